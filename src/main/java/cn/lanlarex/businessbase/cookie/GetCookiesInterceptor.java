@@ -1,0 +1,152 @@
+package cn.lanlarex.businessbase.cookie;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import cn.lanlarex.businessbase.session.CartStore;
+import cn.lanlarex.businessbase.session.WebCookieManager;
+import cn.lanlarex.www.utils.LogUtils;
+import cn.lanlarex.www.utils.SPUtils;
+
+import e.c.b_2;
+import e.c.g;
+import e.e_2;
+import e.k;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+//接收cookie
+public class GetCookiesInterceptor implements Interceptor {
+    private Context context;
+
+    public GetCookiesInterceptor(Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        // The response is returned unchanged; the steps below only read its headers.
+        Response originalResponse = chain.proceed(chain.request());
+        // The wuid step runs when a Set-Cookie header, a Cookie header or a JSESSIONID value is
+        // present.
+        if (originalResponse != null && (!originalResponse.headers("Set-Cookie").isEmpty() || !originalResponse.headers("Cookie").isEmpty() || !TextUtils.isEmpty(extractSessionId(originalResponse)))) {
+            e_2.a(new e_2.a_2() {
+                @Override
+                public void call(Object o) {
+                    subscribeResponse((k<? super Response>) o);
+                }
+
+                // Emits the single response once and then completes.
+                public void subscribeResponse(k<? super Response> subscriber) {
+                    subscriber.onNext(originalResponse);
+                    subscriber.onCompleted();
+                }
+            }).a(new g() {
+                @Override
+                public Object call(Object o) {
+                    return resolveCookie((Response) o);
+                }
+
+                // Lookup order is wuid from Set-Cookie, then wuid from Cookie, then JSESSIONID.
+                // Returns null when none of them yields a value.
+                public String resolveCookie(Response response) {
+                    //解析Set-Cookie 获取wuid
+                    String value = extractCookie(response.headers("Set-Cookie"));
+                    if (TextUtils.isEmpty(value)) {
+                        value = extractCookie(response.headers("Cookie"));
+                    }
+                    //解析JSESSIONID 获取 JSESSIONID
+                    if (TextUtils.isEmpty(value)) {
+                        return extractSessionId(response);
+                    }
+                    return value;
+                }
+            }).a(new b_2() {
+                @Override
+                public void call(Object o) {
+                    saveCookie((String) o);
+                }
+
+                // Overwrites the value that SetCookieInterceptor sends on the next request.
+                public void saveCookie(String cookie) {
+                    LogUtils.d("GetCookiesInterceptor", "cookie saved");
+                    SPUtils.put(context, "CookieFile", WebCookieManager.wuidKey, cookie);
+                }
+            });
+        }
+        //解析商城Cookie
+        if (originalResponse != null && !originalResponse.headers("cart").isEmpty()) {
+            // Only the first "cart" header is stored; any later ones are ignored.
+            e_2.a(originalResponse.headers("cart").get(0)).a(new b_2() {
+                @Override
+                public void call(Object o) {
+                    saveCartCookie((String) o);
+                }
+
+                public void saveCartCookie(String cartCookie) {
+                    LogUtils.d("GetCookiesInterceptor", "cartCookie saved");
+                    CartStore.getInstance().saveCart("cartHttp", cartCookie);
+                }
+            });
+        }
+        return originalResponse;
+    }
+
+    /**
+     * Only the first header entry is inspected. Returns the first non-empty value whose name
+     * equals the wuid key exactly, e.g. "<wuidKey>=abc;Path=/" gives "abc". Otherwise returns
+     * null.
+     */
+    private String extractCookie(List<String> setCookies) {
+        //从第一条cookie中取出wuid的值
+        if (setCookies != null && setCookies.size() > 0 && !TextUtils.isEmpty(setCookies.get(0))) {
+            String setCookie = setCookies.get(0);
+            if (!TextUtils.isEmpty(setCookie) && setCookie.contains(WebCookieManager.wuidKey)) {
+                String[] cookies = setCookie.split(";");
+                for (int i = 0; i < cookies.length; i++) {
+                    String[] cookieStr = cookies[i].split("=");
+                    if (!TextUtils.isEmpty(cookieStr[0]) && TextUtils.equals(cookieStr[0], WebCookieManager.wuidKey)) {
+                        String cookieVal = cookieStr.length > 1 ? cookieStr[1] : null;
+                        if (!TextUtils.isEmpty(cookieVal)) {
+                            return cookieVal;
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Returns everything after the first "JSESSIONID=" in the string. Returns null when any link
+     * in the chain is null or the marker is absent.
+     */
+    private String extractSessionId(Response response) {
+        if (response == null) {
+            return null;
+        }
+        if (response.i() == null) {
+            return null;
+        }
+        if (response.i().a() == null) {
+            return null;
+        }
+
+        String result = response.i().a().a().toString();
+
+        if (result.contains("JSESSIONID=")) {
+            //解析response中的id信息
+            result = result.substring(result.indexOf("JSESSIONID=") + "JSESSIONID=".length());
+        } else {
+            //不含有JSESSIONID，返回null
+            return null;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,39 @@
+package cn.lanlarex.businessbase.webview;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class WebBaseActivity$3
+  implements TextView.OnEditorActionListener
+{
+  final WebBaseActivity activity;
+
+  WebBaseActivity$3(WebBaseActivity paramWebBaseActivity) {
+    this.activity = paramWebBaseActivity;
+  }
+  
+  @Override
+  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // 4 is the IME "send" action
+    if (paramInt == 4)
+    {
+      // Only the send action is consumed; other actions return false and keep their default
+      // handling.
+      Intent localIntent = new Intent();
+      localIntent.putExtra("inputTextContent", this.activity.inputEdit.getText().toString());
+      if (this.activity.webFragment != null)
+      {
+        // The typed text reaches every web callback handler as a result with RESULT_OK (-1) for
+        // request code 13.
+        this.activity.webFragment.dispatchActivityResult(13, -1, localIntent);
+        this.activity.webFragment.notifyInputContext();
+      }
+      // Message 15 is sent even when no web fragment is bound.
+      this.activity.handler.sendEmptyMessage(15);
+      return true;
+    }
+    return false;
+  }
+}

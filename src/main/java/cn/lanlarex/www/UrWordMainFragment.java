@@ -1,0 +1,7 @@
+package cn.lanlarex.www;
+
+/**
+ * 首页
+ */
+public class UrWordMainFragment extends LanlaRexBaseFragment {
+}

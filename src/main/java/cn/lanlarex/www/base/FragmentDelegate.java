@@ -1,0 +1,32 @@
+package cn.lanlarex.www.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import cn.lanlarex.businessbase.base.FragmentBridgeManager;
+
+/**
+ * Keeps its fragment but does no work in any lifecycle callback.
+ */
+class FragmentDelegate implements FragmentBridgeManager.FragmentBridge {
+    private Fragment fragment;
+
+    FragmentDelegate() {
+    }
+
+    public void attach(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+}

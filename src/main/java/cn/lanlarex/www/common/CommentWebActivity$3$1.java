@@ -1,0 +1,22 @@
+package cn.lanlarex.www.common;
+
+class CommentWebActivity$3$1 implements Runnable {
+	
+	CommentWebActivity$3$1(CommentWebActivity$3 client, int progress) {
+		this.client = client;
+		this.progress = progress;
+	}
+
+	public void run() {
+		// Below 100 the bar is updated. At 100 it is hidden (8 is View.GONE) and nothing here
+		// shows it again for later pages.
+		if (progress < 100) {
+			client.activity.progressBar.setProgress(progress);
+		} else {
+			client.activity.progressBar.setVisibility(8);
+		}
+	}
+	
+	private final CommentWebActivity$3 client;
+	private final int progress;
+}

@@ -1,0 +1,13 @@
+package cn.lanlarex.www.db;
+
+import android.support.v4.content.FileProvider;
+
+/**
+ * Empty subclass so a separate FileProvider can be declared under its own name.
+ */
+public class DownLoadFileProvider extends FileProvider
+{
+    public DownLoadFileProvider()
+    {
+    }
+}

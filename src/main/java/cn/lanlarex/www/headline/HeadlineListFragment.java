@@ -1,0 +1,85 @@
+package cn.lanlarex.www.headline;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.LanlaRexBaseFragment;
+import cn.lanlarex.www.model.HeadlineListResults;
+import cn.lanlarex.www.service.ApiRequest;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+/**
+ * Headline list with pull to refresh. When the reply holds no results, the list is hidden and a
+ * no-data view is shown.
+ */
+public class HeadlineListFragment extends LanlaRexBaseFragment {
+	public static final String TAG = HeadlineListFragment.class.getSimpleName();
+
+	HeadlineListResults results;
+	FragmentHandler handler;
+
+	private HeadlineAdapter adapter;
+	private PullToRefreshListView listView;
+	private LinearLayout noDataLayout;
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+
+		// Created before loadData, because the reply callback posts through this handler.
+		handler = new FragmentHandler(this);
+		initViews();
+		loadData();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		return super.inflateView(inflater, container, R.layout.headline_list_fragment);
+	}
+
+	private void initViews() {
+		noDataLayout = (LinearLayout) findViewById(R.id.headline_list_no_data_layout);
+		listView = (PullToRefreshListView) findViewById(R.id.headline_list);
+
+		listView.setOnRefreshListener(new HeadlineListFragment$1(this));
+	}
+
+	final void loadData() {
+		new ApiRequest(getActivity(), new HeadlineListFragment$2(this)).getHeadlineList();
+	}
+
+	/**
+	 * Shows the loaded headlines. If results or its list is null, it shows the no-data view and
+	 * returns early.
+	 */
+	final void refreshList() {
+		listView.k();
+
+		if(results != null && results.getResults() != null ) {
+			listView.setVisibility(View.VISIBLE);
+			noDataLayout.setVisibility(View.GONE);
+		} else {
+			listView.setVisibility(View.GONE);
+			noDataLayout.setVisibility(View.VISIBLE);
+			return;
+		}
+
+		// The adapter and click listener are set up only on the first reply that has results.
+		// Later calls only notify the existing adapter.
+		if (adapter == null) {
+			adapter = new HeadlineAdapter(getActivity(), results.getResults(), (ListView) listView.getRefreshableView());
+			((ListView) listView.getRefreshableView()).setAdapter(adapter);
+
+			((ListView) listView.getRefreshableView()).setOnItemClickListener(new HeadlineListFragment$3(this));
+		}
+
+		adapter.notifyDataSetChanged();
+
+	}
+}

@@ -1,0 +1,20 @@
+package cn.lanlarex.www.jumpBeans;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.company.activity.CompanyCreateActivity;
+
+/**
+ * Flags the jump as needing login before opening company creation.
+ */
+public class JumpTocompany_create extends JumpLanlarexVo {
+
+    @Override
+    protected Intent jump(Context context, String url, boolean isPush) {
+        setLogin(true);
+        return new Intent(context, CompanyCreateActivity.class);
+    }
+
+
+}

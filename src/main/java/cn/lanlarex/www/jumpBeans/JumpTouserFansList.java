@@ -1,0 +1,16 @@
+package cn.lanlarex.www.jumpBeans;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.personal.activity.FansListActivity;
+
+public class JumpTouserFansList extends JumpLanlarexVo {
+
+    @Override
+    protected Intent jump(Context context, String url, boolean isPush) {
+        // Opens the fans list with no extras; the link and push flag are not read.
+        Intent i = new Intent(context, FansListActivity.class);
+        return i;
+    }
+}

@@ -1,0 +1,318 @@
+package cn.lanlarex.www.manager.api;
+
+import java.util.Map;
+
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.urhttp.RetrofitManager;
+
+/**
+ * Thin wrapper over RentService. Methods taking a Map pass it through unchanged, so callers must
+ * include the common parameters themselves, e.g. via CommonParams.createCommonParams(). The other
+ * methods build the map here.
+ */
+public class RentManager {
+    private String TAG = "RentManager";
+
+    /**
+     * volatile is required for the double-checked lock. Without it, another thread could see a
+     * non-null reference before the constructor has finished.
+     */
+    private volatile static RentManager instance;
+    private RentService service;
+
+    //单例 volatile双检查锁
+    private RentManager() {
+        service = RetrofitManager.getInstance().retrofit.create(RentService.class);
+    }
+
+
+    /**
+     * The outer check skips the lock once the instance exists. The inner check stops two threads
+     * that both passed the first check from creating two instances.
+     */
+    public static RentManager getInstance() {
+        if (instance == null) {
+            synchronized (RentManager.class) {
+                if (instance == null) {
+                    instance = new RentManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public e.e reserveMeetingRoom(Map<String, String> params) {
+        return service.reserveMeetingRoom(params);
+    }
+
+    public e.e getMeetingRoomList(Map<String, String> params) {
+        return service.getMeetingRoomList(params);
+    }
+
+    public e.e computeRentAmount(Map<String, String> params) {
+        return service.computeAmount(params);
+    }
+
+    public e.e getWorkstageList(Map<String, String> params) {
+        return service.getWorkstageList(params);
+    }
+
+    public e.e searchWorkstage(Map<String, String> params) {
+        return service.searchWorkstage(params);
+    }
+
+    public e.e getCouponPage(Map<String, String> params) {
+        return service.getMeetingRoomCouponPage(params);
+    }
+
+    public e.e getRecommendCoupon(Map<String, String> params) {
+        return service.getStationCouponPage(params);
+    }
+
+    public e.e createOrderAndPay(Map<String, String> params) {
+        return service.getRecommendCoupon(params);
+    }
+
+    /**
+     * orderTimeLength is sent via String.valueOf(float), so 1.5f becomes "1.5" and 2f becomes
+     * "2.0".
+     */
+    public e.e reserveByTime(int meetingRoomId, String startTime, float orderTimeLength) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("meetingRoomId", String.valueOf(meetingRoomId));
+        params.put("startTime", startTime);
+        params.put("orderTimeLength", String.valueOf(orderTimeLength));
+        return service.getMeetingRoomTimeLimit(params);
+    }
+
+    /**
+     * Same encoding as reserveByTime, plus companyId as a decimal string.
+     */
+    public e.e reserveByTimeCompany(int meetingRoomId, String startTime, float orderTimeLength, int companyId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("meetingRoomId", String.valueOf(meetingRoomId));
+        params.put("startTime", startTime);
+        params.put("orderTimeLength", String.valueOf(orderTimeLength));
+        params.put("companyId", String.valueOf(companyId));
+        return service.getMeetingRoomCompanyLimit(params);
+    }
+
+    public e.e getOrderList(Map<String, String> params) {
+        return service.createOrderAndPay(params);
+    }
+
+    public e.e getMeetingPayment(Map<String, String> params) {
+        return service.getMeetingPayment(params);
+    }
+
+
+    public e.e getActivityPayment(Map<String, String> params) {
+        return service.getActivityPayment(params);
+    }
+
+    public e.e getAllStations(Map<String, String> params) {
+        return service.rentPay(params);
+    }
+
+    public e.e getPayingOrder(Map<String, String> params) {
+        return service.checkRentPaying(params);
+    }
+
+    public e.e payActivity(Map<String, String> params) {
+        return service.notifyPaying(params);
+    }
+
+    public e.e getStationList(Map<String, String> params) {
+        return service.payRentOrder(params);
+    }
+
+    public e.e getStationInfo(Map<String, String> params) {
+        return service.getRentOrderList(params);
+    }
+
+    public e.e getStationCouponPage(Map<String, String> params) {
+        return service.getRentOrderInfo(params);
+    }
+
+    public e.e payRentOrder(Map<String, String> params) {
+        return service.cancelRentOrder(params);
+    }
+
+    public e.e getRentOrderList(Map<String, String> params) {
+        return service.getMeetingRoomOrderList(params);
+    }
+
+    public e.e getRentOrderInfo(Map<String, String> params) {
+        return service.getVisitList(params);
+    }
+
+    public e.e getPayingStatus(Map<String, String> params) {
+        return service.agreeVisit(params);
+    }
+
+    public e.e notifyPaying(Map<String, String> params) {
+        return service.refuseVisit(params);
+    }
+
+    public e.e payOrder(Map<String, String> params) {
+        return service.getBookingVisitList(params);
+    }
+
+    /**
+     * orderId is sent as its decimal string.
+     */
+    public e.e cancelMeetingRoomOrder(int orderId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("orderId", String.valueOf(orderId));
+        return service.cancelMeetingRoomOrder(params);
+    }
+
+    /**
+     * A null reason puts a null value in the query map, which Retrofit rejects when it builds the
+     * request.
+     */
+    public e.e askCancelMeetingRoomOrder(int orderId, String reason) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("orderId", String.valueOf(orderId));
+        params.put("reason", reason);
+        return service.askCancelMeetingRoomOrder(params);
+    }
+
+    public e.e cancelRentOrder(Map<String, String> params) {
+        return service.queryPaying(params);
+    }
+
+    public e.e getRentOrderDetail(Map<String, String> params) {
+        return service.getMeetingRoomOrderDetail(params);
+    }
+
+    public e.e getVisitList(Map<String, String> params) {
+        return service.prePay(params);
+    }
+
+    public e.e agreeVisit(Map<String, String> params) {
+        return service.saveMeetingUser(params);
+    }
+
+    public e.e getOrderDetail(Map<String, String> params) {
+        return service.getOrderDetail(params);
+    }
+
+    public e.e applyLeaseRefund(Map<String, String> params) {
+        return service.applyLeaseRefund(params);
+    }
+
+    public e.e getRefundList() {
+        Map<String, String> params = CommonParams.createCommonParams();
+        return service.getMeetingWorkStageList(params);
+    }
+
+    public e.e getRentStatus() {
+        Map<String, String> params = CommonParams.createCommonParams();
+        return service.getAllStations(params);
+    }
+
+    /**
+     * typeId is sent as currentPageNo, so it acts as a page number. refundOrderType "1" separates
+     * this call from getNewRefundListV2 on the same path.
+     */
+    public e.e getRefundListByType(int typeId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("refundOrderType", "1");
+        params.put("currentPageNo", String.valueOf(typeId));
+        return service.getMeetingRoomRefundList(params);
+    }
+
+    /**
+     * Only the page number is sent; no refundOrderType is added.
+     */
+    public e.e getNewRefundList(int typeId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("currentPageNo", String.valueOf(typeId));
+        return service.getRentRefundList(params);
+    }
+
+    /**
+     * Same endpoint path as getRefundListByType, with refundOrderType "2".
+     */
+    public e.e getNewRefundListV2(int typeId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("refundOrderType", "2");
+        params.put("currentPageNo", String.valueOf(typeId));
+        return service.getMeetingRoomRefundListV2(params);
+    }
+
+    /**
+     * typeId is sent as currentPageNo here as well.
+     */
+    public e.e getMemberRefund(int typeId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("currentPageNo", String.valueOf(typeId));
+        return service.getMemberPackageRefund(params);
+    }
+
+    public e.e getRefundDetail(String refundId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("refundId", refundId);
+        return service.getMeetingRoomRefundDetail(params);
+    }
+
+    public e.e getRefundInfo(String refundId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("refundId", refundId);
+        return service.getRentRefundInfo(params);
+    }
+
+    public e.e getStationsByCity(String allowControl, int cityCode) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("date", allowControl);
+        params.put("cityCode", String.valueOf(cityCode));
+        return service.getStationList(params);
+    }
+
+    /**
+     * date is passed through unchanged, and stationId as its decimal string.
+     */
+    public e.e getStationsByDate(String date, int stationId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("date", date);
+        params.put("stationId", String.valueOf(stationId));
+        return service.getStationInfo(params);
+    }
+
+    public e.e getCycleList() {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("orderId", "100457");
+        return service.getLeaseCycleList(params);
+    }
+
+    /**
+     * typeId is sent as the page number.
+     */
+    public e.e getLeaseRefundList(int typeId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("currentPageNo", String.valueOf(typeId));
+        return service.getLeaseRefundList(params);
+    }
+
+    public e.e getLeaseRefundInfo(int id) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("id", String.valueOf(id));
+        return service.getLeaseRefundInfo(params);
+    }
+
+    /**
+     * The id is sent under the key "refundInfoId", not "id".
+     */
+    public e.e getDeskRefundList(int id) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("refundInfoId", String.valueOf(id));
+        return service.getDeskRefundList(params);
+    }
+
+    public e.e getLeaseRefundOther(int id) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("id", String.valueOf(id));
+        return service.getLeaseRefundOther(params);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.personal.activity.PerfectInfoActivity;
+
+/**
+ * Opens PerfectInfoActivity without calling setLogin; url and isLaunch are unused.
+ */
+public class JumpToPerfectInfo extends JumpLanlarexVo {
+
+    @Override
+    protected Intent jump(Context context, String url, boolean isLaunch) {
+        return new Intent(context, PerfectInfoActivity.class);
+    }
+}

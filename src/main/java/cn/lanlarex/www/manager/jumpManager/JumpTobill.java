@@ -1,0 +1,16 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.personal.activity.MyBillActivity;
+
+/**
+ * Opens MyBillActivity without calling setLogin; url and isLaunch are unused.
+ */
+public class JumpTobill extends JumpLanlarexVo {
+    @Override
+    protected Intent jump(Context context, String url, boolean isLaunch) {
+        return new Intent(context, MyBillActivity.class);
+    }
+}

@@ -1,0 +1,18 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.company.activity.CompanyClaimActivity;
+
+/**
+ * Opens CompanyClaimActivity after setLogin(true); url and isLaunch are unused.
+ */
+public class JumpTocompany_claimCompany extends JumpLanlarexVo {
+    @Override
+
+    protected Intent jump(Context context, String url, boolean isLaunch) {
+        setLogin(true);
+        return new Intent(context, CompanyClaimActivity.class);
+    }
+}

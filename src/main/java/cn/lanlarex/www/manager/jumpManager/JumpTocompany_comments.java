@@ -1,0 +1,17 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.discuss.activity.CompanyDiscussListActivity;
+
+/**
+ * Opens CompanyDiscussListActivity after setLogin(true); url and isLaunch are unused.
+ */
+public class JumpTocompany_comments extends JumpLanlarexVo {
+    @Override
+    protected Intent jump(Context context, String url, boolean isLaunch) {
+        setLogin(true);
+        return new Intent(context,CompanyDiscussListActivity.class);
+    }
+}

@@ -1,0 +1,16 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.home.InfoCreateActivity;
+
+/**
+ * Opens InfoCreateActivity after setLogin(true); url and isLaunch are unused.
+ */
+public class JumpTocompany_publishComment extends JumpLanlarexVo {
+    @Override
+    protected Intent jump(Context context, String url, boolean isLaunch) {
+        setLogin(true);
+        return new Intent(context, InfoCreateActivity.class);    }
+}

@@ -1,0 +1,17 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.brarevio.feed2.activity.FeedDetailActivity;
+
+/**
+ * Opens FeedDetailActivity after setLogin(true) with no id extra, and the url is not parsed.
+ */
+public class JumpTofeedDetails extends JumpLanlarexVo {
+    @Override
+    protected Intent jump(Context context, String url, boolean isLaunch) {
+        setLogin(true);
+        return new Intent(context, FeedDetailActivity.class);
+    }
+}

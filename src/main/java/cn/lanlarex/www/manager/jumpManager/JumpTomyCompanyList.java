@@ -1,0 +1,15 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
+
+public class JumpTomyCompanyList extends JumpLanlarexVo {
+
+    @Override
+    protected Intent jump(Context context, String tag, boolean isPushJump) {
+        setLogin(true);
+        return new Intent(context, CompanyListActivity.class);
+    }
+}

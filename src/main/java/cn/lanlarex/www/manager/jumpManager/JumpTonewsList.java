@@ -1,0 +1,20 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.MainActivity;
+
+public class JumpTonewsList extends JumpLanlarexVo {
+
+
+    @Override
+    protected Intent jump(Context context, String tag, boolean isPushJump) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("ToMain", 0);
+        intent.putExtra("ToChild", 3);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        return intent;
+    }
+
+}

@@ -1,0 +1,18 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.home.WifiAuthActivity;
+
+public class JumpTowifi extends JumpLanlarexVo {
+
+
+    @Override
+    protected Intent jump(Context context, String tag, boolean isPushJump) {
+        setLogin(true);
+        Intent intent = new Intent(context, WifiAuthActivity.class);
+        return intent;
+    }
+
+}

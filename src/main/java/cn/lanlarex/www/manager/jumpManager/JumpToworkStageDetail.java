@@ -1,0 +1,13 @@
+package cn.lanlarex.www.manager.jumpManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.lanlarex.www.ui.buy.activity.LongRentWorkstageDetailActivity;
+
+public class JumpToworkStageDetail extends JumpLanlarexVo {
+    @Override
+    protected Intent jump(Context context, String tag, boolean isPushJump) {
+        return new Intent(context, LongRentWorkstageDetailActivity.class);
+    }
+}

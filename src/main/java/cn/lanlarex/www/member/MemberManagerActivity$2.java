@@ -1,0 +1,22 @@
+package cn.lanlarex.www.member;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class MemberManagerActivity$2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final MemberManagerActivity activity;
+
+    MemberManagerActivity$2(MemberManagerActivity activity1) {
+        activity = activity1;
+    }
+
+    public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+        // Stamps the pull header with the current time before reloading. refresh restarts from
+        // page 1 and drops loaded rows.
+        String s = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), 0x80011);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        activity.refresh();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.lanlarex.www.member;
+
+import cn.lanlarex.www.model.ReturnValue;
+import cn.lanlarex.www.service.ResponseCallback;
+
+import com.google.gson.Gson;
+
+class MemberManagerActivity$5 implements ResponseCallback {
+    final MemberManagerActivity activity;
+
+    MemberManagerActivity$5(MemberManagerActivity activity1) {
+        activity = activity1;
+    }
+
+    public void onFailure(Exception exception) {
+        // On failure the loading indicator is hidden and message 4 is posted. The row stays and
+        // selectedIndex keeps its value.
+        activity.hideLoading();
+        activity.handler14.obtainMessage(4).sendToTarget();
+    }
+
+    public void onSuccess(String s) {
+        activity.deleteResult = (ReturnValue) (new Gson()).fromJson(s, ReturnValue.class);
+        activity.handler14.obtainMessage(3).sendToTarget();
+    }
+}

@@ -1,0 +1,24 @@
+package cn.lanlarex.www.message;
+
+import android.text.format.DateUtils;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class MessageListFragment$1 implements PullToRefreshBase.OnRefreshListener<ListView> {
+    final MessageListFragment fragment;
+
+    MessageListFragment$1(MessageListFragment fragment1) {
+        fragment = fragment1;
+    }
+
+    public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+        String s = DateUtils.formatDateTime(fragment.getAppContext(), System.currentTimeMillis(), 0x80011);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        // Resetting page and clearing the list first makes loadMessages fetch page 1 again instead
+        // of appending to old rows.
+        fragment.page = 0;
+        fragment.messages.clear();
+        fragment.loadMessages();
+    }
+}

@@ -1,0 +1,22 @@
+package cn.lanlarex.www.thirdshare;
+
+import android.view.View;
+
+/**
+ * Cancel button handler. It closes the popup without sharing.
+ */
+class ThirdSharePopActivity$1
+  implements View.OnClickListener
+{
+  final ThirdSharePopActivity activity;
+
+  ThirdSharePopActivity$1(ThirdSharePopActivity paramThirdSharePopActivity) {
+    activity = paramThirdSharePopActivity;
+  }
+  
+  @Override
+  public void onClick(View arg0)
+  {
+    activity.finish();
+  }
+}

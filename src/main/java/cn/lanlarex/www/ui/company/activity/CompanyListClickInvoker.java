@@ -1,0 +1,20 @@
+package cn.lanlarex.www.ui.company.activity;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class CompanyListClickInvoker extends AroundClosure {
+    public CompanyListClickInvoker(Object[] obj) {
+        super(obj);
+    }
+
+    @Override
+    public Object run(Object[] obj) {
+        // state holds the activity, the clicked view and the join point, in that order.
+        Object[] args = state;
+        CompanyListActivity.handleClick((CompanyListActivity) args[0], (View) args[1], (JoinPoint) args[2]);
+        return null;
+    }
+}

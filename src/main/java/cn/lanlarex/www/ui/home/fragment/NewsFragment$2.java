@@ -1,0 +1,24 @@
+package cn.lanlarex.www.ui.home.fragment;
+
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.urhttp.bean.HttpResponse;
+import cn.lanlarex.www.ui.home.models.NewsVo;
+
+import java.util.List;
+
+/**
+ * Load callback for news pages. A successful response goes to the fragment's onLoadSuccess.
+ */
+class NewsFragment$2 extends LoadListFragment<NewsVo>.ErrorCallback<HttpResponse<List<NewsVo>>> {
+    final NewsFragment fragment;
+
+    NewsFragment$2(NewsFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(HttpResponse<List<NewsVo>> response) {
+        this.fragment.onLoadSuccess(response);
+    }
+}

@@ -1,0 +1,74 @@
+package cn.lanlarex.www.ui.home.fragment;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.urhttp.bean.HttpResponse;
+import cn.lanlarex.www.manager.api.HomeManager;
+import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.ui.home.adapter.NewsAdapter;
+import cn.lanlarex.www.ui.home.models.NewsVo;
+import cn.lanlarex.www.ui.utility.WebActivity;
+
+import com.google.gson.reflect.TypeToken;
+
+import http.ApiCall;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Paged news list. Tapping an item opens its detail URL in WebActivity.
+ */
+public class NewsFragment extends LoadListFragment<NewsVo> {
+
+
+    private NewsAdapter adapter3;
+
+    @Override
+    protected void loadData(int page) {
+        // The anonymous TypeToken subclass keeps the full generic type, so Gson can parse the list
+        // inside HttpResponse.
+        Type type = new TypeToken<HttpResponse<List<NewsVo>>>() {
+        }.getType();
+        getParentActivity().http(createCallback(page), type, new NewsFragment$2(this));
+    }
+
+    @Override
+    protected LoadListFragment.BaseListAdapter createAdapter() {
+        adapter3 = new NewsAdapter();
+        adapter3.setItemListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick2(int position) {
+
+                // Ignores positions at or beyond the item count.
+                if (position >= adapter3.getItemCount()) {
+                    return;
+                }
+                Intent intent = new Intent(getActivity(), WebActivity.class);
+                intent.putExtra("url", adapter3.getItem(position).getDetailsUrl());
+                startActivity(intent);
+            }
+
+            @Override
+            public boolean onItemLongClick(int position) {
+                // Returning false leaves long clicks unhandled.
+                return false;
+            }
+        });
+        return adapter3;
+    }
+
+    @Override
+    protected ApiCall createCallback(int nowPage) {
+        return HomeManager.getInstance().getListByPage(nowPage);
+    }
+
+    @Override
+    protected View createHeaderView(LayoutInflater inflater) {
+        // Null means the list has no header.
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package cn.lanlarex.www.ui.medal;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.urhttp.RetrofitManager;
+
+import call.ApiCall;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public class MedalApi {
+
+    /**
+     * Double-checked locking: volatile makes a thread that skips the lock see a fully built
+     * instance, never a half-constructed one.
+     */
+    private static volatile MedalApi instance;
+    /**
+     * The service proxy is created once, from the shared Retrofit instance, when the singleton is
+     * first built.
+     */
+    private MedalService service = RetrofitManager.getInstance().retrofit.create(MedalService.class);
+
+
+    private MedalApi() {}
+
+    public static MedalApi getInstance() {
+        if (instance == null) {
+            synchronized (MedalApi.class) {
+                if (instance == null) {
+                    instance = new MedalApi();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public ApiCall fetchMedals() {
+        // Every medal request sends the same common query parameters.
+        Map<String, String> map = CommonParams.createCommonParams();
+        ApiCall<String> call = service.getMedals(map);
+        return call;
+    }
+
+    public ApiCall fetchUnreadMedals() {
+        Map<String, String> map = CommonParams.createCommonParams();
+        ApiCall<String> call = service.getUnreadMedals(map);
+        return call;
+    }
+
+    public void attach(BaseActivity activity) {
+    }
+
+    interface MedalService {
+        @GET("gateway/task/task/medal/v1/getmedals")
+        ApiCall<String> getMedals(@QueryMap Map<String, String> params);
+
+        @GET("gateway/task/task/medal/v1/getunreadmedals")
+        ApiCall<String> getUnreadMedals(@QueryMap Map<String, String> params);
+    }
+}

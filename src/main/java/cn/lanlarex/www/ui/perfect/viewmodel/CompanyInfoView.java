@@ -1,0 +1,17 @@
+package cn.lanlarex.www.ui.perfect.viewmodel;
+
+/**
+ * CompanyInfoViewModel.save calls isFormValid first and sends nothing when it returns false.
+ */
+public interface CompanyInfoView extends PerfectViewModel.ParamsProvider{
+
+    void handleFragmentBackPressed();
+
+    void showIndustry();
+
+    void showScale();
+
+    void showAddress();
+
+    boolean isFormValid();
+}

@@ -1,0 +1,11 @@
+package cn.lanlarex.www.ui.perfect.viewmodel;
+
+/**
+ * MoreInfoViewModel takes this as its ParamsProvider, and its getParams(true) feeds the
+ * company-info save.
+ */
+public interface MoreInfoView extends PerfectViewModel.ParamsProvider{
+    void handleFragmentBackPressed();
+
+    void showExtraFields();
+}

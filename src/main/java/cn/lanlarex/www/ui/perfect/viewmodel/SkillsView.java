@@ -1,0 +1,12 @@
+package cn.lanlarex.www.ui.perfect.viewmodel;
+
+/**
+ * getParams comes from ParamsProvider, which every step screen implements.
+ */
+public interface SkillsView extends PerfectViewModel.ParamsProvider{
+    void handleFragmentBackPressed();
+
+    void showLanguages();
+
+    void showCertificates();
+}

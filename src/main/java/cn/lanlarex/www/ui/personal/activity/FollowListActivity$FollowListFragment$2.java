@@ -1,0 +1,27 @@
+package cn.lanlarex.www.ui.personal.activity;
+
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.urhttp.bean.HttpResponse;
+
+import java.util.List;
+
+class FollowListActivity$FollowListFragment$2 extends LoadListFragment<UserVo>.ErrorCallback<HttpResponse<List<UserVo>>> {
+    final FollowListActivity.FollowListFragment this$1;
+
+    /**
+     * this$1.super() builds ErrorCallback as an inner object of that fragment instance.
+     */
+    FollowListActivity$FollowListFragment$2(FollowListActivity.FollowListFragment this$1) {
+        this$1.super();
+        this.this$1 = this$1;
+    }
+
+    /**
+     * Every response goes straight to the fragment's onLoadResponse, unchanged.
+     */
+    @Override
+    public void onResponse(HttpResponse<List<UserVo>> response) {
+        this.this$1.onLoadResponse(response);
+    }
+}

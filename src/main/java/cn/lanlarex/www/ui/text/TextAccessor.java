@@ -1,0 +1,23 @@
+package cn.lanlarex.www.ui.text;
+
+/**
+ * A simple Accessor
+ */
+public interface TextAccessor{
+    /**
+     * get value
+     */
+    public String getTag();
+    /**
+     * set value
+     */
+    public void setValue(String value);
+
+    /**
+     * Lets the implementer answer a fragment back press with a string result.
+     */
+    String handleFragmentBackPressed();
+
+
+
+}

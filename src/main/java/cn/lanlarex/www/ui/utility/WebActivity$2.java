@@ -1,0 +1,27 @@
+package cn.lanlarex.www.ui.utility;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+class WebActivity$2
+  implements TextView.OnEditorActionListener
+{
+  final WebActivity this$0;
+  
+  WebActivity$2(WebActivity activity)
+  {
+    this$0 = activity;
+  }
+  
+  @Override
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
+  {
+    // 4 即 EditorInfo.IME_ACTION_SEND
+    if (actionId == 4)
+    {
+      this.this$0.sendInput();
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,7 @@
+package com.baidu.cloud.media.player.listener;
+
+/**
+ * Declares no methods, so implementers have nothing to provide.
+ */
+public interface PlayerListener {
+}

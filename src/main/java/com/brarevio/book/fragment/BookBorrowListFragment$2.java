@@ -1,0 +1,26 @@
+package com.brarevio.book.fragment;
+
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.urhttp.bean.HttpResponse;
+
+import com.brarevio.book.model.BookVo;
+
+import java.util.List;
+
+class BookBorrowListFragment$2 extends LoadListFragment<BookVo>.ErrorCallback<HttpResponse<List<BookVo>>> {
+    final BookBorrowListFragment fragment;
+
+    BookBorrowListFragment$2(BookBorrowListFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hands the page to the base class first, then passes the same result list to the registered
+     * BookListCallback.
+     */
+    public void handleResult(HttpResponse<List<BookVo>> results) {
+        this.fragment.onLoadSuccess(results);
+        this.fragment.callback.onBooksLoaded(results.getResult());
+    }
+}

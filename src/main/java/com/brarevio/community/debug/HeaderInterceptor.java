@@ -1,0 +1,32 @@
+package com.brarevio.community.debug;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.Set;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Passes every request on through chain.proceed after the pair "server" = "test" is handed to
+ * builder.a.
+ */
+public class HeaderInterceptor implements Interceptor {
+    private Context context;
+    public HeaderInterceptor(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request.Builder builder = chain.a().f();
+        Set<String> headerNames = chain.a().c().b();
+        for (String headerName : headerNames) {
+            builder.a(headerName, chain.a().a(headerName));
+        }
+        builder.a("server", "test");
+        return chain.proceed(builder.b());
+    }
+}

@@ -1,0 +1,533 @@
+package com.brarevio.community.feed;
+
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Locale;
+
+/**
+ * This is not a snap helper itself. The purpose of this class is to provide
+ * scroll to View behavior with gravity support into RecyclerView
+ *
+ */
+public class GravityHelper {
+    private OrientationHelper verticalHelper;
+    private OrientationHelper horizontalHelper;
+    private boolean snapToEnd;
+    /**
+     * spanCount is only set here, so it stays 1 and scaleBySpan(spanSize) always equals spanSize.
+     */
+    private int gravity, spanCount = 1;
+    private boolean isRtl;
+    /**
+     * Set by each findSnapView call. It is cleared when settling starts or after a report, so
+     * onSnapPosition fires at most once per idle state.
+     */
+    private boolean snapPending;
+    private GravitySnapHelper.SnapPositionListener snapListener;
+    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // Clearing the flag here means a report only happens if findSnapView found a view
+            // after settling began.
+            if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                snapPending = false;
+            }
+            // NO_POSITION is not reported, but the flag is still cleared, so a later idle state
+            // does not retry it.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE && snapPending && snapListener != null) {
+                int position = getSnapPosition(recyclerView);
+                if (position != RecyclerView.NO_POSITION) {
+                    snapListener.onSnapPosition(position);
+                }
+                snapPending = false;
+            }
+        }
+    };
+
+    /**
+     * Creates an instance of GravityHelper
+     *
+     * @param gravity  Use one of the {@link Gravity} constants
+     * @param onlyTop  true - the edge view is still returned as snap view while the last item is visible,
+     *                 false - no snap view is returned in that case
+     * @param listener Notified of the snapped position once scrolling stops, may be null
+     */
+    public GravityHelper(int gravity, boolean onlyTop, GravitySnapHelper.SnapPositionListener listener) {
+        // Only a single constant is accepted. Combined values such as START | TOP fail every check
+        // and are rejected, and so are LEFT and RIGHT.
+        if (gravity != Gravity.START && gravity != Gravity.END && gravity != Gravity.BOTTOM && gravity != Gravity.TOP && gravity != Gravity.CENTER) {
+            throw new IllegalArgumentException("Invalid gravity value. Use START | END | BOTTOM | TOP | CENTER constants");
+        }
+        // onlyTop is stored as snapToEnd and is read only by findStartView and findEndView.
+        this.snapToEnd = onlyTop;
+        this.gravity = gravity;
+        this.snapListener = listener;
+    }
+
+    /**
+     * Prepares the given RecyclerView: clears its OnFlingListener, resolves the layout direction
+     * for START, END and CENTER gravity and, when a listener was given, adds a
+     * RecyclerView.OnScrollListener that reports the snapped position.
+     *
+     * @param recyclerView The RecyclerView to which GravityHelper needs to be attached
+     */
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) {
+        if (recyclerView != null) {
+            // Any fling listener already on the view is removed before GravitySnapHelper calls
+            // super.a.
+            recyclerView.setOnFlingListener(null);
+
+            // isRtl comes from the default Locale at attach time, not from the view. It is not
+            // updated for TOP or BOTTOM, and a later locale change is only seen on the next
+            // attach.
+            if (gravity == Gravity.START || gravity == Gravity.END || gravity == Gravity.CENTER) {
+                isRtl = isRtl();
+            }
+            // The scroll listener is the only reader of snapPending, so it is added only when a
+            // listener was given.
+            if (snapListener != null) {
+                recyclerView.addOnScrollListener(scrollListener);
+            }
+        }
+    }
+
+    /**
+     * Checks if the layout direction is RTL
+     *
+     * @return true if rtl else false
+     */
+    private boolean isRtl() {
+        Locale locale = Locale.getDefault();
+        int ltr = TextUtils.getLayoutDirectionFromLocale(locale);
+        return ltr == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /**
+     * Calculates the amount of scroll necessary in order to align the given targetView
+     * with its column in a grid
+     *
+     * @param layoutManager Layout manager
+     * @param targetView    The view to be snapped
+     * @param horizontal    OrientationHelper of the scroll direction
+     * @return The distance the targetView needs to scroll
+     */
+    private int calculateGridDistance(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper horizontal) {
+        // Example with spanCount 1: position 7 and spanSize 3 give getSpanIndex 2, then 7 - 2 * 3
+        // = 1 and 1 / 3 = 0. So mod is 0, and columnSize equals helper.f().
+        int size = horizontal.f();
+        int columnSize = size / spanCount;
+        int position = layoutManager.d(targetView);
+        int spanSize = 1;
+        if (layoutManager instanceof GridLayoutManager) {
+            spanSize = ((GridLayoutManager) layoutManager).b();
+        }
+        // spanSize is GridLayoutManager.b(), or 1 for other layout managers, and it is the divisor
+        // here just as in getSpanIndex.
+        int mod = (position - getSpanIndex(position, spanSize) * scaleBySpan(spanSize)) / spanSize;
+        mod *= columnSize;
+        return isRtl ? horizontal.b(targetView) - (horizontal.f() - mod)
+                : horizontal.a(targetView) - mod;
+    }
+
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
+        int[] out = new int[2];
+        // Index 0 is always measured with the horizontal helper and index 1 with the vertical one.
+        // An index stays 0 when its check fails.
+        if (layoutManager.f()) {
+            if (gravity == Gravity.START) {
+                out[0] = distanceToStart(targetView, getHorizontalHelper(layoutManager), false);
+            } else if (gravity == Gravity.CENTER) {
+                out[0] = calculateGridDistance(layoutManager, targetView, getHorizontalHelper(layoutManager));
+            } else {
+                out[0] = distanceToEnd(targetView, getHorizontalHelper(layoutManager), false);
+            }
+        } else {
+            out[0] = 0;
+        }
+
+        if (layoutManager.g()) {
+            if (gravity == Gravity.TOP) {
+                out[1] = distanceToStart(targetView, getVerticalHelper(layoutManager), false);
+            } else if (gravity == Gravity.CENTER) {
+                out[1] = calculateGridDistance(layoutManager, targetView, getVerticalHelper(layoutManager));
+            } else {
+                out[1] = distanceToEnd(targetView, getVerticalHelper(layoutManager), false);
+            }
+        } else {
+            out[1] = 0;
+        }
+
+        return out;
+    }
+
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+        View snapView = null;
+        // Only LinearLayoutManager and its subclasses, such as GridLayoutManager, get a snap view;
+        // any other layout manager yields null.
+        if (layoutManager instanceof LinearLayoutManager) {
+            if (gravity == Gravity.CENTER) {
+                if (layoutManager.g()) {
+                    snapView = findCenterView(layoutManager, getVerticalHelper(layoutManager));
+                } else {
+                    snapView = findCenterView(layoutManager, getHorizontalHelper(layoutManager));
+                }
+            } else if (gravity == Gravity.TOP) {
+                snapView = findStartView(layoutManager, getVerticalHelper(layoutManager));
+            } else if (gravity == Gravity.BOTTOM) {
+                snapView = findEndView(layoutManager, getVerticalHelper(layoutManager));
+            } else if (gravity == Gravity.START) {
+                snapView = findStartView(layoutManager, getHorizontalHelper(layoutManager));
+            } else if (gravity == Gravity.END) {
+                snapView = findEndView(layoutManager, getHorizontalHelper(layoutManager));
+            }
+        }
+        // Recorded on every call, so a null result cancels a report that an earlier call had
+        // armed.
+        snapPending = snapView != null;
+        return snapView;
+    }
+
+    /**
+     * Returns the distance of targetView to the start of the RecyclerView
+     *
+     * @param targetView The view to be snapped
+     * @param helper     {@link OrientationHelper} of the scroll direction
+     * @param reverse    Reverse the math for RTL
+     * @return The distance the targetView needs to scroll
+     */
+    private int distanceToStart(View targetView, OrientationHelper helper, boolean reverse) {
+        // In RTL, start and end swap. Passing reverse = true on the inner call stops the two
+        // methods from calling each other again.
+        if (isRtl && !reverse) {
+            return distanceToEnd(targetView, helper, true);
+        } else {
+            return helper.a(targetView) - helper.c();
+        }
+    }
+
+    /**
+     * Returns the distance of targetView to the end of the RecyclerView
+     *
+     * @param targetView The view to be snapped
+     * @param helper     {@link OrientationHelper} of the scroll direction
+     * @param reverse    Reverse the math for RTL
+     * @return The distance the targetView needs to scroll
+     */
+    private int distanceToEnd(View targetView, OrientationHelper helper, boolean reverse) {
+        if (isRtl && !reverse) {
+            return distanceToStart(targetView, helper, true);
+        } else {
+            return helper.b(targetView) - helper.d();
+        }
+    }
+
+    /**
+     * Finds the view which is closest to the center of the RecyclerView.
+     *
+     * @param layoutManager The LayoutManager associated with the attached RecyclerView.
+     * @param helper        The OrientationHelper used to calculate measurements.
+     * @return The view closest to the center of the RecyclerView, if available
+     * OR <code>null</code> if no child views were found
+     */
+    private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+        int childCount = layoutManager.z();
+        // An empty layout has nothing to snap to.
+        if (childCount == 0) {
+            return null;
+        }
+
+        View closestChild = null;
+        final int center;
+        if (layoutManager.v()) {
+            if (isRtl) {
+                center = helper.f() - helper.d() + helper.f() / 2;
+            } else {
+                center = helper.c() + helper.f() / 2;
+            }
+        } else {
+            center = helper.e() / 2;
+        }
+        // Starting at MAX_VALUE makes the first child the initial candidate. The strict < keeps
+        // the earlier child when two are equally close.
+        int absClosest = Integer.MAX_VALUE;
+        for (int i = 0; i < childCount; i++) {
+            final View child = layoutManager.i(i);
+            int childCenter;
+            if (isRtl) {
+                childCenter = helper.f() - helper.b(child) + helper.e(child) / 2;
+            } else {
+                childCenter = helper.a(child) + helper.e(child) / 2;
+            }
+            int absDistanceToCenter = Math.abs(childCenter - center);
+            if (absDistanceToCenter < absClosest) { //We found a closer child
+                absClosest = absDistanceToCenter;
+                closestChild = child;
+            }
+        }
+        return closestChild;
+    }
+
+    /**
+     * Finds the view under the given LayoutManager that is associated with the top or left gravity.
+     *
+     * @param layoutManager Layout manager for the Recycler view instance
+     * @param helper        The OrientationHelper used to calculate measurements.
+     * @return The View that is near the left or top of the RecyclerView,
+     * OR <code>null</code>, if no suitable view could be found
+     */
+    private View findStartView(@NonNull RecyclerView.LayoutManager layoutManager,
+                               @NonNull OrientationHelper helper) {
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
+            boolean isReverse = mLayoutManager.i();
+            int firstChild;
+            // In reversed layouts the roles of o() and q() swap, and the step to the neighbouring
+            // view is subtracted instead of added.
+            if (isReverse) {
+                firstChild = mLayoutManager.q();
+            } else {
+                firstChild = mLayoutManager.o();
+            }
+
+            // A grid steps by b() positions at a time. This is read before the NO_POSITION check.
+            int spanSize = 1;
+            if (layoutManager instanceof GridLayoutManager) {
+                spanSize = ((GridLayoutManager) layoutManager).b();
+            }
+
+            if (firstChild == RecyclerView.NO_POSITION) {
+                return null;
+            }
+
+            View firstChildView = layoutManager.c(firstChild);
+            float visibleChildFraction;
+            if (isRtl) {
+                visibleChildFraction = ((float) (helper.f() - helper
+                        .a(firstChildView))
+                        / helper.e(firstChildView));
+            } else {
+                visibleChildFraction = ((float) helper.b(firstChildView)
+                        / helper.e(firstChildView));
+            }
+            boolean isLastItemVisible;
+            if (isReverse) {
+                isLastItemVisible = mLayoutManager.p()
+                        == 0;
+            } else {
+                isLastItemVisible = mLayoutManager.r()
+                        == layoutManager.J() - 1;
+            }
+
+            // With visibleChildFraction above 0.5 and the end not reached, this view is returned.
+            // At the end, this view is returned only if snapToEnd is set, and null otherwise. In
+            // every other case the view spanSize positions away is returned: for firstChild 6 and
+            // spanSize 3, that is 9, or 3 when reversed.
+            if (visibleChildFraction > 0.5f && !isLastItemVisible) {
+                return firstChildView;
+            } else if (snapToEnd && isLastItemVisible) {
+                return firstChildView;
+            } else if (isLastItemVisible) {
+                return null;
+            } else {
+                return isReverse ? layoutManager.c(firstChild - spanSize) : layoutManager.c(firstChild + spanSize);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Finds the view under the given LayoutManager that is associated with the bottom or right gravity.
+     *
+     * @param layoutManager Layout manager for the Recycler view instance
+     * @param helper        The OrientationHelper used to calculate measurements.
+     * @return The View that is near the bottom or right of the RecyclerView,
+     * OR <code>null</code>, if no suitable view could be found
+     */
+    private View findEndView(@NonNull RecyclerView.LayoutManager layoutManager,
+                             @NonNull OrientationHelper helper) {
+        if (layoutManager instanceof LinearLayoutManager) {
+            LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
+            boolean isReverse = mLayoutManager.i();
+            int lastChild;
+            if (isReverse) {
+                lastChild = mLayoutManager.o();
+            } else {
+                lastChild = mLayoutManager.q();
+            }
+
+            int spanSize = 1;
+            if (layoutManager instanceof GridLayoutManager) {
+                spanSize = ((GridLayoutManager) layoutManager).b();
+            }
+            if (lastChild == RecyclerView.NO_POSITION) {
+                return null;
+            }
+
+            // This mirrors findStartView, and firstChildView holds the view at lastChild. The
+            // neighbour is lastChild - spanSize, or lastChild + spanSize when reversed.
+            View firstChildView = layoutManager.c(lastChild);
+            float visibleChildFraction;
+            if (isRtl) {
+                visibleChildFraction = ((float) (helper
+                        .b(firstChildView))
+                        / helper.e(firstChildView));
+            } else {
+                visibleChildFraction = ((float) (helper.f() - helper
+                        .a(firstChildView))
+                        / helper.e(firstChildView));
+            }
+            boolean isLastItemVisible;
+            if (isReverse) {
+                isLastItemVisible = mLayoutManager.r()
+                        == layoutManager.J() - 1;
+            } else {
+                isLastItemVisible = mLayoutManager.p()
+                        == 0;
+            }
+
+            if (visibleChildFraction > 0.5f && !isLastItemVisible) {
+                return firstChildView;
+            } else if (snapToEnd && isLastItemVisible) {
+                return firstChildView;
+            } else if (isLastItemVisible) {
+                return null;
+            } else {
+                return isReverse ? layoutManager.c(lastChild + spanSize) : layoutManager.c(lastChild - spanSize);
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Returns the position of the item aligned with the gravity edge
+     *
+     * @param recyclerView The attached RecyclerView.
+     * @return The snapped position, or {@link RecyclerView#NO_POSITION}
+     */
+    int getSnapPosition(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+        if (layoutManager instanceof LinearLayoutManager) {
+            // CENTER reports p() only in LTR. In RTL, and for any non-linear layout manager, the
+            // result is NO_POSITION and the scroll listener reports nothing.
+            if (gravity == Gravity.START
+                    || gravity == Gravity.TOP
+                    || (gravity == Gravity.CENTER && !isRtl)) {
+                return ((LinearLayoutManager) layoutManager).p();
+            } else if (gravity == Gravity.END
+                    || gravity == Gravity.BOTTOM) {
+                return ((LinearLayoutManager) layoutManager).r();
+            }
+        }
+        return RecyclerView.NO_POSITION;
+    }
+
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager,
+                                      int velocityX, int velocityY) {
+        View currentView = null;
+        int itemCount = layoutManager.J();
+        // With no items there is no target.
+        if (itemCount == 0) {
+            return RecyclerView.NO_POSITION;
+        }
+        // When g() is true, the f() branch is not used for the view. Every gravity except LTR
+        // CENTER starts from findStartView, END and BOTTOM included.
+        if (layoutManager.g()) {
+            if (gravity == Gravity.CENTER && !isRtl) {
+                currentView = findCenterView(layoutManager, getVerticalHelper(layoutManager));
+            } else {
+                currentView = findStartView(layoutManager, getVerticalHelper(layoutManager));
+            }
+        } else if (layoutManager.f()) {
+            if (gravity == Gravity.CENTER && !isRtl) {
+                currentView = findCenterView(layoutManager, getHorizontalHelper(layoutManager));
+            } else {
+                currentView = findStartView(layoutManager, getHorizontalHelper(layoutManager));
+            }
+        }
+        if (currentView == null) {
+            return RecyclerView.NO_POSITION;
+        }
+        int currentPosition = layoutManager.d(currentView);
+        if (currentPosition == RecyclerView.NO_POSITION) {
+            return RecyclerView.NO_POSITION;
+        }
+
+        int spanSize = 1;
+        if (layoutManager instanceof GridLayoutManager) {
+            spanSize = ((GridLayoutManager) layoutManager).b();
+        }
+        // From here on, currentPosition is a span group index, not an adapter position.
+        currentPosition = getSpanIndex(currentPosition, spanSize);
+        int targetDelta = 0;
+        if (layoutManager.f()) {
+            // This moves one group forward when the velocity is positive in LTR, or not positive
+            // in RTL. A velocity of 0 counts as backward in LTR and forward in RTL.
+            targetDelta = currentPosition + ((velocityX > 0) != isRtl ? 1 : -1);
+
+        }
+        // If both f() and g() hold, this value replaces the horizontal one.
+        if (layoutManager.g()) {
+            targetDelta = currentPosition + ((velocityY > 0) != isRtl ? 1 : -1);
+        }
+        // The group is clamped to the range from 0 to the last group, then scaled back to its
+        // first position. Example: spanSize 3 and position 7 give group 2, and forward makes it 3.
+        // With J() = 10 the last group is 9 / 3 = 3, so the target is 3 * 3 = 9.
+        int targetPosition = Math.min(getSpanIndex(layoutManager.J() - 1, spanSize),
+                Math.max(targetDelta, 0));
+        return scaleBySpan(spanSize) * targetPosition;
+    }
+
+    private OrientationHelper getHorizontalHelper(
+            @NonNull RecyclerView.LayoutManager layoutManager) {
+        // Built from the first layout manager passed in and reused for all later calls, even if a
+        // different one is passed.
+        if (horizontalHelper == null) {
+            horizontalHelper = OrientationHelper.a(layoutManager);
+        }
+        return horizontalHelper;
+    }
+
+    private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
+        // Cached the same way as the horizontal helper.
+        if (verticalHelper == null) {
+            verticalHelper = OrientationHelper.b(layoutManager);
+        }
+        return verticalHelper;
+    }
+
+    /**
+     * The method calculates the span index which defines if the position is under the same span
+     * group.
+     *
+     * @param position The position to check span index for
+     * @param spanSize The span count of the grid
+     * @return int The position divided by the scaled span size
+     */
+    private int getSpanIndex(int position, int spanSize) {
+        // Integer division truncates, so position 7 with spanSize 3 gives 2. A spanSize of 0 makes
+        // this throw ArithmeticException.
+        return position / scaleBySpan(spanSize);
+    }
+
+    /**
+     * Scales the given span size by spanCount.
+     *
+     * @param spanSize The span count of the grid
+     * @return the number of positions in one span group
+     */
+    private int scaleBySpan(int spanSize) {
+        return spanSize * spanCount;
+    }
+}

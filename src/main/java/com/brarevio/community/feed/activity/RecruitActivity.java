@@ -1,0 +1,99 @@
+package com.brarevio.community.feed.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.base.FragmentTabAdapter;
+
+import com.brarevio.community.AppResources.Id;
+import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.AppResources.string;
+import com.brarevio.community.feed.fragment.QtsWebFragment;
+import com.brarevio.community.feed.fragment.RecruitFeedFragment;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.util.ArrayList;
+
+/**
+ * 招聘主页
+ */
+public class RecruitActivity extends BaseActivity {
+
+    private SlidingTabLayout tabLayout;
+    private ViewPager viewPager;
+
+    private ArrayList<Fragment> fragments12 = new ArrayList<>();
+
+    /**
+     * Five titles: the first four go with tabTypes, the last with the web page.
+     */
+    private static final int[] tabTitles = {string.all, string.recruit_type_quanzhi, string.recruit_type_jianzhi,
+            string.recruit_type_shixi, string.recruit_type_qts};
+    /**
+     * One type for each list tab: 0, 1, 2 and 16, in title order.
+     */
+    private static final int[] tabTypes = {0, 1, 2, 16};
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutRes.activity_recruit);
+        initContent();
+    }
+
+    @Override
+    public void initContent() {
+        tabLayout = findViewById(Id.tabLayout);
+        viewPager = findViewById(Id.viewpager);
+        setHeadTitleRes(string.demand_title_recruit);
+        handleFragmentBackPressed();
+        setupViewPager();
+        bindTabLayout();
+    }
+
+    private void handleFragmentBackPressed() {
+        // Loops titles.length - 1 = 4 times, reading tabTypes[0..3]; a new list tab needs both a
+        // title and a type.
+        for (int i = 0; i < tabTitles.length - 1; i++) {
+            RecruitFeedFragment fragment = RecruitFeedFragment.newInstance(tabTypes[i]);
+            fragments12.add(fragment);
+        }
+        addListFragment();
+    }
+
+    private void addListFragment() {
+        // Added last so it lines up with the final title.
+        fragments12.add(new QtsWebFragment());
+    }
+
+    private void setupViewPager() {
+        FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(this, getSupportFragmentManager());
+        fragmentTabAdapter.setPageTitleResIds(tabTitles);
+        fragmentTabAdapter.setFragments(fragments12);
+        viewPager.setOffscreenPageLimit(1);
+        viewPager.setAdapter(fragmentTabAdapter);
+    }
+
+    private void bindTabLayout() {
+        tabLayout.setViewPager(viewPager);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The result goes only to the fragment of the tab currently shown, and before super.
+        fragments12.get(tabLayout.getCurrentTab()).onActivityResult(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A re-delivered intent always returns to the first tab ("all").
+        viewPager.setCurrentItem(0);
+    }
+
+}

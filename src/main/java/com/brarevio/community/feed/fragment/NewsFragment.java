@@ -1,0 +1,71 @@
+package com.brarevio.community.feed.fragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.businessbase.router.Router;
+import cn.lanlarex.urhttp.bean.ResponseBean;
+import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+
+import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.adapter.NewsAdapter;
+import com.brarevio.community.feed.model.NewsVo;
+import com.google.gson.reflect.TypeToken;
+
+import network.ApiRequest;
+
+import java.util.List;
+
+/**
+ * Paged news list. Each item's details url is routed as given, without buildUrl.
+ */
+public class NewsFragment extends LoadListFragment<NewsVo> {
+
+    private NewsAdapter adapter;
+
+    @Override
+    protected void loadData(int page) {
+        // createItemDecoration supplies the page request here; no list decoration is involved.
+        getParentActivity().request(createItemDecoration(page), new TypeToken<ResponseBean<List<NewsVo>>>() {
+        }.getType(), new HttpErrorCallback<ResponseBean<List<NewsVo>>>() {
+            @Override
+            public void onResponse(ResponseBean<List<NewsVo>> response) {
+                onDataLoaded(response);
+            }
+        });
+    }
+
+    @Override
+    protected LoadListAdapter createAdapter() {
+        adapter = new NewsAdapter();
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                // Clicks at or past the adapter's item count are ignored.
+                if (position >= adapter.getItemCount()) {
+                    return;
+                }
+                NewsVo newsVo = (NewsVo) adapter.getItem(position);
+                Router.getInstance().open(getActivity(), newsVo.getDetailsUrl());
+            }
+
+            @Override
+            public boolean onItemLongClick(int i) {
+                return false;
+            }
+        });
+        return adapter;
+    }
+
+    @Override
+    protected ApiRequest createItemDecoration(int pageNo) {
+        return FeedApi.getInstance().getNews(pageNo);
+    }
+
+    @Override
+    protected View createEmptyView(LayoutInflater inflater) {
+        // No empty view is supplied.
+        return null;
+    }
+}

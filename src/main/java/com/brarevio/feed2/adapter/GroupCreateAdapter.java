@@ -1,0 +1,36 @@
+package com.brarevio.feed2.adapter;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.www.recyclerview.BaseHolder;
+
+import com.brarevio.feed2.FeedBindingKeys;
+import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.holder.BindingViewHolder;
+
+/**
+ * Member rows, each a data-bound layout showing the UserVo at its position.
+ */
+public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
+
+    @Override
+    public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+                FeedResources.LayoutResources.group_create_menber_item, parent, false);
+        return new BindingViewHolder(binding);
+    }
+
+    @Override
+    public void bindItemHolder(BaseHolder holder, final int position) {
+        BindingViewHolder bind = (BindingViewHolder) holder;
+        // Passes the user at this position to the layout's user variable.
+        bind.binding.setVariable(FeedBindingKeys.user,getItem(position));
+        bind.binding.a();
+    }
+
+}

@@ -1,0 +1,346 @@
+package com.brarevio.feed2.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.businessbase.widget.ActionSheet;
+import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.HttpResponse;
+import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.utils.ToastUtils;
+
+import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.adapter.FeedReplyAdapter;
+import com.brarevio.feed2.holder.FeedHolder;
+import com.brarevio.feed2.holder.FeedReplyHolder;
+import com.brarevio.infoflow.adapter.InfoDetailAdapter;
+import com.brarevio.infoflow.fragment.InfoDetailFragment;
+import com.brarevio.infoflow.holder.InfoHolderListener;
+import com.brarevio.infoflow.widget.LoadListView;
+import com.brarevio.sociality.feed.FeedApi;
+import com.brarevio.sociality.feed.model.FeedReplyVo;
+import com.brarevio.sociality.feed.model.FeedVo;
+import com.google.gson.reflect.TypeToken;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * @desction 动态详情 评论 Fragment
+ */
+public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
+    implements BaseRecyclerAdapter.ItemClickListener, FeedHolder.PostLikeListener,
+        FeedReplyHolder.ReplyLikeListener {
+    private LoadListView<FeedReplyVo> replyListView;
+    private View replyComeOnView;
+
+    private boolean usersLoaded = false;
+    public ArrayList<UserVo> replyUsers = new ArrayList<>();
+
+    private ReplyChangeListener replyChangeListener;
+
+    /**
+     * Returns quietly when called before onCreateView has found the list view; reload(null) then
+     * restarts paging from the first page.
+     */
+    public void refreshReplyList() {
+        if (replyListView == null) {
+            return;
+        }
+        replyListView.reload(null);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = initView(inflater, container, FeedResources.LayoutResources.fragment_feed_reply);
+        replyListView = (LoadListView<FeedReplyVo>) view.findViewById(FeedResources.IdResources.llv_feed_reply);
+        replyComeOnView = view.findViewById(FeedResources.IdResources.tv_feed_reply_come_on);
+        return view;
+    }
+
+    @Override
+    protected LoadListView<FeedReplyVo> getLoadListView() {
+        return replyListView;
+    }
+
+    @Override
+    protected InfoDetailAdapter<FeedVo, FeedReplyVo> createDetailAdapter() {
+        FeedReplyAdapter mFeedReplyAdapter = new FeedReplyAdapter();
+        mFeedReplyAdapter.setHolderListener(this);
+        mFeedReplyAdapter.setReplyListener(this);
+        mFeedReplyAdapter.setItemClickListener(this);
+        return mFeedReplyAdapter;
+    }
+
+    /**
+     * Sends no detail request of its own: the detail is marked loaded at once, then the manager
+     * user list is fetched, at most once per fragment.
+     */
+    @Override
+    protected void loadDetail(int param, ResponseCallback callback) {
+        onDetailLoaded();
+        loadReplyUsers();
+    }
+
+    @Override
+    protected void loadListPage(int paramId, final int pageNo, final ResponseCallback callback) {
+        Map<String, String> params = CommonParams.create();
+        params.put("postid", String.valueOf(paramId));
+        params.put("currentPageNo", String.valueOf(pageNo));
+        // Replies are paged ten at a time; pageNo starts at 1.
+        params.put("pageSize", "10");
+        getParentActivity().request(FeedApi.getInstance().getReplies(params),
+            new TypeToken<HttpResponse<ArrayList<FeedReplyVo>>>() {
+            }.getType(), false, new ResponseCallback<HttpResponse<ArrayList<FeedReplyVo>>>() {
+                @Override
+                public void onResponse(HttpResponse<ArrayList<FeedReplyVo>> response) {
+                    // The callback is only called for a non-empty page. A null or empty result
+                    // instead shows the "come on" placeholder view.
+                    if (response != null && response.getResult() != null && response.getResult().size() > 0) {
+                        // Only the first page replaces the replies held on the detail, so later
+                        // pages never overwrite them.
+                        if (pageNo == 1) {
+                            detail.setPostReplies(response.getResult());
+                        }
+                        replyComeOnView.setVisibility(View.GONE);
+                        callback.onResponse(response);
+                    } else {
+                        // An empty first page clears the detail's replies to null.
+                        if (pageNo == 1) {
+                            detail.setPostReplies(null);
+                        }
+                        replyComeOnView.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+    }
+
+    @Override
+    public void toggleReplyLike(final FeedReplyVo reply) {
+        String id = String.valueOf(reply.getId());
+        // Asks for the opposite of the current state: "-1" to unlike when isLiked is 1, else "1".
+        // The third argument is 2 here and 1 for the post itself.
+        final String isLike = String.valueOf(reply.getIsLiked() == 1 ? -1 : 1);
+        getParentActivity().requestObject(FeedApi.getInstance().like(id, isLike, 2), Object.class,
+            new ResponseCallback() {
+                @Override
+                public void onResponse(Object response) {
+                    if (isLike.equalsIgnoreCase("-1")) {
+                        reply.setIsLiked(0);
+                        reply.setLikedCnt(reply.getLikedCnt() - 1);
+                    } else {
+                        reply.setIsLiked(1);
+                        reply.setLikedCnt(reply.getLikedCnt() + 1);
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            });
+    }
+
+    @Override
+    public void onPostLikeClick(final TextView cell, FeedVo post, final int likeType, int position) {
+        String id = String.valueOf(post.getId());
+        final String isLikeStr = String.valueOf(likeType);
+        getParentActivity().requestObject(FeedApi.getInstance().like(id, isLikeStr, 1), Object.class,
+            new ResponseCallback<Object>() {
+                @Override
+                public void onResponse(Object response) {
+                    FeedVo post = detail;
+                    if (likeType == 1) {
+                        post.setIsLiked(1);
+                        post.setLikedCnt(post.getLikedCnt() + 1);
+                    } else {
+                        post.setIsLiked(0);
+                        post.setLikedCnt(post.getLikedCnt() - 1);
+                    }
+                    adapter.notifyDataSetChanged();
+                    if (replyChangeListener != null) {
+                        replyChangeListener.onReplyChanged();
+                    }
+                }
+
+                // Applies the opposite of the requested change. For example, likeType 1 with
+                // likedCnt 7 leaves isLiked 0 and likedCnt 6. Only row 0 is refreshed afterwards.
+                @Override
+                public boolean onErrorr(HttpError error) {
+                    FeedVo post = detail;
+                    if (likeType != 1) {
+                        post.setIsLiked(1);
+                        post.setLikedCnt(post.getLikedCnt() + 1);
+                    } else {
+                        post.setIsLiked(0);
+                        post.setLikedCnt(post.getLikedCnt() - 1);
+                    }
+                    adapter.notifyItemChanged(0);
+                    return super.onErrorr(error);
+                }
+            });
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The reply is looked up with the header rows removed from the adapter position.
+        final FeedReplyVo reply = adapter.getListItem(position - adapter.headerCount);
+        UserVo user = reply.getReplyUser();
+
+        UserVo loginUser = UserVo.get(getContext());
+        // No menu is shown when the reply has no author or nobody is logged in.
+        if (user == null || loginUser == null) {
+            return;
+        }
+        // Users are matched by id, so only the author gets the delete-only menu.
+        if (user.getId() == loginUser.getId()) {
+            showOwnReplyMenu(adapter.getListItem(position));
+        } else {
+            showOtherReplyMenu(adapter.getListItem(position));
+        }
+    }
+
+    @Override
+    public boolean onItemLongClick(int position) {
+        return false;
+    }
+
+    private void showOwnReplyMenu(final FeedReplyVo reply) {
+
+        final ActionSheet sheet = new ActionSheet(getContext());
+        sheet.getCancelView().setText(FeedResources.StringResources.back);
+        sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail_delete)});
+        sheet.getHighlightPositions().add(0);
+        sheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @Instrumented
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Reports the click to the GrowingIO agent before it is handled.
+                VdsAgent.onItemClick(this, parent, view, position, id);
+                switch (position) {
+                    case 0:
+                        deleteReply(reply);
+                        break;
+                }
+                sheet.dismiss();
+            }
+        });
+        // Dialogs are shown through VdsAgent so the analytics agent records them; other sheets use
+        // their own show().
+        if (sheet instanceof Dialog) {
+            VdsAgent.showDialog((Dialog) sheet);
+        } else {
+            sheet.show();
+        }
+    }
+
+    private void showOtherReplyMenu(final FeedReplyVo reply) {
+        final ActionSheet sheet = new ActionSheet(getContext());
+        UserVo user = UserVo.get(getContext());
+        sheet.getCancelView().setText(FeedResources.StringResources.back);
+        //社区管理员或回复用户在名单中时，显示删除选项
+        if (TextUtils.equals(user.getManager(), "sns") || replyUsers.contains(reply.getReplyUser())) {
+            sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail),
+                getString(FeedResources.StringResources.reply_detail_delete)});
+        } else {
+            sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail)});
+        }
+        sheet.getHighlightPositions().add(1);
+        sheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @Instrumented
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                VdsAgent.onItemClick(this, parent, view, position, id);
+                switch (position) {
+                    case 0:
+                        // Replying is handed to the host activity, and only when it implements
+                        // InfoHolderListener.
+                        if (getActivity() instanceof InfoHolderListener) {
+                            ((InfoHolderListener) getActivity()).onReply(reply);
+                        }
+                        break;
+                    case 1:
+                        deleteReply(reply);
+                        break;
+                }
+                sheet.dismiss();
+            }
+        });
+        if (sheet instanceof Dialog) {
+            VdsAgent.showDialog((Dialog) sheet);
+        } else {
+            sheet.show();
+        }
+    }
+
+    private void deleteReply(final FeedReplyVo reply) {
+        Map<String, String> params = CommonParams.create();
+        params.put("postId",String.valueOf(detailId));
+        params.put("id", String.valueOf(reply.getId()));
+        params.put("userId", String.valueOf(reply.getUserId()));
+        // replyId is sent only when it is non-zero.
+        if (reply.getReplyId() != 0)
+            params.put("replyId", String.valueOf(reply.getReplyId()));
+        getParentActivity().requestObject(FeedApi.getInstance().deleteReply(params), Object.class,
+            new ResponseCallback() {
+                @Override
+                public void onResponse(Object response) {
+                    // On success the reply is removed locally and the listener is told, without
+                    // reloading the list.
+                    adapter.removeItem(reply);
+                    if (replyChangeListener != null) {
+                        replyChangeListener.onReplyChanged();
+                    }
+                    ToastUtils.show(getContext(), FeedResources.StringResources.delete_success);
+                }
+
+                // Shows its own failure toast and returns true; the list is left unchanged.
+                @Override
+                public boolean onErrorr(HttpError error) {
+                    ToastUtils.show(getContext(), FeedResources.StringResources.delete_failed);
+                    return true;
+                }
+            });
+    }
+
+    private void loadReplyUsers() {
+        // usersLoaded is set only in onResponse, so a failed request is tried again on the next
+        // loadDetail.
+        if (usersLoaded)
+            return;
+
+        getParentActivity().request(FeedApi.getInstance().getManagerUsers(), new TypeToken<ArrayList<UserVo>>() {
+        }.getType(), false, new ResponseCallback<ArrayList<UserVo>>() {
+            @Override
+            public void onResponse(ArrayList<UserVo> response) {
+                usersLoaded = true;
+                if (response != null) {
+                    // Users are appended, never replaced. The listener still receives the raw
+                    // response, which may be null.
+                    replyUsers.addAll(response);
+                }
+                if (replyChangeListener != null) {
+                    replyChangeListener.onUsersLoaded(response);
+                }
+            }
+        });
+    }
+
+    /**
+     * Host callback for reply deletions, post like changes and the arrival of the manager user
+     * list.
+     */
+    public interface ReplyChangeListener {
+
+        void onReplyChanged();
+
+        void onUsersLoaded(ArrayList<UserVo> userList);
+    }
+}

@@ -1,0 +1,32 @@
+package com.brarevio.feed2.holder;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.brarevio.feed2.FeedResources;
+import com.brarevio.infoflow.widget.InfoTextView;
+import com.brarevio.sociality.feed.model.FeedVo;
+
+/**
+ * Plain feed row: base fields plus content text and group, with no type label or money line.
+ */
+public class NormalFeedHolder extends FeedHolder {
+
+    private InfoTextView contentView;
+
+    public NormalFeedHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(FeedResources.LayoutResources.item_feed_normal,
+                parent, false));
+
+        contentView = (InfoTextView) itemView.findViewById(FeedResources.IdResources.tv_feed_content);
+    }
+
+    @Override
+    public void bind(FeedVo data) {
+        super.bind(data);
+        // Content and group are bound after the base fields.
+        bindContent(contentView, data);
+        bindGroup(data);
+    }
+
+}

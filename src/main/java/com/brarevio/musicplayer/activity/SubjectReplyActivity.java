@@ -1,0 +1,221 @@
+package com.brarevio.musicplayer.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.businessbase.widget.ActionSheetDialog;
+import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
+import cn.lanlarex.www.utils.KeyboardUtils;
+import cn.lanlarex.www.utils.ToastUtils;
+
+import com.brarevio.feed2.FeedResources;
+import com.brarevio.musicplayer.MusicPlayerResources;
+import com.brarevio.musicplayer.binding.SubjectReplyBinding;
+import com.brarevio.musicplayer.fragment.SubjectReplyFragment;
+import com.brarevio.musicplayer.model.SubjectVo;
+import com.brarevio.musicplayer.presenter.SubjectReplyPresenter;
+import com.brarevio.musicplayer.view.SubjectReplyView;
+import com.brarevio.sociality.feed.model.FeedReplyVo;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.lanlarex.router.Router;
+
+/**
+ * Reply screen for a subject. It handles typing, mentioning a user with "@", deleting the user's
+ * own replies, and reporting changes back to the caller.
+ */
+public class SubjectReplyActivity extends BaseActivity implements SubjectReplyView {
+    private SubjectReplyBinding binding;
+    private SubjectReplyPresenter presenter;
+    private SubjectReplyFragment replyFragment;
+    private SubjectVo subject;
+    /**
+     * Set when a reply is posted, deleted or refreshed, so finish() tells the caller to reload.
+     */
+    private boolean replyPosted;
+    /**
+     * Range of the typed "@" that the chosen user name replaces.
+     */
+    private int atStart, atEnd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, MusicPlayerResources.LayoutResources.activity_subject_reply);
+
+        presenter = new SubjectReplyPresenter(this, this);
+        presenter.start();
+
+        setClickViews(new View[]{binding.topView});
+        // Sets the send button for the starting, empty text.
+        updateSendButton();
+    }
+
+    @Override
+    public void initView() {
+        setTitleRes(MusicPlayerResources.StringResources.subject_reply_title);
+
+        replyFragment = new SubjectReplyFragment();
+        replyFragment.setPresenter(presenter);
+        getSupportFragmentManager().beginTransaction()
+                .replace(MusicPlayerResources.IdResources.fragment_content, replyFragment)
+                .commit();
+
+        binding.inputEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Only a single typed "@" counts. Pasting longer text that contains "@" does not
+                // open the user picker.
+                if (count == 1 && TextUtils.equals(s.subSequence(start, count + start), "@")) {
+                    atStart = start;
+                    atEnd = start + count;
+                    // Request code 100 must match the check in onActivityResult.
+                    Router.getInstance().open(SubjectReplyActivity.this, "FindAtUser", null, 100);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateSendButton();
+            }
+        });
+    }
+
+    @Override
+    public void bindSubject(SubjectVo subject) {
+        this.subject = subject;
+        binding.setPresenter(presenter);
+        initView();
+    }
+
+    @Override
+    public Editable getInputText() {
+        return binding.inputEdit.getText();
+    }
+
+    @Override
+    public void showReplyHint(final FeedReplyVo reply) {
+        // Tapping the user's own reply offers deletion instead of replying to it.
+        if (reply != null && reply.getReplyUser().getId() == UserVo.get(this).getId()) {
+            showReplyMenu(reply);
+        } else {
+            // With no reply given, the hint asks for a general reply. Otherwise it names the
+            // person being answered.
+            binding.inputEdit.setHint(reply == null ? getString(MusicPlayerResources.StringResources.info_reply_write) : getString(MusicPlayerResources.StringResources.info_detail_reply_sb, reply.getReplyUser().getRealname()));
+            binding.inputEdit.requestFocus();
+            KeyboardUtils.showKeyboard(binding.inputEdit, this);
+        }
+    }
+
+    @Override
+    public void disableSendButton() {
+        binding.sendButton.setEnabled(false);
+    }
+
+    @Override
+    public void onReplySuccess() {
+        KeyboardUtils.hideKeyboard(binding.inputEdit, this);
+        ToastUtils.show(this, MusicPlayerResources.StringResources.info_detail_reply_success);
+        binding.inputEdit.setHint(MusicPlayerResources.StringResources.info_reply_write);
+        binding.inputEdit.setText("");
+        updateSendButton();
+        replyPosted = true;
+        replyFragment.refreshList((MaterialRefreshLayout) null);
+    }
+
+    @Override
+    public void onReplyFailed() {
+        // The button is enabled again so the user can retry without retyping.
+        binding.sendButton.setEnabled(true);
+        ToastUtils.show(this, MusicPlayerResources.StringResources.info_detail_reply_fail);
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        replyPosted = true;
+        replyFragment.refreshList((MaterialRefreshLayout) null);
+    }
+
+    @Override
+    public void onReplyDeleted(FeedReplyVo reply) {
+        replyPosted = true;
+    }
+
+    private void updateSendButton() {
+        // Sending is allowed only for 1 to 500 characters. An empty or longer text greys out and
+        // disables the button.
+        if (binding.inputEdit.getText().length() == 0 || binding.inputEdit.getText().length() > 500) {
+            binding.sendButton.setTextColor(getResources().getColor(MusicPlayerResources.ColorResources.uw_text_color_gray_light));
+            binding.sendButton.setEnabled(false);
+        } else {
+            binding.sendButton.setTextColor(getResources().getColor(MusicPlayerResources.ColorResources.uw_new_theme_color));
+            binding.sendButton.setEnabled(true);
+        }
+    }
+
+    private void showReplyMenu(final FeedReplyVo reply) {
+        final ActionSheetDialog actionSheet = new ActionSheetDialog(this);
+        actionSheet.getTitleView().setText(FeedResources.StringResources.back);
+        actionSheet.setItems(new String[]{getString(MusicPlayerResources.StringResources.info_detail_delete)});
+        actionSheet.getItems().add(0);
+        actionSheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @Instrumented
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                VdsAgent.onItemClick(this, parent, view, position, id);
+                // Position 0 is the only item, the delete entry.
+                if (position == 0) {
+                    presenter.deleteReply(reply);
+                }
+                actionSheet.dismiss();
+            }
+        });
+
+        // Either path shows the sheet. The Dialog path goes through the analytics agent.
+        if(actionSheet instanceof Dialog){
+            VdsAgent.showDialog((Dialog) actionSheet);
+        }else{
+            actionSheet.show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //插入Atuser操作
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            if (data != null) {
+                String startMsg = data.getStringExtra("user");
+                if (!TextUtils.isEmpty(startMsg))
+                    binding.inputEdit.getEditableText().replace(atStart, atEnd, startMsg);
+            }
+        }
+    }
+
+    @Override
+    public void finish() {
+        // The keyboard is hidden before closing so it does not stay over the previous screen.
+        KeyboardUtils.hideKeyboard(binding.inputEdit, this);
+        if (replyPosted) {
+            Intent data = new Intent();
+            // The caller reads editType 102 with RESULT_OK as a sign that replies changed.
+            data.putExtra("editType", 102);
+            setResult(RESULT_OK, data);
+        }
+        super.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package com.brarevio.musicplayer.adapter;
+
+import android.databinding.ViewDataBinding;
+
+import cn.lanlarex.www.recyclerview.BaseHolder;
+
+/**
+ * Wraps a data binding so adapters can reach its generated views; the root becomes the item view.
+ */
+public class DataBindingHolder extends BaseHolder {
+
+    public final ViewDataBinding binding;
+
+    public DataBindingHolder(ViewDataBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.brarevio.musicplayer.view;
+
+import com.brarevio.musicplayer.model.SubjectVo;
+
+/**
+ * Base for the subject screens; SubjectPresenter delivers loaded subjects through showSubject.
+ */
+public interface SubjectView {
+    void showSubject(SubjectVo subject);
+}

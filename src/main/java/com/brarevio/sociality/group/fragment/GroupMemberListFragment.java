@@ -1,0 +1,176 @@
+package com.brarevio.sociality.group.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.lanlarex.businessbase.api.callback.ResponseCallback;
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.businessbase.widget.OptionDialog;
+import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.HttpResponse;
+import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.utils.ToastUtils;
+
+import com.brarevio.sociality.R;
+import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.sociality.group.adapter.GroupMemberListAdapter;
+import com.brarevio.sociality.group.models.GroupVo;
+import com.google.gson.reflect.TypeToken;
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.lanlarex.router.Router;
+
+import request.Call;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists a group's members, or its fans when "isFans" is set. A group manager can long-press a
+ * member row to remove that member.
+ */
+public class GroupMemberListFragment extends LoadListFragment<UserVo> implements BaseRecyclerAdapter.ItemListener {
+
+    private boolean fans;//是否查看粉丝
+    private GroupVo group;
+    private boolean fansManager;//是否是粉丝管理
+    private UserVo currentUser;
+
+    @Override
+    public void onFirstCreate() {
+        super.onFirstCreate();
+        // The "GroupVo" argument must be present; createRequest and onItemLongClick dereference
+        // it.
+        group = getArguments().getParcelable("GroupVo");
+        fans = getArguments().getBoolean("isFans", false);
+        fansManager = getArguments().getBoolean("isFansManager", false);
+    }
+
+    @Override
+    protected void loadData(int page) {
+        getParentActivity().sendRequest(createRequest(page)
+                , new TypeToken<HttpResponse<List<UserVo>>>() {
+        }.getType(), false, new ResponseCallback() {
+            @Override
+            public void onResponse(Object response) {
+                handleResponse((HttpResponse<List<UserVo>>) response);
+            }
+
+            protected void handleResponse(HttpResponse<List<UserVo>> response) {
+                GroupMemberListFragment.this.onDataLoaded(response);
+            }
+        });
+    }
+
+    @Override
+    protected View createEmptyView(LayoutInflater i) {
+        return null;
+    }
+
+    @Override
+    protected BaseListAdapter createAdapter() {
+        GroupMemberListAdapter adapter = new GroupMemberListAdapter();
+        adapter.setMode(0);
+        adapter.setItemListener(this);
+        return adapter;
+    }
+
+    @Override
+    protected Call createRequest(int page) {
+        return fans ? GroupApi.getInstance().getFansList(page, group.getId())
+                : GroupApi.getInstance().getMemberList(page, group.getId());
+    }
+
+    @Override
+    public void openProfile(int position) {
+        Intent intent = new Intent();
+        intent.putExtra("uid", getUser(position).getId());
+        Router.getInstance().open(getContext(), "profile", intent);
+    }
+
+    @Override
+    public boolean onItemLongClick(int position) {
+        // Removal is offered only in the plain member view, never for fans or fans management, and
+        // only when getIsManager() is 1.
+        if (!fansManager && !fans && group.getIsManager() == 1) {
+            showRemoveDialog(position);
+        }
+        return true;
+    }
+
+    private UserVo getUser(int position) {
+        return ((GroupMemberListAdapter) getAdapter()).getItem
+                (position);
+    }
+
+    private void showRemoveDialog(final int position) {
+        // The current user is loaded lazily on the first long press; the result is dereferenced
+        // below, so a user must be stored.
+        if(currentUser == null){
+            currentUser = UserVo.get(getActivity());
+        }
+        // A manager long-pressing their own row gets no dialog, so they cannot remove themselves.
+        if (currentUser.getId() == getUser(position).getId()) {
+            return;
+        }
+        final OptionDialog dialog = new OptionDialog(getContext());
+        String[] items = new String[]{getString(R.string.remove_member1)};
+        dialog.setTitle(getString(R.string.group_remove_message, getUser(position).getRealname()));
+        dialog.setItems(items);
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            @Instrumented
+            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
+                VdsAgent.onItemClick(this, parent, view, position1, id);
+                dialog.dismiss();
+                // Uses the captured row position, not position1, which is the dialog item index.
+                removeMember(position);
+            }
+        });
+        if (!(dialog instanceof Dialog)) {
+            dialog.show();
+        } else {
+            VdsAgent.showDialog((Dialog) dialog);
+        }
+    }
+
+    public void removeMember(final int position) {
+        int uid = getUser(position).getId();
+        getParentActivity().sendRequest(GroupApi.getInstance().removeMember(group.getId(), uid, 3)
+                , Object.class, new ResponseCallback() {
+                    @Override
+                    public void onResponse(Object response) {
+                        ToastUtils.show(getParentActivity(), R.string.remove_member);
+                        // Removes by index, so position must still match the removed member when
+                        // the response arrives.
+                        getAdapter().getData().remove(position);
+                        getAdapter().notifyDataSetChanged();
+                        // A result of -1 tells the opening screen that membership changed.
+                        getParentActivity().setResult(-1);
+                    }
+
+                    @Override
+                    public boolean onErrorr(HttpError error) {
+                        super.onErrorr(error);
+
+                        if (error.getCode() == -3) {
+                            getActivity().setResult(-3);
+                            getActivity().finish();
+                        }
+                        return true;
+                    }
+                });
+    }
+
+    /**
+     * Appends to the adapter in place, without a request.
+     */
+    public void appendMembers(ArrayList<UserVo> members) {
+        getAdapter().addMembers(members);
+    }
+
+}

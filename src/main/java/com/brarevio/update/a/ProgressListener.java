@@ -1,0 +1,5 @@
+package com.brarevio.update.a;
+
+public interface ProgressListener {
+    void onProgress(long read, long contentLength, boolean done);
+}

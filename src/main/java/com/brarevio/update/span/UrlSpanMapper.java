@@ -1,0 +1,12 @@
+package com.brarevio.update.span;
+
+import android.text.style.URLSpan;
+
+public class UrlSpanMapper implements SpanReplacer.SpanMapper<URLSpan, YourCustomClickableSpan> {
+
+    @Override
+    public YourCustomClickableSpan map(URLSpan span, YourCustomClickableSpan.UrlClickListener clickListener) {
+        // Only the URL is carried over; SpanReplacer keeps the range and flags.
+        return new YourCustomClickableSpan(span.getURL(),clickListener);
+    }
+}

@@ -1,0 +1,85 @@
+package com.brarevio.video.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.urhttp.bean.ResponseBean;
+
+import com.brarevio.video.adapter.VideoReplyAdapter;
+import com.brarevio.video.api.VideoReplyService;
+import com.brarevio.video.beans.VideoReplyVo;
+import com.brarevio.video.contract.VideoReplyContract;
+import com.google.gson.reflect.TypeToken;
+
+import http.ApiRequest;
+
+import java.util.List;
+
+public class VideoReplyListFragment extends LoadListFragment<VideoReplyVo> {
+
+    private VideoReplyContract.ReplyListener listener;
+
+
+    /**
+     * Factory: the video id is stored under "id" and read by both the adapter and the request.
+     */
+    public static VideoReplyListFragment updateNoDataVisibility(int videoId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", videoId);
+        VideoReplyListFragment fragment = new VideoReplyListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    private VideoReplyListFragment() {
+
+    }
+
+    @Override
+    protected View createEmptyView(LayoutInflater inflater) {
+        // No empty view is shown when the list has no replies.
+        return null;
+    }
+
+    @Override
+    public void initLayout() {
+        super.initLayout();
+        listView.setBackgroundColor(getResources().getColor(android.R.color.black));
+        // Finger pull-to-refresh is off; reloads go through addNoDataView instead.
+        refreshLayout.setCanFingerRefresh(false);
+    }
+
+    @Override
+    protected void loadData(final int pageNo) {
+        getParentActivity().sendRequest(createItemDecoration(pageNo), new TypeToken<ResponseBean<List<VideoReplyVo>>>() {
+        }.getType(), new HttpErrorCallback<ResponseBean<List<VideoReplyVo>>>() {
+            @Override
+            public void onResponse(ResponseBean<List<VideoReplyVo>> result) {
+                onDataLoaded(result);
+            }
+        });
+    }
+
+
+    public void addNoDataView() {
+        // Reloads from the first page.
+        loadData(1);
+    }
+
+
+    @Override
+    protected LoadListAdapter createAdapter() {
+        return new VideoReplyAdapter(listener, getArguments().getInt("id"));
+    }
+
+    @Override
+    protected ApiRequest createItemDecoration(int pageNo) {
+        return VideoReplyService.getInstance().getReplyList(getArguments().getInt("id"), pageNo);
+    }
+
+    public void setListener(VideoReplyContract.ReplyListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,10 @@
+package com.brarevio.video.presenter;
+
+/**
+ * Handed to VideoReplyView.replyTo to receive the text the user submits.
+ */
+public interface ReplyInputListener {
+
+    void onTextSubmitted(String input);
+
+}

@@ -1,0 +1,41 @@
+package com.brarevio.video.util;
+
+import android.content.Context;
+
+import com.b.a.f;
+
+public class VideoCacheHelper {
+    private f cache;
+
+    /**
+     * volatile ensures the double-checked lock below never hands out a partly built instance.
+     */
+    private static volatile VideoCacheHelper instance;
+
+    public static VideoCacheHelper getInstance() {
+        if (instance == null) {
+            synchronized (VideoCacheHelper.class) {
+                if (instance == null) {
+                    instance = new VideoCacheHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private VideoCacheHelper(){
+    }
+
+    public f getCache(Context context){
+        // The cache is built from the first context passed in. Contexts passed in later calls are
+        // ignored.
+        if(cache==null){
+            cache = createCache(context);
+        }
+        return cache;
+    }
+
+    public f createCache(Context context) {
+        return new f.a_2(context).a(2147483648L).a();
+    }
+}

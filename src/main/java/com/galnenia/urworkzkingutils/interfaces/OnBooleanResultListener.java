@@ -1,0 +1,8 @@
+package com.galnenia.urworkzkingutils.interfaces;
+
+public interface OnBooleanResultListener {
+    /**
+     * Reports a single yes/no result to the caller.
+     */
+    void OnResult(boolean result);
+}
