@@ -1,7 +1,7 @@
 package com.brarevio.guideline;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 
 public class GuidelineTestActivity extends AppCompatActivity {

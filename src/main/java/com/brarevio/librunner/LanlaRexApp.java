@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import cn.lanlarex.businessbase.base.BaseConfigurator;
 import cn.lanlarex.businessbase.base.BusinessBase;

@@ -1,7 +1,7 @@
 package cn.lanlarex.businessbase.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Holds the factory that builds fragment bridges, used by BaseFragment.onCreate.

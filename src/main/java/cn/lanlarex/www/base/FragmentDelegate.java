@@ -1,7 +1,7 @@
 package cn.lanlarex.www.base;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import cn.lanlarex.businessbase.base.FragmentBridgeManager;
 

@@ -1,6 +1,6 @@
 package cn.lanlarex.www.db;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * Empty subclass so a separate FileProvider can be declared under its own name.

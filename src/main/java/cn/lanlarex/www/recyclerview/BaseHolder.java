@@ -1,6 +1,6 @@
 package cn.lanlarex.www.recyclerview;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;

@@ -2,7 +2,7 @@ package cn.lanlarex.www.utils;
 
 import android.content.Context;
 import android.os.Handler;
-import android.support.design.widget.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,7 +3,7 @@ package com.brarevio.chat.debug;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import cn.lanlarex.businessbase.base.AppInitializer;
 import cn.lanlarex.businessbase.base.BridgeManager;

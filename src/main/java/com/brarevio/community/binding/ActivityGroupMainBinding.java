@@ -6,7 +6,7 @@ import android.databinding.ViewDataBinding;
 import android.databinding.ViewStubProxy;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.generated.callback.OnClickListener;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewStub;

@@ -3,7 +3,7 @@ package com.brarevio.feed2.debug;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import cn.lanlarex.businessbase.base.ActivityMonitor;
 import cn.lanlarex.businessbase.base.BaseConfig;

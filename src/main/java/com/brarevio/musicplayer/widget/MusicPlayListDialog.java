@@ -3,7 +3,7 @@ package com.brarevio.musicplayer.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;

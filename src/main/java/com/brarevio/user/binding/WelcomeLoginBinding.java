@@ -31,7 +31,7 @@ public class WelcomeLoginBinding extends ViewDataBinding implements
     // views
     public final ImageView ivLogo;
 
-    private final android.support.constraint.ConstraintLayout layoutRoot;
+    private final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
 
     private final ImageView ivClose;
 
@@ -75,7 +75,7 @@ public class WelcomeLoginBinding extends ViewDataBinding implements
         // views listed in sViewsWithIds.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivLogo = (ImageView) bindings[4];
-        this.layoutRoot = (android.support.constraint.ConstraintLayout) bindings[0];
+        this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.ivClose = (ImageView) bindings[1];
         this.ivClose.setTag(null);

@@ -1,6 +1,6 @@
 package com.brarevio.user.data;
 
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;

@@ -1,6 +1,6 @@
 package com.brarevio.user.debug;
 
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.brarevio.user.Res;

@@ -1,7 +1,7 @@
 package com.brarevio.video.binding;
 
 import android.databinding.o;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

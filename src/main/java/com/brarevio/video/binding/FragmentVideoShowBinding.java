@@ -2,7 +2,7 @@ package com.brarevio.video.binding;
 
 import android.databinding.j;
 import android.databinding.o;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;

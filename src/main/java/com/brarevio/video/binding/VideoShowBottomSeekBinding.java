@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DynamicUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.support.constraint.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.brarevio.video.util;
 
-import android.support.v7.widget.TintContextWrapper;
+import androidx.appcompat.widget.TintContextWrapper;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;

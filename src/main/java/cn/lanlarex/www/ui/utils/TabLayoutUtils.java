@@ -2,7 +2,7 @@ package cn.lanlarex.www.ui.utils;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.TextView;
 
 import cn.lanlarex.www.R;

@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.feed.activity;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.brarevio.feed2.fragment.FeedListFragment;
 import com.brarevio.feed2.fragment.GroupListFragment;

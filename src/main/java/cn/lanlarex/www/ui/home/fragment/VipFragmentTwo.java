@@ -1,8 +1,8 @@
 package cn.lanlarex.www.ui.home.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.lanlarex.businessbase.base.DefaultViewPageAdapter;
 import cn.lanlarex.www.R;

@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.personal.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

@@ -2,9 +2,9 @@ package cn.lanlarex.www.ui.utility.webTablayout;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.base.NewBaseActivity;
