@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import cn.lanlarex.advert.beans.AdvertItemVo;
+import cn.lanlarex.www.manager.advert.AdvertItemVo;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.http.ApiConfig;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.map.beans.WorkstagePlaceVo;

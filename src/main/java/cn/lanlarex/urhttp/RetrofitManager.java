@@ -48,12 +48,12 @@ public class RetrofitManager {
     public OkHttpClient createClient() {
         // newClientBuilder adds HttpConfig's interceptors before the settings below are applied.
         OkHttpClient.Builder builder = newClientBuilder()
-                .b(new RequestInterceptor())
-                .a(20L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .c(30L, TimeUnit.SECONDS);
-        builder.a(SocketFactoryUtils.getSslSocketFactory());
-        builder.a(SocketFactoryUtils.getHostnameVerifier());
+                .addNetworkInterceptor(new RequestInterceptor())
+                .connectTimeout(20L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .writeTimeout(30L, TimeUnit.SECONDS);
+        builder.sslSocketFactory(SocketFactoryUtils.getSslSocketFactory());
+        builder.hostnameVerifier(SocketFactoryUtils.getHostnameVerifier());
 
         return builder.build();
     }
@@ -65,7 +65,7 @@ public class RetrofitManager {
         // A null or empty list leaves the builder unchanged.
         if (interceptors != null && interceptors.size() > 0)
             for (Interceptor item : interceptors) {
-                builder.a(item);
+                builder.addInterceptor(item);
             }
 
         return builder;

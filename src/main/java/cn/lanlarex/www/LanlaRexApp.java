@@ -15,6 +15,7 @@ import androidx.multidex.MultiDexApplication;
 
 import cn.lanlarex.businessbase.base.ActivityDelegateProvider;
 import cn.lanlarex.businessbase.base.BaseApplicationConfig;
+import cn.lanlarex.businessbase.base.AppInitializer;
 import cn.lanlarex.businessbase.base.FragmentWorkerManager;
 import cn.lanlarex.businessbase.codec.StringCodec;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
@@ -41,7 +42,7 @@ import cn.lanlarex.www.utils.ble.BleSingleton;
 import cn.lanlarex.www.utils.logger.LogLevel;
 import cn.lanlarex.www.utils.logger.Logger;
 
-import com.alibaba.security.realidentity.g_2;
+import com.alibaba.security.realidentity.RPVerify;
 import com.brarevio.chatt.LogoutListener;
 import com.brarevio.chatt.im.IMManager;
 import com.brarevio.community.feed.post.FeedPostQueue;
@@ -52,7 +53,7 @@ import com.brarevio.user.login.UserRepository;
 import com.c.a.a.a.b_2;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.raizlabs.android.dbflow.b.d_2;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.galnenia.urworkbase.ModuleRouter;
 import com.galnenia.urworkzkingutils.entity.LoginResultModel;
@@ -136,14 +137,14 @@ public class LanlaRexApp extends MultiDexApplication implements com.c.a.a.a.a_2 
             @Override
             public void run() {
                 initOpenDoor();
-                ActivityDelegateProvider.getInstance().setFactory(new ActivityDelegateFactory());
+                ActivityDelegateProvider.getInstance().setFactory(new cn.lanlarex.www.base.AppActivityDelegateFactory());
                 FragmentWorkerManager.getInstance().setFactory(new FragmentDelegateFactory());
-                d_2.a(getApplication());
+                FlowManager.init(getApplication());
                 // LogLevel.NONE turns off this logger's output entirely.
                 Logger.init("DeskhubLogger").methodCount(3).methodOffset(1).logLevel(LogLevel.NONE);
                 // Reset to false on every cold start.
                 SPUtils.put(getApplication(), "WEB_LOCATION", "WEB_LOCATION", false);
-                RefreshLayoutFactory.getInstance().setCreator(new RefreshLayoutCreator());
+                RefreshLayoutFactory.getInstance().setCreator(new cn.lanlarex.www.base.RefreshLayoutFactory());
                 UserChangeNotifier.getInstance().addListener(new LoginSuccessHandler());
                 ImagePipelineConfig config = ImagePipelineConfig.newBuilder(LanlaRexApp.this
                         .getApplication())
@@ -187,7 +188,7 @@ public class LanlaRexApp extends MultiDexApplication implements com.c.a.a.a.a_2 
     }
 
     public void initAttestation(){
-        g_2.a(this);
+        RPVerify.init(this);
 
     }
 
@@ -239,7 +240,7 @@ public class LanlaRexApp extends MultiDexApplication implements com.c.a.a.a.a_2 
         // IM is skipped.
         if (getApplication().getApplicationInfo().packageName.equals(getCurProcessName(LanlaRexApp.this))) {
             IMManager.getInstance().init(this);
-            IMManager.getInstance().setMessageListener(NotificationMessageListener.getInstance(this));
+            IMManager.getInstance().addMessageListener(NotificationMessageListener.getInstance(this));
             IMManager.getInstance().setLogoutListener(new LogoutListener() {
                 @Override
                 public void onLogout(Context context) {
@@ -247,7 +248,7 @@ public class LanlaRexApp extends MultiDexApplication implements com.c.a.a.a.a_2 
                     // local state is cleared right away.
                     new HttpRequestManager(context).request(LoginApi.getInstance().logout(), Object.class, null);
                     getInstance().clearAll();
-                    UrlRouter.getInstance().openPage(context, "homePage");
+                    UrlRouter.getInstance().openLanlarex(context, "homePage");
                     HomeTabManager.getInstance().setTab(2);
                     EventBus.getDefault().post(new LoginResultModel(false));
                     Intent intent1 = new Intent(context, WelcomeLoginActivity.class);

@@ -16,16 +16,16 @@ public class LanlaRexBaseApplication extends BaseApplication {
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
         // The ImageLoader singleton is set up once per process, with the application context,
         // before any screen loads images.
-        config.a(3);
-        config.a();
-        config.a(new com.nostra13.universalimageloader.a.a.b.c());
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800.
-        config.b(50 * 1024 * 1024);
-        config.a(QueueProcessingType.LIFO);
-        config.b();
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
 
         // Initialize ImageLoader with configuration.
-        ImageLoader.getInstance().init(config.c());
+        ImageLoader.getInstance().init(config.build());
 
     }
 

@@ -28,7 +28,7 @@ public class ReportManager {
         return instance;
     }
 
-    public e.e_2 report(String targetId, String content) {
+    public rx.Observable report(String targetId, String content) {
         Map<String, String> map = CommonParams.createCommonParams();
         // The request carries the common params, a fixed postId of "0" and the report text.
         map.put("postId", String.valueOf(0));

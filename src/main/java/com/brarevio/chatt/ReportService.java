@@ -9,5 +9,5 @@ public interface ReportService {
 
     //举报
     @POST("sns/report")
-    e.e_2<String> report(@QueryMap Map<String, String> params);
+    rx.Observable<String> report(@QueryMap Map<String, String> params);
 }

@@ -2,10 +2,10 @@ package com.brarevio.coin;
 
 import android.text.TextUtils;
 
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import f.e_2;
+import rx.Observable;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -50,7 +50,7 @@ public class CoinHttpClient {
     /**
      * 首页
      */
-    public e_2 getHomePage() {
+    public Observable getHomePage() {
         Map<String, String> map = CommonParams.getCommonParams();
         return service.getHomePage(map);
     }
@@ -58,7 +58,7 @@ public class CoinHttpClient {
     /**
      * 下单
      */
-    public e_2 createOrder(int pkgId) {
+    public Observable createOrder(int pkgId) {
         Map<String, String> map = CommonParams.getCommonParams();
         map.put("productId", String.valueOf(pkgId));
         return service.createOrder(map);
@@ -67,7 +67,7 @@ public class CoinHttpClient {
     /**
      * 查询订单
      */
-    public e_2 getOrderStatus(String orderNo) {
+    public Observable getOrderStatus(String orderNo) {
         Map<String, String> map = CommonParams.getCommonParams();
         map.put("orderNo", orderNo);
         return service.getOrderStatus(map);
@@ -76,7 +76,7 @@ public class CoinHttpClient {
     /**
      * 支付宝支付
      */
-    public e_2 payWithAlipay(String bizType, String orderNo, BigDecimal amount, String productName, String productBody) {
+    public Observable payWithAlipay(String bizType, String orderNo, BigDecimal amount, String productName, String productBody) {
         Map<String, String> map = CommonParams.getCommonParams();
         map.put("bizType", bizType);
         map.put("orderNo", orderNo);
@@ -95,7 +95,7 @@ public class CoinHttpClient {
     /**
      * 微信支付
      */
-    public e_2 payWithWeixin(String bizType, String orderNo, BigDecimal amount, String productName, String productBody) {
+    public Observable payWithWeixin(String bizType, String orderNo, BigDecimal amount, String productName, String productBody) {
         Map<String, String> map = CommonParams.getCommonParams();
         map.put("bizType", bizType);
         map.put("orderNo", orderNo);
@@ -110,7 +110,7 @@ public class CoinHttpClient {
     /**
      * 我的u币明细
      */
-    public e_2 getUCoinChangePage(int userId, int pn) {
+    public Observable getUCoinChangePage(int userId, int pn) {
         Map<String, String> map = CommonParams.getCommonParams();
         map.put("userId", String.valueOf(userId));
         map.put("pn", String.valueOf(pn));
@@ -122,24 +122,24 @@ public class CoinHttpClient {
     interface CoinService {
 
         @GET("gateway/ubet/home/v1/page")
-        e_2<String> getHomePage(@QueryMap Map<String, String> params);
+        Observable<String> getHomePage(@QueryMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("gateway/ubet/order/v1/create")
-        e_2<String> createOrder(@FieldMap Map<String, String> params);
+        Observable<String> createOrder(@FieldMap Map<String, String> params);
 
         @GET("gateway/ubet/order/v1/status")
-        e_2<String> getOrderStatus(@QueryMap Map<String, String> params);
+        Observable<String> getOrderStatus(@QueryMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("gateway/pay/payment/v1/alipay")
-        e_2<String> payWithAlipay(@FieldMap Map<String, String> params);
+        Observable<String> payWithAlipay(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("gateway/pay/payment/v1/weixin")
-        e_2<String> payWithWeixin(@FieldMap Map<String, String> params);
+        Observable<String> payWithWeixin(@FieldMap Map<String, String> params);
 
         @GET("gateway/account/account/v1/getUShellChangePage")
-        e_2<String> getUCoinChangePage(@QueryMap Map<String, String> params);
+        Observable<String> getUCoinChangePage(@QueryMap Map<String, String> params);
     }
 }

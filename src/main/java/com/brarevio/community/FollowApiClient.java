@@ -1,6 +1,6 @@
 package com.brarevio.community;
 
-import call.ApiCall;
+import rx.Observable;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
@@ -38,15 +38,15 @@ public class FollowApiClient {
      * The caller supplies the whole query map. Unlike followUser and the methods after it, no
      * common params are added here.
      */
-    public ApiCall getAllEnterUsers(Map<String, String> params) {
+    public Observable getAllEnterUsers(Map<String, String> params) {
         return api.getAllEnterUsers(params);
     }
 
-    public ApiCall getFilterCondition() {
+    public Observable getFilterCondition() {
         return api.getFilterCondition(CommonParams.createCommonParams());
     }
 
-    public ApiCall getFilterUser(Map<String, String> params) {
+    public Observable getFilterUser(Map<String, String> params) {
         return api.getFilterUser(params);
     }
 
@@ -55,25 +55,25 @@ public class FollowApiClient {
      * key: beFollowedUserId, cancelledUserId, companyId or cancelCompanyId. Each key must match
      * what its endpoint expects.
      */
-    public ApiCall followUser(String userId) {
+    public Observable followUser(String userId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("beFollowedUserId", userId);
         return api.followUser(params);
     }
 
-    public ApiCall cancelFollow(String userId) {
+    public Observable cancelFollow(String userId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("cancelledUserId", userId);
         return api.cancelFollow(params);
     }
 
-    public ApiCall followMarket(String companyId) {
+    public Observable followMarket(String companyId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("companyId", companyId);
         return api.followMarket(params);
     }
 
-    public ApiCall cancelMarketFollow(String companyId) {
+    public Observable cancelMarketFollow(String companyId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("cancelCompanyId", companyId);
         return api.cancelMarketFollow(params);
@@ -85,24 +85,24 @@ public class FollowApiClient {
      */
     interface FollowApi {
         @GET("user/allEnterUsers")
-        ApiCall<String> getAllEnterUsers(@QueryMap Map<String, String> params);
+        Observable<String> getAllEnterUsers(@QueryMap Map<String, String> params);
 
         @GET("user/filterCondition")
-        ApiCall<String> getFilterCondition(@QueryMap Map<String, String> params);
+        Observable<String> getFilterCondition(@QueryMap Map<String, String> params);
 
         @GET("user/filterUser")
-        ApiCall<String> getFilterUser(@QueryMap Map<String, String> params);
+        Observable<String> getFilterUser(@QueryMap Map<String, String> params);
 
         @GET("aggregation/app/user/follow")
-        ApiCall<String> followUser(@QueryMap Map<String, String> params);
+        Observable<String> followUser(@QueryMap Map<String, String> params);
 
         @GET("user/cancelFollow")
-        ApiCall<String> cancelFollow(@QueryMap Map<String, String> params);
+        Observable<String> cancelFollow(@QueryMap Map<String, String> params);
 
         @GET("market/follow")
-        ApiCall<String> followMarket(@QueryMap Map<String, String> params);
+        Observable<String> followMarket(@QueryMap Map<String, String> params);
 
         @GET("market/cancelFollow")
-        ApiCall<String> cancelMarketFollow(@QueryMap Map<String, String> params);
+        Observable<String> cancelMarketFollow(@QueryMap Map<String, String> params);
     }
 }

@@ -1,9 +1,9 @@
 package com.brarevio.community;
 
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import f.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -21,37 +21,37 @@ public class UserApi {
          * 个人中心
          */
         @GET("user/ucenter")
-        e_2<String> getUserCenter(@QueryMap Map<String, String> params);
+        Observable<String> getUserCenter(@QueryMap Map<String, String> params);
 
         /**
          * 访问者首页——用户列表
          */
         @GET("user/allEnterUsers")
-        e_2<String> getAllEnterUsers(@QueryMap Map<String, String> params);
+        Observable<String> getAllEnterUsers(@QueryMap Map<String, String> params);
 
         /**
          * 访问者首页——搜索条件
          */
         @GET("user/filterCondition")
-        e_2<String> getFilterCondition(@QueryMap Map<String, String> params);
+        Observable<String> getFilterCondition(@QueryMap Map<String, String> params);
 
         /**
          * 访问者首页——筛选后的用户列表
          */
         @GET("user/filterUser")
-        e_2<String> getFilterUser(@QueryMap Map<String, String> params);
+        Observable<String> getFilterUser(@QueryMap Map<String, String> params);
 
         /**
          * 加关注
          */
         @GET("aggregation/app/user/follow")
-        e_2<String> followUser(@QueryMap Map<String, String> params);
+        Observable<String> followUser(@QueryMap Map<String, String> params);
 
         /**
          * 取消关注
          */
         @GET("user/cancelFollow")
-        e_2<String> cancelFollow(@QueryMap Map<String, String> params);
+        Observable<String> cancelFollow(@QueryMap Map<String, String> params);
     }
 
     private UserService service;
@@ -79,7 +79,7 @@ public class UserApi {
         return instance;
     }
 
-    public e_2 getUserCenter(){
+    public Observable getUserCenter(){
         return service.getUserCenter(CommonParams.getDefaultParams());
     }
 
@@ -87,18 +87,18 @@ public class UserApi {
      * Unlike the no-argument calls, this sends the caller's map as given. Default parameters are
      * not added here, so the caller must include any it needs.
      */
-    public e_2 getAllEnterUsers(Map<String, String> params){
+    public Observable getAllEnterUsers(Map<String, String> params){
         return service.getAllEnterUsers(params);
     }
 
-    public e_2 getFilterCondition(){
+    public Observable getFilterCondition(){
         return service.getFilterCondition(CommonParams.getDefaultParams());
     }
 
     /**
      * As with getAllEnterUsers, the map is passed through unchanged.
      */
-    public e_2 getFilterUser(Map<String, String> params){
+    public Observable getFilterUser(Map<String, String> params){
         return service.getFilterUser(params);
     }
 
@@ -107,13 +107,13 @@ public class UserApi {
      * beFollowedUserId here and cancelledUserId below. Retrofit rejects a null query-map value, so
      * a null id fails when the request is built.
      */
-    public e_2 followUser(String followUserId){
+    public Observable followUser(String followUserId){
         Map<String, String> params = CommonParams.getDefaultParams();
         params.put("beFollowedUserId", followUserId);
         return service.followUser(params);
     }
 
-    public e_2 cancelFollow(String followUserId){
+    public Observable cancelFollow(String followUserId){
         Map<String, String> params = CommonParams.getDefaultParams();
         params.put("cancelledUserId", followUserId);
         return service.cancelFollow(params);

@@ -3,7 +3,7 @@ package com.brarevio.librunner;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
@@ -11,7 +11,7 @@ import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.utils.SpUtils;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class LoginHelper {
             Toast.makeText(activity, "密码为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        ApiCall<String> formLogin = buildLoginCall(mobile, pwd);
+        Observable<String> formLogin = buildLoginCall(mobile, pwd);
         activity.request(formLogin, LoginRespVo.class, new ResponseCallback<LoginRespVo>() {
             @Override
             public void onResponse(LoginRespVo result) {
@@ -71,7 +71,7 @@ public class LoginHelper {
     }
 
     public static void fetchUserInfo(final BaseActivity activity, final LoginCallback loginCallback) {
-        ApiCall<String> call = buildUserInfoCall();
+        Observable<String> call = buildUserInfoCall();
         activity.request(call, UserVo.class, new ResponseCallback<UserVo>() {
             @Override
             public void onResponse(UserVo result) {
@@ -97,7 +97,7 @@ public class LoginHelper {
         });
     }
 
-    private static ApiCall<String> buildLoginCall(String mobile, String pwd) {
+    private static Observable<String> buildLoginCall(String mobile, String pwd) {
         // Login goes through secondaryRetrofit, while user info uses retrofit. The national code
         // falls back to "86" when none is stored.
         return RetrofitManager.getInstance().secondaryRetrofit.create(
@@ -107,7 +107,7 @@ public class LoginHelper {
                 CommonParams.getParams());
     }
 
-    private static ApiCall<String> buildUserInfoCall() {
+    private static Observable<String> buildUserInfoCall() {
         return RetrofitManager.getInstance().retrofit.create(UserApi.class)
                 .getUserInfo(CommonParams.getParams());
     }
@@ -117,12 +117,12 @@ public class LoginHelper {
 
         @FormUrlEncoded
         @POST("passport/formlogin")
-        ApiCall<String> formLogin(@Field("mobile") String mobile, @Field("password") String password,
+        Observable<String> formLogin(@Field("mobile") String mobile, @Field("password") String password,
                                   @Field("nationalCode") String nationalCode,
                                   @FieldMap Map<String, String> params);
 
         @GET("user/ucenter")
-        ApiCall<String> getUserInfo(@QueryMap Map<String, String> params);
+        Observable<String> getUserInfo(@QueryMap Map<String, String> params);
     }
 
     public interface LoginCallback {

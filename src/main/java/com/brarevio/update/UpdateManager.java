@@ -18,6 +18,7 @@ public class UpdateManager {
     private String appPrefix = "ACMEAPP";
     private String channel;
     private UpdateDialog dialog;
+    private VersionInfo versionInfo;
 
     public UpdateManager(Context context) {
         this.context = context;
@@ -53,6 +54,29 @@ public class UpdateManager {
 
         boolean canSkip = canSkipUpdate(versionInfo);
         dialog = new UpdateDialog(context, canSkip);
+        dialog.showUpdate(fileName, versionInfo);
+    }
+
+    public void setVersionInfo(VersionInfo versionInfo) {
+        this.versionInfo = versionInfo;
+    }
+
+    /**
+     * Shows the update dialog for the version set with setVersionInfo, when it is newer than the
+     * running app. With forceUpdate the dialog offers no "later"; otherwise the version info
+     * decides, as in checkUpdate.
+     */
+    public void showUpdate(boolean forceUpdate) {
+        if (versionInfo == null || versionInfo.getVersionId() <= getVersionCode(context)) {
+            return;
+        }
+        String fileName = DownloadUtils.buildApkName(
+                versionInfo.getUpdateUrl(),
+                appPrefix,
+                channel,
+                versionInfo.getVersionName());
+        deleteOldApk(context, DownloadUtils.fileNameFor(fileName));
+        dialog = new UpdateDialog(context, !forceUpdate && canSkipUpdate(versionInfo));
         dialog.showUpdate(fileName, versionInfo);
     }
 

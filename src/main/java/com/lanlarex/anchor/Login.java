@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.d_2;
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 import com.lanlarex.anchor.data.AnchorInfo;
 import com.lanlarex.anchor.pub.AnchorActivity;
 import com.lanlarex.anchor.pub.NetworkTask;
@@ -39,12 +39,12 @@ public class Login extends AnchorActivity {
         apiRequest = new NetworkTask(this, pb);
         apiRequest.setListener(new NetworkTask.ResultListener() {
             @Override
-            public void onSuccess(e_2 jsonobject) {
+            public void onSuccess(JSONObject jsonobject) {
                 try {
                     AnchorConfig.currentUser = jsonobject.getJSONObject("data").toJavaObject(AnchorInfo.class);
                     Intent intent = new Intent(Login.this, Main.class);
                     startActivity(intent);
-                } catch (d_2 onParseException) {
+                } catch (JSONException onParseException) {
                     Log.i("Login", "onWorkCompleted: " + onParseException.toString());
                     Toast.makeText(Login.this, "返回数据有误！", Toast.LENGTH_LONG).show();
                 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cn.lanlarex.www.utils.AssetUtil;
+import cn.lanlarex.www.utils.StringUtils;
 import cn.lanlarex.www.utils.LogUtil2;
 
 import com.google.i18n.phonenumbers.PhoneNumberMatch;
@@ -219,7 +219,7 @@ public class UriRouter {
             try {
                 String value = keyValue[1].equals("%") ? "%25" : keyValue[1];
                 value = URLDecoder.decode(value, "UTF-8");
-                value = AssetUtil.a(key, value) && (key != null) && (mappedValue != null) && key.length == mappedValue.length ? mappedValue[AssetUtil.b(key, value)] : value;
+                value = StringUtils.inArrays(key, value) && (key != null) && (mappedValue != null) && key.length == mappedValue.length ? mappedValue[StringUtils.arraysIndexOf(key, value)] : value;
                 map.put(keyValue[0], value);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

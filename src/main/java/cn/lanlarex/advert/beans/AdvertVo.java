@@ -3,6 +3,8 @@ package cn.lanlarex.advert.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.lanlarex.www.manager.advert.AdvertItemVo;
+
 import java.util.ArrayList;
 
 public class AdvertVo implements Parcelable {

@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.http.EnvironmentConfig;
 import cn.lanlarex.businessbase.language.LanguageManager;
-import cn.lanlarex.www.utils.LogUtil;
+import cn.lanlarex.www.utils.LogUtils;
 
 import com.baidu.mobstat.StatService;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -106,7 +106,7 @@ public class AppInitializer {
      * 初始化debug模式
      */
     public void applyDebugMode() {
-        LogUtil.setDebug(debugEnabled);
+        LogUtils.setIsDebug(debugEnabled);
     }
 
     /**
@@ -114,10 +114,10 @@ public class AppInitializer {
      */
     public void initLanguage() {
         if (!initialized) {
-            LanguageManager.init(context);
+            LanguageManager.saveSystemLanguage(context);
             initialized = true;
         }
-        LanguageManager.setLanguage(context, LanguageManager.getLanguage(context));
+        LanguageManager.setLanguageIndex(context, LanguageManager.getLanguageIndex(context));
     }
 
     /**

@@ -35,8 +35,8 @@ import cn.lanlarex.www.utils.SystemBarTintManager;
 
 import com.c.a.a.a.b_2;
 
-import e.e_2;
-import e.l;
+import rx.Observable;
+import rx.Subscription;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.List;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private l subscription;
+    private Subscription subscription;
     public SystemBarTintManager statusBarTintManager;
     private long lastLaunchTime;
     private String lastClassName;
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // The delegate is created after super.onCreate. Its own onCreate runs last, once the stack
         // entry and the request manager exist.
         delegate = ActivityDelegateProvider.getInstance().create2(this);
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.getInstance().push(this);
         http = new HttpRequestManager(this);
 
         if (delegate != null) {
@@ -304,7 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * and later fragments are not consulted.
      */
     private boolean handleFragmentBackPressed() {
-        final List<Fragment> fragments = getSupportFragmentManager().e();
+        final List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments == null || fragments.isEmpty()) {
             return false;
         }
@@ -327,7 +327,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Dismisses the loading dialog before the delegate is torn down, and cancels pending
         // requests before super.onDestroy.
         hideLoading2();
-        ActivityStack.getInstance().removeActivity(this);
+        ActivityStack.getInstance().remove(this);
 
         if (delegate != null) {
             delegate.onDestroy();
@@ -348,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (count == grantResults.length) {
             if (null != PermissionHelper.getInstance().getCallback()) {
-                PermissionHelper.getInstance().getCallback().onPermissionsGranted(requestCode, permissions, grantResults);
+                PermissionHelper.getInstance().getCallback().onPermissionResult(requestCode, permissions, grantResults);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -357,19 +357,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * The shorter overloads default to showing the loading dialog and to no trigger view.
      */
-    public <T> l requestData(e_2<String> call, Type type, ResponseCallback responseCallback) {
+    public <T> Subscription requestData(Observable<String> call, Type type, ResponseCallback responseCallback) {
         return requestData(call, type, true, null, responseCallback);
     }
 
-    public <T> l requestData(e_2<String> call, Type type, boolean showLoading, ResponseCallback responseCallback) {
+    public <T> Subscription requestData(Observable<String> call, Type type, boolean showLoading, ResponseCallback responseCallback) {
         return requestData(call, type, showLoading, null, responseCallback);
     }
 
-    public <T> l requestData(e_2<String> call, Type type, View triggerView, ResponseCallback responseCallback) {
+    public <T> Subscription requestData(Observable<String> call, Type type, View triggerView, ResponseCallback responseCallback) {
         return requestData(call, type, true, triggerView, responseCallback);
     }
 
-    public <T> l requestData(e_2<String> call, Type type,
+    public <T> Subscription requestData(Observable<String> call, Type type,
                                    final boolean showLoading, final View triggerView, final ResponseCallback callback) {
         HttpRequestManager.CreditTaskCallback<T> requestCallback = new HttpRequestManager.CreditTaskCallback<T>() {
             @Override
@@ -419,7 +419,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (result != null && result.getRewardPoint() > 0) {
             Intent intent = new Intent();
             intent.putExtra("CreditTask", result);
-            UrlRouter.getInstance().openPage(this, "CreditDialog", intent);
+            UrlRouter.getInstance().openLanlarex(this, "CreditDialog", intent);
         }
     }
 
@@ -537,6 +537,76 @@ public abstract class BaseActivity extends AppCompatActivity {
         lastClassName = intentName;
         lastLaunchTime = SystemClock.uptimeMillis();
         return isNotDuplicateLaunch;
+    }
+
+    // ---- Other names callers use for the methods above.
+
+    public <T> Subscription sendRequest(Observable<String> call, Type type, ResponseCallback responseCallback) {
+        return requestData(call, type, responseCallback);
+    }
+
+    public <T> Subscription sendRequest(Observable<String> call, Type type, boolean showLoading, ResponseCallback responseCallback) {
+        return requestData(call, type, showLoading, responseCallback);
+    }
+
+    public <T> Subscription http(Observable<String> call, Type type, ResponseCallback responseCallback) {
+        return requestData(call, type, responseCallback);
+    }
+
+    public <T> Subscription http(Observable<String> call, Type type, boolean showLoading, ResponseCallback responseCallback) {
+        return requestData(call, type, showLoading, responseCallback);
+    }
+
+    public boolean isLogin() {
+        return isLoggedIn();
+    }
+
+    public String appendUrlParams(String url) {
+        return appendSourceApp(url);
+    }
+
+    public String buildUrl(String url) {
+        return appendSourceApp(url);
+    }
+
+    public void showLoadingDialog() {
+        showLoading2();
+    }
+
+    public void showLoadingView() {
+        showLoading2();
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading2();
+    }
+
+    public void hideLoadingView() {
+        hideLoading2();
+    }
+
+    /**
+     * The user cancelled the loading dialog: the running requests are dropped.
+     */
+    public void onLoadingCancel() {
+        cancelRequests();
+    }
+
+    public void showError(ErrorBean error) {
+        onRequestError(error);
+    }
+
+    public void setStatusBar(boolean isTranslateNavigation, int statusBarColor) {
+        setStatusBarColor(isTranslateNavigation, statusBarColor);
+    }
+
+    /**
+     * A web fragment of this activity is ready: the delegate adds the JavaScript interfaces.
+     */
+    public void setWebFragment(cn.lanlarex.businessbase.webview.WebBaseFragment fragment, Handler handler) {
+        if (fragment instanceof WebContentFragment) {
+            addJsInterface((WebContentFragment) fragment, handler);
+        }
     }
 
     @Override

@@ -211,7 +211,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
         }
     }
 
-    protected abstract ApiCall createItemViewHolder(int viewType);
+    protected abstract rx.Observable createItemViewHolder(int viewType);
 
     @Override
     public void loadMore() {

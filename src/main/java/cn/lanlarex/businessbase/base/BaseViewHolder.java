@@ -1,6 +1,6 @@
 package cn.lanlarex.businessbase.base;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import cn.lanlarex.www.recyclerview.BaseHolder;
 

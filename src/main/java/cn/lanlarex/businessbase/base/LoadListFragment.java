@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.R2;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.refresh.RefreshStyleManager;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
@@ -382,7 +382,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
     }
 
 
-    protected abstract api.ApiRequest createItemDecoration(int color);
+    protected abstract rx.Observable createItemDecoration(int color);
 
 
     public abstract class HttpErrorCallback<T> extends ResponseCallback<T> {

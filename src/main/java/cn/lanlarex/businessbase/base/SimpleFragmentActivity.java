@@ -50,9 +50,9 @@ public class SimpleFragmentActivity extends BaseActivity {
         if (titleRes != 0) setHeadTitleRes(titleRes);
         Fragment fragment = createFragment();
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
-        ft.b(AppResources.id.fragment_content, fragment)
-                .b();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(AppResources.id.fragment_content, fragment)
+                .commit();
     }
 
     private Fragment createFragment() {

@@ -3,6 +3,10 @@ package cn.lanlarex.businessbase.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.galnenia.urworkzkingutils.entity.CurrencyTypeVo;
+
+import cn.lanlarex.www.ui.personal.coupon.CouponWorkstageVo;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
@@ -43,6 +47,9 @@ public class CouponVo implements Parcelable {
    private String workstageName;//归属工位名称
 
    private boolean expireSoon;//是否即将过期
+   private CurrencyTypeVo currencyType;
+   private BigDecimal originMoney;
+   private BigDecimal originLimitMoney;
 
    /**
     * Only couponCode is compared. Two coupons that both have a null code are equal.
@@ -279,6 +286,18 @@ public class CouponVo implements Parcelable {
       return expireSoon;
    }
 
+   public CurrencyTypeVo getCurrencyType() {
+      return currencyType;
+   }
+
+   public BigDecimal getOriginMoney() {
+      return originMoney;
+   }
+
+   public BigDecimal getOriginLimitMoney() {
+      return originLimitMoney;
+   }
+
    public void setExpireSoon(boolean expireSoon) {
       this.expireSoon = expireSoon;
    }
@@ -330,6 +349,9 @@ public class CouponVo implements Parcelable {
       // Parcel has no boolean writer here, so the flag is stored as a byte: 1 for true, 0 for
       // false.
       dest.writeByte(this.expireSoon ? (byte) 1 : (byte) 0);
+      dest.writeParcelable(this.currencyType, flags);
+      dest.writeSerializable(this.originMoney);
+      dest.writeSerializable(this.originLimitMoney);
    }
 
    /**
@@ -368,6 +390,9 @@ public class CouponVo implements Parcelable {
       this.companyName = in.readString();
       this.workstageName = in.readString();
       this.expireSoon = in.readByte() != 0;
+      this.currencyType = in.readParcelable(CurrencyTypeVo.class.getClassLoader());
+      this.originMoney = (BigDecimal) in.readSerializable();
+      this.originLimitMoney = (BigDecimal) in.readSerializable();
    }
 
    public static final Creator<CouponVo> CREATOR = new Creator<CouponVo>() {

@@ -8,10 +8,10 @@ import cn.lanlarex.businessbase.session.WebCookieManager;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.SPUtils;
 
-import e.c.b_2;
-import e.c.g;
-import e.e_2;
-import e.k;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.util.List;
@@ -35,18 +35,18 @@ public class GetCookiesInterceptor implements Interceptor {
         // The wuid step runs when a Set-Cookie header, a Cookie header or a JSESSIONID value is
         // present.
         if (originalResponse != null && (!originalResponse.headers("Set-Cookie").isEmpty() || !originalResponse.headers("Cookie").isEmpty() || !TextUtils.isEmpty(extractSessionId(originalResponse)))) {
-            e_2.a(new e_2.a_2() {
+            Observable.create(new Observable.OnSubscribe() {
                 @Override
                 public void call(Object o) {
-                    subscribeResponse((k<? super Response>) o);
+                    subscribeResponse((Subscriber<? super Response>) o);
                 }
 
                 // Emits the single response once and then completes.
-                public void subscribeResponse(k<? super Response> subscriber) {
+                public void subscribeResponse(Subscriber<? super Response> subscriber) {
                     subscriber.onNext(originalResponse);
                     subscriber.onCompleted();
                 }
-            }).a(new g() {
+            }).map(new Func1() {
                 @Override
                 public Object call(Object o) {
                     return resolveCookie((Response) o);
@@ -66,7 +66,7 @@ public class GetCookiesInterceptor implements Interceptor {
                     }
                     return value;
                 }
-            }).a(new b_2() {
+            }).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     saveCookie((String) o);
@@ -82,7 +82,7 @@ public class GetCookiesInterceptor implements Interceptor {
         //解析商城Cookie
         if (originalResponse != null && !originalResponse.headers("cart").isEmpty()) {
             // Only the first "cart" header is stored; any later ones are ignored.
-            e_2.a(originalResponse.headers("cart").get(0)).a(new b_2() {
+            Observable.just(originalResponse.headers("cart").get(0)).subscribe(new Action1() {
                 @Override
                 public void call(Object o) {
                     saveCartCookie((String) o);
@@ -130,14 +130,14 @@ public class GetCookiesInterceptor implements Interceptor {
         if (response == null) {
             return null;
         }
-        if (response.i() == null) {
+        if (response.networkResponse() == null) {
             return null;
         }
-        if (response.i().a() == null) {
+        if (response.networkResponse().request() == null) {
             return null;
         }
 
-        String result = response.i().a().a().toString();
+        String result = response.networkResponse().request().url().toString();
 
         if (result.contains("JSESSIONID=")) {
             //解析response中的id信息

@@ -39,14 +39,14 @@ public class SetCookieInterceptor implements Interceptor {
             result.append(";").append("cart").append("=").append(cartcookie);
         }
 
-        builder.a("Cookie", result.toString());
-        builder.a("Content-Type", "application/x-www-form-urlencoded");
+        builder.header("Cookie", result.toString());
+        builder.header("Content-Type", "application/x-www-form-urlencoded");
 
         String urStatus = PreferenceUtils.getString(context, PreferenceUtils.KEY_U_STATUS);
 
 
         // Falls back to the default status when none is stored.
-        builder.a("u_status", TextUtils.isEmpty(urStatus) ? AppConstants.DEFAULT_U_STATUS : urStatus);
+        builder.header("u_status", TextUtils.isEmpty(urStatus) ? AppConstants.DEFAULT_U_STATUS : urStatus);
         Response response = chain.proceed(builder.build());
         return response;
     }

@@ -50,6 +50,20 @@ public class LanguageManager {
         return language;
     }
 
+    /**
+     * The language code chosen in the app's settings (see LanguageUtils.getSavedLanguage).
+     */
+    public static String getSavedLanguage(Context context) {
+        return LanguageUtils.getSavedLanguage(context);
+    }
+
+    /**
+     * The code the server expects for a locale string (see LanguageUtils.resolveLanguageCode).
+     */
+    public static String getLanguageCode(String languageCode) {
+        return LanguageUtils.resolveLanguageCode(languageCode);
+    }
+
     public static void saveSystemLanguage(Context context) {
         LanguageSettings.getInstance(context).setLocale(com.c.a.a.a.b_2.d(context));
     }

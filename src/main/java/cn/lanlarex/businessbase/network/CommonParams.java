@@ -41,4 +41,26 @@ public class CommonParams {
         return params;
     }
 
+    // The same new map of common parameters, under the other names callers use.
+
+    public static Map<String, String> create() {
+        return createCommonParams();
+    }
+
+    public static Map<String, String> defaultParams() {
+        return createCommonParams();
+    }
+
+    public static Map<String, String> getDefaultParams() {
+        return createCommonParams();
+    }
+
+    public static Map<String, String> getParams() {
+        return createCommonParams();
+    }
+
+    public static Map<String, String> get() {
+        return createCommonParams();
+    }
+
 }

@@ -13,6 +13,16 @@ public class UrlConstants {
     public static String backupUrl;
     public static String secondaryBaseUrl;
     public static String alternateBaseUrl;
+    public static String webBaseUrl;// web cookie domain, e.g. ".example.com"
+    public static String authBaseUrl;
+    public static String imgUrl;
+    // Other names the callers use for baseUrl and for the image host imgUrl; set by initUrls.
+    public static String BASE_URL;
+    public static String bUrl;
+    public static String imageBaseUrl;
+    public static String IMAGE_HOST;
+    public static String dUrl;
+    public static String imgUrlPrefix;
 
     public static String activityListUrl;//活动列表
     public static String workstageListUrl;//空间列表
@@ -71,6 +81,8 @@ public class UrlConstants {
     public static void initUrls() {
 
         UrlConstants.rootUrl = UrlConstants.baseUrl;
+        BASE_URL = bUrl = cn.lanlarex.businessbase.config.AppConstants.BASE_URL = UrlConstants.baseUrl;
+        imageBaseUrl = IMAGE_HOST = dUrl = imgUrlPrefix = UrlConstants.imgUrl;
         UrlConstants.facilitatorUrl = UrlConstants.baseUrl + "facilitator/index";
         // Relative paths, not joined to baseUrl.
         unlockPathPrefix = "/qrcode/unlock/01/";

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.lanlarex.businessbase.R;
@@ -28,7 +28,7 @@ import cn.lanlarex.www.utils.FileUtils;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.f.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.facebook.binaryresource.FileBinaryResource;
 import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -58,7 +58,7 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
     protected int index = 0;
     protected int screenWidth;
     protected int screenHeight;
-    protected m animator;
+    protected ValueAnimator animator;
     protected PhotoPagerAdapter bigPhotoAdapter;
     protected ArrayList<String> bigImages;
     protected ArrayList<String> smallImages;
@@ -88,7 +88,7 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         // Without a tint manager the status bar height is unknown, so the title strip gets no
         // offset for it.
         if (statusBarTintManager != null) {
-            w.b(titlePaddingLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
+            ViewCompat.setPaddingRelative(titlePaddingLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
             LogUtils.d(statusBarTintManager.getConfig().getStatusBarHeight() + "");
         }
         if (withoutThumbnail) {
@@ -140,7 +140,7 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         locations = getIntent().getParcelableArrayListExtra("INTENT_KEY_LOCATION");
         screenWidth = ScreenUtil.getScreenWidth();
         screenHeight = ScreenUtil.getScreenHeight();
-        animator = new m();
+        animator = new ValueAnimator();
         // finish reads this list unconditionally, so it is created here before any page can be
         // deleted.
         deleteImages = new ArrayList<String>();
@@ -165,7 +165,7 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         // Keeps one page on each side of the current one alive.
         bigPhotoPager.setOffscreenPageLimit(1);
         bigPhotoPager.setAdapter(bigPhotoAdapter);
-        bigPhotoPager.addOnPageChangeListener(new ViewPager.e_2() {
+        bigPhotoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {
 
@@ -213,8 +213,8 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
 
     protected void stopAnimator() {
         if (animator == null) return;
-        animator.m();
-        animator.f();
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
     }
 
     /**
@@ -246,8 +246,8 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         final float endHeight = screenWidth * startHeight / startWidth;
         final float endX = 0;
         final float endY = (screenHeight - endHeight) / 2.0f;
-        w.c(previewBgView, 0);
-        w.c(bigPhotoPager, 0);
+        ViewCompat.setAlpha(previewBgView, 0);
+        ViewCompat.setAlpha(bigPhotoPager, 0);
         minImagView.setVisibility(View.VISIBLE);
         // Thumbnail mode shows the cached small image, which is null when not cached. Otherwise a
         // 90dp thumbnail with 5dp corners is cut from the big image path, and nothing is set if
@@ -263,43 +263,43 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
             }
         }
         stopAnimator();
-        animator.a(new float[]{startWidth, endWidth});
-        animator.a(new m.b_2() {
+        animator.setFloatValues(new float[]{startWidth, endWidth});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m animation) {
-                w.c(previewBgView, animation.n());
+            public void onAnimationUpdate(ValueAnimator animation) {
+                ViewCompat.setAlpha(previewBgView, animation.getAnimatedFraction());
                 // One value from the animation drives the background and all four geometry values,
                 // so they move in step.
-                int animWidth = (int) interpolate(startWidth, endWidth, animation.n());
-                int animHeight = (int) interpolate(startHeight, endHeight, animation.n());
-                int animLeft = (int) interpolate(startX, endX, animation.n());
-                int animTop = (int) interpolate(startY, endY, animation.n());
+                int animWidth = (int) interpolate(startWidth, endWidth, animation.getAnimatedFraction());
+                int animHeight = (int) interpolate(startHeight, endHeight, animation.getAnimatedFraction());
+                int animLeft = (int) interpolate(startX, endX, animation.getAnimatedFraction());
+                int animTop = (int) interpolate(startY, endY, animation.getAnimatedFraction());
                 setImageLayout(animWidth, animHeight, animLeft, animTop);
             }
         });
-        animator.a(new com.f.a.a_2.a_3() {
+        animator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
-            public void a(com.f.a.a_2 animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void c(com.f.a.a_2 animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(com.f.a.a_2 animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 // The pager takes over and the overlay is hidden.
-                w.c(bigPhotoPager, 1.0f);
+                ViewCompat.setAlpha(bigPhotoPager, 1.0f);
                 minImagView.setVisibility(View.GONE);
             }
 
             @Override
-            public void d(com.f.a.a_2 animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 
             }
         });
-        animator.c(300);
-        animator.a();
+        animator.setDuration(300);
+        animator.start();
         previewFrame.setVisibility(View.VISIBLE);
     }
 
@@ -309,7 +309,7 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
      * locations with an entry at index.
      */
     public void playExitAnimation(float offsetX, float offsetY, float rectWidth) {
-        if (animator.c()) return;
+        if (animator.isRunning()) return;
         final float startWidth = rectWidth;
         final float startHeight = rectWidth;
         final float startX = offsetX;
@@ -319,47 +319,47 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         final float endX = locations.get(index).getX();
         final float endY = locations.get(index).getY();
 
-        w.c(bigPhotoPager, 0);
+        ViewCompat.setAlpha(bigPhotoPager, 0);
         minImagView.setVisibility(View.VISIBLE);
         // Always uses the cached small image here, whatever withoutThumbnail says.
         minImagView.setImageBitmap(loadBitmap(smallImages.get(index)));
 
         stopAnimator();
-        animator.a(new float[]{startWidth, endWidth});
-        animator.a(new m.b_2() {
+        animator.setFloatValues(new float[]{startWidth, endWidth});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 // The background fades opposite to the enter transition.
-                w.c(previewBgView, 1.0f - animation.n());
-                int animWidth = (int) interpolate(startWidth, endWidth, animation.n());
-                int animHeight = (int) interpolate(startHeight, endHeight, animation.n());
-                int animLeft = (int) interpolate(startX, endX, animation.n());
-                int animTop = (int) interpolate(startY, endY, animation.n());
+                ViewCompat.setAlpha(previewBgView, 1.0f - animation.getAnimatedFraction());
+                int animWidth = (int) interpolate(startWidth, endWidth, animation.getAnimatedFraction());
+                int animHeight = (int) interpolate(startHeight, endHeight, animation.getAnimatedFraction());
+                int animLeft = (int) interpolate(startX, endX, animation.getAnimatedFraction());
+                int animTop = (int) interpolate(startY, endY, animation.getAnimatedFraction());
                 setImageLayout(animWidth, animHeight, animLeft, animTop);
             }
         });
-        animator.a(new com.f.a.a_2.a_3() {
+        animator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
-            public void a(com.f.a.a_2 animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void c(com.f.a.a_2 animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(com.f.a.a_2 animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 previewFrame.setVisibility(View.GONE);
                 finish();
             }
 
             @Override
-            public void d(com.f.a.a_2 animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 
             }
         });
-        animator.c(300);
-        animator.a();
+        animator.setDuration(300);
+        animator.start();
     }
 
     /**

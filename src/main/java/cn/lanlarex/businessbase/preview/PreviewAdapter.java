@@ -116,18 +116,18 @@ public class PreviewAdapter extends PagerAdapter {
         image.setExperimentalSimpleTouchHandlingEnabled(true);
         image.setDismissListener(new ZoomableDraweeView.DismissListener() {
             @Override
-            public void onBackgroundAlphaChanged(float f) {
+            public void onDismissProgress(float f) {
                 ((Activity)image.getContext()).findViewById(R.id.preview_bg).setBackgroundColor(Color.argb((int) f, 0, 0, 0));
             }
 
             @Override
-            public void onDismiss(float offsetX, float offsetY, float scale) {
+            public void onDismissReleased(float offsetX, float offsetY, float scale) {
                 RectF rectF = new RectF();
                 // The image's left and top, moved by the drag offset, are passed on with its width
                 // times the scale. For example, left 10, offset 5, width 200 and scale 0.5 give 15
                 // and 100.
-                image.getImageBounds(rectF);
-                ((PreviewActivity)image.getContext()).finishWithAnimation(
+                image.fillImageBounds(rectF);
+                ((PreviewActivity)image.getContext()).playExitAnimation(
                         rectF.left + offsetX,
                         rectF.top + offsetY,
                         scale * (rectF.right - rectF.left)

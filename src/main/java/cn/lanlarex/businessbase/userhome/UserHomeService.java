@@ -3,7 +3,7 @@ package cn.lanlarex.businessbase.userhome;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public class UserHomeService {
         return instance;
     }
 
-    public e_2 fetchUserHome(String userId) {
+    public Observable fetchUserHome(String userId) {
         Map<String, String> params = CommonParams.createCommonParams();
         // Overrides any userId already present in the common params.
         params.put("userId", userId);
@@ -42,6 +42,6 @@ public class UserHomeService {
 
     interface UserHomeApi {
         @GET("user/uhome")
-        e_2<String> getUserHome(@QueryMap Map<String, String> params);
+        Observable<String> getUserHome(@QueryMap Map<String, String> params);
     }
 }

@@ -85,8 +85,8 @@ public class UrWebViewClient extends NBSWebViewClient {
             // The router always gets the first try. Only with requireLogin and a declined route is
             // the URL reloaded with appendUrlParams added.
             if(!requireLogin){
-                UriRouter.getInstance().startViewIntent(activity, url, type);
-            }else if (!UriRouter.getInstance().startViewIntent(activity, url, type)) {
+                UriRouter.getInstance().routeActivityForResult(activity, url, type);
+            }else if (!UriRouter.getInstance().routeActivityForResult(activity, url, type)) {
                 if (activity instanceof BaseActivity) {
                     ((BaseActivity)activity).showLoadingDialog();
                 }

@@ -256,8 +256,8 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
             bundle.putString("url", url);
         }
         fragment.setArguments(bundle);
-        ft.a(AppResources.id.context_layout, fragment);
-        ft.e();
+        ft.add(AppResources.id.context_layout, fragment);
+        ft.commitNowAllowingStateLoss();
     }
 
 

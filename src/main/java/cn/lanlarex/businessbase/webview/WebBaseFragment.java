@@ -27,7 +27,7 @@ import cn.lanlarex.www.utils.WebSettingsUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import g.c.g_2;
+import rx.functions.Func1;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -250,7 +250,7 @@ public class WebBaseFragment extends BaseFragment {
                 WebClient webViewClient = (WebClient) WebSettingsUtil.getInstance().getWebViewClient().newInstance();
                 webViewClient.init(redirect, getActivity(), handler, noNetworkLayout, home);
                 webView.setWebViewClient(webViewClient);
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
@@ -294,7 +294,7 @@ public class WebBaseFragment extends BaseFragment {
             return;
         }
         //将js读入byte
-        g.e_2.a(FileUtils.InputStreamToByte(is)).a(new g_2() {
+        rx.Observable.just(FileUtils.InputStreamToByte(is)).map(new Func1() {
             @Override
             public Object call(Object o) {
                 return toText((byte[]) o);
@@ -304,7 +304,7 @@ public class WebBaseFragment extends BaseFragment {
                 // The bytes are decoded with the platform default charset.
                 return new String(bytes);
             }
-        }).a(g.a.b.a_2.a()).b(g.h.a_2.a()).a(new g.c.b_2() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object o) {
                 inject((String) o);
@@ -369,7 +369,7 @@ public class WebBaseFragment extends BaseFragment {
     /**
      * 将图片数据分发给所有js桥，并重新注入js
      */
-    public void loadImageUrls(ImageData imageData) {
+    public void loadImageUrls(ImageInterface imageData) {
         // Bridges receive the image data in registration order before the injected script runs
         // again.
         for (JsBridge bridge : jsBridges) {

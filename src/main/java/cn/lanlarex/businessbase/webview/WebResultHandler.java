@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Every method here has an empty body, so calls on this class have no effect.
  */
-public class WebResultHandler {
+public class WebResultHandler implements JsBridge {
 
 
     public void loadImageUrl(ImageInterface imageInterface) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 import cn.lanlarex.businessbase.span.AtSpan;
-import cn.lanlarex.businessbase.mention.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 
 public class AtOrReplyEditText extends EditText {
 

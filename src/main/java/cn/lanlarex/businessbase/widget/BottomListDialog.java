@@ -47,6 +47,14 @@ public  class BottomListDialog extends Dialog {
         return selectedPositions;
     }
 
+    public ArrayList<Integer> getMarkedPositions() {
+        return getSelectedPositions();
+    }
+
+    public TextView getCancelView() {
+        return getCancelButton();
+    }
+
     public TextView getCancelButton(){
         return cancelButton;
     }

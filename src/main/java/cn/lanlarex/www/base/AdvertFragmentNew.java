@@ -153,9 +153,9 @@ public class AdvertFragmentNew extends BaseFragment {
                 e.printStackTrace();
             }
         } else if (advert != null && !advert.getImageSmall().isEmpty()) {
-            com.a.a.c_2.b(context)
-                    .a(advert.getImageSmall())
-                    .a(image);
+            com.bumptech.glide.Glide.with(context)
+                    .load(advert.getImageSmall())
+                    .into(image);
             // The detail button shows only when the advert has a link.
             detailsBtn.setVisibility(TextUtils.isEmpty(linkUrl) ? View.INVISIBLE : View.VISIBLE);
         } else {

@@ -127,7 +127,7 @@ public class BaseActivityDelegate implements ActivityDelegateProvider.ActivityDe
         // the relogin broadcast. NOT_EXPORTED limits it to broadcasts from this app. The two calls
         // must stay paired, because unregistering a receiver that is not registered throws
         // IllegalArgumentException.
-        ContextCompat.registerReceiver(activity, logoutReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        activity.registerReceiver(logoutReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         // The title is captured, trimmed, the first time head_title holds text, and is then kept.
         if (TextUtils.isEmpty(pageTitle)) {
             TextView title = ((TextView) activity.findViewById(R.id.head_title));
@@ -313,10 +313,10 @@ public class BaseActivityDelegate implements ActivityDelegateProvider.ActivityDe
     @Override
     public void addJsInterface(WebContentFragment webContentFragment, Handler activityHandler) {
         // Page scripts reach these objects by the names "jsInterface" and "androidJsInterface".
-        WebJsInterface2 jsInterface2 = new WebJsInterface2(webContentFragment.getActivity());
+        WebJsInterface2 jsInterface2 = new WebJsInterface2(webContentFragment.getWebView());
         jsInterface2.setActivityHandler(activityHandler);
         webContentFragment.addJavascriptInterface(jsInterface2, "jsInterface");
-        webContentFragment.addJavascriptInterface(new WebJsInterface(webContentFragment.getActivity()), "androidJsInterface");
+        webContentFragment.addJavascriptInterface(new WebJsInterface(webContentFragment.getWebView()), "androidJsInterface");
     }
 
     @Override

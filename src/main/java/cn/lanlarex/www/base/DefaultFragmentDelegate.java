@@ -9,7 +9,7 @@ import cn.lanlarex.www.base.FragmentDelegate;
 /**
  * Keeps the fragment reference, but every lifecycle hook is empty.
  */
-class DefaultFragmentDelegate implements FragmentDelegate {
+class DefaultFragmentDelegate extends FragmentDelegate {
 
     private Fragment fragment;
 

@@ -29,4 +29,10 @@ class FragmentDelegate implements FragmentBridgeManager.FragmentBridge {
     @Override
     public void onPause() {
     }
+
+    public void onStart() {
+    }
+
+    public void onDestroy() {
+    }
 }

@@ -31,7 +31,7 @@ public class FragmentManagerActivity extends BaseActivity {
 
         String className = getIntent().getStringExtra("class");
         String title     = getIntent().getStringExtra("title");
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         try {
             // "class" must be a non-null, fully qualified Fragment subclass name with a public
@@ -39,8 +39,8 @@ public class FragmentManagerActivity extends BaseActivity {
             // container stays empty.
             Class<?> clz = Class.forName(className);
             currentFragment = (Fragment) clz.newInstance();
-            ft.a(R.id.news_context, currentFragment);
-            ft.b();
+            ft.add(R.id.news_context, currentFragment);
+            ft.commit();
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (InstantiationException e) {

@@ -28,7 +28,7 @@ import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.RefreshListener;
 import cn.lanlarex.www.recyclerview.refresh.URLayout;
-import http.RequestBuilder;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +201,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
 
     protected abstract BaseListAdapter createAdapter();
 
-    protected abstract RequestBuilder createRequest(int page);
+    protected abstract Observable createRequest(int page);
 
     private void updateNoDataVisibility(int amount) {
         boolean noData = amount == 0;

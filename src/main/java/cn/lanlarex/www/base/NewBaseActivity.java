@@ -34,13 +34,13 @@ import cn.lanlarex.www.ui.utils.ActivityUtils;
 import cn.lanlarex.www.ui.utils.DialogUtils;
 import cn.lanlarex.www.utils.KeyboardUtils;
 import cn.lanlarex.www.utils.LogUtils;
-import cn.lanlarex.www.utils.PreferenceUtils;
+import cn.lanlarex.businessbase.utils.PreferenceUtils;
 import cn.lanlarex.www.utils.SystemBarTintManager;
 import cn.lanlarex.www.utils.ToastUtils;
 import cn.lanlarex.www.utils.pay.PaymentManager;
 import cn.lanlarex.www.manager.PermissionManager;
 import com.lanlarex.router.PageRouter;
-import http.RequestBuilder;
+import rx.Observable;
 
 import com.baidu.mobstat.StatService;
 
@@ -425,13 +425,13 @@ public abstract class NewBaseActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public <T> void requestData(RequestBuilder<String> builder, Type type, HttpCallback callback) {
+    public <T> void requestData(Observable<String> builder, Type type, HttpCallback callback) {
         requestData(builder,type,true,null,callback);
     }
-    public <T> void requestData(RequestBuilder<String> builder, Type type, boolean cancelable, HttpCallback callback) {
+    public <T> void requestData(Observable<String> builder, Type type, boolean cancelable, HttpCallback callback) {
         requestData(builder, type, cancelable, null, callback);
     }
-    public <T> void requestData(RequestBuilder<String> builder, Type type, View btn, HttpCallback callback) {
+    public <T> void requestData(Observable<String> builder, Type type, View btn, HttpCallback callback) {
         requestData(builder, type, true, btn, callback);
     }
 
@@ -440,7 +440,7 @@ public abstract class NewBaseActivity extends BaseActivity {
      * this activity's client, not only this one. The given view is disabled until the request
      * finishes, which blocks repeat taps.
      */
-    public <T> void requestData(RequestBuilder<String> builder, Type type, final boolean cancelable, final View view, final HttpCallback callback) {
+    public <T> void requestData(Observable<String> builder, Type type, final boolean cancelable, final View view, final HttpCallback callback) {
         if (builder != null) {
             RequestClient.RequestCallback<T> requestCallback = new RequestClient.RequestCallback<T>() {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;

@@ -45,7 +45,7 @@ public class ActivityItemBinding extends ActivitesFreeOrderDetailsBinding {
 
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
-    private final AbstractTitleBinding headAllLayout;
+    private final AbstractTitleBarBinding headAllLayout;
 
     public ActivityItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, SPARSE_INDEXES));
@@ -63,7 +63,7 @@ public class ActivityItemBinding extends ActivitesFreeOrderDetailsBinding {
                 , (TextView) bindings[7]
                 , (TextView) bindings[5]
         );
-        this.headAllLayout = (AbstractTitleBinding) bindings[1];
+        this.headAllLayout = (AbstractTitleBarBinding) bindings[1];
         setContainedBinding(this.headAllLayout);
 
         this.rootLayout = (LinearLayout) bindings[0];

@@ -16,11 +16,11 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 public abstract class MedalItemBinding extends ViewDataBinding {
   public final ImageView iconView;
 
-  protected cn.lanlarex.www.ui.medal.callback.MedalGetCallback mItem;
+  protected cn.lanlarex.www.ui.medal.callback.MedalGetCallback item;
 
   public final UWImageView medalImage;
 
-  protected UserMedalVo mMedal;
+  protected UserMedalVo medal;
 
   /**
    * The Impl must pass iconView before medalImage.

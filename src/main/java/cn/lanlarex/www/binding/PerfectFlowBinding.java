@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.lanlarex.www.ui.perfect.viewmodel.InterestView;
 import cn.lanlarex.www.ui.perfect.viewmodel.InterestViewModel;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 /**
  * Binding for the interest flow item. Only flowLayout is exposed; item and presenter are variables

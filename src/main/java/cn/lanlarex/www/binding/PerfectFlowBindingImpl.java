@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 public class PerfectFlowBindingImpl extends PerfectFlowBinding implements cn.lanlarex.www.generated.callback.BindingClickListener.ClickHandler {
 

@@ -115,8 +115,8 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
             , (GridView) bindings[28]
             );
         // Clearing the tags removes the markers that mapBindings used to find these views.
-        this.headImage.setTag(null);
-        this.infoLayout.setTag(null);
+        this.ivAvatar.setTag(null);
+        this.layoutContainer.setTag(null);
         this.contentScroll = (ScrollView) bindings[0];
         this.contentScroll.setTag(null);
         this.photoLayout = (RelativeLayout) bindings[1];
@@ -167,7 +167,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
         this.nameText.setTag(null);
         this.statusText = (TextView) bindings[9];
         this.statusText.setTag(null);
-        this.userNameText.setTag(null);
+        this.tvNickname.setTag(null);
         // Registers this binding on the root view so it can be looked up from there.
         setRootTag(root);
         // listeners
@@ -376,7 +376,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                     myCompanyVoMainCompanySizeInt0Int0 = true;
             }
             // read user == null ? @string/personal_login_register : user.userNameVisible
-            userUserNameVisible = userJavaLangObjectNull ? this.userNameText.getResources().getString(R.string.personal_login_register) : userUserNameVisible;
+            userUserNameVisible = userJavaLangObjectNull ? this.tvNickname.getResources().getString(R.string.personal_login_register) : userUserNameVisible;
 
             if((dirtyFlags & 0x6L) != 0) {
                 if(myCompanyVoMainCompanySizeInt0Int0) {
@@ -396,7 +396,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
         if ((dirtyFlags & 0x6L) != 0) {
             // All user-driven views are written together in one pass, even if only one value
             // changed.
-            PersonalFragment.loadHeadPhoto(this.headImage, userHeadImageUrl);
+            PersonalFragment.loadHeadPhoto(this.ivAvatar, userHeadImageUrl);
             this.companyLayout.setVisibility(userIsIrepo);
             this.hometownLayout.setVisibility(userIsMercha);
             this.titleText.setVisibility(myCompanyVoMainCompanySizeInt0Int0Int);
@@ -404,13 +404,13 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
             this.avatarImage.setVisibility(myCompanyVoMainCompanySizeInt0Int1);
             TextViewBindingAdapter.setText(this.nameText, myCompanyVoMainCompanyName);
             this.nameText.setVisibility(myCompanyVoMainCompanySizeInt0Int1);
-            TextViewBindingAdapter.setText(this.userNameText, userUserNameVisible);
+            TextViewBindingAdapter.setText(this.tvNickname, userUserNameVisible);
         }
         // Listeners are attached only on a full rebind, which the constructor triggers. Setting
         // the presenter or the user does not reattach them.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.infoLayout.setOnClickListener(infoLayoutClickListener);
+            this.layoutContainer.setOnClickListener(infoLayoutClickListener);
             this.photoLayout.setOnClickListener(photoLayoutClickListener);
             this.companyLayout.setOnClickListener(companyLayoutClickListener);
             this.mailLayout.setOnClickListener(mailLayoutClickListener);

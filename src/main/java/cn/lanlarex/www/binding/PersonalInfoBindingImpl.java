@@ -26,7 +26,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements cn.l
     // views
     private final android.widget.ScrollView rootScroll;
     private final android.widget.LinearLayout contentLayout;
-    private final AbstractTitleBinding headLayout;
+    private final AbstractTitleBarBinding headLayout;
     private final android.widget.TextView workStageTip;
     private final android.widget.TextView faceStatus;
     // listeners
@@ -46,7 +46,7 @@ public class PersonalInfoBindingImpl extends PersonalInfoBinding implements cn.l
         this.rootScroll.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.headLayout = (AbstractTitleBinding) bindings[7];
+        this.headLayout = (AbstractTitleBarBinding) bindings[7];
         // Registers the included binding as a child, so it follows this binding's lifecycle.
         setContainedBinding(this.headLayout);
         this.workStageTip = (android.widget.TextView) bindings[4];

@@ -67,7 +67,7 @@ public class RentHourMeetOrderBinding extends RoomReserveBindingBase {
      * change, bit 2 is roomReserve and bit 4 is a full rebind.
      */
     private long dirtyFlags = -1L;
-    private final AbstractTitleBinding headAllLayout;
+    private final AbstractTitleBarBinding headAllLayout;
     private final OrderPaymentBinding orderPaymentBinding;
     private final RentHourMeetOrderServiceBinding serviceBinding;
     private final RentHourMeetOrderMoneyBinding moneyBinding;
@@ -90,7 +90,7 @@ public class RentHourMeetOrderBinding extends RoomReserveBindingBase {
                 , (HeaderInfoBinding) bindings[4]
                 , (TextView) bindings[11]
         );
-        this.headAllLayout = (AbstractTitleBinding) bindings[3];
+        this.headAllLayout = (AbstractTitleBarBinding) bindings[3];
         setContainedBinding(this.headAllLayout);
 
         this.rentHourOrderRoot = (LinearLayout) bindings[0];

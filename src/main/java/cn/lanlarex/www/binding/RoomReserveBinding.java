@@ -47,7 +47,7 @@ public class RoomReserveBinding extends RoomReserveBaseBinding {
     // views
     private final LinearLayout footerLayout;
     private final LinearLayout headerLayout;
-    private final AbstractTitleBinding headAllBinding;
+    private final AbstractTitleBarBinding headAllBinding;
     // runtime
     private long dirtyFlags = -1;
 
@@ -63,7 +63,7 @@ public class RoomReserveBinding extends RoomReserveBaseBinding {
         // Attaches each included binding to this one, so it is rebound from this binding's
         // executeBindings.
         setContainedBinding(this.orderPaymentBinding);
-        this.headAllBinding = (AbstractTitleBinding) bindings[12];
+        this.headAllBinding = (AbstractTitleBarBinding) bindings[12];
         setContainedBinding(this.headAllBinding);
         this.footerLayout = (LinearLayout) bindings[0];
         this.footerLayout.setTag(null);

@@ -173,7 +173,7 @@ public class ShopSkuDetailBinding extends ShopDetailBinding {
         boolean variableSet = true;
         // 36 is the recommendSelection variable id. Any other id returns false.
         if (36 == variableId) {
-            setRecommendSelection((androidx.databinding.i<Integer>) variable);
+            setRecommendSelection((androidx.databinding.ObservableField<Integer>) variable);
         }
         else {
             variableSet = false;
@@ -182,7 +182,7 @@ public class ShopSkuDetailBinding extends ShopDetailBinding {
     }
 
     @Override
-    public void setRecommendSelection(@Nullable androidx.databinding.i<Integer> recommendSelection) {
+    public void setRecommendSelection(@Nullable androidx.databinding.ObservableField<Integer> recommendSelection) {
         // Only stores the value; it sets no dirty bit and requests no rebind.
         this.recommendSelection = recommendSelection;
     }
@@ -195,7 +195,7 @@ public class ShopSkuDetailBinding extends ShopDetailBinding {
             case 0 :
                 return onHeaderChanged((AbstractTitleShareBinding) object, fieldId);
             case 1 :
-                return onRecommendChanged((androidx.databinding.i<Integer>) object, fieldId);
+                return onRecommendChanged((androidx.databinding.ObservableField<Integer>) object, fieldId);
         }
         return false;
     }
@@ -211,7 +211,7 @@ public class ShopSkuDetailBinding extends ShopDetailBinding {
         }
         return false;
     }
-    private boolean onRecommendChanged(androidx.databinding.i<Integer> recommendSelection, int fieldId) {
+    private boolean onRecommendChanged(androidx.databinding.ObservableField<Integer> recommendSelection, int fieldId) {
         switch (fieldId) {
             // Only field id 0 sets a bit. Other field ids are reported as not handled.
             case 0 : {

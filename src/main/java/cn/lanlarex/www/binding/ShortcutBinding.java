@@ -55,7 +55,7 @@ public class ShortcutBinding extends ShortcutBindingBase implements BindingClick
         super(bindingComponent, root, 1,
             (RelativeLayout) bindings[3],
             (RelativeLayout) bindings[1]);
-        this.headAllLayout = (AbstractTitleBinding) bindings[5];
+        this.headAllLayout = (AbstractTitleBarBinding) bindings[5];
         setContainedBinding(this.headAllLayout);
 
         this.rootLayout = (LinearLayout) bindings[0];
@@ -80,7 +80,7 @@ public class ShortcutBinding extends ShortcutBindingBase implements BindingClick
         invalidateAll();
     }
 
-    private final AbstractTitleBinding headAllLayout;
+    private final AbstractTitleBarBinding headAllLayout;
 
     @Override
     public void invalidateAll() {

@@ -66,7 +66,7 @@ public class StationOrderConfirmBinding extends ActivityStationOrderConfirmBindi
      * and bit 16 is a full rebind.
      */
     private long dirtyFlags = -1L;
-    private final AbstractTitleBinding headAllLayout;
+    private final AbstractTitleBarBinding headAllLayout;
 
     public StationOrderConfirmBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, INCLUDES, SPARSE_INDEXES));
@@ -100,7 +100,7 @@ public class StationOrderConfirmBinding extends ActivityStationOrderConfirmBindi
         // they are attached only after super returns.
         setContainedBinding(this.orderPaymentBinding);
 
-        this.headAllLayout = (AbstractTitleBinding) bindings[10];
+        this.headAllLayout = (AbstractTitleBarBinding) bindings[10];
         setContainedBinding(this.headAllLayout);
 
         this.headRootLayout = (LinearLayout) bindings[0];

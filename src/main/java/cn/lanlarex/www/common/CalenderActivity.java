@@ -62,7 +62,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 		}
 
 		calendarView.init(date, date2).inMode(CalendarPickerView.SelectionMode.SINGLE)
-				.a(date).b(date);
+				.withSelectedDate(date).withHighlightedDate(date);
 
 		calendarView.setOnDateSelectedListener(new CalenderActivity$1(this));
 

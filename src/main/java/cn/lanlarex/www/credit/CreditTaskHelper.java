@@ -1,7 +1,7 @@
 package cn.lanlarex.www.credit;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
@@ -9,7 +9,7 @@ import cn.lanlarex.urhttp.bean.CreditTask;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.ui.personal.activity.CreditDialogActivity;
 
-import f.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -59,7 +59,7 @@ public class CreditTaskHelper {
      */
     public void triggerTask(final BaseActivity activity, String taskCode, final boolean finishOnSuccess) {
         // The user id is taken from the user stored for this activity; taskCode is sent unchanged.
-        e_2<String> task = createTaskCall(UserVo.get(activity).getId(), taskCode);
+        Observable<String> task = createTaskCall(UserVo.get(activity).getId(), taskCode);
         activity.request(task, CreditTask.class, false, new ResponseCallback<CreditTask>() {
 
             @Override
@@ -89,7 +89,7 @@ public class CreditTaskHelper {
      * Despite the variable name, these entries go out as form fields in the POST body. userId and
      * taskCode overwrite any same-named common entry.
      */
-    public e_2<String> createTaskCall(int userId, String taskCode) {
+    public Observable<String> createTaskCall(int userId, String taskCode) {
         Map<String, String> headers = CommonParams.create();
         headers.put("userId", String.valueOf(userId));
         headers.put("taskCode", taskCode);
@@ -102,7 +102,7 @@ public class CreditTaskHelper {
     interface CreditTaskApi{
         @POST("gateway/task/task/v1/event")
         @FormUrlEncoded
-        e_2<String> postEvent(
+        Observable<String> postEvent(
                 @FieldMap Map<String, String> fields);
     }
 }

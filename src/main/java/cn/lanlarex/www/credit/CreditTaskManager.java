@@ -10,7 +10,7 @@ import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.ui.personal.activity.CreditDialogActivity;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -56,7 +56,7 @@ public class CreditTaskManager {
         UserVo user = UserVo.get(activity);
         // With no logged-in user, no request is sent and nothing happens.
         if (user == null) return;
-        ApiCall<String> req = buildTaskRequest(user.getId(), taskCode);
+        Observable<String> req = buildTaskRequest(user.getId(), taskCode);
         activity.requestData(req, CreditTask.class, false, new ResponseCallback<CreditTask>() {
             @Override
             public void onResponse(CreditTask response) {
@@ -88,7 +88,7 @@ public class CreditTaskManager {
         });
     }
 
-    public ApiCall<String> buildTaskRequest(int userVoId, String taskCode) {
+    public Observable<String> buildTaskRequest(int userVoId, String taskCode) {
         Map<String, String> data = CommonParams.createCommonParams();
         data.put("userId", String.valueOf(userVoId));
         data.put("taskCode", taskCode);
@@ -100,7 +100,7 @@ public class CreditTaskManager {
 
         @FormUrlEncoded
         @POST("gateway/task/task/v1/event")
-        ApiCall<String> submitEvent(@FieldMap Map<String, String> data);
+        Observable<String> submitEvent(@FieldMap Map<String, String> data);
 
     }
 }

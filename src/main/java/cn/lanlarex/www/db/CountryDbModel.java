@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Country row for the database, also passed between components as a Parcelable.
  */
-public class CountryDbModel extends com.raizlabs.android.dbflow.e.c_2 implements Parcelable {
+public class CountryDbModel extends com.raizlabs.android.dbflow.structure.BaseModel implements Parcelable {
 
     public int id;
 

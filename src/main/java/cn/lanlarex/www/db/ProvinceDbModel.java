@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Province row, also Parcelable so it can travel in Intents and Bundles.
  */
-public class ProvinceDbModel extends com.raizlabs.android.dbflow.e.c_2 implements Parcelable {
+public class ProvinceDbModel extends com.raizlabs.android.dbflow.structure.BaseModel implements Parcelable {
 
     public int id;
 

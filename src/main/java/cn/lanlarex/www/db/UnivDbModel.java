@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * University row carrying country, province and univ ids; also Parcelable.
  */
-public class UnivDbModel extends com.raizlabs.android.dbflow.e.c_2 implements Parcelable {
+public class UnivDbModel extends com.raizlabs.android.dbflow.structure.BaseModel implements Parcelable {
 
     public int id;
 

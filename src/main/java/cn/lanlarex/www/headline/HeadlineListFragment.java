@@ -59,7 +59,7 @@ public class HeadlineListFragment extends LanlaRexBaseFragment {
 	 * returns early.
 	 */
 	final void refreshList() {
-		listView.k();
+		listView.onRefreshComplete();
 
 		if(results != null && results.getResults() != null ) {
 			listView.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.TimeFormatter;
 import cn.lanlarex.www.utils.ToastUtil;
 
@@ -115,7 +115,7 @@ public class HttpLogListActivity extends BaseActivity implements View.OnClickLis
                 public boolean onLongClick(View v) {
                     // Copies the text shown in the row, so the clipboard matches what the user
                     // sees.
-                    ClipUtils.copy(HttpLogListActivity.this, holder.tv_log_name.getText().toString());
+                    ClipboardUtil.copyToClipboard(HttpLogListActivity.this, holder.tv_log_name.getText().toString());
                     ToastUtil.show(HttpLogListActivity.this, "已复制");
                     // Returning false leaves the long press unconsumed.
                     return false;

@@ -16,7 +16,7 @@ public class JumpTonoticeList extends JumpLanlarexVo {
     protected Intent jump(Context context, String url, boolean isH5) {
         setLogin(true);
         //来自H5且计数为0时, 先打开MainActivity, 再打开通知列表
-        if (ActivityStack.getInstance().getActivityCount() == 0 && isH5) {
+        if (ActivityStack.getInstance().size() == 0 && isH5) {
             Intent mainIntent = new Intent(context, MainActivity.class);
             mainIntent.putExtra("ToMain", 1);
             mainIntent.putExtra("ToChild", 0);

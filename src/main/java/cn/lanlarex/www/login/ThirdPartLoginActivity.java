@@ -14,12 +14,12 @@ import cn.lanlarex.www.LanlaRexBaseActivity;
 import cn.lanlarex.www.wxapi.WXEntryActivity;
 
 import com.sina.weibo.sdk.a.a_2;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -270,7 +270,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	protected void loginWeixin() {
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
 		boolean wxInstalled = wxApi.isWXAppInstalled()
-				&& wxApi.isWXAppSupportAPI();
+				&& (wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT);
 		if (wxInstalled) {
 			wxApi.registerApp("YOUR_WX_APP_ID");
 			wxApi.handleIntent(getIntent(), new WXEntryActivity());

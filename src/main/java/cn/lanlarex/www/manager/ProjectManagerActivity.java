@@ -84,7 +84,7 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 			}
 		});
 
-		refreshListView.l();
+		refreshListView.setRefreshing();
 
 	}
 
@@ -190,7 +190,7 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 			
 		}
 		// This runs in both branches, whether or not data was found.
-		refreshListView.k();
+		refreshListView.onRefreshComplete();
 	}
 
 }

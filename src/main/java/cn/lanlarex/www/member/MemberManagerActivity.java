@@ -94,7 +94,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
             new ApiRequest(MemberManagerActivity.this, new MemberManagerActivity$3(this))
                     .getMemberList(AppUtils.getToken(AppUtils.context), this.pageSize, this.page);
         } else {
-            pullToRefreshListView.k();
+            pullToRefreshListView.onRefreshComplete();
         }
     }
 
@@ -134,7 +134,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
     }
 
     final void showMembers() {
-        pullToRefreshListView.k();
+        pullToRefreshListView.onRefreshComplete();
         // Reset first, so an empty or unparsed response leaves lastPageSize at 0 and stops further
         // paging.
         lastPageSize = 0;

@@ -80,12 +80,12 @@ public class MessageListFragment extends LanlaRexBaseFragment implements
             new ApiRequest(getActivity(), new MessageListFragment$2(this))
                     .getMessageList(AppUtils.getToken(AppUtils.context), pageSize, page, "");
         } else {
-            pullToRefreshListView.k();
+            pullToRefreshListView.onRefreshComplete();
         }
     }
 
     final void showMessages() {
-        pullToRefreshListView.k();
+        pullToRefreshListView.onRefreshComplete();
         // Zeroed first so an empty or unparsed response stops paging. The no-data view appears
         // only if no rows exist yet.
         lastPageSize = 0;

@@ -104,7 +104,7 @@ public class MyEnterRecordActivity extends LanlaRexBaseActivity implements View.
      */
     final void onRefreshFinished() {
         if (refreshListView != null) {
-            refreshListView.k();
+            refreshListView.onRefreshComplete();
         }
 
         // Only a status of Y, in any case, counts as entered. A null result, which a failure

@@ -37,6 +37,13 @@ public class PayHandlerFactory {
     }
 
     /**
+     * True when every pay type is to be paid through Ping++, as set in PayConfig.
+     */
+    public boolean usePingpp() {
+        return PayConfig.getInstance().isPingppOnly();
+    }
+
+    /**
      * A configured class needs a public no-arg constructor and must implement PayHandlerCreator.
      */
     public PayHandlerCreator createHandler(Activity activity) {

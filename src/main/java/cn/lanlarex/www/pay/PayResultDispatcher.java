@@ -67,7 +67,7 @@ public class PayResultDispatcher implements PayResultListener{
     public void handleResult(int requestCode, int resultCode, Intent data) {
         if (!PayHandlerFactory.getInstance().isEnabled())
             return;
-        if (requestCode == com.pingplusplus.android.a_2.a) {
+        if (requestCode == com.pingplusplus.android.Pingpp.REQUEST_CODE_PAYMENT) {
 
             // A result code other than RESULT_OK dispatches nothing. The listeners stay
             // registered.

@@ -58,11 +58,11 @@ public class NotificationMessageListener implements NewMessageListener {
             if (!ForegroundManager.getInstance().isForeground()) {
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                        .a(context.getPackageName())
-                        .b(true)
-                        .a(R.mipmap.ic_launcher)
-                        .a(Uri.parse("android.resource://" + context.getApplicationInfo().packageName + "/2131689478"))
-                        .a(createPendingIntent(context));
+                        .setChannelId(context.getPackageName())
+                        .setAutoCancel(true)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setSound(Uri.parse("android.resource://" + context.getApplicationInfo().packageName + "/2131689478"))
+                        .setContentIntent(createPendingIntent(context));
 
                 // Only the first message of the batch is shown.
                 TIMMessage timMessage = list.get(0);
@@ -70,7 +70,7 @@ public class NotificationMessageListener implements NewMessageListener {
 
                 fillNotification(messageInfo, builder);
                 // The fixed id 1 makes each new notification replace the previous one.
-                notificationManager.notify(1, builder.b());
+                notificationManager.notify(1, builder.build());
             }else{
                 playSound(context,R.raw.pipes);
             }
@@ -134,8 +134,8 @@ public class NotificationMessageListener implements NewMessageListener {
 
     private void fillNotification(MessageInfo messageInfo, NotificationCompat.Builder builder) {
 
-        builder.a((CharSequence) messageInfo.getFromUser());
-        builder.b((String) messageInfo.getExtra());
+        builder.setContentTitle((CharSequence) messageInfo.getFromUser());
+        builder.setContentText((String) messageInfo.getExtra());
     }
 
 

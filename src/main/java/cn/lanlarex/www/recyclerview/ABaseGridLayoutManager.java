@@ -11,13 +11,13 @@ public class ABaseGridLayoutManager extends GridLayoutManager implements ScrollH
 
     @Override
     public boolean isAtStart(RecyclerView recyclerView) {
-        return o() == 0;
+        return findFirstVisibleItemPosition() == 0;
     }
 
     @Override
     public boolean isAtEnd(RecyclerView recyclerView) {
         // The RecyclerView must have an adapter set.
-        return r() == recyclerView.getAdapter().getItemCount() - 1;
+        return findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1;
     }
 
     protected ABaseGridLayoutManager() {

@@ -31,9 +31,58 @@ public class ABaseLinearLayoutManager extends LinearLayoutManager implements Scr
         scrollHelper.attachToRecyclerView(view);
     }
 
+    /**
+     * Same as setupHelper.
+     */
+    public void setLoadMoreListener(RecyclerView view, LoadMoreListener listener) {
+        setupHelper(view, listener);
+    }
+
+    /**
+     * Same as setupHelper.
+     */
+    public void setOnLoadMoreListener(RecyclerView view, LoadMoreListener listener) {
+        setupHelper(view, listener);
+    }
+
     public ScrollHelper getScrollHelper() {
         ensureHelper();
         return scrollHelper;
+    }
+
+    /**
+     * Same as getScrollHelper.
+     */
+    public ScrollHelper getScrollManager() {
+        return getScrollHelper();
+    }
+
+    /**
+     * Same as setOrientation.
+     */
+    public void setLayoutOrientation(int orientation) {
+        setOrientation(orientation);
+    }
+
+    /**
+     * Same as setOrientation.
+     */
+    public void applyOrientation(int orientation) {
+        setOrientation(orientation);
+    }
+
+    /**
+     * Same as isAtStart.
+     */
+    public boolean isScrolledToTop(RecyclerView recyclerView) {
+        return isAtStart(recyclerView);
+    }
+
+    /**
+     * Mode 1, the one used, loads the next page when the list comes to rest at its end, which is
+     * what the helper always does; no other mode exists, so this changes nothing.
+     */
+    public void setLoadMode(int mode) {
     }
 
     /**
@@ -45,18 +94,18 @@ public class ABaseLinearLayoutManager extends LinearLayoutManager implements Scr
     }
 
     @Override
-    public boolean g() {
-        return scrollEnabled && super.g();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
     @Override
     public boolean isAtStart(RecyclerView recyclerView) {
-        return o() == 0;
+        return findFirstVisibleItemPosition() == 0;
     }
 
     @Override
     public boolean isAtEnd(RecyclerView recyclerView) {
         // The RecyclerView must have an adapter set.
-        return J() == 0 || r() == recyclerView.getAdapter().getItemCount() - 1;
+        return getItemCount() == 0 || findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1;
     }
 }

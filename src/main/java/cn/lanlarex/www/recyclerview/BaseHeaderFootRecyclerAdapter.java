@@ -17,7 +17,7 @@ public abstract class BaseHeaderFootRecyclerAdapter extends BaseRecyclerAdapter 
     public boolean loading = false;
     public View.OnClickListener footClickListener;
     public abstract int getDataCount();
-    public SwipeRefreshLayout.b_2 refreshListener;
+    public SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     public void setFootClickListener(View.OnClickListener clickListener) {
         footClickListener = clickListener;

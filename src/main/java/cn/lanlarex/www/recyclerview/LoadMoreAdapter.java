@@ -15,7 +15,7 @@ public abstract class LoadMoreAdapter extends ItemClickAdapter {
 
     public android.view.View.OnClickListener footerClickListener;
 
-    public SwipeRefreshLayout.b_2 refreshListener;
+    public SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     public boolean endReached = false;
     public boolean loading = false;

@@ -30,7 +30,7 @@ public class ServiceDetailActivity extends LanlaRexBaseActivity
 
 	ServiceVendorResults.ServiceVendorInfo vendorInfo;
 
-	private com.pccw.gzmobile.res.i imageLoader;
+	private com.pccw.gzmobile.res.ImageLoader imageLoader;
 
 	private ImageView imgPath;
 	private ImageView memberFlag;
@@ -77,7 +77,7 @@ public class ServiceDetailActivity extends LanlaRexBaseActivity
 	 * Binds every view and fills it from vendorInfo.
 	 */
 	private void selectFirstProjectForCity() {
-		imageLoader = com.pccw.gzmobile.res.g.a(this);
+		imageLoader = com.pccw.gzmobile.res.ImageLoaderFactory.create(this);
 		imgPath = (ImageView) findViewById(R.id.service_vendor_details_img_path);
 		memberFlag = (ImageView) findViewById(R.id.service_vendor_details_member_flag);
 		paymentFlag = (ImageView) findViewById(R.id.service_vendor_details_payment_flag);
@@ -92,7 +92,7 @@ public class ServiceDetailActivity extends LanlaRexBaseActivity
 
 		// The vendor image path is relative and is appended to a fixed base URL. The bundled
 		// drawable shows until the image loads.
-		imageLoader.a(imgPath, "http://203.0.113.10" + vendorInfo.getVendor_img_path(),
+		imageLoader.displayImage(imgPath, "http://203.0.113.10" + vendorInfo.getVendor_img_path(),
 				BitmapFactory.decodeResource(getResources(), R.drawable.img_title_bg), 0);
 		navigationName.setText(vendorInfo.getNavigation_name());
 		businessContent.setText(vendorInfo.getBussiness_content());

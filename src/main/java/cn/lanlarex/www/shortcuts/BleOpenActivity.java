@@ -16,7 +16,7 @@ import cn.lanlarex.www.ui.qrcode.BleOpenDialog;
 import cn.lanlarex.www.ui.qrcode.OpenDialogListener;
 import cn.lanlarex.www.ui.qrcode.PermissionManager;
 
-import com.yanzhenjie.permission.d_2;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class BleOpenActivity extends BaseActivity implements OpenDialogListener{
             }
         }else {
             // On any denial, the message lists the permissions returned by d_2.a.
-            List<String> showPermissionList = d_2.a(this, permissions);
+            List<String> showPermissionList = Permission.transformText(this, permissions);
             StringBuilder msg = new StringBuilder();
             msg.append(getString(R.string.set_permission_denied_remaind)+"\n");
             for (int i=0;i<showPermissionList.size();i++){

@@ -29,7 +29,7 @@ class ThirdSharePopActivity$2
       case 0: 
         if (activity.wxApi.isWXAppInstalled())
         {
-          if (activity.wxApi.isWXAppSupportAPI()) {
+          if ((activity.wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
             activity.shareToTimeline();
           } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.

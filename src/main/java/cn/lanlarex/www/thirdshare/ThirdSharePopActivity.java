@@ -16,11 +16,11 @@ import cn.lanlarex.www.R;
 
 import com.pccw.gzmobile.app.BaseFragmentActivity;
 import com.pccw.gzmobile.utils.NetUtils;
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class ThirdSharePopActivity extends BaseFragmentActivity {
 						// Moments needs both an installed WeChat client and a supported API level.
 						// Chat only checks that the client is installed.
 						if (wxApi.isWXAppInstalled()) {
-							if (wxApi.isWXAppSupportAPI()) {
+							if ((wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
 								shareToTimeline();
 							} else {
 								Toast.makeText(ThirdSharePopActivity.this, R.string.wx_version_low, Toast

@@ -17,8 +17,8 @@ import cn.lanlarex.www.service.ResponseCallback;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.handmark.pulltorefresh.library.f;
-import com.handmark.pulltorefresh.library.h;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnLastItemVisibleListener;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 
 /**
  * Shows the question list in a pull-to-refresh list. Tapping a row opens ProblemInfoActivity with
@@ -42,10 +42,10 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 	
 	private void selectFirstProjectForCity(){
 		listView = (PullToRefreshListView) this.findViewById(R.id.lv_priblem);
-		listView.setOnRefreshListener(new h<ListView>() {
+		listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				// The last-updated label shows both date and time, with month and weekday names
 				// abbreviated.
 				String label = DateUtils.formatDateTime(getApplicationContext(), System.currentTimeMillis(),
@@ -57,10 +57,10 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 			}
 		});
 
-		listView.setOnLastItemVisibleListener(new f() {
+		listView.setOnLastItemVisibleListener(new OnLastItemVisibleListener() {
 
 			@Override
-			public void a() { 
+			public void onLastItemVisible() { 
 			}
 		});
 
@@ -119,7 +119,7 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 		}
 
 		adapter.notifyDataSetChanged();
-		listView.k();
+		listView.onRefreshComplete();
 	}
 	
 }

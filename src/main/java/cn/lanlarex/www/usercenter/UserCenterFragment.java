@@ -31,8 +31,8 @@ import cn.lanlarex.www.service.ApiRequest;
 import cn.lanlarex.www.service.ResponseCallback;
 import cn.lanlarex.www.utils.AppUtils;
 
-import com.pccw.gzmobile.res.g;
-import com.pccw.gzmobile.res.i;
+import com.pccw.gzmobile.res.ImageLoaderFactory;
+import com.pccw.gzmobile.res.ImageLoader;
 
 /**
  * Shows the signed-in user's avatar, name, balance and order days, and routes each entry to its
@@ -50,7 +50,7 @@ public class UserCenterFragment extends LanlaRexBaseFragment implements
 	protected String orderDay;
 	protected double accountBalance;
 
-	private i imageLoader;
+	private ImageLoader imageLoader;
 
 	/**
 	 * Must run before refreshView(), which uses moneyTextView, loginLayout and loggedInfoLayout
@@ -90,7 +90,7 @@ public class UserCenterFragment extends LanlaRexBaseFragment implements
 
 		String imageUrl = "http://203.0.113.85" + UserInfo.getInstance().getAvatarUrl();
 		if (imageUrl != null) {
-			imageLoader.a(heardImageView, imageUrl, BitmapFactory.decodeResource(
+			imageLoader.displayImage(heardImageView, imageUrl, BitmapFactory.decodeResource(
 					getResources(), R.drawable.user_head_portrait_icon), 0);
 		}
 		TextView nameTextView = (TextView) findView(R.id.user_center_user_name_tv);
@@ -264,7 +264,7 @@ public class UserCenterFragment extends LanlaRexBaseFragment implements
 		setMiddleTitle(getString(R.string.menu_tab_user));
 		
 		// Must be set before refreshView(), which passes the avatar to it.
-		imageLoader = g.a(getActivity());
+		imageLoader = ImageLoaderFactory.create(getActivity());
 		initViews();
 		// Draws the current state at once, before any response arrives.
 		refreshView();

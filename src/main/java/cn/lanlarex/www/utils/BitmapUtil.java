@@ -1,8 +1,10 @@
 package cn.lanlarex.www.utils;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -131,5 +133,48 @@ public class BitmapUtil {
             return null;
         }
         return null;
+    }
+
+    /**
+     * Same as roundCorners.
+     */
+    public static Bitmap createRoundConerImage(Bitmap source, int roundPixels) {
+        return roundCorners(source, roundPixels);
+    }
+
+    /**
+     * Same as centerCrop: a centred square of edgeLength pixels.
+     */
+    public static Bitmap centerSquareScaleBitmap(Bitmap source, int edgeLength) {
+        return centerCrop(source, edgeLength);
+    }
+
+    /**
+     * Same as decodeSampledFile.
+     */
+    public static Bitmap extractThumbNail(String path, int height, int width, boolean crop) {
+        return decodeSampledFile(path, height, width, crop);
+    }
+
+    /**
+     * Saves the bitmap to the device gallery, as ImageSaver.saveBitmapToGallery does.
+     */
+    public static void saveBitmap(Context context, Bitmap bitmap) {
+        ImageSaver.saveBitmapToGallery(context, bitmap);
+    }
+
+    /**
+     * A copy of the bitmap drawn over white, so transparent parts show white where a share target
+     * would show them black; null gives null.
+     */
+    public static Bitmap getBitmapOnWhiteBg(Context context, Bitmap source) {
+        if (source == null) {
+            return null;
+        }
+        Bitmap result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawColor(Color.WHITE);
+        canvas.drawBitmap(source, 0, 0, null);
+        return result;
     }
 }

@@ -41,6 +41,14 @@ public class ToastUtil {
         showToast(context, context.getString(stringId));
     }
 
+    public static void show(Context context, String content) {
+        showToast(context, content);
+    }
+
+    public static void show(Context context, int stringId) {
+        showToast(context, stringId);
+    }
+
     // 用自定义布局显示 toast
     private static void displayToast(Context context, String content) {
         View customView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.custom_toast, null);

@@ -64,7 +64,7 @@ public class BookWorkBenchGroupActivity extends LanlaRexBaseActivity {
                     findViewById(R.id.no_date_tv).setVisibility(View.VISIBLE);
 
                     showErrorToast(BookWorkBenchGroupActivity.this, (String) msg.obj);
-                    listView.k();
+                    listView.onRefreshComplete();
                     break;
 
                 // 工位列表加载成功
@@ -77,7 +77,7 @@ public class BookWorkBenchGroupActivity extends LanlaRexBaseActivity {
                     mapProductTypes();
                     mapPriceTypes();
                     refreshView();
-                    listView.k();
+                    listView.onRefreshComplete();
                     break;
 
                 // 价格类型加载成功
@@ -109,7 +109,7 @@ public class BookWorkBenchGroupActivity extends LanlaRexBaseActivity {
                     // productList is empty here, so refreshView disables the next button and hides
                     // the list.
                     findViewById(R.id.no_date_tv).setVisibility(View.VISIBLE);
-                    listView.k();
+                    listView.onRefreshComplete();
                     refreshView();
                     break;
 

@@ -40,7 +40,7 @@ public class BookBorrowListActivity extends BaseActivity implements BookListFrag
         presenter = new BookListFragment();
         // Registers this activity for onBooksLoaded before the fragment is added.
         presenter.onDataLoaded(this);
-        getSupportFragmentManager().a().b(R.id.fragment_content, presenter).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, presenter).commit();
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.utils.permission.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.businessbase.utils.permission.PermissionGrantListener;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 

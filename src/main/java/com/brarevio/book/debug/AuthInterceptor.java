@@ -22,13 +22,13 @@ public class AuthInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         // copy the original request headers onto the new request
         for (String header : chain.request().headers().names()) {
-            builder.a(header, chain.request().header(header));
+            builder.header(header, chain.request().header(header));
         }
 
         UserVo userVo = UserVo.get(context);
         // With no stored user this step is skipped, and the request is sent either way.
         if (userVo != null) {
-            builder.a("userId", String.valueOf(userVo.getId()));
+            builder.header("userId", String.valueOf(userVo.getId()));
         }
 
         return chain.proceed(builder.build());

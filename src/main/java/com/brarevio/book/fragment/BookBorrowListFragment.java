@@ -27,7 +27,7 @@ import com.brarevio.book.view.BookBorrowView;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import request.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -92,7 +92,7 @@ public class BookBorrowListFragment extends LoadListFragment<BookVo> implements 
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int next) {
+    protected Observable createItemDecoration(int next) {
         return BookApi.getInstance().getBorrowList(next);
     }
 

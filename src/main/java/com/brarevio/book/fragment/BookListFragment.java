@@ -26,7 +26,7 @@ import com.brarevio.book.presenter.BookTurnbackPresenter;
 import com.brarevio.book.view.BookCallback;
 import com.google.gson.reflect.TypeToken;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -90,7 +90,7 @@ public class BookListFragment extends BaseListFragment<BookVo> implements BookCa
     }
 
     @Override
-    protected e_2 createRequest(int page) {
+    protected Observable createRequest(int page) {
         return BookApi.getInstance().getBorrowedBooks(page);
     }
 

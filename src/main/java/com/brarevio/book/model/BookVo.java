@@ -32,6 +32,7 @@ public class BookVo implements Parcelable {
             return buildArray(i);
         }
     };
+    private int id; // id of the borrow record, used to return the book
     private ArrayList<String> author;
     private int borrowedDays;
     private String city;
@@ -42,6 +43,14 @@ public class BookVo implements Parcelable {
     private String workstageCode;
     private String workstageName;
     private String workstageNameEn;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getIsbn13() {
         return this.isbn13;
@@ -174,6 +183,7 @@ public class BookVo implements Parcelable {
         dest.writeString(this.workstageCode);
         dest.writeString(this.workstageName);
         dest.writeString(this.workstageNameEn);
+        dest.writeInt(this.id);
     }
 
     public BookVo() {
@@ -190,5 +200,6 @@ public class BookVo implements Parcelable {
         this.workstageCode = in.readString();
         this.workstageName = in.readString();
         this.workstageNameEn = in.readString();
+        this.id = in.readInt();
     }
 }

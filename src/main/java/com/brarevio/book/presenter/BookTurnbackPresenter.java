@@ -9,7 +9,7 @@ import com.brarevio.book.BookApi;
 import com.brarevio.book.R;
 import com.brarevio.book.model.BookVo;
 import com.brarevio.book.view.BookCallback;
-import com.brarevio.book.widget.ActionDialog;
+import com.brarevio.book.dialog.BookActionDialog;
 
 /**
  * Asks for confirmation, sends the return, then passes the same book to BookCallback.
@@ -24,7 +24,7 @@ public class BookTurnbackPresenter {
     }
 
     public void showTurnbackDialog(final BookVo book) {
-        final ActionDialog dialog = new ActionDialog(activity);
+        final BookActionDialog dialog = new BookActionDialog(activity);
         dialog.setTitle(R.string.book_turnback_ensure);
         dialog.setMessage(R.string.book_turnback_tip);
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.upload.ImageUploader;
+import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.book.BookApi;

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.utils.SpUtils;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -97,7 +97,7 @@ public class LoginHelper {
         });
     }
 
-    private static ApiCall<String> requestLogin(String mobile, String password) {
+    private static Observable<String> requestLogin(String mobile, String password) {
         // Login goes through secondaryRetrofit. nationalCode comes from USER_INFO_PHONE_CODE and
         // is "86" when unset.
         return RetrofitManager.getInstance().secondaryRetrofit.create(LoginApi.class).formLogin(
@@ -107,7 +107,7 @@ public class LoginHelper {
                 CommonParams.getParams());
     }
 
-    private static ApiCall<String> requestUserInfo() {
+    private static Observable<String> requestUserInfo() {
         // User info goes through the primary retrofit with only the common parameters.
         return RetrofitManager.getInstance().retrofit.create(LoginApi.class).ucenterInfo(CommonParams.getParams());
     }
@@ -116,14 +116,14 @@ public class LoginHelper {
     interface LoginApi {
         @POST("passport/formlogin")
         @FormUrlEncoded
-        ApiCall<String> formLogin(
+        Observable<String> formLogin(
                 @Field("mobile") String mobile,
                 @Field("password") String password,
                 @Field("nationalCode") String nationalCode,
                 @FieldMap Map<String, String> headers);
 
         @GET("user/ucenter")
-        ApiCall<String> ucenterInfo(@QueryMap Map<String, String> headers);
+        Observable<String> ucenterInfo(@QueryMap Map<String, String> headers);
 
     }
 

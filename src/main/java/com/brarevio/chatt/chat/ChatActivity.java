@@ -24,7 +24,7 @@ public class ChatActivity extends BaseActivity {
         chatFragment = new PersonalChatFragment();
         // The extras set by start() (IS_GROUP, INTENT_DATA) become the fragment's arguments.
         chatFragment.setArguments(extras);
-        getSupportFragmentManager().a().b(R.id.empty_view,chatFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view,chatFragment).commitAllowingStateLoss();
     }
 
     public static void start(Context context, String peer) {

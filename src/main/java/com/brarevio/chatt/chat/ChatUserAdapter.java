@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanlarex.businessbase.userhome.UserHomeService;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.util.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.urhttp.HttpRequestManager;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;

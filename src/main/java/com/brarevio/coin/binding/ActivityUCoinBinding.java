@@ -1,8 +1,8 @@
 package com.brarevio.coin.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -13,7 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.databinding.HeadAllLayoutBinding;
+import cn.lanlarex.www.binding.AbstractTitleBarBinding;
 
 import com.brarevio.coin.view.UCoinView;
 import com.brarevio.coin.presenter.UCoinPresenter;
@@ -25,7 +25,7 @@ import com.brarevio.coin.widget.OrderConfirmProtocolView;
  * invalidation. Bits 0x10 to 0x80 only record branch choices during one executeBindings pass.
  */
 public class ActivityUCoinBinding extends ViewDataBinding
-    implements android.databinding.generated.callback.OnClickListener.Listener  {
+    implements com.brarevio.coin.generated.callback.OnClickListener.Listener  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class ActivityUCoinBinding extends ViewDataBinding
     // views
     private final ScrollView scrollRoot;
     private final LinearLayout contentLayout;
-    private final HeadAllLayoutBinding headAll;
+    private final AbstractTitleBarBinding headAll;
     private final TextView androidAmountText;
     private final TextView iosLeftText;
     private final TextView ruleText;
@@ -70,7 +70,7 @@ public class ActivityUCoinBinding extends ViewDataBinding
         this.scrollRoot.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.headAll = (HeadAllLayoutBinding) bindings[6];
+        this.headAll = (AbstractTitleBarBinding) bindings[6];
         setContainedBinding(this.headAll);
         this.androidAmountText = (TextView) bindings[2];
         this.androidAmountText.setTag(null);
@@ -84,8 +84,8 @@ public class ActivityUCoinBinding extends ViewDataBinding
         this.priceList = (RecyclerView) bindings[8];
         setRootTag(root);
         // listeners
-        showPayWayListener = new android.databinding.generated.callback.OnClickListener(this, 2);
-        openHistoryListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        showPayWayListener = new com.brarevio.coin.generated.callback.OnClickListener(this, 2);
+        openHistoryListener = new com.brarevio.coin.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,13 +1,13 @@
 package com.brarevio.coin.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.databinding.HeadAllLayoutBinding;
+import cn.lanlarex.www.binding.AbstractTitleBarBinding;
 
 import com.brarevio.infoflow.widget.RefreshLoadListView;
 
@@ -32,12 +32,12 @@ public class ActivityUCoinHistoryBinding extends ViewDataBinding {
     // views
     private final LinearLayout rootLayout;
     public final RefreshLoadListView listView;
-    private final HeadAllLayoutBinding headAll;
+    private final AbstractTitleBarBinding headAll;
 
     public ActivityUCoinHistoryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.headAll = (HeadAllLayoutBinding) bindings[2];
+        this.headAll = (AbstractTitleBarBinding) bindings[2];
         setContainedBinding(this.headAll);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -20,9 +20,9 @@ import com.brarevio.coin.model.UCoinOrderStatus;
 import com.brarevio.coin.model.UCoinOrderVo;
 import com.brarevio.coin.model.UCoinVo;
 import com.brarevio.coin.widget.OrderStatusCallback;
-import com.brarevio.coin.widget.SelectPaywayDialog;
+import com.brarevio.coin.widget.PaywayDialog;
 
-import api.ApiCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Runs the UCoin purchase: choose a pay way, create an order, fetch a pay string, launch payment,
  * confirm the order status, then reload the balance.
  */
-public class UCoinPresenter implements PayResultListener, PayingDialog.PaySuccessListener, SelectPaywayDialog.PayWayListener {
+public class UCoinPresenter implements PayResultListener, PayingDialog.PaySuccessListener, PaywayDialog.PayWayListener {
 
     private BaseActivity activity;
     private UCoinView view;
@@ -62,7 +62,7 @@ public class UCoinPresenter implements PayResultListener, PayingDialog.PaySucces
         // The pay-way dialog opens only when the view allows payment.
         boolean canPay = view.canPay();
         if(canPay) {
-            SelectPaywayDialog dialog = new SelectPaywayDialog(activity);
+            PaywayDialog dialog = new PaywayDialog(activity);
             dialog.setPayWayListener(this).show();
         }
     }
@@ -82,7 +82,7 @@ public class UCoinPresenter implements PayResultListener, PayingDialog.PaySucces
             return;
         }
         Integer id = selectedProduct.getId();
-        ApiCall apiCall = CoinHttpClient.getInstance().createOrder(id);
+        Observable apiCall = CoinHttpClient.getInstance().createOrder(id);
         activity.request(apiCall, UCoinOrderVo.class, new ResponseCallback<UCoinOrderVo>() {
             @Override
             public void onResponse(UCoinOrderVo vo) {
@@ -98,7 +98,7 @@ public class UCoinPresenter implements PayResultListener, PayingDialog.PaySucces
         if(order == null) {
             return;
         }
-        ApiCall apiCall = null;
+        Observable apiCall = null;
         // Only 1 builds an Alipay request and only 3 a Weixin one.
         if(payWay == 1) {
             apiCall = CoinHttpClient.getInstance().payWithAlipay(order.getBizType(), order.getOrderNo(), order.getPayable(), order.getProductName(), order.getProductBody());

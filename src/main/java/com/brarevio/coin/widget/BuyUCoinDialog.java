@@ -44,7 +44,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 @NBSInstrumented
 public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayResultListener, BaseRecyclerAdapter.OnItemClickListener,
-        SelectPaywayDialog.PayWayListener {
+        PaywayDialog.PayWayListener {
 
     private PriceAdapter adapter;
     private ArrayList<UCoinVo> prices;
@@ -109,7 +109,7 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
     }
 
     private void showPayWayPicker() {
-        SelectPaywayDialog dialog = new SelectPaywayDialog(activity)
+        PaywayDialog dialog = new PaywayDialog(activity)
                 .selectPayWay(payType)
                 .setPayWayListener(this);
         dialog.show();
@@ -175,7 +175,7 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
         if (order == null) {
             return;
         }
-        ApiCall request = null;
+        Observable request = null;
         // Pay type 1 requests Alipay and 3 requests WeChat. These are the same ids that
         // onPayWaySelected maps to a label and icon.
         if (payType == 1) {

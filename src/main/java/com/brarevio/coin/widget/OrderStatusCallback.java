@@ -1,6 +1,6 @@
 package com.brarevio.coin.widget;
 
-import api.ApiCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -9,13 +9,13 @@ import org.json.JSONObject;
  */
 public abstract class OrderStatusCallback {
 
-    private ApiCall request;
+    private Observable request;
 
-    public OrderStatusCallback(ApiCall request) {
+    public OrderStatusCallback(Observable request) {
         this.request = request;
     }
 
-    public ApiCall getRequest() {
+    public Observable getRequest() {
         return request;
     }
 

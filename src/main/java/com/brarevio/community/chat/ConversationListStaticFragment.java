@@ -29,7 +29,7 @@ import com.brarevio.chat.ChatManager;
 import com.brarevio.chat.model.ChatUserInfo;
 import com.brarevio.community.CommunityResources;
 import com.brarevio.community.UserApi;
-import com.d.a.i;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -61,9 +61,9 @@ public class ConversationListStaticFragment extends BaseFragment implements Gest
 
     private GestureDetectorCompat gestureDetector;
     private RelativeLayout rootLayout;
-    private i hideAnimator;
+    private ObjectAnimator hideAnimator;
 
-    private i showAnimator;
+    private ObjectAnimator showAnimator;
     private ImageView floatButton;
     private LinearLayout completeAndEnterLayout, enterLayout, completeLayout, enterPhoneLayout;
     private TextView perfectText;
@@ -146,13 +146,13 @@ public class ConversationListStaticFragment extends BaseFragment implements Gest
         super.doAlways();
         // Both animators use the same 78dp offset, so change them together.
         gestureDetector = new GestureDetectorCompat(getActivity(), this);
-        showAnimator = i.a(
+        showAnimator = ObjectAnimator.ofFloat(
                 floatButton, "translationY",
                 DensityUtils.dip2px(getContext(), 78f),
                 0f);
-        showAnimator.a(new OvershootInterpolator());
+        showAnimator.setInterpolator(new OvershootInterpolator());
 
-        hideAnimator = i.a(
+        hideAnimator = ObjectAnimator.ofFloat(
                 floatButton, "translationY",
                 0f,
                 DensityUtils.dip2px(getContext(), 78f));

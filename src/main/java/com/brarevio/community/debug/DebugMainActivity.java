@@ -57,18 +57,18 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
                 // Each press builds a new fragment for Id.fragment_content; nothing is reused
                 // between presses.
                 FeedListFragment feedListFragment = new FeedListFragment();
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.b(Id.fragment_content, feedListFragment);
-                fragmentTransaction.b();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(Id.fragment_content, feedListFragment);
+                fragmentTransaction.commit();
             }
         });
         findViewById(Id.btn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DemandFeedFragment demandFeedFragment = new DemandFeedFragment();
-                FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
-                fragmentTransaction.b(Id.fragment_content, demandFeedFragment);
-                fragmentTransaction.b();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(Id.fragment_content, demandFeedFragment);
+                fragmentTransaction.commit();
             }
         });
         findViewById(Id.btn3).setOnClickListener(new View.OnClickListener() {

@@ -21,12 +21,12 @@ public class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.a().f();
-        Set<String> headerNames = chain.a().c().b();
+        Request.Builder builder = chain.request().newBuilder();
+        Set<String> headerNames = chain.request().headers().names();
         for (String headerName : headerNames) {
-            builder.a(headerName, chain.a().a(headerName));
+            builder.header(headerName, chain.request().header(headerName));
         }
-        builder.a("server", "test");
-        return chain.proceed(builder.b());
+        builder.header("server", "test");
+        return chain.proceed(builder.build());
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class FeedManager {
 
     private FeedApi api;
 
-    public ApiCall<String> getFeedList(Map<String, String> param) {
+    public Observable<String> getFeedList(Map<String, String> param) {
         // infoType must be present and numeric. A missing key or a non-numeric value makes
         // Integer.valueOf throw NumberFormatException. Any value other than 1, 9, 4 or 5 goes to
         // postNews.
@@ -57,7 +57,7 @@ public class FeedManager {
         }
     }
 
-    public ApiCall getFeedListByType(String type, String infoType, int pageNo, int pageSize) {
+    public Observable getFeedListByType(String type, String infoType, int pageNo, int pageSize) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("type", type);
         // A null or empty infoType is left out of the query rather than sent as an empty value.
@@ -69,7 +69,7 @@ public class FeedManager {
         return api.getNewsList(param);
     }
 
-    public ApiCall getMyFeedList(int pageNo, int pageSize) {
+    public Observable getMyFeedList(int pageNo, int pageSize) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("type", "1");
         param.put("currentPageNo", String.valueOf(pageNo));
@@ -77,7 +77,7 @@ public class FeedManager {
         return api.getNewsList(param);
     }
 
-    public ApiCall getRecruitFeeds(int postRecruitType, int pageNo) {
+    public Observable getRecruitFeeds(int postRecruitType, int pageNo) {
         Map<String, String> param = CommonParams.createCommonParams();
         // A postRecruitType of 0 leaves the key out entirely. The page size is always 10 here.
         if (postRecruitType != 0) {
@@ -88,107 +88,107 @@ public class FeedManager {
         return api.getRecruitList(param);
     }
 
-    public ApiCall likeFeed(String postId, String isLike) {
+    public Observable likeFeed(String postId, String isLike) {
         // The like type defaults to 1.
         return likeFeedWithType(postId, isLike, 1);
     }
 
-    public ApiCall likeFeedWithType(String postId, String isLike, int likeType) {
+    public Observable likeFeedWithType(String postId, String isLike, int likeType) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("likeType", String.valueOf(likeType));
         return api.likePost(postId, isLike, param);
     }
 
-    public ApiCall getOfficialFeeds(int id) {
+    public Observable getOfficialFeeds(int id) {
         Map<String, String> param = CommonParams.createCommonParams();
         // The id is sent as the postId path segment of getNewsDetail.
         return api.getNewsDetail(id, param);
     }
 
-    public ApiCall reportFeed(int postId, String reportContent) {
+    public Observable reportFeed(int postId, String reportContent) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("postId", String.valueOf(postId));
         param.put("reportContent", reportContent);
         return api.reportPost(param);
     }
 
-    public ApiCall getCommentList(Map<String, String> param) {
+    public Observable getCommentList(Map<String, String> param) {
         // The caller's map is sent as is, and CommonParams are not added here. The same holds for
         // addComment and deleteComment.
         return api.getComments(param);
     }
 
-    public ApiCall addComment(Map<String, String> params) {
+    public Observable addComment(Map<String, String> params) {
         return api.postComment(params);
     }
 
-    public ApiCall blockUser(int userId) {
+    public Observable blockUser(int userId) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("toUserId", String.valueOf(userId));
         return api.addBlacklist(param);
     }
 
-    public ApiCall deleteFeed(int id) {
+    public Observable deleteFeed(int id) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("id", String.valueOf(id));
         return api.deleteNews(param);
     }
 
-    public ApiCall<String> getMyOfficialList() {
+    public Observable<String> getMyOfficialList() {
         Map<String, String> param = CommonParams.createCommonParams();
         return api.getOfficialList(param);
     }
 
-    public ApiCall deleteComment(Map<String, String> params) {
+    public Observable deleteComment(Map<String, String> params) {
         return api.deleteComment(params);
     }
 
-    public ApiCall getPostLabel(int infoType) {
+    public Observable getPostLabel(int infoType) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("infoType", String.valueOf(infoType));
         return api.getPostLabel(param);
     }
 
-    public ApiCall getUserCompanys(int infoType) {
+    public Observable getUserCompanys(int infoType) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("infoType", String.valueOf(infoType));
         return api.getUserCompanys(param);
     }
 
-    public ApiCall getNewReport() {
+    public Observable getNewReport() {
         Map<String, String> param = CommonParams.createCommonParams();
         return api.getNewReport(param);
     }
 
-    public ApiCall getHotRecommend() {
+    public Observable getHotRecommend() {
         Map<String, String> param = CommonParams.createCommonParams();
         return api.getHotRecommend(param);
     }
 
-    public ApiCall getUserDynamic(int pageNo) {
+    public Observable getUserDynamic(int pageNo) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("currentPageNo", String.valueOf(pageNo));
         param.put("pageSize", String.valueOf(10));
         return api.fetchUserDynamic(param);
     }
 
-    public ApiCall getCompanyBanners() {
+    public Observable getCompanyBanners() {
         Map<String, String> param = CommonParams.createCommonParams();
         return api.getCompanyBanners(param);
     }
 
-    public ApiCall getFeedBanners() {
+    public Observable getFeedBanners() {
         Map<String, String> param = CommonParams.createCommonParams();
         return api.getFeedBanners(param);
     }
 
-    public ApiCall getLegalNews(int pageNo) {
+    public Observable getLegalNews(int pageNo) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("currentPageNo", String.valueOf(pageNo));
         // Only currentPageNo is added here, and no pageSize is sent, as in getNewsListPage.
         return api.getLegalNews(param);
     }
-    public ApiCall getNewsListPage(int pageNo) {
+    public Observable getNewsListPage(int pageNo) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("currentPageNo", String.valueOf(pageNo));
         return api.getNewsListPage(param);

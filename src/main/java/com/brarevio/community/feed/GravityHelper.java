@@ -124,26 +124,26 @@ public class GravityHelper {
     private int calculateGridDistance(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper horizontal) {
         // Example with spanCount 1: position 7 and spanSize 3 give getSpanIndex 2, then 7 - 2 * 3
         // = 1 and 1 / 3 = 0. So mod is 0, and columnSize equals helper.f().
-        int size = horizontal.f();
+        int size = horizontal.getTotalSpace();
         int columnSize = size / spanCount;
-        int position = layoutManager.d(targetView);
+        int position = layoutManager.getPosition(targetView);
         int spanSize = 1;
         if (layoutManager instanceof GridLayoutManager) {
-            spanSize = ((GridLayoutManager) layoutManager).b();
+            spanSize = ((GridLayoutManager) layoutManager).getSpanCount();
         }
         // spanSize is GridLayoutManager.b(), or 1 for other layout managers, and it is the divisor
         // here just as in getSpanIndex.
         int mod = (position - getSpanIndex(position, spanSize) * scaleBySpan(spanSize)) / spanSize;
         mod *= columnSize;
-        return isRtl ? horizontal.b(targetView) - (horizontal.f() - mod)
-                : horizontal.a(targetView) - mod;
+        return isRtl ? horizontal.getDecoratedEnd(targetView) - (horizontal.getTotalSpace() - mod)
+                : horizontal.getDecoratedStart(targetView) - mod;
     }
 
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] out = new int[2];
         // Index 0 is always measured with the horizontal helper and index 1 with the vertical one.
         // An index stays 0 when its check fails.
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (gravity == Gravity.START) {
                 out[0] = distanceToStart(targetView, getHorizontalHelper(layoutManager), false);
             } else if (gravity == Gravity.CENTER) {
@@ -155,7 +155,7 @@ public class GravityHelper {
             out[0] = 0;
         }
 
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 out[1] = distanceToStart(targetView, getVerticalHelper(layoutManager), false);
             } else if (gravity == Gravity.CENTER) {
@@ -176,7 +176,7 @@ public class GravityHelper {
         // any other layout manager yields null.
         if (layoutManager instanceof LinearLayoutManager) {
             if (gravity == Gravity.CENTER) {
-                if (layoutManager.g()) {
+                if (layoutManager.canScrollVertically()) {
                     snapView = findCenterView(layoutManager, getVerticalHelper(layoutManager));
                 } else {
                     snapView = findCenterView(layoutManager, getHorizontalHelper(layoutManager));
@@ -211,7 +211,7 @@ public class GravityHelper {
         if (isRtl && !reverse) {
             return distanceToEnd(targetView, helper, true);
         } else {
-            return helper.a(targetView) - helper.c();
+            return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
     }
 
@@ -227,7 +227,7 @@ public class GravityHelper {
         if (isRtl && !reverse) {
             return distanceToStart(targetView, helper, true);
         } else {
-            return helper.b(targetView) - helper.d();
+            return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         }
     }
 
@@ -240,7 +240,7 @@ public class GravityHelper {
      * OR <code>null</code> if no child views were found
      */
     private View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
-        int childCount = layoutManager.z();
+        int childCount = layoutManager.getChildCount();
         // An empty layout has nothing to snap to.
         if (childCount == 0) {
             return null;
@@ -248,25 +248,25 @@ public class GravityHelper {
 
         View closestChild = null;
         final int center;
-        if (layoutManager.v()) {
+        if (layoutManager.getClipToPadding()) {
             if (isRtl) {
-                center = helper.f() - helper.d() + helper.f() / 2;
+                center = helper.getTotalSpace() - helper.getEndAfterPadding() + helper.getTotalSpace() / 2;
             } else {
-                center = helper.c() + helper.f() / 2;
+                center = helper.getStartAfterPadding() + helper.getTotalSpace() / 2;
             }
         } else {
-            center = helper.e() / 2;
+            center = helper.getEnd() / 2;
         }
         // Starting at MAX_VALUE makes the first child the initial candidate. The strict < keeps
         // the earlier child when two are equally close.
         int absClosest = Integer.MAX_VALUE;
         for (int i = 0; i < childCount; i++) {
-            final View child = layoutManager.i(i);
+            final View child = layoutManager.getChildAt(i);
             int childCenter;
             if (isRtl) {
-                childCenter = helper.f() - helper.b(child) + helper.e(child) / 2;
+                childCenter = helper.getTotalSpace() - helper.getDecoratedEnd(child) + helper.getDecoratedMeasurement(child) / 2;
             } else {
-                childCenter = helper.a(child) + helper.e(child) / 2;
+                childCenter = helper.getDecoratedStart(child) + helper.getDecoratedMeasurement(child) / 2;
             }
             int absDistanceToCenter = Math.abs(childCenter - center);
             if (absDistanceToCenter < absClosest) { //We found a closer child
@@ -289,43 +289,43 @@ public class GravityHelper {
                                @NonNull OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
-            boolean isReverse = mLayoutManager.i();
+            boolean isReverse = mLayoutManager.getReverseLayout();
             int firstChild;
             // In reversed layouts the roles of o() and q() swap, and the step to the neighbouring
             // view is subtracted instead of added.
             if (isReverse) {
-                firstChild = mLayoutManager.q();
+                firstChild = mLayoutManager.findLastVisibleItemPosition();
             } else {
-                firstChild = mLayoutManager.o();
+                firstChild = mLayoutManager.findFirstVisibleItemPosition();
             }
 
             // A grid steps by b() positions at a time. This is read before the NO_POSITION check.
             int spanSize = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                spanSize = ((GridLayoutManager) layoutManager).b();
+                spanSize = ((GridLayoutManager) layoutManager).getSpanCount();
             }
 
             if (firstChild == RecyclerView.NO_POSITION) {
                 return null;
             }
 
-            View firstChildView = layoutManager.c(firstChild);
+            View firstChildView = layoutManager.findViewByPosition(firstChild);
             float visibleChildFraction;
             if (isRtl) {
-                visibleChildFraction = ((float) (helper.f() - helper
-                        .a(firstChildView))
-                        / helper.e(firstChildView));
+                visibleChildFraction = ((float) (helper.getTotalSpace() - helper
+                        .getDecoratedStart(firstChildView))
+                        / helper.getDecoratedMeasurement(firstChildView));
             } else {
-                visibleChildFraction = ((float) helper.b(firstChildView)
-                        / helper.e(firstChildView));
+                visibleChildFraction = ((float) helper.getDecoratedEnd(firstChildView)
+                        / helper.getDecoratedMeasurement(firstChildView));
             }
             boolean isLastItemVisible;
             if (isReverse) {
-                isLastItemVisible = mLayoutManager.p()
+                isLastItemVisible = mLayoutManager.findFirstCompletelyVisibleItemPosition()
                         == 0;
             } else {
-                isLastItemVisible = mLayoutManager.r()
-                        == layoutManager.J() - 1;
+                isLastItemVisible = mLayoutManager.findLastCompletelyVisibleItemPosition()
+                        == layoutManager.getItemCount() - 1;
             }
 
             // With visibleChildFraction above 0.5 and the end not reached, this view is returned.
@@ -339,7 +339,7 @@ public class GravityHelper {
             } else if (isLastItemVisible) {
                 return null;
             } else {
-                return isReverse ? layoutManager.c(firstChild - spanSize) : layoutManager.c(firstChild + spanSize);
+                return isReverse ? layoutManager.findViewByPosition(firstChild - spanSize) : layoutManager.findViewByPosition(firstChild + spanSize);
             }
         }
 
@@ -358,17 +358,17 @@ public class GravityHelper {
                              @NonNull OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
-            boolean isReverse = mLayoutManager.i();
+            boolean isReverse = mLayoutManager.getReverseLayout();
             int lastChild;
             if (isReverse) {
-                lastChild = mLayoutManager.o();
+                lastChild = mLayoutManager.findFirstVisibleItemPosition();
             } else {
-                lastChild = mLayoutManager.q();
+                lastChild = mLayoutManager.findLastVisibleItemPosition();
             }
 
             int spanSize = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                spanSize = ((GridLayoutManager) layoutManager).b();
+                spanSize = ((GridLayoutManager) layoutManager).getSpanCount();
             }
             if (lastChild == RecyclerView.NO_POSITION) {
                 return null;
@@ -376,23 +376,23 @@ public class GravityHelper {
 
             // This mirrors findStartView, and firstChildView holds the view at lastChild. The
             // neighbour is lastChild - spanSize, or lastChild + spanSize when reversed.
-            View firstChildView = layoutManager.c(lastChild);
+            View firstChildView = layoutManager.findViewByPosition(lastChild);
             float visibleChildFraction;
             if (isRtl) {
                 visibleChildFraction = ((float) (helper
-                        .b(firstChildView))
-                        / helper.e(firstChildView));
+                        .getDecoratedEnd(firstChildView))
+                        / helper.getDecoratedMeasurement(firstChildView));
             } else {
-                visibleChildFraction = ((float) (helper.f() - helper
-                        .a(firstChildView))
-                        / helper.e(firstChildView));
+                visibleChildFraction = ((float) (helper.getTotalSpace() - helper
+                        .getDecoratedStart(firstChildView))
+                        / helper.getDecoratedMeasurement(firstChildView));
             }
             boolean isLastItemVisible;
             if (isReverse) {
-                isLastItemVisible = mLayoutManager.r()
-                        == layoutManager.J() - 1;
+                isLastItemVisible = mLayoutManager.findLastCompletelyVisibleItemPosition()
+                        == layoutManager.getItemCount() - 1;
             } else {
-                isLastItemVisible = mLayoutManager.p()
+                isLastItemVisible = mLayoutManager.findFirstCompletelyVisibleItemPosition()
                         == 0;
             }
 
@@ -403,7 +403,7 @@ public class GravityHelper {
             } else if (isLastItemVisible) {
                 return null;
             } else {
-                return isReverse ? layoutManager.c(lastChild + spanSize) : layoutManager.c(lastChild - spanSize);
+                return isReverse ? layoutManager.findViewByPosition(lastChild + spanSize) : layoutManager.findViewByPosition(lastChild - spanSize);
             }
         }
 
@@ -424,10 +424,10 @@ public class GravityHelper {
             if (gravity == Gravity.START
                     || gravity == Gravity.TOP
                     || (gravity == Gravity.CENTER && !isRtl)) {
-                return ((LinearLayoutManager) layoutManager).p();
+                return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
             } else if (gravity == Gravity.END
                     || gravity == Gravity.BOTTOM) {
-                return ((LinearLayoutManager) layoutManager).r();
+                return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
             }
         }
         return RecyclerView.NO_POSITION;
@@ -436,20 +436,20 @@ public class GravityHelper {
     public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager,
                                       int velocityX, int velocityY) {
         View currentView = null;
-        int itemCount = layoutManager.J();
+        int itemCount = layoutManager.getItemCount();
         // With no items there is no target.
         if (itemCount == 0) {
             return RecyclerView.NO_POSITION;
         }
         // When g() is true, the f() branch is not used for the view. Every gravity except LTR
         // CENTER starts from findStartView, END and BOTTOM included.
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.CENTER && !isRtl) {
                 currentView = findCenterView(layoutManager, getVerticalHelper(layoutManager));
             } else {
                 currentView = findStartView(layoutManager, getVerticalHelper(layoutManager));
             }
-        } else if (layoutManager.f()) {
+        } else if (layoutManager.canScrollHorizontally()) {
             if (gravity == Gravity.CENTER && !isRtl) {
                 currentView = findCenterView(layoutManager, getHorizontalHelper(layoutManager));
             } else {
@@ -459,32 +459,32 @@ public class GravityHelper {
         if (currentView == null) {
             return RecyclerView.NO_POSITION;
         }
-        int currentPosition = layoutManager.d(currentView);
+        int currentPosition = layoutManager.getPosition(currentView);
         if (currentPosition == RecyclerView.NO_POSITION) {
             return RecyclerView.NO_POSITION;
         }
 
         int spanSize = 1;
         if (layoutManager instanceof GridLayoutManager) {
-            spanSize = ((GridLayoutManager) layoutManager).b();
+            spanSize = ((GridLayoutManager) layoutManager).getSpanCount();
         }
         // From here on, currentPosition is a span group index, not an adapter position.
         currentPosition = getSpanIndex(currentPosition, spanSize);
         int targetDelta = 0;
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollHorizontally()) {
             // This moves one group forward when the velocity is positive in LTR, or not positive
             // in RTL. A velocity of 0 counts as backward in LTR and forward in RTL.
             targetDelta = currentPosition + ((velocityX > 0) != isRtl ? 1 : -1);
 
         }
         // If both f() and g() hold, this value replaces the horizontal one.
-        if (layoutManager.g()) {
+        if (layoutManager.canScrollVertically()) {
             targetDelta = currentPosition + ((velocityY > 0) != isRtl ? 1 : -1);
         }
         // The group is clamped to the range from 0 to the last group, then scaled back to its
         // first position. Example: spanSize 3 and position 7 give group 2, and forward makes it 3.
         // With J() = 10 the last group is 9 / 3 = 3, so the target is 3 * 3 = 9.
-        int targetPosition = Math.min(getSpanIndex(layoutManager.J() - 1, spanSize),
+        int targetPosition = Math.min(getSpanIndex(layoutManager.getItemCount() - 1, spanSize),
                 Math.max(targetDelta, 0));
         return scaleBySpan(spanSize) * targetPosition;
     }
@@ -494,7 +494,7 @@ public class GravityHelper {
         // Built from the first layout manager passed in and reused for all later calls, even if a
         // different one is passed.
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
@@ -502,7 +502,7 @@ public class GravityHelper {
     private OrientationHelper getVerticalHelper(@NonNull RecyclerView.LayoutManager layoutManager) {
         // Cached the same way as the horizontal helper.
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.b(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }

@@ -3,13 +3,13 @@ package com.brarevio.community.feed;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * A snap helper that supports snapping in any scroll direction
  * and gravity.
  */
-public class GravitySnapHelper extends i {
+public class GravitySnapHelper extends LinearSnapHelper {
 
     /**
      * Every snapping decision is passed to this GravityHelper.
@@ -64,28 +64,28 @@ public class GravitySnapHelper extends i {
      * @param recyclerView The RecyclerView instance to which Gravity Snapper has to be attached to.
      */
     @Override
-    public void a(RecyclerView recyclerView) throws IllegalStateException {
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         // The helper runs first, so the fling listener is cleared and isRtl is set before super.a
         // runs.
         helper.attachToRecyclerView(recyclerView);
-        super.a(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] a(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         return helper.calculateDistanceToFinalSnap(layoutManager, targetView);
     }
 
     @Override
-    public View a(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         return helper.findSnapView(layoutManager);
     }
 
     @Override
-    public int a(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+    public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
         if (!snapEnabled) {
             // Disabled: the helper's group-based fling target is bypassed entirely.
-            return super.a(layoutManager, velocityX, velocityY);
+            return super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
         }
         return helper.findTargetSnapPosition(layoutManager, velocityX, velocityY);
     }

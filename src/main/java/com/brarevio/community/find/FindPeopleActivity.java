@@ -23,9 +23,9 @@ public class FindPeopleActivity extends BaseActivity {
     public void initContent() {
         setHeadTitleRes(AppResources.String.sociality_title_find);
         FindPeopleFragment findPeopleFragment = new FindPeopleFragment();
-        FragmentTransaction transaction = this.getSupportFragmentManager().a();
-        transaction.b(AppResources.Id.fragment_content, findPeopleFragment);
-        transaction.b();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.replace(AppResources.Id.fragment_content, findPeopleFragment);
+        transaction.commit();
     }
 
 }

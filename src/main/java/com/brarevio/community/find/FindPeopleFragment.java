@@ -297,7 +297,7 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
         Intent intent = new Intent();
         intent.putExtra("UserVo", currentUser);
         intent.putExtra("isBack", isBack);
-        UrlRouter.getInstance().openLanlarexForResult(getParentActivity(), "PerfectInfo", intent, 531);
+        UrlRouter.getInstance().openLanlarex(getParentActivity(), "PerfectInfo", intent, 531);
     }
 
     private void bindSearch() {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseListFragment;
-import cn.lanlarex.businessbase.util.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;

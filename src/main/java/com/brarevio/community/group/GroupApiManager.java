@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -72,7 +72,7 @@ public class GroupApiManager {
         return sb.toString();
     }
 
-    public ApiCall<String> createGroup(String groupName, int isVisible, List<String> memberIds) {
+    public Observable<String> createGroup(String groupName, int isVisible, List<String> memberIds) {
         String ids = joinIds(memberIds);
         // Every request starts from the common parameters and then adds its own keys.
         Map<String, String> params = CommonParams.createCommonParams();
@@ -85,7 +85,7 @@ public class GroupApiManager {
     /**
      * Update group information
      */
-    public ApiCall<String> updateGroup(int groupId, String groupName, String groupImage, String groupSummary) {
+    public Observable<String> updateGroup(int groupId, String groupName, String groupImage, String groupSummary) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("id", String.valueOf(groupId));
         // Blank or null fields are left out, so only the values supplied are sent; "id" is always
@@ -107,7 +107,7 @@ public class GroupApiManager {
      *
      * @param groupId Group id.
      */
-    public ApiCall<String> deleteGroup(int groupId) {
+    public Observable<String> deleteGroup(int groupId) {
         Map<String, String> params = CommonParams.createCommonParams();
         // Deleting uses the key "groupId", while updateGroup sends the same value as "id".
         params.put("groupId", String.valueOf(groupId));
@@ -118,7 +118,7 @@ public class GroupApiManager {
      *
      * @param currentPageNo The number of page.
      */
-    public ApiCall<String> getGroupList(int currentPageNo) {
+    public Observable<String> getGroupList(int currentPageNo) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(currentPageNo));
         return service.listGroups(params);
@@ -127,7 +127,7 @@ public class GroupApiManager {
     /**
      * get my group list
      */
-    public ApiCall<String> getMyGroupList(int currentPageNo) {
+    public Observable<String> getMyGroupList(int currentPageNo) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(currentPageNo));
         return service.listMyGroups(params);
@@ -136,7 +136,7 @@ public class GroupApiManager {
     /**
      * Update the flag of a group member
      */
-    public ApiCall<String> updateMemberFlag(int groupId, int memberId, int flag) {
+    public Observable<String> updateMemberFlag(int groupId, int memberId, int flag) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         params.put("memberId", String.valueOf(memberId));
@@ -153,7 +153,7 @@ public class GroupApiManager {
      * @param acceptUserId applicant id
      * @param flag         flag value
      */
-    public ApiCall<String> acceptMemberApply(int groupId, int acceptUserId, int flag) {
+    public Observable<String> acceptMemberApply(int groupId, int acceptUserId, int flag) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         params.put("acceptUserId", String.valueOf(acceptUserId));
@@ -165,7 +165,7 @@ public class GroupApiManager {
     /**
      * get group member list
      */
-    public ApiCall<String> getGroupMembers(int pageNo, int groupId) {
+    public Observable<String> getGroupMembers(int pageNo, int groupId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         params.put("groupId", String.valueOf(groupId));
@@ -175,7 +175,7 @@ public class GroupApiManager {
     /**
      * get group fans list
      */
-    public ApiCall<String> getGroupFans(int pageNo, int groupId) {
+    public Observable<String> getGroupFans(int pageNo, int groupId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         params.put("groupId", String.valueOf(groupId));
@@ -185,7 +185,7 @@ public class GroupApiManager {
     /**
      * Get group pending application personnel list
      */
-    public ApiCall<String> getGroupApplyMembers(int pageNo, int groupId) {
+    public Observable<String> getGroupApplyMembers(int pageNo, int groupId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         params.put("groupId", String.valueOf(groupId));
@@ -195,7 +195,7 @@ public class GroupApiManager {
     /**
      * Quit group
      */
-    public ApiCall<String> quitGroup(int groupId) {
+    public Observable<String> quitGroup(int groupId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         return service.quitGroupByMember(params);
@@ -204,7 +204,7 @@ public class GroupApiManager {
     /**
      * Add members to group.
      */
-    public ApiCall<String> addMemberList(int groupId, List<String> list) {
+    public Observable<String> addMemberList(int groupId, List<String> list) {
         String ids = joinIds(list);
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
@@ -215,7 +215,7 @@ public class GroupApiManager {
     /**
      * Get group details
      */
-    public ApiCall<String> getPostGroupDetail(int groupId) {
+    public Observable<String> getPostGroupDetail(int groupId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         return service.getPostGroupDetail(params);
@@ -224,7 +224,7 @@ public class GroupApiManager {
     /**
      * join group
      */
-    public ApiCall<String> applyJoinGroup(int groupId) {
+    public Observable<String> applyJoinGroup(int groupId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         return service.applyJoinGroup(params);
@@ -233,7 +233,7 @@ public class GroupApiManager {
     /**
      * Get group news
      */
-    public ApiCall<String> getGroupNews(int groupId, int currentPageNo) {
+    public Observable<String> getGroupNews(int groupId, int currentPageNo) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         params.put("currentPageNo", String.valueOf(currentPageNo));
@@ -252,7 +252,7 @@ public class GroupApiManager {
      * @param currentPageNo
      *         current page number
      */
-    public ApiCall<String> filterGroupUsers(int groupId, int isInGroup, String keywords, int currentPageNo) {
+    public Observable<String> filterGroupUsers(int groupId, int isInGroup, String keywords, int currentPageNo) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         params.put("currentPageNo", String.valueOf(currentPageNo));
@@ -266,7 +266,7 @@ public class GroupApiManager {
     /**
      * Like a post
      */
-    public ApiCall likePost(String postId, String isLike, int type) {
+    public Observable likePost(String postId, String isLike, int type) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("likeType", String.valueOf(type));
         // postId and isLike become URL path segments; only likeType goes in the query.
@@ -276,7 +276,7 @@ public class GroupApiManager {
     /**
      * Like a post
      */
-    public ApiCall likePost(String postId, String isLike) {
+    public Observable likePost(String postId, String isLike) {
         // Uses like type 1 when none is given.
         return likePost(postId, isLike, 1);
     }
@@ -284,7 +284,7 @@ public class GroupApiManager {
     /**
      * Filter users
      */
-    public ApiCall filterUsers(Map<String, String> params) {
+    public Observable filterUsers(Map<String, String> params) {
         // The map is sent exactly as given, with no common parameters added, so the caller must
         // include any it needs.
         return service.filterUsers(params);
@@ -297,7 +297,7 @@ public class GroupApiManager {
      * @param flag
      *         follow flag
      */
-    public ApiCall setGroupFollow(int groupId, int flag) {
+    public Observable setGroupFollow(int groupId, int flag) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         params.put("flag", String.valueOf(flag));
@@ -314,102 +314,102 @@ public class GroupApiManager {
          * Create a group
          */
         @GET("sns/addPostGroup")
-        ApiCall<String> addPostGroup(@QueryMap Map<String, String> params);
+        Observable<String> addPostGroup(@QueryMap Map<String, String> params);
 
         @GET("sns/groupList")
-        ApiCall<String> listGroups(@QueryMap Map<String, String> params);
+        Observable<String> listGroups(@QueryMap Map<String, String> params);
 
         @GET("sns/updGroup")
-        ApiCall<String> updateGroup(@QueryMap Map<String, String> params);
+        Observable<String> updateGroup(@QueryMap Map<String, String> params);
 
         @GET("sns/delGroup")
-        ApiCall<String> deleteGroup(@QueryMap Map<String, String> params);
+        Observable<String> deleteGroup(@QueryMap Map<String, String> params);
 
 
         @GET("sns/myGroupList")
-        ApiCall<String> listMyGroups(@QueryMap Map<String, String> params);
+        Observable<String> listMyGroups(@QueryMap Map<String, String> params);
 
 
         @GET("sns/addMemberByMass")
-        ApiCall<String> addMembersByMass(@QueryMap Map<String, String> params);
+        Observable<String> addMembersByMass(@QueryMap Map<String, String> params);
 
         @GET("sns/updMemberByGroupMass")
-        ApiCall<String> updateMembersByMass(@QueryMap Map<String, String> params);
+        Observable<String> updateMembersByMass(@QueryMap Map<String, String> params);
 
         /**
          * get group member list
          */
         @GET("sns/getGroupMemberList")
-        ApiCall<String> getGroupMembers(@QueryMap Map<String, String> params);
+        Observable<String> getGroupMembers(@QueryMap Map<String, String> params);
 
 
         /**
          * get group fans list
          */
         @GET("sns/getGroupFansList")
-        ApiCall<String> getGroupFans(@QueryMap Map<String, String> params);
+        Observable<String> getGroupFans(@QueryMap Map<String, String> params);
 
         /**
          * Get group pending application personnel list
          */
         @GET("sns/groupApplyMemberList")
-        ApiCall<String> getGroupApplyMembers(@QueryMap Map<String, String> params);
+        Observable<String> getGroupApplyMembers(@QueryMap Map<String, String> params);
 
         /**
          * quit group
          */
         @GET("sns/quitGroupByMember")
-        ApiCall<String> quitGroupByMember(@QueryMap Map<String, String> params);
+        Observable<String> quitGroupByMember(@QueryMap Map<String, String> params);
 
 
         /**
          * invite user into groups
          */
         @GET("sns/addMemberListByMass")
-        ApiCall<String> addMemberListByMass(@QueryMap Map<String, String> params);
+        Observable<String> addMemberListByMass(@QueryMap Map<String, String> params);
 
         /**
          * Get group details
          */
         @GET("sns/getPostGroupDetail")
-        ApiCall<String> getPostGroupDetail(@QueryMap Map<String, String> params);
+        Observable<String> getPostGroupDetail(@QueryMap Map<String, String> params);
 
         /**
          * apply join group
          */
         @GET("sns/applyJoinGroupByMember")
-        ApiCall<String> applyJoinGroup(@QueryMap Map<String, String> params);
+        Observable<String> applyJoinGroup(@QueryMap Map<String, String> params);
 
         /**
          * group news
          */
         @GET("sns/news/group")
-        ApiCall<String> getGroupNews(@QueryMap Map<String, String> params);
+        Observable<String> getGroupNews(@QueryMap Map<String, String> params);
 
         /**
          * filter group users by name
          */
         @GET("user/filterUserInGroupNew")
-        ApiCall<String> filterGroupUsers(@QueryMap Map<String, String> params);
+        Observable<String> filterGroupUsers(@QueryMap Map<String, String> params);
 
         /**
          * like post
          */
         @POST("aggregation/app/sns/like/{postId}/{isLike}")
-        ApiCall<String> likePost(@Path("postId") String postId, @Path("isLike") String isLike, @QueryMap Map<String, String> params);
+        Observable<String> likePost(@Path("postId") String postId, @Path("isLike") String isLike, @QueryMap Map<String, String> params);
 
 
         /**
          * filter Users
          */
         @GET("user/filterUser")
-        ApiCall<String> filterUsers(@QueryMap Map<String, String> params);
+        Observable<String> filterUsers(@QueryMap Map<String, String> params);
 
         /**
          * follow a group
          */
         @POST("sns/followed")
-        ApiCall<String> setGroupFollow(@QueryMap Map<String, String> params);
+        Observable<String> setGroupFollow(@QueryMap Map<String, String> params);
 
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.ArrayList;
 

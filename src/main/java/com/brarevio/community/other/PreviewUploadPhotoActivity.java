@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.utils.ActivityResultHelper;
@@ -48,7 +48,7 @@ public class PreviewUploadPhotoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PhotoUploadBaseBinding) f.a(this, R.layout.preview_layout_upload);
+        binding = (PhotoUploadBaseBinding) DataBindingUtil.setContentView(this, R.layout.preview_layout_upload);
         // A "GroupVo" extra is required; its id is read straight away.
         group = getIntent().getParcelableExtra("GroupVo");
         presenter = new GroupDetailPresenter(this);

@@ -26,7 +26,7 @@ import com.brarevio.sociality.group.GroupApi;
 import com.brarevio.sociality.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 
-import request.ApiRequest;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
     }
 
     @Override
-    protected ApiRequest getRequest(int pageIndex) {
+    protected Observable getRequest(int pageIndex) {
         return GroupApi.getInstance().getGroupList(pageIndex);
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
-import cn.lanlarex.businessbase.http.upload.UploadManager;
+import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.urhttp.bean.HttpError;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.utils.ToastUtils;

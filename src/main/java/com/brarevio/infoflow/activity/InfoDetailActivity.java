@@ -29,7 +29,7 @@ import com.brarevio.infoflow.models.InfoReplyVo;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.viewholder.ReplyListener;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -88,9 +88,9 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
         fragment.setArguments(getIntent().getExtras());
         fragment.setInfoListener(this);
         fragment.setReplyListener(this);
-        getSupportFragmentManager().a().
-                b(R.id.fragment_context, fragment).
-                b();
+        getSupportFragmentManager().beginTransaction().
+                replace(R.id.fragment_context, fragment).
+                commit();
         inputEdit = (AtOrReplyEditText) findViewById(R.id.et_info_detail_input);
         sendView = (TextView) findViewById(R.id.tv_info_detail_send);
 
@@ -335,11 +335,11 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
      */
     protected abstract F handleFragmentBackPressed();
 
-    protected abstract ApiCall createTopRequest(int infoId, int top);
+    protected abstract Observable createTopRequest(int infoId, int top);
 
-    protected abstract ApiCall createReplyRequest(Map<String, String> params);
+    protected abstract Observable createReplyRequest(Map<String, String> params);
 
-    protected abstract ApiCall createDeleteRequest(int infoId);
+    protected abstract Observable createDeleteRequest(int infoId);
 
     private void addReplyTarget(Map<String, String> params) {
         // A top-level comment carries no reply-target params.

@@ -13,7 +13,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 import com.brarevio.infoflow.R;
 import com.brarevio.infoflow.holder.InfoHolder;
 import com.brarevio.infoflow.holder.InfoReplyHolder;
-import com.brarevio.infoflow.holder.ReplyListener;
+import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.brarevio.infoflow.models.InfoReplyVo;
 import com.brarevio.infoflow.models.InfoVo;
 import com.growingio.android.sdk.autoburry.VdsAgent;

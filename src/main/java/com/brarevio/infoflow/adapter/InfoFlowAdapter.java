@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.lanlarex.www.recyclerview.BaseHolder;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.infoflow.R;
@@ -102,7 +102,7 @@ public abstract class InfoFlowAdapter<T extends InfoVo> extends LoadListAdapter<
             @Override
             public boolean onLongClick(View v) {
                 // 长按拷贝内容
-                ClipUtils.copy(v.getContext(), getItem(position).getContent());
+                ClipboardUtil.copyToClipboard(v.getContext(), getItem(position).getContent());
                 ToastUtil.show(v.getContext(), R.string.copied_to_clipboard);
                 // Returns false, so the long press is reported as not consumed.
                 return false;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.infoflow.R;
@@ -29,14 +29,13 @@ public abstract class InfoItemAdapter<T extends InfoVo> extends BaseListAdapter<
     /**
      * Each call adds one header slot, whether or not a factory was set before.
      */
-    public void setListener(InfoItemAdapter.HolderFactory holderFactory) {
+    public void setHolderFactory(InfoItemAdapter.HolderFactory holderFactory) {
         incrementHeaderCount();
         this.holderFactory = holderFactory;
     }
 
     // Replaces the matching item; an item newly pinned to top is moved to the front.
-    @Override
-    public void removeItem(T t) {
+    public void updateItem(T t) {
         if (this.isEmpty() || t == null) return;
         int position = this.getItems().indexOf(t);
         if (position < 0) return;
@@ -94,7 +93,7 @@ public abstract class InfoItemAdapter<T extends InfoVo> extends BaseListAdapter<
         viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ClipUtils.copy(v.getContext(), getItem(position).getContent());
+                ClipboardUtil.copyToClipboard(v.getContext(), getItem(position).getContent());
                 ToastUtil.show(v.getContext(), R.string.copied_to_clipboard);
                 // Returning false leaves the long click unconsumed, so other long-click handling
                 // still runs.

@@ -93,7 +93,7 @@ public abstract class InfoRepliesAdapter<Info extends InfoVo<Reply>, Reply exten
             bindReplyOpenHolder(holder);
         } else {
             InfoReplyViewHolder<Reply> replyHolder = (InfoReplyViewHolder<Reply>) holder;
-            replyHolder.bind(replyCallback);
+            replyHolder.setReplyListener(replyCallback);
             replyHolder.setListener(listener);
             replyHolder.bind(getItem(position));
         }

@@ -45,7 +45,7 @@ public abstract class BaseInfoListFragment<T extends InfoVo> extends BaseFragmen
 
 
     @Override
-    public void onItemClick4(int position, T values) {
+    public void onItemClick(int position, T values) {
         // The position is remembered so the result can act on the same row.
         pendingPosition = position;
         startEdit(position, values, 202);
@@ -71,7 +71,7 @@ public abstract class BaseInfoListFragment<T extends InfoVo> extends BaseFragmen
                     break;
                 case 102:
                     T itemData = data.getParcelableExtra("Info_detail_value");
-                    adapter.removeItem(itemData);
+                    adapter.updateItem(itemData);
                     break;
             }
         }

@@ -14,11 +14,12 @@ import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.infoflow.DateFormatter;
+import com.brarevio.infoflow.InfoTextUtils;
 import com.brarevio.infoflow.R;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.InfoTextView;
 import com.brarevio.infoflow.widget.InfoUserView;
+import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.lanlarex.router.AppRouter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -102,7 +103,7 @@ public class InfoHolder<T extends InfoVo> extends BaseHolder {
     }
 
     protected void bindTime(Date time) {
-        timeView.setText(DateFormatter.format(time));
+        timeView.setText(InfoTextUtils.formatTime(time));
     }
 
     protected void bindContent(InfoTextView contentView, InfoVo info) {
@@ -163,7 +164,7 @@ public class InfoHolder<T extends InfoVo> extends BaseHolder {
                     // Checked again at click time because the field can change after binding. Null
                     // is passed here, while reply rows pass their reply.
                     if (replyListener != null)
-                        replyListener.onReply(null);
+                        replyListener.onReplyClick(null);
                     else
                         itemView.performClick();
                     NBSActionInstrumentation.onClickEventExit();

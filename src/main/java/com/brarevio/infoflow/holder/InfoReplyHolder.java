@@ -47,7 +47,7 @@ public class InfoReplyHolder<T extends InfoReplyVo> extends InfoHolder {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     VdsAgent.onClick(this, v);
                     // Passes this row's reply to the listener.
-                    replyListener.onReply(reply);
+                    replyListener.onReplyClick(reply);
                     NBSActionInstrumentation.onClickEventExit();
                 }
             });

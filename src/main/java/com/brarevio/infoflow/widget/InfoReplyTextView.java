@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.text.LinkSpanUtils;
-import cn.lanlarex.businessbase.text.LinkTouchListener;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.businessbase.link.LinkTouchListener;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.infoflow.InfoTextUtils;
@@ -68,7 +68,7 @@ public class InfoReplyTextView extends InfoTextView {
             public boolean onLongClick(View v) {
                 // Long press copies the shown text, after mention replacement and blank-line
                 // collapsing.
-                ClipUtils.copy(context, contentText.getText().toString());
+                ClipboardUtil.copyToClipboard(context, contentText.getText().toString());
                 ToastUtil.show(context, R.string.copied_to_clipboard);
                 return true;
             }

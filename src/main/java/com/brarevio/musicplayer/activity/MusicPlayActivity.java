@@ -1,6 +1,6 @@
 package com.brarevio.musicplayer.activity;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,11 +15,11 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.musicplayer.MusicPlayerResources;
 import com.brarevio.musicplayer.binding.MusicPlayBinding;
-import com.brarevio.musicplayer.init.DurationFormatter;
+import com.brarevio.musicplayer.cover.TimeFormatter;
 import com.brarevio.musicplayer.init.ImageUtils;
 import com.brarevio.musicplayer.model.MusicVo;
 import com.brarevio.musicplayer.presenter.MusicPlayPresenter;
-import com.brarevio.musicplayer.service.PlayerManager;
+import com.brarevio.musicplayer.service.MusicPlayerService;
 import com.brarevio.musicplayer.view.MusicPlayView;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -65,7 +65,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         // progress.
         thumbOffset = DensityUtils.dp2px(this, 66.0F);
 
-        showMusic(PlayerManager.getInstance().getCurrentMusic());
+        showMusic(MusicPlayerService.getInstance().getCurrentMusic());
     }
 
     private void updateTimeLabel(int progress) {
@@ -73,7 +73,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         if (progress == 0) {
             current = getString(MusicPlayerResources.StringResources.music_play_time_start);
         } else {
-            current = DurationFormatter.format(progress);
+            current = TimeFormatter.formatDuration(progress);
         }
         binding.timeText.setText(String.format(Locale.getDefault(), "%s/%s", current, durationText));
         // The label moves in proportion to progress. For example, width 1080, offset 198, progress
@@ -136,7 +136,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         if (music != null) {
             binding.setMusic(music);
             duration = music.getDuration();
-            durationText = DurationFormatter.format(music.getDuration());
+            durationText = TimeFormatter.formatDuration(music.getDuration());
             binding.seekBar.setProgress((int) presenter.getProgress());
             binding.seekBar.setSecondaryProgress(0);
             binding.likeButton.setSelected(presenter.isLiked());
@@ -166,7 +166,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     public void addLike() {
         // The shared current track object is changed here, so the new count is seen wherever that
         // object is read.
-        MusicVo music = PlayerManager.getInstance().getCurrentMusic();
+        MusicVo music = MusicPlayerService.getInstance().getCurrentMusic();
         int likeCnt = music.getLikeCnt();
         music.setLikeCnt(++likeCnt);
         binding.likeCountText.setText(String.valueOf(likeCnt));

@@ -1,7 +1,7 @@
 package com.brarevio.musicplayer.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +18,7 @@ import com.brarevio.musicplayer.fragment.SubjectReplyListFragment;
 import com.brarevio.musicplayer.model.MusicVo;
 import com.brarevio.musicplayer.model.SubjectVo;
 import com.brarevio.musicplayer.presenter.SubjectPresenter;
-import com.brarevio.musicplayer.service.PlayerManager;
+import com.brarevio.musicplayer.service.MusicPlayerService;
 import com.brarevio.musicplayer.view.SubjectView;
 
 import java.util.List;
@@ -37,12 +37,12 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, MusicPlayerResources.LayoutResources.activity_subject);
         presenter = new SubjectPresenter(this, this);
-        presenter.start();
+        presenter.loadSubject();
         setTitleBarVisible(false);
     }
 
     @Override
-    public void setupContent() {
+    public void initContent() {
         int width = ScreenUtils.getWidth();
         // The header keeps a 750:420 ratio. For example, a width of 1080 gives a height of 1080 *
         // 420 / 750 = 604.
@@ -59,7 +59,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         mArgs.putParcelable("SubjectVo", subject);
         Fragment listFm = new SubjectMusicListFragment();
         listFm.setArguments(mArgs);
-        ((SubjectMusicListFragment) listFm).setLessons((List) subject.getLessons());
+        ((SubjectMusicListFragment) listFm).setItems((List) subject.getLessons());
         ft.replace(MusicPlayerResources.IdResources.fragment_music_list, listFm);
 
         mArgs = new Bundle();
@@ -83,7 +83,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
 
     @Override
     public void updatePlayStatus() {
-        MusicVo current = PlayerManager.getInstance().getCurrentMusic();
+        MusicVo current = MusicPlayerService.getInstance().getCurrentMusic();
         binding.musicStatus.setStatusPlay(current);
     }
 
@@ -94,14 +94,14 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         binding.setPresenter(presenter);
         binding.setSubject(this.subject);
 
-        setupContent();
+        initContent();
     }
 
     /**
      * 重新加载当前课程
      */
     public void reloadSubject() {
-        presenter.reload();
+        presenter.loadSubject();
     }
 
     @Override

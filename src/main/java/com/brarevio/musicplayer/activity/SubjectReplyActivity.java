@@ -2,7 +2,7 @@ package com.brarevio.musicplayer.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;

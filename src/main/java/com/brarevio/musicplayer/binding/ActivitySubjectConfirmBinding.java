@@ -1,17 +1,17 @@
 package com.brarevio.musicplayer.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DynamicUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brarevio.musicplayer.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.databinding.HeadAllLayoutBinding;
+import cn.lanlarex.www.binding.AbstractTitleBarBinding;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.coin.widget.OrderConfirmProtocolView;
@@ -49,7 +49,7 @@ public class ActivitySubjectConfirmBinding extends ViewDataBinding implements On
     public final ImageView discountIcon;
     public final ImageView wechatIcon;
     public final UWImageView coverImage;
-    private final cn.lanlarex.www.databinding.HeadAllLayoutBinding headLayout;
+    private final AbstractTitleBarBinding headLayout;
     private final LinearLayout rootLayout;
     private final LinearLayout couponLayout;
     private final LinearLayout alipayLayout;
@@ -89,7 +89,7 @@ public class ActivitySubjectConfirmBinding extends ViewDataBinding implements On
         this.wechatIcon = (ImageView) bindings[16];
         this.coverImage = (UWImageView) bindings[1];
         this.coverImage.setTag(null);
-        this.headLayout = (HeadAllLayoutBinding) bindings[14];
+        this.headLayout = (AbstractTitleBarBinding) bindings[14];
         setContainedBinding(this.headLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

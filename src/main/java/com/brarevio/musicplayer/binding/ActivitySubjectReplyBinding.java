@@ -1,8 +1,8 @@
 package com.brarevio.musicplayer.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.brarevio.musicplayer.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.databinding.HeadAllLayoutBinding;
+import cn.lanlarex.www.binding.AbstractTitleBarBinding;
 
 import com.brarevio.musicplayer.handler.SubjectReplyHandler;
 import com.brarevio.musicplayer.model.SubjectVo;
@@ -40,7 +40,7 @@ public class ActivitySubjectReplyBinding extends ViewDataBinding implements OnCl
     public final AtOrReplyEditText replyInput;
     public final FrameLayout contentFrame;
     public final RelativeLayout inputLayout;
-    private final HeadAllLayoutBinding headLayout;
+    private final AbstractTitleBarBinding headLayout;
     private final LinearLayout rootLayout;
     public final TextView sendText;
     private final View.OnClickListener sendClick;
@@ -58,7 +58,7 @@ public class ActivitySubjectReplyBinding extends ViewDataBinding implements OnCl
         replyInput = (AtOrReplyEditText) bindings[5];
         this.contentFrame = (FrameLayout) bindings[3];
         this.inputLayout = (RelativeLayout) bindings[4];
-        headLayout = (HeadAllLayoutBinding) bindings[2];
+        headLayout = (AbstractTitleBarBinding) bindings[2];
         setContainedBinding(headLayout);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -1,9 +1,9 @@
 package com.brarevio.musicplayer.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brarevio.musicplayer.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.brarevio.musicplayer.presenter.SubjectPresenter2;
  * Binds the subject's publisher header (owner logo, name, company, stage and follow button) and
  * routes its three clicks to the presenter.
  */
-public class PublisherBinding extends ViewDataBinding implements a_2.a_3 {
+public class PublisherBinding extends ViewDataBinding implements OnClickListener.Listener {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -57,9 +57,9 @@ public class PublisherBinding extends ViewDataBinding implements a_2.a_3 {
         this.setRootTag(root);
         // The listeners must exist before invalidateAll, because its full-rebind pass is what
         // attaches them.
-        this.mCallback17 = new a_2(this, 2);
-        this.mCallback18 = new a_2(this, 3);
-        this.mCallback16 = new a_2(this, 1);
+        this.mCallback17 = new OnClickListener(this, 2);
+        this.mCallback18 = new OnClickListener(this, 3);
+        this.mCallback16 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -265,7 +265,7 @@ public class PublisherBinding extends ViewDataBinding implements a_2.a_3 {
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // With a null presenter every click is ignored. The cover image and mboundView3 both open
         // the owner.
         switch (sourceId) {

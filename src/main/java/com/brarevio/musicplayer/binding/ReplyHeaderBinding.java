@@ -1,9 +1,9 @@
 package com.brarevio.musicplayer.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
-import android.databinding.b.a.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.brarevio.musicplayer.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import com.brarevio.tablayout.TabLayout;
  * Binds the subject reply header: cover image, name and title. tabLayout is exposed but never
  * bound here.
  */
-public class ReplyHeaderBinding extends ViewDataBinding implements a_2.a_3 {
+public class ReplyHeaderBinding extends ViewDataBinding implements OnClickListener.Listener {
     
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,8 +59,8 @@ public class ReplyHeaderBinding extends ViewDataBinding implements a_2.a_3 {
         (this.nameText = (TextView) bindings[3]).setTag(null);
         this.setRootTag(root);
         // Source ids used in a(): 1 is mboundView1 and 2 is mboundView5.
-        this.mCallback6 = new a_2(this, 2);
-        this.mCallback5 = new a_2(this, 1);
+        this.mCallback6 = new OnClickListener(this, 2);
+        this.mCallback5 = new OnClickListener(this, 1);
         this.invalidateAll();
     }
     
@@ -166,7 +166,7 @@ public class ReplyHeaderBinding extends ViewDataBinding implements a_2.a_3 {
     }
     
     @Override
-    public final void a(final int sourceId, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // A click with no presenter does nothing. mboundView1 opens the subject page and
         // mboundView5 cancels the reply.
         switch (sourceId) {

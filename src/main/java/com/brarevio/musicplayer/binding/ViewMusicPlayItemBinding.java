@@ -1,9 +1,9 @@
 package com.brarevio.musicplayer.binding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DynamicUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;

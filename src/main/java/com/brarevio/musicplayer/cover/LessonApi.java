@@ -2,9 +2,9 @@ package com.brarevio.musicplayer.cover;
 
 import java.util.Map;
 
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
-import call.ApiCall;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
@@ -41,14 +41,14 @@ public class LessonApi {
     /**
      * 课程详情
      */
-    public ApiCall getSubjectById(Map<String, String> subjectId) {
+    public Observable getSubjectById(Map<String, String> subjectId) {
         return service.getSubjectById(subjectId);
     }
 
     /**
      * 获取lesson 播放url
      */
-    public ApiCall getLessonUrl(int lessonId) {
+    public Observable getLessonUrl(int lessonId) {
         // Every builder below starts from CommonParams.getParams() and adds only its own keys.
         Map<String, String> map = CommonParams.getParams();
         map.put("lessonId", String.valueOf(lessonId));
@@ -58,7 +58,7 @@ public class LessonApi {
     /**
      * 喜欢lesson
      */
-    public ApiCall likeLesson(int lessonId, int isLike) {
+    public Observable likeLesson(int lessonId, int isLike) {
         Map<String, String> map = CommonParams.getParams();
         map.put("lessonId", String.valueOf(lessonId));
         map.put("isLike", String.valueOf(isLike));
@@ -68,7 +68,7 @@ public class LessonApi {
     /**
      * lesson学习时长
      */
-    public ApiCall updateDuration(int lessonId, int duration) {
+    public Observable updateDuration(int lessonId, int duration) {
         Map<String, String> map = CommonParams.getParams();
         map.put("lessonId", String.valueOf(lessonId));
         map.put("duration", String.valueOf(duration));
@@ -78,7 +78,7 @@ public class LessonApi {
     /**
      * lesson播放次数
      */
-    public ApiCall addPlayCount(int lessonId) {
+    public Observable addPlayCount(int lessonId) {
         Map<String, String> map = CommonParams.getParams();
         map.put("lessonId", String.valueOf(lessonId));
         return service.addPlayCount(map);
@@ -87,14 +87,14 @@ public class LessonApi {
     /**
      * 添加评论
      */
-    public ApiCall commentSubject(Map<String, String> subjectId) {
+    public Observable commentSubject(Map<String, String> subjectId) {
         return service.commentSubject(subjectId);
     }
 
     /**
      * lesson学完成
      */
-    public ApiCall markFinished(int lessonId) {
+    public Observable markFinished(int lessonId) {
         Map<String, String> map = CommonParams.getParams();
         map.put("lessonId", String.valueOf(lessonId));
         return service.markFinished(map);
@@ -103,7 +103,7 @@ public class LessonApi {
     /**
      * 获取评论列表
      */
-    public ApiCall getCommentsPage(int subjectId, int pageNum) {
+    public Observable getCommentsPage(int subjectId, int pageNum) {
         Map<String, String> map = CommonParams.getParams();
         map.put("subjectId", String.valueOf(subjectId));
         map.put("pageNo", String.valueOf(pageNum));
@@ -113,7 +113,7 @@ public class LessonApi {
     /**
      * 删除评论
      */
-    public ApiCall deleteComment(int commentId) {
+    public Observable deleteComment(int commentId) {
         Map<String, String> map = CommonParams.getParams();
         map.put("commentId", String.valueOf(commentId));
         return service.deleteComment(map);
@@ -122,7 +122,7 @@ public class LessonApi {
     /**
      * 评论点赞
      */
-    public ApiCall likeComment(int commentId, int flag) {
+    public Observable likeComment(int commentId, int flag) {
         Map<String, String> map = CommonParams.getParams();
         map.put("commentId", String.valueOf(commentId));
         map.put("flag", String.valueOf(flag));
@@ -132,7 +132,7 @@ public class LessonApi {
     /**
      * 关注公司
      */
-    public ApiCall followCompany(int companyId) {
+    public Observable followCompany(int companyId) {
         Map<String, String> map = CommonParams.getParams();
         map.put("companyId", String.valueOf(companyId));
         return service.followCompany(map);
@@ -141,7 +141,7 @@ public class LessonApi {
     /**
      * 关注用户
      */
-    public ApiCall followUser(String userId) {
+    public Observable followUser(String userId) {
         Map<String, String> map = CommonParams.getParams();
         map.put("beFollowedUserId", userId);
         return service.followUser(map);
@@ -150,7 +150,7 @@ public class LessonApi {
     /**
      * 提交购物车
      */
-    public ApiCall submitCart(int payWay) {
+    public Observable submitCart(int payWay) {
         // Only payWay varies. addressId, isWorkstage and chanel are always sent with the fixed
         // values below, and the key names must match the server's.
         Map<String, String> maps = CommonParams.getParams();
@@ -164,7 +164,7 @@ public class LessonApi {
     /**
      * 确认购物车
      */
-    public ApiCall confirmCart() {
+    public Observable confirmCart() {
         Map<String, String> maps = CommonParams.getParams();
         maps.put("source", "3");
         return service.confirmCart(maps);
@@ -173,7 +173,7 @@ public class LessonApi {
     /**
      * 检测是否支付成功
      */
-    public ApiCall checkPayStatus(String payNumber) {
+    public Observable checkPayStatus(String payNumber) {
         Map<String, String> maps = CommonParams.getParams();
         maps.put("payNumber", payNumber);
         return service.checkPayStatus(maps);
@@ -185,49 +185,49 @@ public class LessonApi {
      */
     interface LessonService {
         @GET("subject/getSubjectByid")
-        ApiCall<String> getSubjectById(@QueryMap Map<String, String> map);
+        Observable<String> getSubjectById(@QueryMap Map<String, String> map);
 
         @GET("subject/getLessonUrl")
-        ApiCall<String> getLessonUrl(@QueryMap Map<String, String> map);
+        Observable<String> getLessonUrl(@QueryMap Map<String, String> map);
 
         @GET("subject/likeLesson")
-        ApiCall<String> likeLesson(@QueryMap Map<String, String> map);
+        Observable<String> likeLesson(@QueryMap Map<String, String> map);
 
         @GET("subject/updateDuration")
-        ApiCall<String> updateDuration(@QueryMap Map<String, String> map);
+        Observable<String> updateDuration(@QueryMap Map<String, String> map);
 
         @GET("subject/addPlayCnt")
-        ApiCall<String> addPlayCount(@QueryMap Map<String, String> map);
+        Observable<String> addPlayCount(@QueryMap Map<String, String> map);
 
         @GET("subject/commentSubject")
-        ApiCall<String> commentSubject(@QueryMap Map<String, String> map);
+        Observable<String> commentSubject(@QueryMap Map<String, String> map);
 
         @GET("subject/finished")
-        ApiCall<String> markFinished(@QueryMap Map<String, String> map);
+        Observable<String> markFinished(@QueryMap Map<String, String> map);
 
         @GET("subject/getCommentsPage")
-        ApiCall<String> getCommentsPage(@QueryMap Map<String, String> map);
+        Observable<String> getCommentsPage(@QueryMap Map<String, String> map);
 
         @GET("subject/commentDel")
-        ApiCall<String> deleteComment(@QueryMap Map<String, String> map);
+        Observable<String> deleteComment(@QueryMap Map<String, String> map);
 
         @GET("subject/commentLike")
-        ApiCall<String> likeComment(@QueryMap Map<String, String> map);
+        Observable<String> likeComment(@QueryMap Map<String, String> map);
 
         @GET("market/follow")
-        ApiCall<String> followCompany(@QueryMap Map<String, String> map);
+        Observable<String> followCompany(@QueryMap Map<String, String> map);
 
         @GET("aggregation/app/user/follow")
-        ApiCall<String> followUser(@QueryMap Map<String, String> map);
+        Observable<String> followUser(@QueryMap Map<String, String> map);
 
         @GET("productPay/submitCart")
-        ApiCall<String> submitCart(@QueryMap Map<String, String> maps);
+        Observable<String> submitCart(@QueryMap Map<String, String> maps);
 
         @GET("cart/sureCart")
-        ApiCall<String> confirmCart(@QueryMap Map<String, String> maps);
+        Observable<String> confirmCart(@QueryMap Map<String, String> maps);
 
         @GET("productPay/checkPayStatus")
-        ApiCall<String> checkPayStatus(@QueryMap Map<String, String> maps);
+        Observable<String> checkPayStatus(@QueryMap Map<String, String> maps);
 
     }
 }

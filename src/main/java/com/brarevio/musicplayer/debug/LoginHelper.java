@@ -3,7 +3,7 @@ package com.brarevio.musicplayer.debug;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import cn.lanlarex.businessbase.net.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.net.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
@@ -13,7 +13,7 @@ import cn.lanlarex.www.utils.SpUtils;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 
-import f.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -32,12 +32,12 @@ public class LoginHelper {
     interface LoginApi{
 
         @GET("user/ucenter")
-        e_2<String> getUserInfo(@QueryMap Map<String, String> params);
+        Observable<String> getUserInfo(@QueryMap Map<String, String> params);
 
         //登录
         @FormUrlEncoded
         @POST("passport/formlogin")
-        e_2<String> login(@Field("mobile") String phone, @Field("password") String password
+        Observable<String> login(@Field("mobile") String phone, @Field("password") String password
                 , @Field("nationalCode") String nationalCode, @FieldMap Map<String, String> params);
     }
 
@@ -45,14 +45,14 @@ public class LoginHelper {
      * Country code comes from preferences, defaulting to 86; login goes through secondaryRetrofit
      * while the profile call uses the main retrofit.
      */
-    private static e_2<String> createLoginCall(String mobile, String password) {
+    private static Observable<String> createLoginCall(String mobile, String password) {
         String countryCode = (String) SpUtils.get(LanlaRexApp.getInstance(), "USER_INFO",
                 "USER_INFO_PHONE_CODE", "86");
         return RetrofitManager.getInstance().secondaryRetrofit.create(LoginApi.class)
                 .login(mobile, password, countryCode, CommonParams.getParams());
     }
 
-    private static e_2<String> createUserCall(){
+    private static Observable<String> createUserCall(){
         return RetrofitManager.getInstance()
                 .retrofit.create(LoginApi.class)
                 .getUserInfo(CommonParams.getParams());

@@ -3,14 +3,14 @@ package com.brarevio.musicplayer.fragment;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.base.StaticListFragment;
 
-import com.brarevio.musicplayer.presenter.MusicPlayer;
+import com.brarevio.musicplayer.presenter.SubjectMusicListPresenter;
 import com.brarevio.musicplayer.model.MusicVo;
 import com.brarevio.musicplayer.model.SubjectVo;
 
 public class SubjectMusicListFragment extends StaticListFragment<MusicVo> {
 
 	private SubjectVo subject;
-	private MusicPlayer presenter;
+	private SubjectMusicListPresenter presenter;
 
 	@Override
 	public void onFirstCreate() {
@@ -18,13 +18,13 @@ public class SubjectMusicListFragment extends StaticListFragment<MusicVo> {
 		// builds the adapter. It is null when no arguments were passed.
 		this.subject = this.getArguments() == null ? null : ((SubjectVo) this.getArguments().getParcelable("SubjectVo"));
 		super.onFirstCreate();
-		this.recyclerView.setNestedScrollingEnabled(false);
+		this.listView.setNestedScrollingEnabled(false);
 	}
 
 	@Override
-	protected LoadListFragment.BaseListAdapter createListAdapter() {
-		presenter = new MusicPlayer(getParentActivity(), subject);
-		return presenter.createAdapter();
+	protected LoadListFragment.LoadListAdapter createAdapter() {
+		presenter = new SubjectMusicListPresenter(getParentActivity(), subject);
+		return presenter.getAdapter();
 	}
 
 	@Override
@@ -33,6 +33,6 @@ public class SubjectMusicListFragment extends StaticListFragment<MusicVo> {
 		// presenter is only assigned in createListAdapter(). If that never ran, it is still null
 		// here and release is skipped.
 		if (presenter != null)
-			presenter.release();
+			presenter.unregister();
 	}
 }

@@ -11,14 +11,14 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.utils.DensityUtils;
 
 import com.brarevio.musicplayer.MusicPlayerResources;
-import com.brarevio.musicplayer.api.SubjectApi;
+import com.brarevio.musicplayer.cover.LessonApi;
 import com.brarevio.musicplayer.presenter.SubjectReplyPresenter;
 import com.brarevio.musicplayer.model.SubjectReplyVo;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import net.ApiRequest;
+import rx.Observable;
 
 public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 
@@ -60,10 +60,10 @@ public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 	}
 
 	@Override
-	protected ApiRequest getPageRequest(int i) {
+	protected Observable getPageRequest(int i) {
 		// Each page of replies is fetched for the presenter's subject id, so the presenter must
 		// already be set.
-		return SubjectApi.getInstance().getReplies(presenter.getSubject().getId(), i);
+		return LessonApi.getInstance().getCommentsPage(presenter.getSubject().getId(), i);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.base.StaticListFragment;
 
 import com.brarevio.musicplayer.MusicPlayerResources;
-import com.brarevio.musicplayer.presenter.ReplyListener;
+import com.brarevio.musicplayer.presenter.ReplyListPresenter;
 import com.brarevio.musicplayer.model.SubjectReplyVo;
 import com.brarevio.musicplayer.model.SubjectVo;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class SubjectReplyListFragment extends StaticListFragment<SubjectReplyVo> {
 
 	private SubjectVo subject;
-	private ReplyListener presenter;
+	private ReplyListPresenter presenter;
 
 	@Override
 	public void onFirstCreate() {
@@ -24,17 +24,17 @@ public class SubjectReplyListFragment extends StaticListFragment<SubjectReplyVo>
 		// set before super.onFirstCreate(), and a missing subject leaves the list unset.
 		this.subject = this.getArguments() == null ? null : ((SubjectVo) this.getArguments().getParcelable("SubjectVo"));
 		if (subject != null) {
-			this.setData((List) subject.getComments());
+			this.setItems((List) subject.getComments());
 		}
 		super.onFirstCreate();
-		this.recyclerView.setNestedScrollingEnabled(false);
+		this.listView.setNestedScrollingEnabled(false);
 	}
 
 	@Override
-	protected LoadListFragment.BaseListAdapter createListAdapter() {
+	protected LoadListFragment.LoadListAdapter createAdapter() {
 		// ReplyListener receives the same subject, which may be null when no arguments were given.
-		presenter = new ReplyListener(getParentActivity(), subject);
-		return presenter.createAdapter();
+		presenter = new ReplyListPresenter(getParentActivity(), subject);
+		return presenter.getAdapter();
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import com.brarevio.musicplayer.cover.LessonApi;
 import com.brarevio.musicplayer.model.SubjectReplyVo;
 import com.brarevio.musicplayer.model.SubjectVo;
 
-import http.ApiCall;
+import rx.Observable;
 
 /**
  * Presenter for one subject's reply list. It builds the list adapter with itself, so the adapter
@@ -62,7 +62,7 @@ public class ReplyListPresenter {
         // Any value other than 1 counts as not liked. The current state, not the wanted one, is
         // passed to likeComment.
         final int wasLiked = replyVo.getIsLiked() == 1 ? 1 : 0;
-        ApiCall call = LessonApi.getInstance().likeComment(replyVo.getId(), wasLiked);
+        Observable call = LessonApi.getInstance().likeComment(replyVo.getId(), wasLiked);
         activity.http(call, Object.class, v, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {

@@ -3,8 +3,8 @@ package com.brarevio.musicplayer.presenter;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.utils.ToastUtil;
 
@@ -100,6 +100,25 @@ public class SubjectPresenter<IView extends SubjectView> {
 
     public SubjectVo getSubject() {
         return subject;
+    }
+
+    /**
+     * Results of the reply screen (request 3, editType 102) and of the confirm screen (request 4)
+     * reload the subject.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        boolean replied = requestCode == 3 && resultCode == android.app.Activity.RESULT_OK
+                && data != null && data.getIntExtra("editType", 0) == 102;
+        boolean confirmed = requestCode == 4 && resultCode == android.app.Activity.RESULT_OK;
+        if ((replied || confirmed) && subject != null) {
+            loadSubjectById(subject.getId());
+        }
+    }
+
+    /**
+     * Called when the screen ends. This presenter listens to nothing, so nothing is unregistered.
+     */
+    public void release() {
     }
 
 }

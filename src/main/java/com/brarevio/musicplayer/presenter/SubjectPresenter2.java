@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.http.AppConstants;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
@@ -24,7 +24,7 @@ import com.brarevio.musicplayer.service.MusicPlayerService;
 import com.brarevio.musicplayer.view.SubjectListView;
 import com.lanlarex.intercept.UriRouter;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -80,7 +80,7 @@ public class SubjectPresenter2 extends SubjectPresenter<SubjectListView> impleme
     }
 
     public void follow() {
-        ApiCall call;
+        Observable call;
         // Type 2 follows a company by id. Every other type follows a user, whose id is sent as a
         // string.
         if (subject.getOwnerType() == 2) {
@@ -236,7 +236,7 @@ public class SubjectPresenter2 extends SubjectPresenter<SubjectListView> impleme
             params.put("noticeId", intent.getExtras().get("noticeId").toString());
         }
 
-        ApiCall call = LessonApi.getInstance().getSubjectById(params);
+        Observable call = LessonApi.getInstance().getSubjectById(params);
         activity.http(call, SubjectVo.class, new ResponseCallback<SubjectVo>() {
             @Override
             public void onResponse(SubjectVo subjectVo) {

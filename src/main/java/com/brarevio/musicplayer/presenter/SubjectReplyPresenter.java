@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
@@ -21,7 +21,7 @@ import com.brarevio.musicplayer.model.SubjectReplyVo;
 import com.brarevio.musicplayer.view.FeedReplyView;
 import com.lanlarex.intercept.UriRouter;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -114,7 +114,7 @@ public class SubjectReplyPresenter extends SubjectPresenter<FeedReplyView> {
         // Same flip as in ReplyListPresenter: the current state is sent, and local values change
         // only on success.
         final int wasLiked = replyVo.getIsLiked() == 1 ? 1 : 0;
-        ApiCall call = LessonApi.getInstance().likeComment(replyVo.getId(), wasLiked);
+        Observable call = LessonApi.getInstance().likeComment(replyVo.getId(), wasLiked);
         activity.http(call, Object.class, v, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
@@ -143,7 +143,7 @@ public class SubjectReplyPresenter extends SubjectPresenter<FeedReplyView> {
 
         view.showLoading();
 
-        ApiCall call = LessonApi.getInstance().commentSubject(map);
+        Observable call = LessonApi.getInstance().commentSubject(map);
         activity.http(call, String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String response) {
@@ -169,7 +169,7 @@ public class SubjectReplyPresenter extends SubjectPresenter<FeedReplyView> {
     }
 
     public void deleteReply(final FeedReplyVo replyVo) {
-        ApiCall call = LessonApi.getInstance().deleteComment(replyVo.getId());
+        Observable call = LessonApi.getInstance().deleteComment(replyVo.getId());
         activity.http(call, Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brarevio.musicplayer.service.PlayerManager;
+import com.brarevio.musicplayer.service.MusicPlayerService;
 
 /**
  * 监听音频输出设备
@@ -15,7 +15,7 @@ public class NoisyAudioStreamReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any broadcast delivered here pauses playback; the intent's action is not checked.
-        PlayerManager.getInstance().pause();
+        MusicPlayerService.getInstance().pause();
     }
 
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.brarevio.musicplayer.service.PlayService;
-import com.brarevio.musicplayer.service.PlayerManager;
+import com.brarevio.musicplayer.service.MusicPlayerService;
 
 /**
  * 监听通知栏广播
@@ -21,13 +21,13 @@ public class StatusBarReceiver extends BroadcastReceiver {
 		if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
 			String action = intent.getStringExtra("com.brarevio.musicplayer.extra");
 			if (TextUtils.equals(action, "com.brarevio.musicplayer.next")) {
-				PlayerManager.getInstance().next();
+				MusicPlayerService.getInstance().next();
 
 			} else if (TextUtils.equals(action, "com.brarevio.musicplayer.play_pause")) {
-				PlayerManager.getInstance().playOrPause();
+				MusicPlayerService.getInstance().playOrPause();
 
 			} else if (TextUtils.equals(action, "com.brarevio.musicplayer.prev")) {
-				PlayerManager.getInstance().previous();
+				MusicPlayerService.getInstance().previous();
 
 			} else if (TextUtils.equals(action, "com.brarevio.musicplayer.close")) {
 				// Close is sent to PlayService as a stop action instead of going through

@@ -7,6 +7,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.brarevio.musicplayer.cover.MusicNotificationManager;
 import com.brarevio.musicplayer.utils.MediaSessionManager;
 
 public class PlayService extends Service {
@@ -18,10 +19,10 @@ public class PlayService extends Service {
     public void onCreate() {
         super.onCreate();
         Log.i("Service", "onCreate: " + PlayService.this.getClass().getSimpleName());
-        PlayerManager.getInstance().init(this);
+        MusicPlayerService.getInstance().init(this);
         PlayerCallbackRegistry.getInstance().init(this);
         MediaSessionManager.getInstance().init(this);
-        ServiceRegistry.getInstance().init(this);
+        MusicNotificationManager.getInstance().init(this);
     }
 
     @Override
@@ -58,8 +59,8 @@ public class PlayService extends Service {
      * Stops the player first, then releases the registry and the media session.
      */
     private void stopPlayback() {
-        PlayerManager.getInstance().stop();
-        ServiceRegistry.getInstance().release();
+        MusicPlayerService.getInstance().stop();
+        MusicNotificationManager.getInstance().cancelNotification();
         MediaSessionManager.getInstance().release();
     }
 

@@ -7,4 +7,8 @@ import com.brarevio.musicplayer.model.SubjectVo;
  */
 public interface SubjectView {
     void showSubject(SubjectVo subject);
+
+    /** Shows whether the player is playing; screens without a play state ignore it. */
+    default void updatePlayStatus() {
+    }
 }

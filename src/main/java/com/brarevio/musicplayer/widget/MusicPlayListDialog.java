@@ -2,7 +2,7 @@ package com.brarevio.musicplayer.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.Display;
 import android.view.Gravity;

@@ -12,7 +12,7 @@ import cn.lanlarex.www.utils.LogUtil2;
 
 import com.brarevio.musicplayer.R2;
 import com.brarevio.musicplayer.activity.SubjectActivity;
-import com.d.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
 
@@ -28,8 +28,8 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
     // 是否在顶部(scrollY为0)
     private boolean atTop = true;
 
-    private m heightAnimator = new m();
-    private m marginAnimator = new m();
+    private ValueAnimator heightAnimator = new ValueAnimator();
+    private ValueAnimator marginAnimator = new ValueAnimator();
 
     public SubjectLoadBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,7 +63,7 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
         // position.
         atTop = coordinatorLayout.getChildAt(0).getScrollY() == 0;
         // 只处理竖直方向且动画未在运行时的滚动
-        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !heightAnimator.c();
+        return (nestedScrollAxes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0 && !heightAnimator.isRunning();
     }
 
     @Override
@@ -100,18 +100,18 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
     public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, View child, View target, int type) {
         super.onStopNestedScroll(coordinatorLayout, child, target, type);
         // 松手后图片以动画恢复到初始状态
-        if (atTop && this.target != null && layoutParams != null && layoutParams.height != initialHeight && !heightAnimator.c()) {
+        if (atTop && this.target != null && layoutParams != null && layoutParams.height != initialHeight && !heightAnimator.isRunning()) {
             // The threshold is decided at release. For example, releasing at 420 with a mid height
             // of 400 counts as expanded.
             expanded = layoutParams.height >= midHeight;
-            heightAnimator.a(new Object[]{layoutParams.height, initialHeight});
-            heightAnimator.a(new m.b_2() {
+            heightAnimator.setObjectValues(new Object[]{layoutParams.height, initialHeight});
+            heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m animation) {
+                public void onAnimationUpdate(ValueAnimator animation) {
                     // 图片高度
-                    layoutParams.height = (int) animation.l();
+                    layoutParams.height = (int) animation.getAnimatedValue();
                     // 图片宽度
-                    layoutParams.width = (int) (initialWidth + (layoutParams.width - initialWidth) * animation.n());
+                    layoutParams.width = (int) (initialWidth + (layoutParams.width - initialWidth) * animation.getAnimatedFraction());
                     applyLayoutParams();
                     LogUtil2.debug(TAG, "onAnimationUpdate-->height:" + layoutParams.height + ", width:" + layoutParams.width);
                     if (expanded && atTop && layoutParams.height == initialHeight && SubjectLoadBehavior.this.target.getContext() instanceof SubjectActivity) {
@@ -123,19 +123,19 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             });
-            heightAnimator.c(300);
-            heightAnimator.a();
-            marginAnimator.a(new Object[]{layoutParams.leftMargin, 0});
-            marginAnimator.a(new m.b_2() {
+            heightAnimator.setDuration(300);
+            heightAnimator.start();
+            marginAnimator.setObjectValues(new Object[]{layoutParams.leftMargin, 0});
+            marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m animation) {
+                public void onAnimationUpdate(ValueAnimator animation) {
                     // 图片左边距
-                    layoutParams.leftMargin = (int) animation.l();
+                    layoutParams.leftMargin = (int) animation.getAnimatedValue();
                     applyLayoutParams();
                 }
             });
-            marginAnimator.c(300);
-            marginAnimator.a();
+            marginAnimator.setDuration(300);
+            marginAnimator.start();
         }
     }
 

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import e.k;
-import e.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -57,7 +57,7 @@ public class DownloadManager implements ProgressListener {
     private DownloadListener2 listener;
     private DownloadInfo info;
     private DownloadService service;
-    private l subscription;
+    private Subscription subscription;
 
     private boolean stopped = false;
     private long totalSize;
@@ -102,10 +102,10 @@ public class DownloadManager implements ProgressListener {
 
         ProgressInterceptor interceptor = new ProgressInterceptor(this);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.a(interceptor);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor);
 
         //build retrofit
         Retrofit retrofit = new Retrofit.Builder()
@@ -129,17 +129,17 @@ public class DownloadManager implements ProgressListener {
     private void performDownload() {
         Log.d(TAG, "downLoad : " + info.toString());
         subscription = service.downloadFile(info.getUrl())
-                .b(e.h.a_2.a())
-                .c(e.h.a_2.a())
-                .a(new e.c.g<ResponseBody, DownloadInfo>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .map(new rx.functions.Func1<ResponseBody, DownloadInfo>() {
                     @Override
                     public DownloadInfo call(ResponseBody response) {
                         saveResponse(response, new File(info.getFilePath()), info);
                         return info;
                     }
                 })
-                .a(e.a.b.a_2.a())
-                .b(new k<DownloadInfo>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DownloadInfo>() {
 
                     @Override
                     public void onCompleted() {
@@ -233,8 +233,8 @@ public class DownloadManager implements ProgressListener {
 
         info.setDownloadedLength(read);
 
-        e.e_2.a(1).a(e.a.b.a_2.a())
-                .a(new e.c.b_2<Integer>() {
+        rx.Observable.just(1).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer integer) {
                         notifyProgress(integer);

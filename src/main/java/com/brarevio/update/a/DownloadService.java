@@ -16,5 +16,5 @@ public interface DownloadService {
      */
     @Streaming
     @GET
-    e.e_2<ResponseBody> downloadFile(@Url String url);
+    rx.Observable<ResponseBody> downloadFile(@Url String url);
 }

@@ -1,8 +1,8 @@
 package com.brarevio.update.a;
 
-import d.i;
-import d.m;
-import d.t;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import okhttp3.ResponseBody;
 public class ProgressResponseBody extends ResponseBody {
 
     private ResponseBody responseBody;
-    private d.e_2 bufferedSource;
+    private okio.BufferedSource bufferedSource;
     private ProgressListener listener;
 
     public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
@@ -35,19 +35,19 @@ public class ProgressResponseBody extends ResponseBody {
     }
 
     @Override
-    public d.e_2 source() {
+    public okio.BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = m.a(wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer(wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private t wrapSource(t source) {
-        return new i(source) {
+    private Source wrapSource(Source source) {
+        return new ForwardingSource(source) {
             long totalBytesRead = 0L;
 
             @Override
-            public long read(d.c_2 sink, long byteCount) throws IOException {
+            public long read(okio.Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
 
                 totalBytesRead += bytesRead != -1 ? bytesRead : 0;

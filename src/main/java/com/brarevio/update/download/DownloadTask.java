@@ -10,11 +10,11 @@ import android.util.Log;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 
-import d.ae;
-import d.y;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
-import f.k;
-import f.l;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class DownloadTask implements ProgressListener {
     private static final String TAG = "d";
     private DownloadCallback callback;
-    private l subscription;
+    private Subscription subscription;
     private UpdateApi api;
     private DownloadInfo info;
     private boolean cancelled = false;
@@ -96,14 +96,14 @@ public class DownloadTask implements ProgressListener {
         info.setFilePath(file.getAbsolutePath());
         info.setUrl(url);
         ProgressInterceptor interceptor = new ProgressInterceptor(this);
-        y.a_2 builder = NBSOkHttp3Instrumentation.builderInit();
-        builder.a(20, TimeUnit.SECONDS);
-        builder.b(20, TimeUnit.SECONDS);
-        builder.c(20, TimeUnit.SECONDS);
-        builder.a(interceptor);
+        OkHttpClient.Builder builder = NBSOkHttp3Instrumentation.builderInit();
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.addInterceptor(interceptor);
 
         Retrofit retrofit = new Retrofit.Builder()
-            .client(builder.b())
+            .client(builder.build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
             .baseUrl(UpdateUtils.getBaseUrl(url))
@@ -121,17 +121,17 @@ public class DownloadTask implements ProgressListener {
     private void startRequest() {
         Log.d(TAG, "downLoad : " + info.toString());
         subscription = api.downloadFile(info.getUrl())
-            .b(f.h.a_2.a())
-            .c(f.h.a_2.a())
-            .a(new f.c.g<ae, DownloadInfo>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .unsubscribeOn(rx.schedulers.Schedulers.io())
+            .map(new rx.functions.Func1<ResponseBody, DownloadInfo>() {
                 @Override
-                public DownloadInfo call(ae responseBody) {
+                public DownloadInfo call(ResponseBody responseBody) {
                     writeResponse(responseBody, new File(info.getFilePath()), info);
                     return info;
                 }
             })
-            .a(f.a.b.a_2.a())
-            .b(new k<DownloadInfo>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<DownloadInfo>() {
                 @Override
                 public void onCompleted() {
                     Log.d(TAG, "downLoad : onCompleted");
@@ -149,7 +149,7 @@ public class DownloadTask implements ProgressListener {
             });
     }
 
-    private void writeResponse(ae response, File file, DownloadInfo info) {
+    private void writeResponse(ResponseBody response, File file, DownloadInfo info) {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         } else if (file.exists()) {
@@ -231,10 +231,10 @@ public class DownloadTask implements ProgressListener {
             info.setTotalLength(totalLength);
         }
         info.setDownloadedLength(downloadedLength);
-        f.e_2
-            .a(1)
-            .a(f.a.b.a_2.a())
-            .a(new f.c.b_2<Integer>() {
+        rx.Observable
+            .just(1)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<Integer>() {
                 @Override
                 public void call(Integer progress) {
                     if (callback != null) {

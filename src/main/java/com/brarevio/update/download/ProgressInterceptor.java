@@ -1,11 +1,11 @@
 package com.brarevio.update.download;
 
-import d.ad;
-import d.v;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class ProgressInterceptor implements v {
+public class ProgressInterceptor implements Interceptor {
 
     private ProgressListener listener;
 
@@ -14,10 +14,10 @@ public class ProgressInterceptor implements v {
     }
 
     @Override
-    public ad intercept(v.a_2 chain)
+    public Response intercept(Interceptor.Chain chain)
             throws IOException {
-        ad originalResponse = chain.a(chain.a());
-        return originalResponse.h().a(new ProgressResponseBody(originalResponse.g(), listener))
-                .a();
+        Response originalResponse = chain.proceed(chain.request());
+        return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), listener))
+                .build();
     }
 }

@@ -1,30 +1,30 @@
 package com.brarevio.update.download;
 
-import d.ae;
-import d.w;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import e.c_2;
-import e.e_2;
-import e.i;
-import e.m;
-import e.t;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.ForwardingSource;
+import okio.Okio;
+import okio.Source;
 
 import java.io.IOException;
 
-public class ProgressResponseBody extends ae {
-    private ae responseBody;
+public class ProgressResponseBody extends ResponseBody {
+    private ResponseBody responseBody;
 
     private ProgressListener listener;
 
-    private e_2 bufferedSource;
+    private BufferedSource bufferedSource;
 
-    public ProgressResponseBody(ae responseBody, ProgressListener listener) {
+    public ProgressResponseBody(ResponseBody responseBody, ProgressListener listener) {
         this.responseBody = responseBody;
         this.listener = listener;
     }
 
     @Override
-    public w contentType() {
+    public MediaType contentType() {
         return responseBody.contentType();
     }
 
@@ -34,19 +34,19 @@ public class ProgressResponseBody extends ae {
     }
 
     @Override
-    public e_2 source() {
+    public BufferedSource source() {
         if (bufferedSource == null) {
-            bufferedSource = m.a((t)wrapSource(responseBody.source()));
+            bufferedSource = Okio.buffer((Source)wrapSource(responseBody.source()));
         }
         return bufferedSource;
     }
 
-    private t wrapSource(t t) {
-        return new i(t) {
+    private Source wrapSource(Source t) {
+        return new ForwardingSource(t) {
             long totalRead = 0;
 
             @Override
-            public long read(c_2 sink, long byteCount) throws IOException {
+            public long read(Buffer sink, long byteCount) throws IOException {
                 long bytesRead = super.read(sink, byteCount);
                 totalRead += bytesRead != -1? bytesRead : 0;
                 if (listener != null) {

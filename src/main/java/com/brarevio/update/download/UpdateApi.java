@@ -1,8 +1,8 @@
 package com.brarevio.update.download;
 
-import d.ae;
+import okhttp3.ResponseBody;
 
-import f.e_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Streaming;
@@ -11,5 +11,5 @@ import retrofit2.http.Url;
 public interface UpdateApi {
     @Streaming
     @GET
-    e_2<ae> downloadFile(@Url String fileUrl);
+    Observable<ResponseBody> downloadFile(@Url String fileUrl);
 }

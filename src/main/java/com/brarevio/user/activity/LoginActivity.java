@@ -34,9 +34,9 @@ public class LoginActivity extends BaseActivity {
     public void initContent() {
         loginFragment = new LoginFragment();
 
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.a(ResourceIds.Id.fragment_content, loginFragment, "LoginFragment");
-        t.b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.add(ResourceIds.Id.fragment_content, loginFragment, "LoginFragment");
+        t.commit();
     }
 
 

@@ -18,7 +18,7 @@ import com.brarevio.user.verify.SetPwdFragment;
 import com.brarevio.user.verify.VerifyCodeFragment;
 import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 
-import request.ApiCall;
+import rx.Observable;
 
 /**
  * Reuses the activity_login layout and picks a screen from the hasPwd extra. Values 1 and 3 go to
@@ -64,9 +64,9 @@ public class SetPwdActivity extends BaseActivity {
      */
     private void showSetPwdFragment(String nationCode, String mobile) {
         SetPwdFragment fragment = SetPwdFragment.newInstance(nationCode, mobile, false, false, 1);
-        FragmentTransaction t = getSupportFragmentManager().a();
-        t.a(ResourceIds.Id.fragment_content, fragment, "SetPwdFragment");
-        t.b();
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        t.add(ResourceIds.Id.fragment_content, fragment, "SetPwdFragment");
+        t.commit();
     }
 
 
@@ -98,14 +98,14 @@ public class SetPwdActivity extends BaseActivity {
                 // Passes the remaining seconds so the verify screen continues the running
                 // countdown.
                 VerifyCodeFragment fragment = VerifyCodeFragment.newInstance(nationCode, mobile, requestType, canSendIn);
-                FragmentTransaction t = getSupportFragmentManager().a();
-                t.a(ResourceIds.Id.fragment_content, fragment, "VerifyFragment");
-                t.b();
+                FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                t.add(ResourceIds.Id.fragment_content, fragment, "VerifyFragment");
+                t.commit();
             } else {
                 ToastUtil.show(this, getString(ResourceIds.StringRes.string_countdown_remaining, String.valueOf(canSendIn)));
             }
         } else {
-            ApiCall call = LoginApi.getInstance().requestSmsCode(nationCode, mobile, requestType);
+            Observable call = LoginApi.getInstance().requestSmsCode(nationCode, mobile, requestType);
             ResponseCallback<Object> callback = new ResponseCallback<Object>() {
                 @Override
                 public void onResponse(Object response) {
@@ -115,9 +115,9 @@ public class SetPwdActivity extends BaseActivity {
                     // The last argument is 0 after a successful send. The error path passes -1,
                     // and a running countdown passes its remaining seconds.
                     VerifyCodeFragment fragment = VerifyCodeFragment.newInstance(nationCode, mobile, requestType, 0);
-                    FragmentTransaction t = getSupportFragmentManager().a();
-                    t.a(ResourceIds.Id.fragment_content, fragment, "VerifyFragment");
-                    t.b();
+                    FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                    t.add(ResourceIds.Id.fragment_content, fragment, "VerifyFragment");
+                    t.commit();
                 }
 
                 @Override
@@ -126,9 +126,9 @@ public class SetPwdActivity extends BaseActivity {
                     // The verify screen opens even when sending fails, after the server message
                     // has been shown.
                     VerifyCodeFragment fragment = VerifyCodeFragment.newInstance(nationCode, mobile, requestType, -1);
-                    FragmentTransaction t = getSupportFragmentManager().a();
-                    t.a(ResourceIds.Id.fragment_content, fragment, "VerifyFragment");
-                    t.b();
+                    FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+                    t.add(ResourceIds.Id.fragment_content, fragment, "VerifyFragment");
+                    t.commit();
                     return super.onErrorr(errorBean);
                 }
 

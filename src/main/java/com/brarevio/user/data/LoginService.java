@@ -1,6 +1,6 @@
 package com.brarevio.user.data;
 
-import cn.lanlarex.businessbase.common.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
 import java.util.Map;
@@ -27,33 +27,33 @@ public class LoginService {
     interface LoginApi {
         @FormUrlEncoded
         @POST("login/changePassword")
-        f.e_2<String> changePassword(@FieldMap Map<String, String> map);
+        rx.Observable<String> changePassword(@FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("passport/formlogin")
-        f.e_2<String> formLogin(@Field("mobile") String mobile, @Field("password") String password, @Field("nationalCode") String nationalCode, @FieldMap Map<String, String> map);
+        rx.Observable<String> formLogin(@Field("mobile") String mobile, @Field("password") String password, @Field("nationalCode") String nationalCode, @FieldMap Map<String, String> map);
 
         @GET("passport/getNationalCodes")
-        f.e_2<String> getNationalCodes(@QueryMap Map<String, String> map);
+        rx.Observable<String> getNationalCodes(@QueryMap Map<String, String> map);
 
         @GET("passport/logout")
-        f.e_2<String> logout(@QueryMap Map<String, String> map);
+        rx.Observable<String> logout(@QueryMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("login/logOrReg")
-        f.e_2<String> logOrReg(@FieldMap Map<String, String> map);
+        rx.Observable<String> logOrReg(@FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("login/checkValidCode")
-        f.e_2<String> checkValidCode(@FieldMap Map<String, String> map);
+        rx.Observable<String> checkValidCode(@FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("login/sendMessageCode")
-        f.e_2<String> sendMessageCode(@FieldMap Map<String, String> map);
+        rx.Observable<String> sendMessageCode(@FieldMap Map<String, String> map);
 
         @FormUrlEncoded
         @POST("passport/sendSmsVoCode")
-        f.e_2<String> sendSmsVoCode(@FieldMap Map<String, String> map);
+        rx.Observable<String> sendSmsVoCode(@FieldMap Map<String, String> map);
     }
 
     /**
@@ -76,7 +76,7 @@ public class LoginService {
     /**
      * type is sent as its decimal string, so 2 becomes "2".
      */
-    public f.e_2 sendMessageCode(String nationalCode, String mobile, int type) {
+    public rx.Observable sendMessageCode(String nationalCode, String mobile, int type) {
         Map<String, String> params = CommonParams.defaultParams();
         params.put("nationalCode", nationalCode);
         params.put("mobile", mobile);
@@ -84,7 +84,7 @@ public class LoginService {
         return this.api.sendMessageCode(params);
     }
 
-    public f.e_2 checkValidCode(String nationalCode, String mobile, String snsCode, int type) {
+    public rx.Observable checkValidCode(String nationalCode, String mobile, String snsCode, int type) {
         Map<String, String> params = CommonParams.defaultParams();
         params.put("nationalCode", nationalCode);
         params.put("mobile", mobile);
@@ -93,7 +93,7 @@ public class LoginService {
         return this.api.checkValidCode(params);
     }
 
-    public f.e_2 logOrReg(String nationalCode, String mobile, String snsCode) {
+    public rx.Observable logOrReg(String nationalCode, String mobile, String snsCode) {
         Map<String, String> params = CommonParams.defaultParams();
         params.put("nationalCode", nationalCode);
         params.put("mobile", mobile);
@@ -101,7 +101,7 @@ public class LoginService {
         return this.api.logOrReg(params);
     }
 
-    public f.e_2 changePassword(String nationalCode, String mobile, String password, int type) {
+    public rx.Observable changePassword(String nationalCode, String mobile, String password, int type) {
         Map<String, String> params = CommonParams.defaultParams();
         params.put("nationalCode", nationalCode);
         params.put("mobile", mobile);
@@ -110,13 +110,13 @@ public class LoginService {
         return this.api.changePassword(params);
     }
 
-    public f.e_2 loginWithPassword(String nationalCode, String mobile, String password) {
+    public rx.Observable loginWithPassword(String nationalCode, String mobile, String password) {
         // Mobile, password and national code go as separate form fields. The default params travel
         // alongside them through the field map.
         return this.api.formLogin(mobile, password, nationalCode, CommonParams.defaultParams());
     }
 
-    public f.e_2 getNationalCodes() {
+    public rx.Observable getNationalCodes() {
         Map<String, String> params = CommonParams.defaultParams();
         return this.api.getNationalCodes(params);
     }
@@ -124,7 +124,7 @@ public class LoginService {
     /**
      * This sends the same keys as sendMessageCode, but to passport/sendSmsVoCode.
      */
-    public f.e_2 sendSmsVoCode(String nationalCode, String mobile, int type) {
+    public rx.Observable sendSmsVoCode(String nationalCode, String mobile, int type) {
         Map<String, String> params = CommonParams.defaultParams();
         params.put("mobile", mobile);
         params.put("nationalCode", nationalCode);
@@ -132,7 +132,7 @@ public class LoginService {
         return this.api.sendSmsVoCode(params);
     }
 
-    public f.e_2 logout() {
+    public rx.Observable logout() {
         return this.api.logout(CommonParams.defaultParams());
     }
 }

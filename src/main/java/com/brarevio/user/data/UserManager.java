@@ -4,14 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.AppInitializer;
-import cn.lanlarex.businessbase.common.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.user.beans.UserHometownVo;
 import cn.lanlarex.businessbase.user.beans.UserUniversityVo;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.www.utils.SpUtils;
 
-import f.f_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -33,14 +33,14 @@ public class UserManager {
     interface UserApi {
         @POST("sns/binding")
         @FormUrlEncoded
-        f.e_2<String> bindSns(@FieldMap Map<String, String> map);
+        rx.Observable<String> bindSns(@FieldMap Map<String, String> map);
 
         @GET("user/ucenter")
-        f.e_2<String> getUserCenter(@QueryMap Map<String, String> map);
+        rx.Observable<String> getUserCenter(@QueryMap Map<String, String> map);
 
         @POST("sns/unbinding")
         @FormUrlEncoded
-        f.e_2<String> unbindSns(@FieldMap Map<String, String> map);
+        rx.Observable<String> unbindSns(@FieldMap Map<String, String> map);
     }
 
     /**
@@ -60,7 +60,7 @@ public class UserManager {
     private UserManager() {
     }
 
-    public f.e_2 fetchUserCenter() {
+    public rx.Observable fetchUserCenter() {
         return this.api.getUserCenter(CommonParams.defaultParams());
     }
 
@@ -71,7 +71,7 @@ public class UserManager {
         params.put("regid", (String) SpUtils.get(AppInitializer.getInstance().getContext(), "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", ""));
         // Fire-and-forget: the result and any error are discarded, so a failed binding is neither
         // retried nor reported.
-        this.api.bindSns(params).b(f.h.a_2.a()).a(f.a.b.a_2.a()).a(new f_2() {
+        this.api.bindSns(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -93,7 +93,7 @@ public class UserManager {
     public void unbindXiaomiPush() {
         Map<String, String> params = CommonParams.defaultParams();
         params.put("regid", (String) SpUtils.get(AppInitializer.getInstance().getContext(), "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", ""));
-        this.api.unbindSns(params).b(f.h.a_2.a()).a(f.a.b.a_2.a()).a(new f_2() {
+        this.api.unbindSns(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

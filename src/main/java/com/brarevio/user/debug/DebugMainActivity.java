@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.www.utils.ToastUtil;
@@ -71,10 +71,10 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
                 // Country code "12" is not "86", so the voice code layout is hidden. Countdown 0
                 // starts a fresh 60 second count.
                 VerifyCodeFragment fragment = VerifyCodeFragment.newInstance("12", "1", 0, 0);
-                k transaction = getSupportFragmentManager().a();
-                transaction.a(Id.fragment_content, fragment, "VerifyFragment");
-                transaction.a("VerifyFragment");
-                transaction.b();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(Id.fragment_content, fragment, "VerifyFragment");
+                transaction.addToBackStack("VerifyFragment");
+                transaction.commit();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.brarevio.user.login;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
@@ -64,10 +64,10 @@ public class AccountUtils {
     }
 
     public static void handleBack(BaseActivity activity) {
-        g fm = activity.getSupportFragmentManager();
+        FragmentManager fm = activity.getSupportFragmentManager();
         // The activity is finished only when this count is zero.
-        if (fm.d() > 0) {
-            fm.c();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStackImmediate();
         } else {
             activity.finish();
         }

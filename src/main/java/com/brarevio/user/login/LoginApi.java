@@ -5,7 +5,7 @@ import cn.lanlarex.urhttp.RetrofitManager;
 
 import com.galnenia.urworkzkingutils.utils.PhoneZutil;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -30,43 +30,43 @@ public class LoginApi {
          */
         @FormUrlEncoded
         @POST("passport/formlogin")
-        e_2<String> login(@Field("mobile") String mobile,
+        Observable<String> login(@Field("mobile") String mobile,
                           @Field("password") String password,
                           @Field("nationalCode") String nationalCode,
                           @FieldMap Map<String, String> publicParams);
 
         @FormUrlEncoded
         @POST("login/sendMessageCode")
-        e_2<String> sendMessageCode(@FieldMap Map<String, String> publicParams);
+        Observable<String> sendMessageCode(@FieldMap Map<String, String> publicParams);
 
         @FormUrlEncoded
         @POST("login/checkValidCode")
-        e_2<String> checkValidCode(@FieldMap Map<String, String> publicParams);
+        Observable<String> checkValidCode(@FieldMap Map<String, String> publicParams);
 
         @FormUrlEncoded
         @POST("login/logOrReg")
-        e_2<String> logOrRegister(@FieldMap Map<String, String> publicParams);
+        Observable<String> logOrRegister(@FieldMap Map<String, String> publicParams);
 
         @FormUrlEncoded
         @POST("login/changePassword")
-        e_2<String> changePassword(@FieldMap Map<String, String> publicParams);
+        Observable<String> changePassword(@FieldMap Map<String, String> publicParams);
 
         @FormUrlEncoded
         @POST("login/resetPassword")
-        e_2<String> resetPassword(@FieldMap Map<String, String> publicParams);
+        Observable<String> resetPassword(@FieldMap Map<String, String> publicParams);
 
         /**
          * GET requests carry the common params in the query string instead of a form body.
          */
         @GET("passport/getNationalCodes")
-        e_2<String> getNationalCodes(@QueryMap Map<String, String> publicParams);
+        Observable<String> getNationalCodes(@QueryMap Map<String, String> publicParams);
 
         @FormUrlEncoded
         @POST("passport/sendSmsVoCode")
-        e_2<String> sendSmsVoCode(@FieldMap Map<String, String> publicParams);
+        Observable<String> sendSmsVoCode(@FieldMap Map<String, String> publicParams);
 
         @GET("passport/logout")
-        e_2<String> logout(@QueryMap Map<String, String> publicParams);
+        Observable<String> logout(@QueryMap Map<String, String> publicParams);
     }
 
     /**
@@ -92,7 +92,7 @@ public class LoginApi {
         return instance;
     }
 
-    public e_2 requestSmsCode(String nationalCode, String mobile, int type)
+    public Observable requestSmsCode(String nationalCode, String mobile, int type)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("nationalCode", nationalCode);
@@ -102,7 +102,7 @@ public class LoginApi {
         return service.sendMessageCode(params);
     }
 
-    public e_2 checkSmsCode(String nationalCode, String mobile, String snsCode, int type)
+    public Observable checkSmsCode(String nationalCode, String mobile, String snsCode, int type)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("nationalCode", nationalCode);
@@ -112,7 +112,7 @@ public class LoginApi {
         return service.checkValidCode(params);
     }
 
-    public e_2 logOrRegister(String nationalCode, String mobile, String snsCode)
+    public Observable logOrRegister(String nationalCode, String mobile, String snsCode)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("nationalCode", nationalCode);
@@ -124,7 +124,7 @@ public class LoginApi {
         return service.logOrRegister(params);
     }
 
-    public e_2 loginWithVersion(String nationalCode, String mobile, String pwd, int type, String versionNo)
+    public Observable loginWithVersion(String nationalCode, String mobile, String pwd, int type, String versionNo)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("nationalCode", nationalCode);
@@ -136,7 +136,7 @@ public class LoginApi {
         return service.changePassword(params);
     }
 
-    public e_2 changePassword(String nationalCode, String mobile, String pwd, String confirmPassword)
+    public Observable changePassword(String nationalCode, String mobile, String pwd, String confirmPassword)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("nationalCode", nationalCode);
@@ -146,7 +146,7 @@ public class LoginApi {
         return service.resetPassword(params);
     }
 
-    public e_2 login(String nationalCode, String mobile, String pwd)
+    public Observable login(String nationalCode, String mobile, String pwd)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("mobileModel", PhoneZutil.getDeviceBrand() + " " + PhoneZutil.getSystemModel());
@@ -155,7 +155,7 @@ public class LoginApi {
         return service.login(mobile, pwd, nationalCode, params);
     }
 
-    public e_2 getNationalCodes()
+    public Observable getNationalCodes()
     {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getNationalCodes(params);
@@ -164,7 +164,7 @@ public class LoginApi {
     /**
      * Sends the same fields as requestSmsCode, but to the voice code endpoint.
      */
-    public e_2 sendVoiceCode(String nationalCode, String mobile, int type)
+    public Observable sendVoiceCode(String nationalCode, String mobile, int type)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("mobile", mobile);
@@ -173,7 +173,7 @@ public class LoginApi {
         return service.sendSmsVoCode(params);
     }
 
-    public e_2 logout() {
+    public Observable logout() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.logout(params);
     }

@@ -11,8 +11,8 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.www.utils.SPUtils;
 
-import e.e_2;
-import e.f_2;
+import rx.Observable;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -57,7 +57,7 @@ public class UserRepository {
         return instance;
     }
 
-    public e_2 getFaceAuthStatus() {
+    public Observable getFaceAuthStatus() {
         return service.getFaceAuthStatus();
     }
 
@@ -65,20 +65,20 @@ public class UserRepository {
      * The caller's own map is passed to addCommonParams and then sent, so whatever that call adds
      * stays in the map afterwards.
      */
-    public e_2 getVerifyToken(Map<String, String> params) {
+    public Observable getVerifyToken(Map<String, String> params) {
         CommonParams.addCommonParams(params);
         return service.getVerifyToken(params);
     }
 
-    public e_2 getVerifyStatus(Map<String, String> params) {
+    public Observable getVerifyStatus(Map<String, String> params) {
         CommonParams.addCommonParams(params);
         return service.getVerifyStatus(params);
     }
-    public e_2 getUserInfo() {
+    public Observable getUserInfo() {
         return service.getUserCenter(CommonParams.createCommonParams());
     }
 
-    public e_2 cancelAccount(Map<String, String> params) {
+    public Observable cancelAccount(Map<String, String> params) {
         CommonParams.addCommonParams(params);
         return service.cancelAccount(params);
     }
@@ -92,8 +92,8 @@ public class UserRepository {
         map.put("regid", (String) SPUtils.get(
                 BaseApplicationConfig.getInstance().getContext(),
                 "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", ""));
-        service.bindSns(map).b(e.h.a_2.a()).a(e.a.b.a_2.a())
-                .a(new f_2() {
+        service.bindSns(map).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -125,8 +125,8 @@ public class UserRepository {
         map.put("regid", (String) SPUtils.get(
                 BaseApplicationConfig.getInstance().getContext(),
                 "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", ""));
-        service.unbindSns(map).b(e.h.a_2.a()).a(e.a.b.a_2.a())
-                .a(new f_2() {
+        service.unbindSns(map).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -198,31 +198,31 @@ public class UserRepository {
 
     interface UserService {
         @GET("https://gateway.example/face-auth/isAuth")
-        e_2<String> getFaceAuthStatus();
+        Observable<String> getFaceAuthStatus();
 
         @GET("user/ucenter")
-        e_2<String> getUserCenter(@QueryMap Map<String, String> params);
+        Observable<String> getUserCenter(@QueryMap Map<String, String> params);
 
 
         @FormUrlEncoded
         @POST("sns/binding")
-        e_2<String> bindSns(@FieldMap Map<String, String> params);
+        Observable<String> bindSns(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("sns/unbinding")
-        e_2<String> unbindSns(@FieldMap Map<String, String> params);
+        Observable<String> unbindSns(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("https://gateway.example/face-auth/v2/getVerifyToken/android")
-        e_2<String> getVerifyToken(@FieldMap Map<String, String> params);
+        Observable<String> getVerifyToken(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("https://gateway.example/face-auth/v2/getVerifyStatus/android")
-        e_2<String> getVerifyStatus(@FieldMap Map<String, String> params);
+        Observable<String> getVerifyStatus(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("user2/cancellation")
-        e_2<String> cancelAccount(@FieldMap Map<String, String> params);
+        Observable<String> cancelAccount(@FieldMap Map<String, String> params);
 
 
     }

@@ -3,7 +3,7 @@ package com.brarevio.user.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
@@ -113,10 +113,10 @@ public class FindPwdPresenter {
         if (counts > 0) {
             if (SpHandleZutil.getInt(activity, SpHandleZutil.smsType) == 0 || SpHandleZutil.getInt(activity, SpHandleZutil.smsType) == 3) {
                 VerifyCodeFragment verifyCodeFragment = VerifyCodeFragment.newInstance(view.getCountryCode(), view.getMobile(), 0, counts);
-                k fragmentTransaction = activity.getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
-                fragmentTransaction.a("VerifyFragment");
-                fragmentTransaction.b();
+                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
+                fragmentTransaction.addToBackStack("VerifyFragment");
+                fragmentTransaction.commit();
             } else {
                 ToastUtil.show(activity, activity.getString(R.string.string_countdown_remaining, String.valueOf(counts)));
             }
@@ -128,10 +128,10 @@ public class FindPwdPresenter {
                     // claims the countdown.
                     SpHandleZutil.saveInt(activity, SpHandleZutil.smsType, 3);
                     VerifyCodeFragment verifyCodeFragment = VerifyCodeFragment.newInstance(view.getCountryCode(), view.getMobile(), 2, 0);
-                    k fragmentTransaction = activity.getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
-                    fragmentTransaction.a("VerifyFragment");
-                    fragmentTransaction.b();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
+                    fragmentTransaction.addToBackStack("VerifyFragment");
+                    fragmentTransaction.commit();
                 }
             });
         }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
@@ -63,10 +63,10 @@ public class LoginPresenter {
         } else if (counts > 0) {
             if (SpHandleZutil.getInt(activity, SpHandleZutil.smsType) == 0 || SpHandleZutil.getInt(activity, SpHandleZutil.smsType) == 1) {
                 VerifyCodeFragment verifyCodeFragment = VerifyCodeFragment.newInstance(view.getCountryCode(), view.getMobile(), 0, counts);
-                k fragmentTransaction = activity.getSupportFragmentManager().a();
-                fragmentTransaction.a(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
-                fragmentTransaction.a("VerifyFragment");
-                fragmentTransaction.b();
+                FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.add(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
+                fragmentTransaction.addToBackStack("VerifyFragment");
+                fragmentTransaction.commit();
             } else {
                 ToastUtil.show(activity, activity.getString(R.string.string_countdown_remaining, String.valueOf(counts)));
             }
@@ -78,10 +78,10 @@ public class LoginPresenter {
                     // claims the countdown.
                     SpHandleZutil.saveInt(activity, SpHandleZutil.smsType, 1);
                     VerifyCodeFragment verifyCodeFragment = VerifyCodeFragment.newInstance(view.getCountryCode(), view.getMobile(), 0, 0);
-                    k fragmentTransaction = activity.getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
-                    fragmentTransaction.a("VerifyFragment");
-                    fragmentTransaction.b();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.add(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
+                    fragmentTransaction.addToBackStack("VerifyFragment");
+                    fragmentTransaction.commit();
                 }
             });
         }
@@ -168,7 +168,7 @@ public class LoginPresenter {
                         UserChangeNotifier.getInstance().addOneShotListener(new UserChangeNotifier.UserChangeListener() {
                             @Override
                             public void onUserChanged(BaseActivity activity, UserVo userVo) {
-                                org.greenrobot.eventbus.c_2.a().d(new LoginResultModel(true));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new LoginResultModel(true));
 
                                 LogUtils.e("用户信息----3333--" + UserVo.get(LoginPresenter.this.activity).getId());
                                 // A missing or empty redirect skips routing, and the screen still
@@ -188,7 +188,7 @@ public class LoginPresenter {
                         // An extra event is posted only when the screen was opened with
                         // htmlToLogin.
                         if (activity.getIntent().getBooleanExtra("htmlToLogin", false)) {
-                            org.greenrobot.eventbus.c_2.a().d(new WebActionModel(1));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new WebActionModel(1));
                         }
                     }
 
@@ -215,10 +215,10 @@ public class LoginPresenter {
         bundle.putString("mobile", view.getMobile());
         FindPwdFragment fragment = new FindPwdFragment();
         fragment.setArguments(bundle);
-        k fragmentTransaction = activity.getSupportFragmentManager().a();
-        fragmentTransaction.a(R.id.fragment_content, fragment, "FindPwdFragment");
-        fragmentTransaction.a("FindPwdFragment");
-        fragmentTransaction.b();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fragment_content, fragment, "FindPwdFragment");
+        fragmentTransaction.addToBackStack("FindPwdFragment");
+        fragmentTransaction.commit();
     }
 
     public void openPrivacyAgreement() {

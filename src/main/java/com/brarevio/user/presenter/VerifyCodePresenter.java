@@ -185,7 +185,7 @@ public class VerifyCodePresenter {
      * successful check reaches it.
      */
     private void showSetPwdFragment() {
-        activity.requestData(LoginApi.getInstance().verifySmsCode(nationalCode, phone, view.getToken(), type),
+        activity.requestData(LoginApi.getInstance().checkSmsCode(nationalCode, phone, view.getToken(), type),
                 Object.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object resp) {

@@ -60,11 +60,11 @@ public class VerifyCodeFragment extends BaseFragment implements RegisterView, Ve
                 binding.tvResend.setOnClickListener(null);
             } else if (msg.what == 2) {
                 binding.tvResend.setText(StringRes.user_verify_reget);
-                com.d.a.b.a_2.a(binding.tvResend)
-                    .a(5, TimeUnit.SECONDS)
-                    .a(new b.b.d.d_2<Object>() {
+                com.jakewharton.rxbinding2.view.RxView.clicks(binding.tvResend)
+                    .throttleFirst(5, TimeUnit.SECONDS)
+                    .subscribe(new io.reactivex.functions.Consumer<Object>() {
                         @Override
-                        public void a(Object o) throws Exception {
+                        public void accept(Object o) throws Exception {
                             presenter.resendCode();
                         }
                     });

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoginCallback;
+import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.EdgeReachedListener;
@@ -30,7 +30,7 @@ import com.brarevio.video.detail.ReplyView;
 import com.brarevio.video.detail.VideoDetailPresenter;
 import com.brarevio.video.detail.VideoPlayerView;
 import com.brarevio.video.detail.VideoPresenter;
-import com.brarevio.video.reply.VideoReplyListFragment;
+import com.brarevio.video.fragment.VideoReplyListFragment;
 import com.brarevio.video.ui.VideoInputDialog;
 import com.brarevio.video.ui.VideoViewHolder;
 import com.brarevio.video.util.TextLinkUtil;
@@ -120,6 +120,12 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         presenter.loadVideo();
     }
 
+    // The comment button opens the replies of the video on screen.
+    @Override
+    public void showCommentPanel() {
+        showComments(currentHolder == null ? null : currentHolder.getVideo());
+    }
+
     /**
      * A null video does nothing. Each call creates a new reply fragment for the video's id and
      * places it in the reply content container.
@@ -131,16 +137,16 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
             binding.replyNum.setText(getString(R2.StringRes.video_reply_num_format, video.getCommentCnt()));
             replyFragment = VideoReplyListFragment.newInstance(video.getId());
             replyFragment.setListener(this);
-            getSupportFragmentManager().a()
-                    .b(R2.Id.video_item_reply_content, replyFragment)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R2.Id.video_item_reply_content, replyFragment)
+                    .commit();
         }
     }
 
     @Override
     public void showReplyInput(int videoId, final VideoReplyVo replyVo, final CommentInputListener inputListener) {
         // The reply input opens only from checkLogin's callback, never directly from this method.
-        checkLogin(new LoginCallback() {
+        checkLogin(new LoginResultListener() {
             @Override
             public void loginResultListener() {
                 showReplyInput2(videoId, replyVo, inputListener);
@@ -193,7 +199,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
             ToastUtil.show(this, R2.StringRes.send_success);
         }
         if (null != replyFragment) {
-            replyFragment.getGroups();
+            replyFragment.addNoDataView();
         }
         if (null != replyDialog) {
             replyDialog.clearText();
@@ -252,7 +258,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         Log.d("VideoMain", "onInitComplete: ");
         RecyclerView.ViewHolder holder = binding.recyclerView.findContainingViewHolder(view);
         currentHolder = (VideoViewHolder) holder;
-        currentHolder.playVideo();
+        currentHolder.play();
         currentHolder.presenter.setActionListener(this);
     }
 
@@ -264,9 +270,9 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         // really changed. currentHolder must already be set by onInitComplete.
         RecyclerView.ViewHolder holder = binding.recyclerView.findContainingViewHolder(view);
 
-        ((VideoViewHolder) holder).playVideo();
+        ((VideoViewHolder) holder).play();
         if (currentHolder != holder) {
-            currentHolder.stopVideo();
+            currentHolder.stopPlayback();
             currentHolder = (VideoViewHolder) holder;
         }
         ((VideoViewHolder) holder).presenter.setActionListener(this);
@@ -279,7 +285,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             if (null != data && data.hasExtra("id")) {
                 String followID = data.getStringExtra("id");
-                presenter.followCompany(Integer.parseInt(followID));
+                currentHolder.presenter.followCompany(Integer.parseInt(followID));
             }
         } else if (requestCode == 10086 && resultCode == RESULT_OK) {
             // user picked for an @ mention
@@ -313,7 +319,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
             // into it afterwards.
             replyDialog.dismiss();
         }
-        UrlRouter.getInstance().openForResult(this, "FindAtUser", null, 10086);
+        UrlRouter.getInstance().openLanlarex(this, "FindAtUser", null, 10086);
     }
 
     @Override
@@ -342,7 +348,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         if (layoutManager == null) {
             return null;
         }
-        RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForLayoutPosition(layoutManager.o());
+        RecyclerView.ViewHolder holder = binding.recyclerView.findViewHolderForLayoutPosition(layoutManager.findFirstVisibleItemPosition());
         if (!(holder instanceof VideoPlayerView)) {
             return null;
         }

@@ -75,7 +75,7 @@ public class VideoShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        binding.infoLayout.replyButton.setOnClickListener(new View.OnClickListener() {
+        binding.infoLayout.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is fixed at bind time, and the click reads the list at that index. Taps
@@ -91,7 +91,7 @@ public class VideoShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         videoHolder.presenter.playbackStarted.set(false);
 
         Log.d("VideoShowAdapter", "onBindViewHolder: " + position);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brarevio.video.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.widget.TintContextWrapper;
 import android.text.SpannableString;
@@ -18,12 +18,12 @@ import cn.lanlarex.businessbase.span.SpanClickHelper;
 import cn.lanlarex.businessbase.span.SpanUtils;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.FootViewHolder;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.video.ResourceIds;
 import com.brarevio.video.databinding.ItemVideoReplyBinding;
-import com.brarevio.video.beans.FindAtOrReplyVo;
+import com.brarevio.infoflow.models.FindAtOrReplyVo;
 import com.brarevio.video.beans.VideoReplyVo;
 import com.brarevio.video.controller.ReplyUserInfoView;
 import com.brarevio.video.controller.VideoPlayerController;
@@ -128,7 +128,7 @@ public class VideoReplyListAdapter extends LoadListFragment.BaseListAdapter<Vide
         textView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                ClipUtils.copy(textView.getContext(), textView.getText().toString());
+                ClipboardUtil.copyToClipboard(textView.getContext(), textView.getText().toString());
                 ToastUtil.show(textView.getContext(), ResourceIds.StringIds.copied_to_clipboard);
                 // Returning true consumes the long press, so no click is reported after the copy.
                 return true;

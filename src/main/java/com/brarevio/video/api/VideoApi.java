@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import request.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -41,13 +41,13 @@ public class VideoApi {
         return instance;
     }
 
-    public ApiCall<String> getNextVideos(int videoId) {
+    public Observable<String> getNextVideos(int videoId) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("videoId", String.valueOf(videoId));
         return service.getNextVideos(map);
     }
 
-    public ApiCall<String> getVideoById(int videoId, String noticeId) {
+    public Observable<String> getVideoById(int videoId, String noticeId) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("videoId", String.valueOf(videoId));
         // The noticeId key is sent only when it is non-empty. Both null and "" leave it out.
@@ -57,25 +57,25 @@ public class VideoApi {
         return service.getVideoById(map);
     }
 
-    public ApiCall<String> deleteVideo(int companyVideoId) {
+    public Observable<String> deleteVideo(int companyVideoId) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("companyVideoId", String.valueOf(companyVideoId));
         return service.deleteVideo(map);
     }
 
-    public ApiCall<String> likeVideo(int videoId) {
+    public Observable<String> likeVideo(int videoId) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("videoId", String.valueOf(videoId));
         return service.likeVideo(map);
     }
 
-    public ApiCall<String> shareVideo(int videoId) {
+    public Observable<String> shareVideo(int videoId) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("videoId", String.valueOf(videoId));
         return service.shareVideo(map);
     }
 
-    public ApiCall<String> addComment(int videoId, String content, int replyId, String userIds) {
+    public Observable<String> addComment(int videoId, String content, int replyId, String userIds) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("videoId", String.valueOf(videoId));
         // A replyId of 0 means a top-level comment, so the replyId key is omitted.
@@ -95,31 +95,31 @@ public class VideoApi {
     /**
      * Sends the given map as-is. No common params are added here.
      */
-    public ApiCall<String> postComment(Map<String, String> map) {
+    public Observable<String> postComment(Map<String, String> map) {
         return service.commentVideo(map);
     }
 
-    public ApiCall<String> getCommentsPage(int videoId, int pageNo) {
+    public Observable<String> getCommentsPage(int videoId, int pageNo) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("videoId", String.valueOf(videoId));
         map.put("pageNo", String.valueOf(pageNo));
         return service.getCommentsPage(map);
     }
 
-    public ApiCall<String> likeComment(int commentId, int flag) {
+    public Observable<String> likeComment(int commentId, int flag) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("commentId", String.valueOf(commentId));
         map.put("flag", String.valueOf(flag));
         return service.commentLike(map);
     }
 
-    public ApiCall<String> followCompany(int companyId) {
+    public Observable<String> followCompany(int companyId) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("companyId", String.valueOf(companyId));
         return service.follow(map);
     }
 
-    public ApiCall<String> deleteComment(int commentId) {
+    public Observable<String> deleteComment(int commentId) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("commentId", String.valueOf(commentId));
         return service.delComment(map);
@@ -133,33 +133,33 @@ public class VideoApi {
     interface VideoService {
 
         @GET("companyVideo/getNextVideos")
-        ApiCall<String> getNextVideos(@QueryMap Map<String, String> params);
+        Observable<String> getNextVideos(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/getVideoById")
-        ApiCall<String> getVideoById(@QueryMap Map<String, String> params);
+        Observable<String> getVideoById(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/deleteVideo")
-        ApiCall<String> deleteVideo(@QueryMap Map<String, String> params);
+        Observable<String> deleteVideo(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/likeVideo")
-        ApiCall<String> likeVideo(@QueryMap Map<String, String> params);
+        Observable<String> likeVideo(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/shareVideo")
-        ApiCall<String> shareVideo(@QueryMap Map<String, String> params);
+        Observable<String> shareVideo(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/commentVideo")
-        ApiCall<String> commentVideo(@QueryMap Map<String, String> params);
+        Observable<String> commentVideo(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/getCommentsPage")
-        ApiCall<String> getCommentsPage(@QueryMap Map<String, String> params);
+        Observable<String> getCommentsPage(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/commentLike")
-        ApiCall<String> commentLike(@QueryMap Map<String, String> params);
+        Observable<String> commentLike(@QueryMap Map<String, String> params);
 
         @GET("market/follow")
-        ApiCall<String> follow(@QueryMap Map<String, String> params);
+        Observable<String> follow(@QueryMap Map<String, String> params);
 
         @GET("companyVideo/delComment")
-        ApiCall<String> delComment(@QueryMap Map<String, String> params);
+        Observable<String> delComment(@QueryMap Map<String, String> params);
     }
 }

@@ -71,29 +71,29 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbnailImage.setTag(null);
-        b(this.actionLayout);
-        b(this.seek);
+        setContainedBinding(this.actionLayout);
+        setContainedBinding(this.seek);
         this.deletedLayout.setTag(null);
-        b(this.showLayout);
-        a(root);
+        setContainedBinding(this.showLayout);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x40 falls inside the 0x71, 0x60 and 0x50 masks in c(), so a full rebind
                 // recomputes every view. The included bindings are reset as well.
                 dirtyFlags = 0x40L;
         }
-        this.seek.d();
-        this.showLayout.d();
-        this.actionLayout.d();
-        g();
+        this.seek.invalidateAll();
+        this.showLayout.invalidateAll();
+        this.actionLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Pending work counts when this binding's own flags are nonzero or when any included
         // binding reports pending work.
         synchronized (this) {
@@ -101,13 +101,13 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
                     return true;
                 }
         }
-        if (this.actionLayout.e()) {
+        if (this.actionLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.seek.e()) {
+        if (this.seek.hasPendingBindings()) {
             return true;
         }
-        if (this.showLayout.e()) {
+        if (this.showLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setVideo(VideoVo Video) {
@@ -150,7 +150,7 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BR.video);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Changes that arrive during this pass
         // then set fresh bits for another pass instead of being lost.
         long dirtyFlags;
@@ -377,9 +377,9 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
         if ((dirtyFlags & 0x71L) != 0) {
             this.avatarImage.setVisibility(deletedPresenterPlaybackStartedViewVISIBLEViewGONE);
         }
-        a(this.seek);
-        a(this.showLayout);
-        a(this.actionLayout);
+        executeBindingsOn(this.seek);
+        executeBindingsOn(this.showLayout);
+        executeBindingsOn(this.actionLayout);
     }
     /**
      * setPresenter returns null for a null presenter, so the click layout ends up with no

@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
  */
 public abstract class InputEditDialogBaseBinding extends ViewDataBinding {
   
-    public final AtOrReplyEditText commentInput;
+    public final AtOrReplyEditText editText;
     public final RelativeLayout commentInputLayout;
   
     protected InputEditDialogBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -21,7 +21,7 @@ public abstract class InputEditDialogBaseBinding extends ViewDataBinding {
         , RelativeLayout commentInputLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.commentInput = commentInput;
+        this.editText = commentInput;
         this.commentInputLayout = commentInputLayout;
     }
 }

@@ -45,21 +45,21 @@ public class InputEditDialogBinding extends InputEditDialogBaseBinding  {
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x1 is the only bit. It keeps e() reporting pending work until c() clears it.
                 dirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -79,7 +79,7 @@ public class InputEditDialogBinding extends InputEditDialogBaseBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) { 
             this.dirtyFlags = 0;
         }

@@ -18,7 +18,7 @@ import com.brarevio.video.BR;
 import com.brarevio.video.R2;
 import com.brarevio.video.beans.VideoReplyVo;
 import com.brarevio.video.detail.VideoActions;
-import com.brarevio.video.ui.click.PositionClickListener;
+import com.brarevio.user.listener.PositionClickListener;
 import com.brarevio.video.util.CountFormatter;
 
 /**
@@ -66,25 +66,25 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         this.avatarClickListener = new PositionClickListener(this, 0x1);
         this.likeClickListener = new PositionClickListener(this, 0x2);
         // rebind dirty flags
-        d();
+        invalidateAll();
     }
     @Override
-    public void d() {
+    public void invalidateAll() {
         synchronized (this) {
                 // 0x10 is set only here, so the click listeners are attached only on a full
                 // rebind.
                 dirtyFlags = 0x10L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -116,7 +116,7 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.reply);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setActions(VideoActions Actions) {
@@ -127,7 +127,7 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.actions);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) { 
             // The flags are copied and cleared under the lock, so changes made during this pass
@@ -216,7 +216,7 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
                             dirtyFlags |= isLikedVideoReplyVoReply1 ? 0x40L : 0x20L;
                         }
                         // read (reply.isLiked == 1) ? video_reply_like_pressed : video_reply_like
-                        drawableLikeBtnGetContextLikeBtnGetResourcesGetDrawableRIdDVideoReply = AppCompatResources.b(this.likeButton.getContext(),
+                        drawableLikeBtnGetContextLikeBtnGetResourcesGetDrawableRIdDVideoReply = AppCompatResources.getDrawable(this.likeButton.getContext(),
                                 isLikedVideoReplyVoReply1 ? R2.Drawable2.video_reply_like_pressed : R2.Drawable2.video_reply_like);
                 } else {
                         drawableLikeBtnGetContextLikeBtnGetResourcesGetDrawableRIdDVideoReply = null;
@@ -234,13 +234,13 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
         // Both blocks write to likeButton. The icon follows 0x15 and the count text follows 0x19,
         // so a like toggle and a count change update independently.
         if ((dirtyFlags & 0x15L) != 0) {
-                    TextViewBindingAdapter.a(this.likeButton, drawableLikeBtnGetContextLikeBtnGetResourcesGetDrawableRIdDVideoReply);
+                    TextViewBindingAdapter.setDrawableLeft(this.likeButton, drawableLikeBtnGetContextLikeBtnGetResourcesGetDrawableRIdDVideoReply);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                    TextViewBindingAdapter.a(this.likeButton, strLikeCntVideoReplyVoReply);
+                    TextViewBindingAdapter.setText(this.likeButton, strLikeCntVideoReplyVoReply);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                    TextViewBindingAdapter.a(this.name, infoVOVideoReplyVoReply);
+                    TextViewBindingAdapter.setText(this.name, infoVOVideoReplyVoReply);
         }
     }
     @Override

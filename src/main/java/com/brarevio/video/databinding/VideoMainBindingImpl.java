@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarevio.video.BR;
 import com.brarevio.video.R2;
-import com.brarevio.video.ui.click.PositionClickListener;
+import com.brarevio.user.listener.PositionClickListener;
 import com.brarevio.video.detail.VideoDetailPresenter;
 import com.brarevio.video.util.HoverLayout;
 import com.brarevio.video.widget.hover.VideoReplyHoverContainer;
@@ -76,7 +76,7 @@ public class VideoMainBindingImpl extends VideoMainBinding implements PositionCl
             // like, avatar and send listeners again.
             dirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class VideoMainBindingImpl extends VideoMainBinding implements PositionCl
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.presenter);
-        super.g();
+        super.requestRebind();
     }
 
     @Override

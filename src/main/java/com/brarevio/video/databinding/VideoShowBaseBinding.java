@@ -34,7 +34,7 @@ public abstract class VideoShowBaseBinding extends ViewDataBinding {
     public final ImageView likeIcon;
 
     @NonNull
-    public final GifImageView likeGifView;
+    public final GifImageView likeGif;
 
     @NonNull
     public final TextView likeCountView;
@@ -57,7 +57,7 @@ public abstract class VideoShowBaseBinding extends ViewDataBinding {
         this.nameView = nameView;
         this.logoView = logoView;
         this.likeIcon = likeIcon;
-        this.likeGifView = likeGifView;
+        this.likeGif = likeGifView;
         this.likeCountView = likeCountView;
         this.moreIcon = moreIcon;
         this.shareCountView = shareCountView;

@@ -22,7 +22,7 @@ import com.brarevio.video.BR;
 import com.brarevio.video.R;
 import com.brarevio.video.beans.VideoVo;
 import com.brarevio.video.detail.VideoPresenter;
-import com.brarevio.video.ui.click.PositionClickListener;
+import com.brarevio.user.listener.PositionClickListener;
 import com.brarevio.video.util.CountFormatter;
 
 import pl.droidsonroids.gif.GifImageView;

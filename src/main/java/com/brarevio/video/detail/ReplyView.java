@@ -19,4 +19,6 @@ public interface ReplyView {
     void hideProgress();
 
     void setInputEnabled(boolean b);
+
+    void showCommentPanel();
 }

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
-import cn.lanlarex.businessbase.user.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 

@@ -17,7 +17,7 @@ import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
-import cn.lanlarex.businessbase.util.ScreenUtil;
+import cn.lanlarex.businessbase.utils.ScreenUtil;
 import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.DensityUtil;
@@ -258,7 +258,7 @@ public class VideoPresenter {
             intent.putExtra("id", String.valueOf(video.getId()));
             intent.putExtra("url", UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=" + video.getId());
             // Request code 1000 identifies this share result.
-            UrlRouter.getInstance().openLanlarexForResult(activity, "mediaShare", intent, 1000);
+            UrlRouter.getInstance().openLanlarex(activity, "mediaShare", intent, 1000);
         }
     }
 

@@ -7,25 +7,25 @@ import android.view.View;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 
-import com.brarevio.video.adapter.VideoReplyAdapter;
-import com.brarevio.video.api.VideoReplyService;
+import com.brarevio.video.touch.ReplyAdapter;
+import com.brarevio.video.api.VideoApi;
 import com.brarevio.video.beans.VideoReplyVo;
-import com.brarevio.video.contract.VideoReplyContract;
+import com.brarevio.video.detail.VideoPresenter;
 import com.google.gson.reflect.TypeToken;
 
-import http.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
 public class VideoReplyListFragment extends LoadListFragment<VideoReplyVo> {
 
-    private VideoReplyContract.ReplyListener listener;
+    private VideoPresenter.OnVideoActionListener listener;
 
 
     /**
      * Factory: the video id is stored under "id" and read by both the adapter and the request.
      */
-    public static VideoReplyListFragment updateNoDataVisibility(int videoId) {
+    public static VideoReplyListFragment newInstance(int videoId) {
         Bundle bundle = new Bundle();
         bundle.putInt("id", videoId);
         VideoReplyListFragment fragment = new VideoReplyListFragment();
@@ -71,15 +71,15 @@ public class VideoReplyListFragment extends LoadListFragment<VideoReplyVo> {
 
     @Override
     protected LoadListAdapter createAdapter() {
-        return new VideoReplyAdapter(listener, getArguments().getInt("id"));
+        return new ReplyAdapter(listener, getArguments().getInt("id"));
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int pageNo) {
-        return VideoReplyService.getInstance().getReplyList(getArguments().getInt("id"), pageNo);
+    protected Observable createItemDecoration(int pageNo) {
+        return VideoApi.getInstance().getCommentsPage(getArguments().getInt("id"), pageNo);
     }
 
-    public void setListener(VideoReplyContract.ReplyListener listener) {
+    public void setListener(VideoPresenter.OnVideoActionListener listener) {
         this.listener = listener;
     }
 }

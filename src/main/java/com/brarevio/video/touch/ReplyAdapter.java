@@ -19,11 +19,11 @@ import cn.lanlarex.businessbase.text.TextSpanUtil;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.recyclerview.LoadMoreViewHolder;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.video.R2;
-import com.brarevio.video.beans.FindAtOrReplyVo;
+import com.brarevio.infoflow.models.FindAtOrReplyVo;
 import com.brarevio.video.beans.VideoReplyVo;
 import com.brarevio.video.databinding.ItemVideoReplyHolderBinding;
 import com.brarevio.video.detail.VideoActions;
@@ -139,7 +139,7 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    ClipUtils.copy(view.getContext(), view.getText().toString());
+                    ClipboardUtil.copyToClipboard(view.getContext(), view.getText().toString());
                     ToastUtil.show(view.getContext(), R2.StringRes.copied_to_clipboard);
                     return true;
                 }

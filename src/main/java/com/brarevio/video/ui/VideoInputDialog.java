@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import cn.lanlarex.businessbase.span.AtSpan;
-import cn.lanlarex.businessbase.util.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 

@@ -168,10 +168,10 @@ public class VideoViewHolder extends ItemClickViewHolder implements VideoPlayerV
     public void onTextSubmitted(String text) {
         // Empty text clears the content and restores the hint. Other text is rendered with links.
         if (TextUtils.isEmpty(text)) {
-            binding.infoLayout.content.setText("");
-            binding.infoLayout.content.setHint(itemView.getContext().getString(R2.StringRes.video_show_edit_hint));
+            binding.infoLayout.leftText.setText("");
+            binding.infoLayout.leftText.setHint(itemView.getContext().getString(R2.StringRes.video_show_edit_hint));
         } else {
-            TextLinkUtil.setTextWithLinks(binding.infoLayout.content, text);
+            TextLinkUtil.setTextWithLinks(binding.infoLayout.leftText, text);
         }
     }
 }

@@ -13,7 +13,7 @@ import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.video.VideoModuleResources;
-import com.brarevio.video.beans.FindAtOrReplyVo;
+import com.brarevio.infoflow.models.FindAtOrReplyVo;
 import com.lanlarex.intercept.UriRouter;
 
 import java.util.ArrayList;

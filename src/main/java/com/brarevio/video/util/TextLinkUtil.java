@@ -9,13 +9,13 @@ import androidx.appcompat.widget.TintContextWrapper;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.router.UrlRouter;
-import cn.lanlarex.businessbase.text.LinkTouchListener;
+import cn.lanlarex.businessbase.link.LinkTouchListener;
 import cn.lanlarex.businessbase.text.TextSpanHelper;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.video.R;
-import com.brarevio.video.beans.FindAtOrReplyVo;
+import com.brarevio.infoflow.models.FindAtOrReplyVo;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -56,7 +56,7 @@ public class TextLinkUtil {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ClipUtils.copy(view.getContext(), view.getText().toString());
+                ClipboardUtil.copyToClipboard(view.getContext(), view.getText().toString());
                 ToastUtil.show(view.getContext(), R.string.copied_to_clipboard);
                 return true;
             }

@@ -2,10 +2,10 @@ package com.brarevio.video.util;
 
 import android.content.Context;
 
-import com.b.a.f;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class VideoCacheHelper {
-    private f cache;
+    private HttpProxyCacheServer cache;
 
     /**
      * volatile ensures the double-checked lock below never hands out a partly built instance.
@@ -26,7 +26,7 @@ public class VideoCacheHelper {
     private VideoCacheHelper(){
     }
 
-    public f getCache(Context context){
+    public HttpProxyCacheServer getCache(Context context){
         // The cache is built from the first context passed in. Contexts passed in later calls are
         // ignored.
         if(cache==null){
@@ -35,7 +35,7 @@ public class VideoCacheHelper {
         return cache;
     }
 
-    public f createCache(Context context) {
-        return new f.a_2(context).a(2147483648L).a();
+    public HttpProxyCacheServer createCache(Context context) {
+        return new HttpProxyCacheServer.Builder(context).maxCacheSize(2147483648L).build();
     }
 }

@@ -2,14 +2,14 @@ package com.brarevio.video.util;
 
 import android.content.Context;
 
-import com.b.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 public class VideoCacheManager {
     /**
      * volatile so the double-checked lock never hands out a partly built instance.
      */
     private volatile static VideoCacheManager instance;
-    private f_2 cache;
+    private HttpProxyCacheServer cache;
 
     public static VideoCacheManager getInstance(){
         if(instance == null){
@@ -29,7 +29,7 @@ public class VideoCacheManager {
     /**
      * The cache is built from the first context passed. Later contexts are ignored.
      */
-    public f_2 getCache(Context context){
+    public HttpProxyCacheServer getCache(Context context){
         if(cache == null) {
             cache = createCache(context);
             return cache;
@@ -37,11 +37,11 @@ public class VideoCacheManager {
         return cache;
     }
 
-    public f_2 createCache(Context context){
+    public HttpProxyCacheServer createCache(Context context){
         // Computed in long: 2048L*1024L*1024L = 2,147,483,648. In int arithmetic it would overflow
         // to Integer.MIN_VALUE.
-        return new f_2.a_2(context)
-                .a(2048L*1024L*1024L)
-                .a();
+        return new HttpProxyCacheServer.Builder(context)
+                .maxCacheSize(2048L*1024L*1024L)
+                .build();
     }
 }

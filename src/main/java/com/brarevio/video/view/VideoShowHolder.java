@@ -47,8 +47,8 @@ public class VideoShowHolder extends BaseHolder implements VideoActionListener, 
         // The gif is shown in place of the static icon until its animation completes.
         binding.likeLayout.likeAnim.setImageResource(ResourceIds.DrawableIds.like_gif);
         GifDrawable drawable = (GifDrawable) binding.likeLayout.likeAnim.getDrawable();
-        drawable.a(1);
-        drawable.a(new AnimationListener() {
+        drawable.setLoopCount(1);
+        drawable.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int loopNumber) {
                 // On completion the static icon switches to the liked drawable and the gif is

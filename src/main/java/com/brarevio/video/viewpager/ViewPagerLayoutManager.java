@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 
@@ -14,7 +14,7 @@ import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
  */
 public class ViewPagerLayoutManager extends ABaseLinearLayoutManager {
 
-    private l pagerSnapHelper;
+    private PagerSnapHelper pagerSnapHelper;
     private int scrollDelta;
     private RecyclerView recyclerView;
     private PageSelectedListener pageSelectedListener;
@@ -26,7 +26,7 @@ public class ViewPagerLayoutManager extends ABaseLinearLayoutManager {
     }
 
     private void ensureHelper() {
-        pagerSnapHelper = new l();
+        pagerSnapHelper = new PagerSnapHelper();
     }
 
 
@@ -35,55 +35,55 @@ public class ViewPagerLayoutManager extends ABaseLinearLayoutManager {
      * sends each newly attached page to onInitComplete.
      */
     @Override
-    public void d(RecyclerView view) {
-        super.d(view);
-        pagerSnapHelper.a(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
+        pagerSnapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
         view.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
-    private RecyclerView.i attachStateListener = new RecyclerView.i() {
+    private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // orientation 1 is vertical
-            if (null != pageSelectedListener && z() == 1) {
+            if (null != pageSelectedListener && getOrientation() == 1) {
                 pageSelectedListener.onInitComplete(view);
             }
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
         }
     };
 
 
     @Override
-    public void l(int state) {
+    public void onScrollStateChanged(int state) {
         switch (state) {
             // scroll state idle
             case 0:
                 // Selection is reported only when scrolling goes idle. Other states leave the
                 // switch without doing anything.
-                View view = pagerSnapHelper.a(this);
-                int position = d(view);
-                if (null != pageSelectedListener && z() == 1) {
-                    pageSelectedListener.onPageSelected(view, position, position == J() - 1);
+                View view = pagerSnapHelper.findSnapView(this);
+                int position = getPosition(view);
+                if (null != pageSelectedListener && getOrientation() == 1) {
+                    pageSelectedListener.onPageSelected(view, position, position == getItemCount() - 1);
                 }
         }
     }
 
     @Override
-    public int b(int dx, RecyclerView.n recycler, RecyclerView.r state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The last delta is recorded for either axis. The scroll itself is always left to the
         // superclass.
         this.scrollDelta = dx;
-        return super.b(dx, recycler, state);
+        return super.scrollHorizontallyBy(dx, recycler, state);
     }
 
     @Override
-    public int a(int dy, RecyclerView.n recycler, RecyclerView.r state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         this.scrollDelta = dy;
-        return super.a(dy, recycler, state);
+        return super.scrollVerticallyBy(dy, recycler, state);
     }
 
     public void setPageSelectedListener(PageSelectedListener l) {

@@ -7,8 +7,8 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lanlarex.anchor.AnchorConfig;
 
-import d.ac;
-import d.w;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -64,7 +64,7 @@ public class ApiClient {
         Log.i(TAG, "Post: url=" + baseUrl + servletName);
         Gson gson = new Gson();
         String postJson = (!(gson instanceof Gson)) ? gson.toJson(params) : NBSGsonInstrumentation.toJson(gson,params);
-        return execute(retrofit.create(ApiService.class).postBody(servletName, ac.create(w.b("application/json; charset=utf-8"), postJson)));
+        return execute(retrofit.create(ApiService.class).postBody(servletName, RequestBody.create(MediaType.parse("application/json; charset=utf-8"), postJson)));
     }
 
     boolean execute(Call<String> call) {

@@ -1,6 +1,6 @@
 package com.lanlarex.anchor.pub;
 
-import d.ac;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 
@@ -21,5 +21,5 @@ public interface ApiService {
 //    post-json 直接发json给这里
     @Headers({ "Content-Type: application/json", "Accept: application/json" })
     @POST("{ServletName}")
-    Call<String> postBody(@Path(value="ServletName",encoded =true) String servletName, @Body ac body);
+    Call<String> postBody(@Path(value="ServletName",encoded =true) String servletName, @Body RequestBody body);
 }

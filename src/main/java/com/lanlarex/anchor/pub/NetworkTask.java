@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 import java.util.Map;
@@ -20,7 +20,7 @@ public class NetworkTask {
     protected String action;
     protected Map<String, Object> params;
     public ResultHandler handler;
-    protected e_2 result;
+    protected JSONObject result;
     protected String errorMessage;
     ResultListener listener;
     public boolean running = false;
@@ -37,7 +37,7 @@ public class NetworkTask {
 
         public NetworkTask owner;
 
-        public void onSuccess(e_2 json) {
+        public void onSuccess(JSONObject json) {
         }
 
         public void showError(String error) {
@@ -104,7 +104,7 @@ public class NetworkTask {
 
     public boolean parseJson(String json) {
         try {
-            result = e_2.parseObject(json);
+            result = JSONObject.parseObject(json);
         } catch (Exception e) {
             e.printStackTrace();
             errorMessage = "返回包不是JSON格式";

@@ -3,7 +3,7 @@ package com.lanlarex.anchor.ui;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.lanlarex.anchor.pub.NetworkTask;
 
@@ -13,11 +13,11 @@ class ActForget1$2 extends NetworkTask.ResultListener {
             ActForget1$2(ActForget1 activity){ y=activity; }
 
             @Override
-            public void onSuccess(e_2 result) {
+            public void onSuccess(JSONObject result) {
 
                 if (y.step == 0) {
                     try {
-                        e_2 tInfo=result.getJSONObject("data");
+                        JSONObject tInfo=result.getJSONObject("data");
                         y.validSeconds=tInfo.getIntValue("validSeconds");
                         y.coolSeconds=tInfo.getIntValue("coolSeconds");
                         y.refreshCountdown();

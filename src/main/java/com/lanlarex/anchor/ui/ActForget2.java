@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlarex.anchor.AnchorConfig;
@@ -38,7 +38,7 @@ public class ActForget2 extends AnchorActivity {
         requestTask=new NetworkTask(this,null,AnchorConfig.apiBaseUrl);
         requestTask.setListener(new NetworkTask.ResultListener() {
             @Override
-            public void onSuccess(e_2 result) {
+            public void onSuccess(JSONObject result) {
                 String response=result.getString("data");
                 ActForget2.this.showResultDialog(response);
             }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.beans.CompanyVo;
-import cn.lanlarex.businessbase.helper.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.www.utils.GsonUtils;
 import cn.lanlarex.www.utils.SPUtils;
 

@@ -17,6 +17,13 @@ public class UrlFilter {
         patterns.add(s);
     }
 
+    /**
+     * Same as addPattern: matching is by substring, so a prefix is matched anywhere in the url.
+     */
+    public void addPrefix(String s) {
+        addPattern(s);
+    }
+
     public boolean isEmpty() {
         return patterns.isEmpty();
     }

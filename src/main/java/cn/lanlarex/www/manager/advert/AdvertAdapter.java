@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.galnenia.urworkzkingutils.utils.ImageUtils;
 
 import java.util.ArrayList;
@@ -74,9 +74,9 @@ public class AdvertAdapter extends PagerAdapter {
             // ImageLoader as it is.
             Bitmap bitmap = ImageUtils.setImageBitmap(advertItemVo.getImage(), true);
             if (bitmap != null) {
-                ImageLoader.with(context).load(bitmap).into(adImageView);
+                Glide.with(context).load(bitmap).into(adImageView);
             } else {
-                ImageLoader.with(context).load(advertItemVo.getImage()).into(adImageView);
+                Glide.with(context).load(advertItemVo.getImage()).into(adImageView);
             }
         }
 

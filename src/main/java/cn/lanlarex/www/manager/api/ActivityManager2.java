@@ -4,7 +4,7 @@ import java.util.Map;
 
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
-import e.e_2;
+import rx.Observable;
 
 public class ActivityManager2 {
 
@@ -36,7 +36,7 @@ public class ActivityManager2 {
      * @param status 为-1时不按状态筛选
      * @param pageNo
      */
-    public e_2 getActivityList(int status, int pageNo){
+    public Observable getActivityList(int status, int pageNo){
 
         Map<String,String> params = CommonParams.createCommonParams();
         if(status!=-1)
@@ -49,7 +49,7 @@ public class ActivityManager2 {
      * 获取门票订单状态
      * @param activityEnrollId
      */
-    public e_2 getEnrollOrder(String activityEnrollId){
+    public Observable getEnrollOrder(String activityEnrollId){
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("activityEnrollId",activityEnrollId);
         return apiService.getActivityOrderById(params);
@@ -58,7 +58,7 @@ public class ActivityManager2 {
      * 根据订单id获取活动订单
      * @param orderNo
      */
-    public e_2 getActivityOrder(String orderNo){
+    public Observable getActivityOrder(String orderNo){
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("orderId",orderNo);
         return apiService.getActivityOrder(params);
@@ -68,15 +68,15 @@ public class ActivityManager2 {
      * The three calls below send the caller's map unchanged. Unlike the lookups above, they add no
      * common params here.
      */
-    public e_2 confirmTickets(Map<String, String> params) {
+    public Observable confirmTickets(Map<String, String> params) {
         return apiService.confirmTickets(params);
     }
 
-    public e_2 submitTickets(Map<String, String> params) {
+    public Observable submitTickets(Map<String, String> params) {
         return apiService.submitTickets(params);
     }
 
-    public e_2 cancelTickets(Map<String, String> params) {
+    public Observable cancelTickets(Map<String, String> params) {
         return apiService.cancel(params);
     }
 }

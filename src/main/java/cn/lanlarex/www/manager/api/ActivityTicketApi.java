@@ -2,7 +2,7 @@ package cn.lanlarex.www.manager.api;
 
 import java.util.Map;
 
-import e.e_2;
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
@@ -16,35 +16,35 @@ public interface ActivityTicketApi {
      * 获取活动订单列表
      */
     @GET("activityTicketsApp/getList")
-    e_2<String> getList(@QueryMap Map<String, String> params);
+    Observable<String> getList(@QueryMap Map<String, String> params);
 
     /**
      * 获取门票订单状态
      */
     @GET("activityTicketsApp/getActivityOrderById")
-    e_2<String> getActivityOrderById(@QueryMap Map<String, String> params);
+    Observable<String> getActivityOrderById(@QueryMap Map<String, String> params);
 
     /**
      * app取消门票订单
      */
     @GET("activityTicketsApp/cancel")
-    e_2<String> cancel(@QueryMap Map<String, String> params);
+    Observable<String> cancel(@QueryMap Map<String, String> params);
 
     /**
      * 确认门票订单
      */
     @GET("activityTicketsApp/confirmTickets")
-    e_2<String> confirmTickets(@QueryMap Map<String, String> params);
+    Observable<String> confirmTickets(@QueryMap Map<String, String> params);
 
     /**
      * 提交门票订单
      */
     @GET("activityTicketsApp/submitTickets")
-    e_2<String> submitTickets(@QueryMap Map<String, String> params);
+    Observable<String> submitTickets(@QueryMap Map<String, String> params);
 
     /**
      * 根据订单id获取活动订单
      */
     @GET("activityTicketsApp/getActivityOrder")
-    e_2<String> getActivityOrder(@QueryMap Map<String, String> params);
+    Observable<String> getActivityOrder(@QueryMap Map<String, String> params);
 }

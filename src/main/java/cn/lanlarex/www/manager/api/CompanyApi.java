@@ -2,7 +2,7 @@ package cn.lanlarex.www.manager.api;
 
 import java.util.Map;
 
-import e.e_2;
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
@@ -15,25 +15,25 @@ public interface CompanyApi {
      * 获取公司类型
      */
     @GET("company/type")
-    e_2<String> getCompanyTypes();
+    Observable<String> getCompanyTypes();
 
     /**
      * 会员企业，名企名院详情
      */
     @GET("company/companyDetail/{companyId}")
-    e_2<String> getCompanyDetail(@Path("companyId") int companyId, @QueryMap Map<String, String> params);
+    Observable<String> getCompanyDetail(@Path("companyId") int companyId, @QueryMap Map<String, String> params);
 
     /**
      * 创建公司
      */
     @POST("aggregation/app/company/create")
-    e_2<String> createCompany(@QueryMap Map<String, String> params);
+    Observable<String> createCompany(@QueryMap Map<String, String> params);
 
     /**
      * 通讯录——搜索——公司下员工筛选
      */
     @GET("user/filterUserInCompany")
-    e_2<String> filterUserInCompany(@Query("companyIds_is") int[] companyIds_is, @QueryMap Map<String, String> params);
+    Observable<String> filterUserInCompany(@Query("companyIds_is") int[] companyIds_is, @QueryMap Map<String, String> params);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, so any path segment
@@ -41,7 +41,7 @@ public interface CompanyApi {
      * params, so no common params are sent.
      */
     @GET("/company/getCompanySize")
-    e_2<String> getCompanySize();
+    Observable<String> getCompanySize();
 
     /**
      * 企业花名册
@@ -49,25 +49,25 @@ public interface CompanyApi {
      * @param companyId
      */
     @GET("company/companyUserList/{companyId}")
-    e_2<String> getCompanyUserList(@Path("companyId") int companyId, @QueryMap Map<String, String> params);
+    Observable<String> getCompanyUserList(@Path("companyId") int companyId, @QueryMap Map<String, String> params);
 
     /**
      * 更新企业信息
      */
     @POST("company/companyUpdate")
-    e_2<String> updateCompany(@QueryMap Map<String, String> params);
+    Observable<String> updateCompany(@QueryMap Map<String, String> params);
 
     /**
      * 更新用户在企业的职位
      */
     @POST("company/updUserCompanyDuties")
-    e_2<String> updateUserCompanyDuties(@QueryMap Map<String, String> params);
+    Observable<String> updateUserCompanyDuties(@QueryMap Map<String, String> params);
 
     /**
      * 获取企业列表
      */
     @GET("company/companyList")
-    e_2<String> getCompanyList(@QueryMap Map<String, String> params);
+    Observable<String> getCompanyList(@QueryMap Map<String, String> params);
 
     /**
      * 关注的公司、名企名院
@@ -75,83 +75,83 @@ public interface CompanyApi {
      * @param params 分页对象
      */
     @GET("market/followedCompany")
-    e_2<String> getFollowedCompany(@QueryMap Map<String, String> params);
+    Observable<String> getFollowedCompany(@QueryMap Map<String, String> params);
 
     /**
      * 申请认领企业
      */
     @GET("company/claimApply")
-    e_2<String> claimApply(@QueryMap Map<String, String> params);
+    Observable<String> claimApply(@QueryMap Map<String, String> params);
 
     /**
      * 企业工商信息认证申请
      */
     @GET("company/authenticationApply")
-    e_2<String> authenticationApply(@QueryMap Map<String, String> params);
+    Observable<String> authenticationApply(@QueryMap Map<String, String> params);
 
     /**
      * 处理员工的加入企业申请
      */
     @GET("company/updateCompanyUser")
-    e_2<String> updateCompanyUser(@QueryMap Map<String, String> params);
+    Observable<String> updateCompanyUser(@QueryMap Map<String, String> params);
 
     /**
      * 离开企业
      */
     @GET("company/quitCompany")
-    e_2<String> quitCompany(@QueryMap Map<String, String> params);
+    Observable<String> quitCompany(@QueryMap Map<String, String> params);
 
     /**
      * 企业申请列表
      */
     @GET("company/companyApplyList")
-    e_2<String> getCompanyApplyList(@QueryMap Map<String, String> params);
+    Observable<String> getCompanyApplyList(@QueryMap Map<String, String> params);
 
     /**
      * 通讯录——搜索——公司匹配
      */
     @POST("user/filterCompany")
-    e_2<String> filterCompany(@QueryMap Map<String, String> params);
+    Observable<String> filterCompany(@QueryMap Map<String, String> params);
 
     /**
      * 企查查公司搜索
      */
     @GET("uwCompany/getQccCompanyListBySearch")
-    e_2<String> getQccCompanyListBySearch(@QueryMap Map<String, String> params);
+    Observable<String> getQccCompanyListBySearch(@QueryMap Map<String, String> params);
 
     /**
      * 员工主动申请加入公司
      */
     @GET("company/addCompanyByUser")
-    e_2<String> addCompanyByUser(@QueryMap Map<String, String> params);
+    Observable<String> addCompanyByUser(@QueryMap Map<String, String> params);
 
     /**
      * 获取省市所有数据
      */
     @GET("company/provinceCity")
-    e_2<String> getProvinceCity(@QueryMap Map<String, String> params);
+    Observable<String> getProvinceCity(@QueryMap Map<String, String> params);
 
     /**
      * 激活通讯录中未被注册的企业用户
      */
     @GET("company/addCompanyUserList")
-    e_2<String> addCompanyUserList(@QueryMap Map<String, String> params);
+    Observable<String> addCompanyUserList(@QueryMap Map<String, String> params);
 
     /**
      * 处理员工的加入企业申请(企业邀请新员工接口)
      */
     @GET("company/addCompanyUser")
-    e_2<String> addCompanyUser(@QueryMap Map<String, String> params);
+    Observable<String> addCompanyUser(@QueryMap Map<String, String> params);
 
     /**
      * 设置主企业
      */
     @GET("company/setMainCompany")
-    e_2<String> setMainCompany(@QueryMap Map<String, String> params);
+    Observable<String> setMainCompany(@QueryMap Map<String, String> params);
 
     /**
      * 设置公告已读
      */
     @GET("sns/notice/read")
-    e_2<String> markNoticeRead(@QueryMap Map<String, String> params);
+    Observable<String> markNoticeRead(@QueryMap Map<String, String> params);
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
-import e.e_2;
+import rx.Observable;
 
 /**
  * Builds request params for CompanyApi. Most calls start from CommonParams.createCommonParams().
@@ -43,7 +43,7 @@ public class CompanyManager {
      * 创建公司
      * @param params
      */
-    public e_2 createCompany(Map<String,String> params){
+    public Observable createCompany(Map<String,String> params){
         // This writes into the caller's map and overwrites any companyChannel it held. The map is
         // not copied, and no common params are added.
         params.put("companyChannel", String.valueOf(3));
@@ -55,7 +55,7 @@ public class CompanyManager {
      *
      * @param idInit
      */
-    public e_2 markNoticeRead(int idInit) {
+    public Observable markNoticeRead(int idInit) {
         // Notice ids go out as noticeId through the CompanyApi endpoint sns/notice/read.
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("noticeId",String.valueOf(idInit));
@@ -67,7 +67,7 @@ public class CompanyManager {
      *
      * @param params
      */
-    public e_2 updateCompany(Map<String, String> params) {
+    public Observable updateCompany(Map<String, String> params) {
         return apiService.updateCompany(params);
     }
 
@@ -76,7 +76,7 @@ public class CompanyManager {
      *
      * @param params
      */
-    public e_2 updateUserCompanyDuties(Map<String, String> params) {
+    public Observable updateUserCompanyDuties(Map<String, String> params) {
         return apiService.updateUserCompanyDuties(params);
     }
 
@@ -84,7 +84,7 @@ public class CompanyManager {
      * 会员企业，名企名院详情
      * @param companyId
      */
-    public e_2 getCompanyDetail(int companyId) {
+    public Observable getCompanyDetail(int companyId) {
         Map<String,String> params = CommonParams.createCommonParams();
         // companyId goes into the URL path, so the map carries only the common params.
         return apiService.getCompanyDetail(companyId,params);
@@ -93,7 +93,7 @@ public class CompanyManager {
     /**
      * 获取企业列表
      */
-    public e_2 getCompanyList() {
+    public Observable getCompanyList() {
         Map<String,String> params = CommonParams.createCommonParams();
         return apiService.getCompanyList(params);
     }
@@ -103,7 +103,7 @@ public class CompanyManager {
      *
      * @param pageNumber   第几页
      */
-    public e_2<String> getFollowedCompany(int pageNumber) {
+    public Observable<String> getFollowedCompany(int pageNumber) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNumber));
         return apiService.getFollowedCompany(params);
@@ -112,7 +112,7 @@ public class CompanyManager {
     /**
      * 获取公司类型
      */
-    public e_2 getCompanyTypes() {
+    public Observable getCompanyTypes() {
         return apiService.getCompanyTypes();
     }
 
@@ -132,7 +132,7 @@ public class CompanyManager {
      * @param claimChannel     认领渠道
      * @param checkCompanyFlag 未使用
      */
-    public e_2 claimApply(int userId, String userName, String identityCode, String mobile, String identityImage, String cardImage,
+    public Observable claimApply(int userId, String userName, String identityCode, String mobile, String identityImage, String cardImage,
                               int companyId, String companyName, String department, String position, int claimChannel, int checkCompanyFlag) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("userId", String.valueOf(userId));
@@ -151,7 +151,7 @@ public class CompanyManager {
     }
 
     //企业工商信息认证申请
-    public e_2 applyAuthentication(int userId, int companyId, int type, String backUrl) {
+    public Observable applyAuthentication(int userId, int companyId, int type, String backUrl) {
         Map<String,String> params = CommonParams.createCommonParams();
         // The request keys differ from the argument names. userId goes as createUser and type goes
         // as flag. backUrl goes as aliyunAccount, and only when it is not null.
@@ -170,7 +170,7 @@ public class CompanyManager {
      * @param pageNo    第几页
      * @param companyId 公司id
      */
-    public e_2 getCompanyUsers(int pageNo, int companyId) {
+    public Observable getCompanyUsers(int pageNo, int companyId) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         // companyId is a path segment here, not a query param.
@@ -184,7 +184,7 @@ public class CompanyManager {
      * @param acceptUserId 申请人id
      * @param flag         处理结果
      */
-    public e_2 updateCompanyUser(int companyId, int acceptUserId, int flag) {
+    public Observable updateCompanyUser(int companyId, int acceptUserId, int flag) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("companyId", String.valueOf(companyId));
         params.put("acceptUserId", String.valueOf(acceptUserId));
@@ -197,7 +197,7 @@ public class CompanyManager {
      *
      * @param companyId
      */
-    public e_2 quitCompany(int companyId) {
+    public Observable quitCompany(int companyId) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("companyId", String.valueOf(companyId));
         return apiService.quitCompany(params);
@@ -208,7 +208,7 @@ public class CompanyManager {
      *
      * @param statusType 作为companyId传递
      */
-    public e_2<String> getCompanyApplyList(int pageNo, int statusType) {
+    public Observable<String> getCompanyApplyList(int pageNo, int statusType) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("companyId", String.valueOf(statusType));
         params.put("currentPageNo", String.valueOf(pageNo));
@@ -222,7 +222,7 @@ public class CompanyManager {
      * @param acceptUserId
      * @param flag
      */
-    public e_2<String> addCompanyUser(int companyId, int acceptUserId, int flag) {
+    public Observable<String> addCompanyUser(int companyId, int acceptUserId, int flag) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("companyId", String.valueOf(companyId));
         // acceptUserId is sent under the key userId here, whereas updateCompanyUser sends it as
@@ -237,7 +237,7 @@ public class CompanyManager {
      *
      * @param realname 公司名称
      */
-    public e_2<String> filterCompany(int pageNo, String realname) {
+    public Observable<String> filterCompany(int pageNo, String realname) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         // Only null is left out, so an empty name is still sent as an empty companyName.
@@ -251,7 +251,7 @@ public class CompanyManager {
      *
      * @param realname 公司名称
      */
-    public e_2<String> searchQccCompany(String realname) {
+    public Observable<String> searchQccCompany(String realname) {
         Map<String,String> params = CommonParams.createCommonParams();
         if (realname != null)
             params.put("companyName", realname);
@@ -264,7 +264,7 @@ public class CompanyManager {
      * @param companyId
      * @param flag
      */
-    public e_2<String> addCompanyByUser(int companyId, int flag) {
+    public Observable<String> addCompanyByUser(int companyId, int flag) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("companyId", String.valueOf(companyId));
         params.put("flag", String.valueOf(flag));
@@ -274,7 +274,7 @@ public class CompanyManager {
     /**
      * 获取省市所有数据
      */
-    public e_2<String> getProvinceCity() {
+    public Observable<String> getProvinceCity() {
         Map<String,String> params = CommonParams.createCommonParams();
         return apiService.getProvinceCity(params);
     }
@@ -284,7 +284,7 @@ public class CompanyManager {
      *
      * @param companyId
      */
-    public e_2<String> addCompanyUserList(int companyId, List<String> mList) {
+    public Observable<String> addCompanyUserList(int companyId, List<String> mList) {
         String userIds = joinIds(mList);
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("companyId", String.valueOf(companyId));
@@ -317,7 +317,7 @@ public class CompanyManager {
      *
      * @param RealName
      */
-    public e_2<String> filterUserInCompany(int[] companyIds, String RealName, int pageNo, int Ispach) {
+    public Observable<String> filterUserInCompany(int[] companyIds, String RealName, int pageNo, int Ispach) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         if (RealName != null) {
@@ -335,13 +335,13 @@ public class CompanyManager {
      *
      * @param companyId
      */
-    public e_2<String> setMainCompany(int companyId) {
+    public Observable<String> setMainCompany(int companyId) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("companyId", String.valueOf(companyId));
         return apiService.setMainCompany(params);
     }
 
-    public e_2 getCompanySize() {
+    public Observable getCompanySize() {
         // This request goes out with no params at all, not even the common ones.
         return apiService.getCompanySize();
     }

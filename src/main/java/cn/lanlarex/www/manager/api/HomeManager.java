@@ -56,7 +56,7 @@ public class HomeManager {
     @Deprecated
     public void loadAdvert(final ResponseCallback resultCallback) {
         // Completion and errors are ignored, so the callback runs only on a successful response.
-        service.getAdvertHtml(CommonParams.createCommonParams()).b(e.h.a.a()).a(e.a.b.a.a()).b(new e.k() {
+        service.getAdvertHtml(CommonParams.createCommonParams()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -86,13 +86,13 @@ public class HomeManager {
         });
     }
 
-    public e.e queryActivity(String activityId) {
+    public rx.Observable queryActivity(String activityId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("activityId", activityId);
         return service.isCanEntrance(params);
     }
 
-    public e.e openDoor(String doorMac, String rfidCode, String projectId) {
+    public rx.Observable openDoor(String doorMac, String rfidCode, String projectId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("doorCodeId", doorMac);
         params.put("doorInOut", rfidCode);
@@ -100,7 +100,7 @@ public class HomeManager {
         return service.openDoorByApp(params);
     }
 
-    public e.e openDoorByQrcode(String mobile, String qrcode) {
+    public rx.Observable openDoorByQrcode(String mobile, String qrcode) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("mobile", mobile);
         params.put("qrcode", qrcode);
@@ -111,7 +111,7 @@ public class HomeManager {
     /**
      * Always uses the offline-permissions endpoint (isBle false).
      */
-    public e.e queryOpenLogsPage(String uid, int sIndex, int limit) {
+    public rx.Observable queryOpenLogsPage(String uid, int sIndex, int limit) {
         return queryOpenLogs(uid, sIndex, limit, false);
     }
 
@@ -119,7 +119,7 @@ public class HomeManager {
      * isBle picks the BLE-permissions endpoint; otherwise the offline one is used. sIndex and
      * limit are sent as decimal strings, e.g. 20 becomes "20".
      */
-    public e.e queryOpenLogs(String uid, int sIndex, int limit, boolean isBle) {
+    public rx.Observable queryOpenLogs(String uid, int sIndex, int limit, boolean isBle) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("uid", uid);
         params.put("sIndex", String.valueOf(sIndex));
@@ -127,12 +127,12 @@ public class HomeManager {
         return isBle ? service.getBlePermissions(params) : service.getOfflinePermissions(params);
     }
 
-    public e.e queryHomeList() {
+    public rx.Observable queryHomeList() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getUserWorkstage(params);
     }
 
-    public e.e uploadOpenLogs(ArrayList<OpenDoorLogVo> logs) {
+    public rx.Observable uploadOpenLogs(ArrayList<OpenDoorLogVo> logs) {
         Map<String, String> params = CommonParams.createCommonParams();
         // The whole list goes as one JSON array string in the "logs" parameter. Gson writes a null
         // list as "null".
@@ -141,7 +141,7 @@ public class HomeManager {
         return service.addDeviceOpenLog(params);
     }
 
-    public e.e uploadCupboardLogs(ArrayList<OpenDoorLogVo> logs) {
+    public rx.Observable uploadCupboardLogs(ArrayList<OpenDoorLogVo> logs) {
         Map<String, String> params = CommonParams.createCommonParams();
         // Same encoding as uploadOpenLogs, but sent to the locker-log endpoint.
         String logsContent = GsonUtils.getGson().toJson(logs);
@@ -149,7 +149,7 @@ public class HomeManager {
         return service.addLockerOpenLog(params);
     }
 
-    public e.e queryHomeNotices() {
+    public rx.Observable queryHomeNotices() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAndroidUpdatePage(params);
     }
@@ -157,19 +157,19 @@ public class HomeManager {
     /**
      * true selects the entries endpoint, false the full list.
      */
-    public e.e queryHomeStatus(boolean isCache) {
+    public rx.Observable queryHomeStatus(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getThirdShareWebsiteEntries(params) : service.getThirdShareWebsites(params);
     }
 
-    public e.e queryHomeDetail() {
+    public rx.Observable queryHomeDetail() {
         return service.getAppQuotations(CommonParams.createCommonParams());
     }
 
     /**
      * true selects the version-info endpoint, false the version-number one.
      */
-    public e.e queryHomeOrders(boolean isCache) {
+    public rx.Observable queryHomeOrders(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getQuotationVersionInfo(params) : service.getQuotationVersionNo(params);
     }
@@ -177,7 +177,7 @@ public class HomeManager {
     /**
      * true selects the adverts endpoint, false the list.
      */
-    public e.e queryHomeRecords(boolean isCache) {
+    public rx.Observable queryHomeRecords(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getOpenScreenAdverts(params) : service.getOpenScreenList(params);
     }
@@ -185,7 +185,7 @@ public class HomeManager {
     /**
      * Shortcut for queryHomeExtra(false).
      */
-    public e.e queryHomeSummary() {
+    public rx.Observable queryHomeSummary() {
         return queryHomeExtra(false);
     }
 
@@ -193,17 +193,17 @@ public class HomeManager {
     /**
      * true selects the mini-program entries endpoint, false the full list.
      */
-    public e.e queryHomeExtra(boolean isCache) {
+    public rx.Observable queryHomeExtra(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getMiniProgramEntries(params) : service.getMiniPrograms(params);
     }
 
-    public e.e queryHomeBanner() {
+    public rx.Observable queryHomeBanner() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAllLocationsMap(params);
     }
 
-    public e.e queryHomeStats() {
+    public rx.Observable queryHomeStats() {
         return service.getRecommendBanners(CommonParams.createCommonParams());
     }
 

@@ -6,12 +6,12 @@ import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.HttpConfig;
 import cn.lanlarex.urhttp.converter.StringConverterFactory;
 
-import d.v;
-import d.y;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public class HomeManager2 {
     /**
      * 在地址后追加用户名并请求
      */
-    public f.e_2 loadAuthUrl(String userName, String originalUrl) {
+    public rx.Observable loadAuthUrl(String userName, String originalUrl) {
         // Assumes originalUrl already has a query part, because the user name is joined with '&'.
         String url = originalUrl + "&appUserName=" + userName;
         return api.loadUrl(url);
@@ -76,7 +76,7 @@ public class HomeManager2 {
      * 认证wifi
      */
 
-    public f.e_2 authWifi(WifiAuthForm wifiAuthForm) {
+    public rx.Observable authWifi(WifiAuthForm wifiAuthForm) {
         Gson gson = new Gson();
         // The params go to JSON and back so every value ends up as a string. If parsing fails,
         // null is handed to the API call.
@@ -110,7 +110,7 @@ public class HomeManager2 {
      * 获取公共获取数据
      */
 
-    public f.e_2 fetchCommonData() {
+    public rx.Observable fetchCommonData() {
         Map<String, String> map = CommonParams.get();
         return api.fetchCommonData(map);
     }
@@ -119,24 +119,24 @@ public class HomeManager2 {
      * Called from the retrofit field initializer, so it must not use instance fields that are set
      * later.
      */
-    public y buildClient() {
-        y client = newClientBuilder()
-                .b(new HomeClientExtension())
-                .a(HttpConfig.getInstance().getClientOption())
-                .a(60, TimeUnit.SECONDS)
-                .b(60, TimeUnit.SECONDS)
-                .c(60, TimeUnit.SECONDS)
-                .b();
+    public OkHttpClient buildClient() {
+        OkHttpClient client = newClientBuilder()
+                .addNetworkInterceptor(new HomeClientExtension())
+                .sslSocketFactory(HttpConfig.getInstance().getSslSocketFactory())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
         return client;
     }
 
-    private y.a_2 newClientBuilder() {
-        y.a_2 builder = NBSOkHttp3Instrumentation.builderInit();
-        List<v> interceptorList = HttpConfig.getInstance().getInterceptors();
+    private OkHttpClient.Builder newClientBuilder() {
+        OkHttpClient.Builder builder = NBSOkHttp3Instrumentation.builderInit();
+        List<Interceptor> interceptorList = HttpConfig.getInstance().getInterceptors();
         // A null or empty list leaves the builder unchanged. Interceptors are added in list order.
         if (interceptorList != null && interceptorList.size() > 0) {
-            for (v interceptor : interceptorList) {
-                builder.a(interceptor);
+            for (Interceptor interceptor : interceptorList) {
+                builder.addInterceptor(interceptor);
             }
         }
         return builder;

@@ -16,8 +16,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import f.e_2;
-import f.k;
+import rx.Observable;
+import rx.Subscriber;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -47,13 +47,13 @@ public class LiveManager {
     public interface LoginService {
         @FormUrlEncoded
         @POST
-        e_2<String> freeLoginByUrl(@Url String url, @FieldMap Map<String, String> params);
+        Observable<String> freeLoginByUrl(@Url String url, @FieldMap Map<String, String> params);
 
         @GET("oauth2/freelogin")
-        e_2<String> freeLogin(@Header("Referer") String referer, @QueryMap Map<String, String> params);
+        Observable<String> freeLogin(@Header("Referer") String referer, @QueryMap Map<String, String> params);
     }
 
-    public e_2<String> getAppAuthInfo() {
+    public Observable<String> getAppAuthInfo() {
         // initOps runs first so that opsAppKey and opsBaseUrl are set before they are read. The
         // base URL also goes out as the Referer header.
         OpsConfig.initOps(false);
@@ -70,7 +70,7 @@ public class LiveManager {
         Map<String, String> params = new HashMap<>();
         params.put("token", token);
         // @Url replaces the Retrofit base URL, so the full address is built here from opsBaseUrl.
-        loginService.freeLoginByUrl(OpsConfig.opsBaseUrl + "manager/freelogin.do", params).b(f.h.a_2.a()).a(f.a.b.a_2.a()).b(new k() {
+        loginService.freeLoginByUrl(OpsConfig.opsBaseUrl + "manager/freelogin.do", params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

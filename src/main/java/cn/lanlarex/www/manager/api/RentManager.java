@@ -41,35 +41,35 @@ public class RentManager {
         return instance;
     }
 
-    public e.e reserveMeetingRoom(Map<String, String> params) {
+    public rx.Observable reserveMeetingRoom(Map<String, String> params) {
         return service.reserveMeetingRoom(params);
     }
 
-    public e.e getMeetingRoomList(Map<String, String> params) {
+    public rx.Observable getMeetingRoomList(Map<String, String> params) {
         return service.getMeetingRoomList(params);
     }
 
-    public e.e computeRentAmount(Map<String, String> params) {
+    public rx.Observable computeRentAmount(Map<String, String> params) {
         return service.computeAmount(params);
     }
 
-    public e.e getWorkstageList(Map<String, String> params) {
+    public rx.Observable getWorkstageList(Map<String, String> params) {
         return service.getWorkstageList(params);
     }
 
-    public e.e searchWorkstage(Map<String, String> params) {
+    public rx.Observable searchWorkstage(Map<String, String> params) {
         return service.searchWorkstage(params);
     }
 
-    public e.e getCouponPage(Map<String, String> params) {
+    public rx.Observable getCouponPage(Map<String, String> params) {
         return service.getMeetingRoomCouponPage(params);
     }
 
-    public e.e getRecommendCoupon(Map<String, String> params) {
+    public rx.Observable getRecommendCoupon(Map<String, String> params) {
         return service.getStationCouponPage(params);
     }
 
-    public e.e createOrderAndPay(Map<String, String> params) {
+    public rx.Observable createOrderAndPay(Map<String, String> params) {
         return service.getRecommendCoupon(params);
     }
 
@@ -77,7 +77,7 @@ public class RentManager {
      * orderTimeLength is sent via String.valueOf(float), so 1.5f becomes "1.5" and 2f becomes
      * "2.0".
      */
-    public e.e reserveByTime(int meetingRoomId, String startTime, float orderTimeLength) {
+    public rx.Observable reserveByTime(int meetingRoomId, String startTime, float orderTimeLength) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("meetingRoomId", String.valueOf(meetingRoomId));
         params.put("startTime", startTime);
@@ -88,7 +88,7 @@ public class RentManager {
     /**
      * Same encoding as reserveByTime, plus companyId as a decimal string.
      */
-    public e.e reserveByTimeCompany(int meetingRoomId, String startTime, float orderTimeLength, int companyId) {
+    public rx.Observable reserveByTimeCompany(int meetingRoomId, String startTime, float orderTimeLength, int companyId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("meetingRoomId", String.valueOf(meetingRoomId));
         params.put("startTime", startTime);
@@ -97,71 +97,71 @@ public class RentManager {
         return service.getMeetingRoomCompanyLimit(params);
     }
 
-    public e.e getOrderList(Map<String, String> params) {
+    public rx.Observable getOrderList(Map<String, String> params) {
         return service.createOrderAndPay(params);
     }
 
-    public e.e getMeetingPayment(Map<String, String> params) {
+    public rx.Observable getMeetingPayment(Map<String, String> params) {
         return service.getMeetingPayment(params);
     }
 
 
-    public e.e getActivityPayment(Map<String, String> params) {
+    public rx.Observable getActivityPayment(Map<String, String> params) {
         return service.getActivityPayment(params);
     }
 
-    public e.e getAllStations(Map<String, String> params) {
+    public rx.Observable getAllStations(Map<String, String> params) {
         return service.rentPay(params);
     }
 
-    public e.e getPayingOrder(Map<String, String> params) {
+    public rx.Observable getPayingOrder(Map<String, String> params) {
         return service.checkRentPaying(params);
     }
 
-    public e.e payActivity(Map<String, String> params) {
+    public rx.Observable payActivity(Map<String, String> params) {
         return service.notifyPaying(params);
     }
 
-    public e.e getStationList(Map<String, String> params) {
+    public rx.Observable getStationList(Map<String, String> params) {
         return service.payRentOrder(params);
     }
 
-    public e.e getStationInfo(Map<String, String> params) {
+    public rx.Observable getStationInfo(Map<String, String> params) {
         return service.getRentOrderList(params);
     }
 
-    public e.e getStationCouponPage(Map<String, String> params) {
+    public rx.Observable getStationCouponPage(Map<String, String> params) {
         return service.getRentOrderInfo(params);
     }
 
-    public e.e payRentOrder(Map<String, String> params) {
+    public rx.Observable payRentOrder(Map<String, String> params) {
         return service.cancelRentOrder(params);
     }
 
-    public e.e getRentOrderList(Map<String, String> params) {
+    public rx.Observable getRentOrderList(Map<String, String> params) {
         return service.getMeetingRoomOrderList(params);
     }
 
-    public e.e getRentOrderInfo(Map<String, String> params) {
+    public rx.Observable getRentOrderInfo(Map<String, String> params) {
         return service.getVisitList(params);
     }
 
-    public e.e getPayingStatus(Map<String, String> params) {
+    public rx.Observable getPayingStatus(Map<String, String> params) {
         return service.agreeVisit(params);
     }
 
-    public e.e notifyPaying(Map<String, String> params) {
+    public rx.Observable notifyPaying(Map<String, String> params) {
         return service.refuseVisit(params);
     }
 
-    public e.e payOrder(Map<String, String> params) {
+    public rx.Observable payOrder(Map<String, String> params) {
         return service.getBookingVisitList(params);
     }
 
     /**
      * orderId is sent as its decimal string.
      */
-    public e.e cancelMeetingRoomOrder(int orderId) {
+    public rx.Observable cancelMeetingRoomOrder(int orderId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
         return service.cancelMeetingRoomOrder(params);
@@ -171,43 +171,43 @@ public class RentManager {
      * A null reason puts a null value in the query map, which Retrofit rejects when it builds the
      * request.
      */
-    public e.e askCancelMeetingRoomOrder(int orderId, String reason) {
+    public rx.Observable askCancelMeetingRoomOrder(int orderId, String reason) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
         params.put("reason", reason);
         return service.askCancelMeetingRoomOrder(params);
     }
 
-    public e.e cancelRentOrder(Map<String, String> params) {
+    public rx.Observable cancelRentOrder(Map<String, String> params) {
         return service.queryPaying(params);
     }
 
-    public e.e getRentOrderDetail(Map<String, String> params) {
+    public rx.Observable getRentOrderDetail(Map<String, String> params) {
         return service.getMeetingRoomOrderDetail(params);
     }
 
-    public e.e getVisitList(Map<String, String> params) {
+    public rx.Observable getVisitList(Map<String, String> params) {
         return service.prePay(params);
     }
 
-    public e.e agreeVisit(Map<String, String> params) {
+    public rx.Observable agreeVisit(Map<String, String> params) {
         return service.saveMeetingUser(params);
     }
 
-    public e.e getOrderDetail(Map<String, String> params) {
+    public rx.Observable getOrderDetail(Map<String, String> params) {
         return service.getOrderDetail(params);
     }
 
-    public e.e applyLeaseRefund(Map<String, String> params) {
+    public rx.Observable applyLeaseRefund(Map<String, String> params) {
         return service.applyLeaseRefund(params);
     }
 
-    public e.e getRefundList() {
+    public rx.Observable getRefundList() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getMeetingWorkStageList(params);
     }
 
-    public e.e getRentStatus() {
+    public rx.Observable getRentStatus() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAllStations(params);
     }
@@ -216,7 +216,7 @@ public class RentManager {
      * typeId is sent as currentPageNo, so it acts as a page number. refundOrderType "1" separates
      * this call from getNewRefundListV2 on the same path.
      */
-    public e.e getRefundListByType(int typeId) {
+    public rx.Observable getRefundListByType(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundOrderType", "1");
         params.put("currentPageNo", String.valueOf(typeId));
@@ -226,7 +226,7 @@ public class RentManager {
     /**
      * Only the page number is sent; no refundOrderType is added.
      */
-    public e.e getNewRefundList(int typeId) {
+    public rx.Observable getNewRefundList(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(typeId));
         return service.getRentRefundList(params);
@@ -235,7 +235,7 @@ public class RentManager {
     /**
      * Same endpoint path as getRefundListByType, with refundOrderType "2".
      */
-    public e.e getNewRefundListV2(int typeId) {
+    public rx.Observable getNewRefundListV2(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundOrderType", "2");
         params.put("currentPageNo", String.valueOf(typeId));
@@ -245,25 +245,25 @@ public class RentManager {
     /**
      * typeId is sent as currentPageNo here as well.
      */
-    public e.e getMemberRefund(int typeId) {
+    public rx.Observable getMemberRefund(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(typeId));
         return service.getMemberPackageRefund(params);
     }
 
-    public e.e getRefundDetail(String refundId) {
+    public rx.Observable getRefundDetail(String refundId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundId", refundId);
         return service.getMeetingRoomRefundDetail(params);
     }
 
-    public e.e getRefundInfo(String refundId) {
+    public rx.Observable getRefundInfo(String refundId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundId", refundId);
         return service.getRentRefundInfo(params);
     }
 
-    public e.e getStationsByCity(String allowControl, int cityCode) {
+    public rx.Observable getStationsByCity(String allowControl, int cityCode) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("date", allowControl);
         params.put("cityCode", String.valueOf(cityCode));
@@ -273,14 +273,14 @@ public class RentManager {
     /**
      * date is passed through unchanged, and stationId as its decimal string.
      */
-    public e.e getStationsByDate(String date, int stationId) {
+    public rx.Observable getStationsByDate(String date, int stationId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("date", date);
         params.put("stationId", String.valueOf(stationId));
         return service.getStationInfo(params);
     }
 
-    public e.e getCycleList() {
+    public rx.Observable getCycleList() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", "100457");
         return service.getLeaseCycleList(params);
@@ -289,13 +289,13 @@ public class RentManager {
     /**
      * typeId is sent as the page number.
      */
-    public e.e getLeaseRefundList(int typeId) {
+    public rx.Observable getLeaseRefundList(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(typeId));
         return service.getLeaseRefundList(params);
     }
 
-    public e.e getLeaseRefundInfo(int id) {
+    public rx.Observable getLeaseRefundInfo(int id) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("id", String.valueOf(id));
         return service.getLeaseRefundInfo(params);
@@ -304,13 +304,13 @@ public class RentManager {
     /**
      * The id is sent under the key "refundInfoId", not "id".
      */
-    public e.e getDeskRefundList(int id) {
+    public rx.Observable getDeskRefundList(int id) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundInfoId", String.valueOf(id));
         return service.getDeskRefundList(params);
     }
 
-    public e.e getLeaseRefundOther(int id) {
+    public rx.Observable getLeaseRefundOther(int id) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("id", String.valueOf(id));
         return service.getLeaseRefundOther(params);

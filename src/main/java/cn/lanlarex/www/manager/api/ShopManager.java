@@ -9,7 +9,7 @@ import cn.lanlarex.www.utils.StringUtils;
 
 import java.util.Map;
 
-import e.e_2;
+import rx.Observable;
 
 /**
  * Singleton that fills in the shared request parameters and forwards each call to ShopApi,
@@ -40,28 +40,28 @@ public class ShopManager {
         return instance;
     }
 
-    public e_2 getCartCount(int userId) {
+    public Observable getCartCount(int userId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("userId", String.valueOf(userId));
         return api.getCartCount(params);
     }
 
-    public e_2 getProductBySpuId(int spuId) {
+    public Observable getProductBySpuId(int spuId) {
         Map<String, String> params = CommonParams.createCommonParams();
         return api.getProductBySpuId(spuId, params);
     }
 
-    public e_2 getProductInfo(int spuId) {
+    public Observable getProductInfo(int spuId) {
         Map<String, String> params = CommonParams.createCommonParams();
         return api.getProductInfo(spuId, params);
     }
 
-    public e_2 getCart() {
+    public Observable getCart() {
         Map<String, String> params = CommonParams.createCommonParams();
         return api.getCart(params);
     }
 
-    public e_2 getCommentList(int pageNo, int spuId) {
+    public Observable getCommentList(int pageNo, int spuId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         params.put("spuId", String.valueOf(spuId));
@@ -70,13 +70,13 @@ public class ShopManager {
         return this.api.getCommentList(params);
     }
 
-    public e_2 sureCart() {
+    public Observable sureCart() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("source", "3");
         return this.api.sureCart(params);
     }
 
-    public e_2 sureCartV2() {
+    public Observable sureCartV2() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("source", "3");
         return this.api.sureCartV2(params);
@@ -86,7 +86,7 @@ public class ShopManager {
      * The caller builds this map. Common parameters are added to it rather than to a fresh map,
      * and that same map is sent as the query.
      */
-    public e_2 submitCart(Map<String, String> params) {
+    public Observable submitCart(Map<String, String> params) {
         CommonParams.addCommonParams(params);
         return this.api.submitCart(params);
     }
@@ -94,29 +94,29 @@ public class ShopManager {
     /**
      * Built the same way as submitCart, but ShopApi sends it to an absolute URL on another host.
      */
-    public e_2 submitSeckillOrder(Map<String, String> params) {
+    public Observable submitSeckillOrder(Map<String, String> params) {
         CommonParams.addCommonParams(params);
         return this.api.submitSeckillOrder(params);
     }
 
-    public e_2<String> getOrderList(String status, int pageNo, int pageSize) {
+    public Observable<String> getOrderList(String status, int pageNo, int pageSize) {
         return this.api.getOrderList(status, pageNo, pageSize, CommonParams.createCommonParams());
     }
 
-    public e_2<String> getOrder(String orderId) {
+    public Observable<String> getOrder(String orderId) {
         return this.api.getOrder(orderId, CommonParams.createCommonParams());
     }
 
-    public e_2<String> addAddress(ShopAddressVo addressVo) {
+    public Observable<String> addAddress(ShopAddressVo addressVo) {
         Map<String, String> params = StringUtils.buildParamMap(CommonParams.createCommonParams(), addressVo, new String[]{"addressId",  "id"});
         return this.api.addAddress(params);
     }
 
-    public e_2 deleteAddress(int addressId) {
+    public Observable deleteAddress(int addressId) {
         return this.api.deleteAddress(addressId, CommonParams.createCommonParams());
     }
 
-    public e_2<String> updateAddress(ShopAddressVo addressVo) {
+    public Observable<String> updateAddress(ShopAddressVo addressVo) {
         Map<String, String> params = StringUtils.buildParamMap(CommonParams.createCommonParams(), addressVo, null);
         // put replaces any addressId already produced from the address object, so the value from
         // getId() always wins.
@@ -124,38 +124,38 @@ public class ShopManager {
         return this.api.updateAddress(params);
     }
 
-    public e_2 getAddressList() {
+    public Observable getAddressList() {
         return this.api.getAddressList(CommonParams.createCommonParams());
     }
 
-    public e_2<String> getCommentableOrders(int pageNo, int pageSize) {
+    public Observable<String> getCommentableOrders(int pageNo, int pageSize) {
         return this.api.getCommentableOrders(pageNo, pageSize, CommonParams.createCommonParams());
     }
 
-    public e_2<String> getCommentByOrderId(int orderId) {
+    public Observable<String> getCommentByOrderId(int orderId) {
         return this.api.getCommentByOrderId(orderId, CommonParams.createCommonParams());
     }
 
-    public e_2 addComments(int[] orderInfoIds, String[] comments, int[] scores) {
+    public Observable addComments(int[] orderInfoIds, String[] comments, int[] scores) {
         return this.api.addComments(orderInfoIds, comments, scores, CommonParams.createCommonParams());
     }
 
-    public e_2 cancelOrder(int orderId, int cancelReason) {
+    public Observable cancelOrder(int orderId, int cancelReason) {
         return this.api.cancelOrder(orderId, cancelReason, CommonParams.createCommonParams());
     }
 
     /**
      * The single string is sent as the orderIds query value.
      */
-    public e_2 payOrders(String orderId, int type) {
+    public Observable payOrders(String orderId, int type) {
         return this.api.payOrders(orderId, type, CommonParams.createCommonParams());
     }
 
-    public e_2 receiptOrder(int orderId) {
+    public Observable receiptOrder(int orderId) {
         return this.api.receiptOrder(orderId, CommonParams.createCommonParams());
     }
 
-    public e_2 applyRefund(int orderId, int orderInfoId, int refundType, int refundReason, String refundDesc) {
+    public Observable applyRefund(int orderId, int orderInfoId, int refundType, int refundReason, String refundDesc) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
         params.put("orderInfoId", String.valueOf(orderInfoId));
@@ -169,13 +169,13 @@ public class ShopManager {
     /**
      * Only the page number is sent; no pageSize, unlike getCommentList.
      */
-    public e_2 getRefundList(int pageNo) {
+    public Observable getRefundList(int pageNo) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         return this.api.getRefundList(params);
     }
 
-    public e_2 checkAddress(int addressId) {
+    public Observable checkAddress(int addressId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("addressId", String.valueOf(addressId));
         return this.api.checkAddress(params);
@@ -185,12 +185,12 @@ public class ShopManager {
      * Both branches hit productOrder/getOrderSummary. isUgif only decides whether the caller gets
      * a UgifOrderAmountResult or the raw string, and the raw return type does not show which.
      */
-    public e_2 getOrderSummary(boolean isUgif) {
+    public Observable getOrderSummary(boolean isUgif) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isUgif ? this.api.getOrderAmountSummary(params) : this.api.getOrderSummary(params);
     }
 
-    public e_2 getShareCode(String userId) {
+    public Observable getShareCode(String userId) {
         Map<String, String> params = CommonParams.createCommonParams();
         // code is left out rather than sent empty. A null value here would also be rejected by the
         // query map.
@@ -200,7 +200,7 @@ public class ShopManager {
         return this.api.getShareCode(params);
     }
 
-    public e_2 getUserInfo() {
+    public Observable getUserInfo() {
         Map<String, String> params = CommonParams.createCommonParams();
         return this.api.getUserInfo(params);
     }
@@ -208,28 +208,28 @@ public class ShopManager {
     /**
      * No common parameters are added; the caller's map is sent exactly as given.
      */
-    public e_2 applyWithdraw(Map<String, String> params) {
+    public Observable applyWithdraw(Map<String, String> params) {
         return this.api.applyWithdraw(params);
     }
 
-    public e_2 queryTransferAccount() {
+    public Observable queryTransferAccount() {
         Map<String, String> params = CommonParams.createCommonParams();
         return this.api.queryTransferAccount(params);
     }
 
-    public e_2 getAuthInfoStr() {
+    public Observable getAuthInfoStr() {
         Map<String, String> params = CommonParams.createCommonParams();
         return this.api.getAuthInfoStr(params);
     }
 
-    public e_2 addAlipayTransferAccount(String authCode, String checkToken) {
+    public Observable addAlipayTransferAccount(String authCode, String checkToken) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("authCode", authCode);
         params.put("checkToken", checkToken);
         return this.api.addAlipayTransferAccount(params);
     }
 
-    public e_2 addWeixinTransferAccount(String appId, String code, String checkToken) {
+    public Observable addWeixinTransferAccount(String appId, String code, String checkToken) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("appId", appId);
         params.put("code", code);

@@ -4,7 +4,7 @@ import java.util.Map;
 
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
-import e.e_2;
+import rx.Observable;
 
 public class SnsManager {
     /**
@@ -33,7 +33,7 @@ public class SnsManager {
      *
      * @param pageNumber
      */
-    public e_2<String> getMyGroups(int pageNumber) {
+    public Observable<String> getMyGroups(int pageNumber) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNumber));
         return apiService.getMyGroups(params);
@@ -46,7 +46,7 @@ public class SnsManager {
      * @param memberId 员工ID
      * @param flag     邀请方式
      */
-    public e_2<String> addGroupMember(int groupId, int memberId, int flag) {
+    public Observable<String> addGroupMember(int groupId, int memberId, int flag) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         params.put("memberId", String.valueOf(memberId));
@@ -61,14 +61,14 @@ public class SnsManager {
      * @param groupId 圈子id
      * @param flag
      */
-    public e_2<String> addGroupMemberByUser(int groupId, int flag) {
+    public Observable<String> addGroupMemberByUser(int groupId, int flag) {
         Map<String,String> params = CommonParams.createCommonParams();
         params.put("groupId", String.valueOf(groupId));
         params.put("flag", String.valueOf(flag));
         return apiService.addMemberByUser(params);
     }
 
-    public e_2<String> getMyOfficialList() {
+    public Observable<String> getMyOfficialList() {
         Map<String,String> params = CommonParams.createCommonParams();
         return apiService.getMyOfficialList(params);
     }
@@ -78,13 +78,13 @@ public class SnsManager {
      *
      * @param params
      */
-    public e_2<String> publishNews(Map<String, String> params) {
+    public Observable<String> publishNews(Map<String, String> params) {
         // The caller's map is sent unchanged as the form body, with no common params added.
         // Retrofit rejects a null value in a @FieldMap.
         return apiService.publishNews(params);
     }
 
-    public e_2 getUnreadNoticeCount() {
+    public Observable getUnreadNoticeCount() {
         Map<String,String> params = CommonParams.createCommonParams();
         return apiService.getUnreadNoticeCount(params);
     }

@@ -5,7 +5,7 @@ import cn.lanlarex.urhttp.RetrofitManager;
 
 import java.util.Map;
 
-import e.e_2;
+import rx.Observable;
 
 /**
  * Singleton forwarding to UserApi. Some methods add the common parameters; others send the
@@ -36,18 +36,18 @@ public class UserManager {
      * The argument is the whole query map. No common parameters are added here, so the caller must
      * include them.
      */
-    public e_2 deleteNotice(Map<String, String> noticeIds) {
+    public Observable deleteNotice(Map<String, String> noticeIds) {
         return api.deleteNotice(noticeIds);
     }
 
-    public e_2 getUserTags(String type) {
+    public Observable getUserTags(String type) {
         Map<String, String> params = CommonParams.createCommonParams();
         // type must not be null, since Retrofit rejects null query map values.
         params.put("type", type);
         return this.api.getUserTags(params);
     }
 
-    public e_2 validateSelfTag(String tagName, String tagType) {
+    public Observable validateSelfTag(String tagName, String tagType) {
         Map<String, String> params = CommonParams.createCommonParams();
         // tagName and tagType must be non-null, for the same query map reason.
         params.put("tagName", tagName);
@@ -55,11 +55,11 @@ public class UserManager {
         return this.api.validateSelfTag(params);
     }
 
-    public e_2 getPlaceOrderList(int pageNo) {
+    public Observable getPlaceOrderList(int pageNo) {
         return this.api.getPlaceOrderList(pageNo);
     }
 
-    public e_2 getFollowedUsers(int pageNo, int userId) {
+    public Observable getFollowedUsers(int pageNo, int userId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         // A userId of zero or below leaves the parameter out; only positive ids are sent.
@@ -69,7 +69,7 @@ public class UserManager {
         return this.api.getFollowedUsers(params);
     }
 
-    public e_2 getUShowTypeList() {
+    public Observable getUShowTypeList() {
         Map<String, String> params = CommonParams.createCommonParams();
         return this.api.getUShowTypeList(params);
     }
@@ -78,11 +78,11 @@ public class UserManager {
      * Sent as-is with no common parameters added, like deleteNotice, filterUsers and
      * getAllEnterUsers.
      */
-    public e_2 getUserCenter(Map<String, String> params) {
+    public Observable getUserCenter(Map<String, String> params) {
         return this.api.getUserCenter(params);
     }
 
-    public e_2 getCompanyCoupons(int pageNo) {
+    public Observable getCompanyCoupons(int pageNo) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         // Coupon lists here are fixed at 10 items per page.
@@ -90,7 +90,7 @@ public class UserManager {
         return this.api.getCompanyCoupons(params);
     }
 
-    public e_2 getUserFans(int pageNo, int userId) {
+    public Observable getUserFans(int pageNo, int userId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("currentPageNo", String.valueOf(pageNo));
         // Same rule as getFollowedUsers: only a positive userId is sent.
@@ -100,15 +100,15 @@ public class UserManager {
         return this.api.getUserFans(params);
     }
 
-    public e_2 showCouponTips() {
+    public Observable showCouponTips() {
         return this.api.showCouponTips(CommonParams.createCommonParams());
     }
 
-    public e_2 filterUsers(Map<String, String> params) {
+    public Observable filterUsers(Map<String, String> params) {
         return this.api.filterUsers(params);
     }
 
-    public e_2 getPersonalCoupons(int pageNo, int flag) {
+    public Observable getPersonalCoupons(int pageNo, int flag) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("flag", String.valueOf(flag));
         params.put("currentPageNo", String.valueOf(pageNo));
@@ -116,19 +116,19 @@ public class UserManager {
         return this.api.getPersonalCoupons(params);
     }
 
-    public e_2 checkCouldCancellation() {
+    public Observable checkCouldCancellation() {
         return this.api.checkCouldCancellation();
     }
 
-    public e_2 getAllEnterUsers(Map<String, String> params) {
+    public Observable getAllEnterUsers(Map<String, String> params) {
         return this.api.getAllEnterUsers(params);
     }
 
-    public e_2 getDialogBannerList() {
+    public Observable getDialogBannerList() {
         return this.api.getDialogBannerList();
     }
 
-    public e_2 getAccessToken() {
+    public Observable getAccessToken() {
         return this.api.getAccessToken();
     }
 }

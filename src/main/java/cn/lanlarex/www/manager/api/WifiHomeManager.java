@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import e.e_2;
+import rx.Observable;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
@@ -52,13 +52,13 @@ public class WifiHomeManager {
         return instance;
     }
 
-    public e_2 getUrlWithUser(String account, String url) {
+    public Observable getUrlWithUser(String account, String url) {
         // account is appended without encoding. url must already contain a query string for the
         // '&' to start a new parameter.
         return this.wifiApi.getUrl(url + "&appUserName=" + account);
     }
 
-    public e_2 authWifi(WifiAuthForm authForm) {
+    public Observable authWifi(WifiAuthForm authForm) {
         // Round-trips the form parameters through Gson JSON to get a flat string map. A failed
         // parse leaves null here.
         Map<String, String> map = parseParams(new Gson().toJson(authForm.getParams()));
@@ -84,13 +84,13 @@ public class WifiHomeManager {
         return null;
     }
 
-    public e_2 testConnection() {
+    public Observable testConnection() {
         Map<String, String> map = CommonParams.createCommonParams();
         return this.wifiApi.testConnection(map);
     }
 
     public OkHttpClient createHttpClient() {
-        return createClientBuilder().b(new WifiClientHook()).a(HttpConfig.getInstance().getSslSocketFactory()).a(60L, TimeUnit.SECONDS).b(60L, TimeUnit.SECONDS).c(60L, TimeUnit.SECONDS).build();
+        return createClientBuilder().addNetworkInterceptor(new WifiClientHook()).sslSocketFactory(HttpConfig.getInstance().getSslSocketFactory()).connectTimeout(60L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).build();
     }
 
     private OkHttpClient.Builder createClientBuilder() {
@@ -102,7 +102,7 @@ public class WifiHomeManager {
             Iterator<Interceptor> iterator = interceptors.iterator();
             while (iterator.hasNext()) {
                 Interceptor interceptor = iterator.next();
-                builder.a(interceptor);
+                builder.addInterceptor(interceptor);
             }
         }
         return builder;

@@ -26,7 +26,7 @@ import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.router.PermissionHelper;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.utils.PreferenceUtils;
-import cn.lanlarex.businessbase.utils.permission.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.businessbase.webview.WebActivityCallback;
 import cn.lanlarex.businessbase.webview.WebResultHandler;
 import cn.lanlarex.businessbase.webview.beans.AppletMsgVo;
@@ -37,15 +37,15 @@ import cn.lanlarex.www.callback.JsCallback;
 import cn.lanlarex.www.pay.PayCallback;
 import cn.lanlarex.www.pay.PayHelper;
 import cn.lanlarex.www.sdk.auth.AuthResultHandler;
-import cn.lanlarex.www.sdk.manager.SdkManager;
+import cn.lanlarex.www.sdk.share.SdkManager;
 import cn.lanlarex.www.ui.activitys.withdraw.WithdrawActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopDetailActivity;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 import cn.lanlarex.www.ui.qrcode.ScanActivity;
 import cn.lanlarex.www.ui.utility.WebActivity;
 import cn.lanlarex.www.ui.utils.DialogManager;
-import cn.lanlarex.www.ui.utils.UWPromptDialog;
-import cn.lanlarex.www.utils.Base64BitmapUtil;
+import cn.lanlarex.businessbase.widget.PromptDialog;
+import cn.lanlarex.www.utils.Base64BitmapEncoder;
 import cn.lanlarex.www.utils.GsonUtils;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.NetworkInfoUtils;
@@ -198,7 +198,7 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
                     @Override
                     public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
                         if (grantResults[requestCode] == PackageManager.PERMISSION_GRANTED) {
-                            UrlRouter.getInstance().openPage((Activity) view.getContext(), "choosePhoneContact");
+                            UrlRouter.getInstance().openLanlarex((Activity) view.getContext(), "choosePhoneContact");
                         }
                     }
                 });
@@ -893,7 +893,7 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
             Bitmap bmp = BitmapFactory.decodeFile(imagePath);
 
             JSONObject dataJson = new JSONObject();
-            String imageStr = Base64BitmapUtil.bitmapToBase64(bmp);
+            String imageStr = Base64BitmapEncoder.encodeToBase64(bmp);
             dataJson.put("imageStr", "data:image/jpeg;base64," + imageStr.replace("\n", ""));
             json.put("data", dataJson);
         } catch (JSONException e) {
@@ -1001,7 +1001,7 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
     }
 
     private void showContactDialog() {
-        final UWPromptDialog dialog = new UWPromptDialog(view.getContext());
+        final PromptDialog dialog = new PromptDialog(view.getContext());
         dialog.setTitle(R.string.prompt);
         dialog.setContentText(R.string.add_contact_dialog_message);
         dialog.setPositiveText(R.string.setting);

@@ -212,7 +212,7 @@ public class WebJsInterface2 extends WebResultHandler implements Serializable {
             ThreadManager.getMainHandler().post(new Runnable() {
                 @Override
                 public void run() {
-                    imageInterface.onShareContext(shareUrls, shareTitle);
+                    imageInterface.onShare(shareUrls, shareTitle);
                 }
             });
         }

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 import cn.lanlarex.businessbase.webview.WebCallbackHandler;
 import cn.lanlarex.businessbase.webview.ResultCallback;
+import cn.lanlarex.businessbase.webview.ImageInterface;
+import cn.lanlarex.businessbase.webview.JsBridge;
 import cn.lanlarex.businessbase.webview.WebViewCallback;
 import cn.lanlarex.businessbase.webview.beans.InputTextContentJsVo;
 import cn.lanlarex.www.R;
@@ -26,7 +28,7 @@ import com.baidu.mobstat.StatService;
 import java.io.Serializable;
 import java.util.Locale;
 
-public class WebViewJsInterface extends WebCallbackHandler implements Serializable {
+public class WebViewJsInterface extends WebCallbackHandler implements Serializable, JsBridge {
 
     private WebView webview;
     private Activity activity;
@@ -85,6 +87,19 @@ public class WebViewJsInterface extends WebCallbackHandler implements Serializab
     @Override
     public void loadImageUrl(ResultCallback resultCallback) {
         imageInterface = resultCallback;
+    }
+
+    /**
+     * The JsBridge form: the page's share images and text go to imageInterface.onShare.
+     */
+    @Override
+    public void loadImageUrl(final ImageInterface imageInterface) {
+        this.imageInterface = new ResultCallback() {
+            @Override
+            public void onResult(String[] args, String method) {
+                imageInterface.onShare(args, method);
+            }
+        };
     }
 
 

@@ -5,7 +5,7 @@ import cn.lanlarex.www.pay.channel.PayHandler;
 /**
  * Payment handler factory.
  */
-public abstract class PayHandlerFactory {
+public abstract class PayHandlerFactory implements PayHandlerCreator {
 
     /**
      * Returns a handler for payType carrying payInfo; implementations may return null.

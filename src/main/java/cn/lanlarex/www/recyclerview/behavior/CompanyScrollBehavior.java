@@ -13,7 +13,7 @@ import cn.lanlarex.www.recyclerview.LoadMoreAdapter;
 import cn.lanlarex.www.recyclerview.ResourceIds;
 import cn.lanlarex.www.utils.DensityUtil;
 
-import com.f.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * While the list is at its top, a downward pull pushes a header down by raising its top margin. On
@@ -21,8 +21,8 @@ import com.f.a.m;
  */
 public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
-    private m animator = new m();
-    private m secondAnimator = new m();
+    private ValueAnimator animator = new ValueAnimator();
+    private ValueAnimator secondAnimator = new ValueAnimator();
     private RelativeLayout.LayoutParams headerParams;
     private View headerView;
     private int maxTopMargin;
@@ -50,7 +50,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
         // Claimed only for vertical scrolls at the top of the list, and only while animator.c() is
         // false.
-        return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0 && !animator.c() && manager.isScrolledToTop(recyclerView);
+        return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0 && !animator.isRunning() && manager.isScrolledToTop(recyclerView);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
             return;
         }
 
-        if (animator.c()) {
+        if (animator.isRunning()) {
             return;
         }
 
@@ -88,16 +88,16 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
         // Animates from the current margin back to initialTopMargin over 300 ms. Each update
         // writes into the same params object.
-        animator.a(new Object[]{headerParams.topMargin, initialTopMargin});
-        animator.a(new m.b_2() {
+        animator.setObjectValues(new Object[]{headerParams.topMargin, initialTopMargin});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m mVar) {
-                headerParams.topMargin = (int) mVar.l();
+            public void onAnimationUpdate(ValueAnimator mVar) {
+                headerParams.topMargin = (int) mVar.getAnimatedValue();
                 headerView.setLayoutParams(headerParams);
             }
         });
-        animator.c(300L);
-        animator.a();
+        animator.setDuration(300L);
+        animator.start();
     }
 
     @Override

@@ -16,7 +16,7 @@ import cn.lanlarex.www.recyclerview.LoadMoreAdapter;
 import cn.lanlarex.www.recyclerview.ResourceIds;
 import cn.lanlarex.www.utils.DensityUtil;
 
-import com.f.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * While the list is at its top, a downward pull stretches a background view and an optional cover.
@@ -24,8 +24,8 @@ import com.f.a.m;
  */
 public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
-    private m heightAnimator = new m();
-    private m marginAnimator = new m();
+    private ValueAnimator heightAnimator = new ValueAnimator();
+    private ValueAnimator marginAnimator = new ValueAnimator();
     private RelativeLayout.LayoutParams backgroundParams;
     private View backgroundView;
     private View coverView;
@@ -62,7 +62,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             maxHeight = backgroundParams.height * 5 / 3;
             expandHeight = backgroundParams.height * 4 / 3;
         }
-        return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0 && !heightAnimator.c() && manager.isScrolledToTop(recyclerView);
+        return (nestedScrollAxes & View.SCROLL_AXIS_VERTICAL) != 0 && !heightAnimator.isRunning() && manager.isScrolledToTop(recyclerView);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         }
 
 
-        if (heightAnimator.c()) {
+        if (heightAnimator.isRunning()) {
             return;
         }
 
@@ -119,14 +119,14 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         // adapter was not loading.
         expanding = backgroundParams.height >= expandHeight && !adapter.loading;
 
-        heightAnimator.a(new Object[]{backgroundParams.height, initialHeight});
+        heightAnimator.setObjectValues(new Object[]{backgroundParams.height, initialHeight});
         final RelativeLayout.LayoutParams finalCoverParam = coverParam;
-        heightAnimator.a(new m.b_2() {
+        heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m mVar) {
+            public void onAnimationUpdate(ValueAnimator mVar) {
                 if (backgroundView != null) {
-                    backgroundParams.height = (int) mVar.l();
-                    backgroundParams.width = (int) (initialWidth + (backgroundParams.width - initialWidth) * mVar.n());
+                    backgroundParams.height = (int) mVar.getAnimatedValue();
+                    backgroundParams.width = (int) (initialWidth + (backgroundParams.width - initialWidth) * mVar.getAnimatedFraction());
                     backgroundView.setLayoutParams(backgroundParams);
                 }
 
@@ -147,16 +147,16 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
             }
         });
-        heightAnimator.c(300L);
-        heightAnimator.a();
+        heightAnimator.setDuration(300L);
+        heightAnimator.start();
 
         // The resting left margin is 0, which is what the centring formula gives at initialWidth.
         // It runs as a separate 300 ms animation.
-        marginAnimator.a(new Object[]{backgroundParams.leftMargin, 0});
-        marginAnimator.a(new m.b_2() {
+        marginAnimator.setObjectValues(new Object[]{backgroundParams.leftMargin, 0});
+        marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m mVar) {
-                backgroundParams.leftMargin = (int) mVar.l();
+            public void onAnimationUpdate(ValueAnimator mVar) {
+                backgroundParams.leftMargin = (int) mVar.getAnimatedValue();
                 if (backgroundView != null) {
                     backgroundView.setLayoutParams(backgroundParams);
                 }
@@ -167,8 +167,8 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                 }
             }
         });
-        marginAnimator.c(300L);
-        marginAnimator.a();
+        marginAnimator.setDuration(300L);
+        marginAnimator.start();
     }
 
     /**

@@ -12,10 +12,10 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
-import androidx.core.g.aa;
-import androidx.core.g.ab;
-import androidx.core.g.ad;
-import androidx.core.g.w;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+import androidx.core.view.ViewCompat;
 
 import cn.lanlarex.www.utils.DensityUtil;
 
@@ -149,6 +149,20 @@ public class MaterialRefreshLayout extends FrameLayout {
         pullEnabled = enabled;
     }
 
+    /**
+     * Same as setPullEnabled.
+     */
+    public void setRefreshEnabled(boolean enabled) {
+        setPullEnabled(enabled);
+    }
+
+    /**
+     * Same as finishRefresh.
+     */
+    public void stopRefreshing() {
+        finishRefresh();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // While refreshing, every touch is taken here so the content cannot be scrolled or tapped.
@@ -214,14 +228,14 @@ public class MaterialRefreshLayout extends FrameLayout {
                         headerLayout.onPull(this, fraction);
                     }
 
-                    w.b(contentView, headerScale);
+                    ViewCompat.setTranslationY(contentView, headerScale);
                 }
                 return true;
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (contentView != null && this.headerLayout != null) {
-                    float top = w.m(contentView);
+                    float top = ViewCompat.getTranslationY(contentView);
                     // At or past the threshold the header is held at headerHeight and refresh
                     // starts 300 ms later. Below it, the header collapses to 0.
                     if (top >= headerHeight) {
@@ -243,15 +257,15 @@ public class MaterialRefreshLayout extends FrameLayout {
 
     public void animateHeader(final View target, final float top,
                               final BaseRefreshLayout headerLayout) {
-        aa animator = w.p(target);
-        animator.a((long) 250);
-        animator.a(new DecelerateInterpolator());
-        animator.c(top);
-        animator.c();
-        animator.a(new ad() {
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(target);
+        animator.setDuration((long) 250);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.translationY(top);
+        animator.start();
+        animator.setUpdateListener(new ViewPropertyAnimatorUpdateListener() {
             @Override
-            public void a(View view) {
-                float top = w.m(target);
+            public void onAnimationUpdate(View view) {
+                float top = ViewCompat.getTranslationY(target);
                 headerLayout.getLayoutParams().height = (int) (top);
                 headerLayout.requestLayout();
 
@@ -280,11 +294,11 @@ public class MaterialRefreshLayout extends FrameLayout {
                         && (absListView.getFirstVisiblePosition() > 0 || absListView
                         .getChildAt(0).getTop() < absListView.getPaddingTop());
             } else {
-                return w.a(contentView, -1)
+                return ViewCompat.canScrollVertically(contentView, -1)
                         || contentView.getScrollY() > 0;
             }
         } else {
-            return w.a(contentView, -1);
+            return ViewCompat.canScrollVertically(contentView, -1);
         }
     }
 
@@ -301,24 +315,24 @@ public class MaterialRefreshLayout extends FrameLayout {
         }
     }
 
-    private void finishRefresh() {
+    public void finishRefresh() {
         if (contentView != null) {
             // Finish pull down
-            aa animator = w.p(contentView);
-            animator.a(200L);
-            animator.d(w.m(contentView));
-            animator.c(0f);
+            ViewPropertyAnimatorCompat animator = ViewCompat.animate(contentView);
+            animator.setDuration(200L);
+            animator.y(ViewCompat.getTranslationY(contentView));
+            animator.translationY(0f);
 
-            animator.a(new DecelerateInterpolator());
-            animator.c();
-            animator.a(new ab() {
+            animator.setInterpolator(new DecelerateInterpolator());
+            animator.start();
+            animator.setListener(new ViewPropertyAnimatorListener() {
                 @Override
-                public void a(View view) {
+                public void onAnimationStart(View view) {
 
                 }
 
                 @Override
-                public void b(View view) {
+                public void onAnimationEnd(View view) {
                     if (headerLayout != null) {
                         headerLayout.onComlete(MaterialRefreshLayout.this);
                         pulling = false;
@@ -338,7 +352,7 @@ public class MaterialRefreshLayout extends FrameLayout {
                 }
 
                 @Override
-                public void c(View view) {
+                public void onAnimationCancel(View view) {
 
                 }
             });

@@ -15,7 +15,7 @@ import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 
 import cn.lanlarex.www.utils.DensityUtil;
 
@@ -424,17 +424,17 @@ public class URLayout extends BaseRefreshLayout {
     @Override
     public void onBegin(MaterialRefreshLayout materialRefreshLayout) {
         progress = 0.001f;
-        w.d(this, progress);
-        w.e(this, progress);
+        ViewCompat.setScaleX(this, progress);
+        ViewCompat.setScaleY(this, progress);
     }
 
     @Override
     public void onPull(MaterialRefreshLayout materialRefreshLayout, float fraction) {
         // Capped at 1 so the outer disc never grows past maxSize however far the list is pulled.
         progress = Math.min(DensityUtil.limitValue(1.0f, fraction), 1f);
-        w.d(this, progress);
-        w.e(this, progress);
-        w.c(this, progress);
+        ViewCompat.setScaleX(this, progress);
+        ViewCompat.setScaleY(this, progress);
+        ViewCompat.setAlpha(this, progress);
     }
 
     @Override
@@ -448,8 +448,8 @@ public class URLayout extends BaseRefreshLayout {
         // Hides the segment and stops the repeating animator before the scale is reset.
         showSegment = false;
         decrementFooterCount();
-        w.d(this, 0);
-        w.e(this, 0);
+        ViewCompat.setScaleX(this, 0);
+        ViewCompat.setScaleY(this, 0);
     }
 
     public static float dpToPx(Context context, float dp) {

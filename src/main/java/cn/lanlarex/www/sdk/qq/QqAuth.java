@@ -10,7 +10,7 @@ import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
-import cn.lanlarex.www.sdk.common.AuthResultHandler;
+import cn.lanlarex.www.sdk.auth.AuthResultHandler;
 import cn.lanlarex.www.sdk.common.Logger2;
 import cn.lanlarex.www.sdk.qq.QqUtil;
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
-import cn.lanlarex.www.sdk.common.AuthResultHandler;
+import cn.lanlarex.www.sdk.auth.AuthResultHandler;
 import cn.lanlarex.www.sdk.common.Logger2;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import cn.lanlarex.www.sdk.common.AuthResultHandler;
+import cn.lanlarex.www.sdk.auth.AuthResultHandler;
 import cn.lanlarex.www.sdk.common.Logger2;
 
 public class MessageReceiver extends BroadcastReceiver {

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import cn.lanlarex.www.sdk.qq.callback.listener.QqOpenListenerHolder;
-import cn.lanlarex.www.sdk.qq.callback.listener.QqResultHandler;
-import cn.lanlarex.www.sdk.qq.callback.listener.QqShareListenerHolder;
+import cn.lanlarex.www.sdk.qq.QqAuth;
+import cn.lanlarex.www.sdk.qq.QqShare;
+import cn.lanlarex.www.sdk.qq.QqShare;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -48,13 +48,13 @@ public class BroadcastManager {
                 // leaves listener null and nothing is forwarded.
                 switch (requestCode) {
                     case 10104:
-                        listener = QqResultHandler.getInstance().getListener();
+                        listener = QqShare.getInstance().getListener();
                         break;
                     case 11101:
-                        listener = QqOpenListenerHolder.getInstance().listener;
+                        listener = QqAuth.getInstance().listener;
                         break;
                     case 10103:
-                        listener = QqShareListenerHolder.getInstance().getListener();
+                        listener = QqShare.getInstance().getListener();
                         break;
                 }
                 //只处理以上三种请求码

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,9 +87,9 @@ public class VerifyActivity extends BaseActivity implements VerificationCodeInpu
             } else if (msg.what == 2) {
 
                 tvTime.setText(R.string.user_verify_reget);
-                com.d.a.b.a_2.a(tvTime).a(3L, TimeUnit.SECONDS).a(new d_2<Object>() {
+                com.jakewharton.rxbinding2.view.RxView.clicks(tvTime).throttleFirst(3L, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         requestSmsCode();
                     }
                 });

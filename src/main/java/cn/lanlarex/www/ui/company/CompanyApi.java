@@ -4,7 +4,7 @@ import cn.lanlarex.businessbase.network.CommonParams;
 
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class CompanyApi {
     /**
      * Sends the common params plus uFlag=1.
      */
-    public ApiCall getUFlagCompanyList(){
+    public Observable getUFlagCompanyList(){
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("uFlag", "1");
         return service.getCompanyList(params);
@@ -49,7 +49,7 @@ public class CompanyApi {
      * infoType=3 and type=1 are fixed. For example, page 2 and id 15 add currentPageNo=2 and
      * companyId=15.
      */
-    public ApiCall getNewsList(int currentPage, int id){
+    public Observable getNewsList(int currentPage, int id){
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("infoType", String.valueOf(3));
         params.put("type", String.valueOf(1));
@@ -61,9 +61,9 @@ public class CompanyApi {
 
     interface CompanyService {
         @GET("company/companyList")
-        ApiCall<String> getCompanyList(@QueryMap Map<String, String> map);
+        Observable<String> getCompanyList(@QueryMap Map<String, String> map);
 
         @GET("sns/news")
-        ApiCall<String> getNews(@QueryMap Map<String, String> map);
+        Observable<String> getNews(@QueryMap Map<String, String> map);
     }
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.company.adapter.CategoryFlowAdapter;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 public class CompanyTypeLayout extends LinearLayout {
     @BindView(R.id.shop_sku_title)

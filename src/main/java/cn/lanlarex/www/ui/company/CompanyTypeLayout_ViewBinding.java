@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 /**
  * Binding can be cleared only once per instance.
@@ -24,7 +24,7 @@ public class CompanyTypeLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     target.shopSkuTitle = Utils.findRequiredViewAsType(source, R.id.shop_sku_title, "field 'shopSkuTitle'", TextView.class);
-    com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout = Utils.findRequiredViewAsType(source, R.id.sku_flow_layout, "field 'UWFlowLayout'", UWFlowLayout.class);
+    cn.lanlarex.flowlayout.UWFlowLayout = Utils.findRequiredViewAsType(source, R.id.sku_flow_layout, "field 'UWFlowLayout'", UWFlowLayout.class);
   }
 
   @Override
@@ -35,6 +35,6 @@ public class CompanyTypeLayout_ViewBinding implements Unbinder {
     this.target = null;
 
     target.shopSkuTitle = null;
-    com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout = null;
+    cn.lanlarex.flowlayout.UWFlowLayout = null;
   }
 }

@@ -21,9 +21,9 @@ import cn.lanlarex.www.ui.personal.adapter.CouponListAdapter;
 
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
-import net.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class CompanyCouponListFragment extends LoadListFragment<CouponVo> implem
         return adapter;
     }
     @Override
-    protected ApiRequest createItemDecoration(int start) {
+    protected Observable createItemDecoration(int start) {
         // Despite its name, this builds the page request; start is the page index that loadData
         // passes in.
         return CouponManager.getInstance().getCompanyCouponList(start);

@@ -15,7 +15,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.utils.URTimeUtil;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,9 +16,9 @@ import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.ui.personal.adapter.CouponListAdapter;
 
 import com.google.gson.reflect.TypeToken;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -68,7 +68,7 @@ public class CouponAvailableFragment extends BaseListFragment<CouponVo> implemen
     }
 
     @Override
-    protected e_2 createItemViewHolder(int loadType) {
+    protected Observable createItemViewHolder(int loadType) {
         return UserManager.getInstance().getPersonalCoupons(loadType, 1);
     }
 

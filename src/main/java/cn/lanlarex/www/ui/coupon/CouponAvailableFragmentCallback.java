@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.coupon;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.util.List;
 

@@ -15,11 +15,11 @@ import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.ui.personal.adapter.CouponListAdapter;
 
 import com.google.gson.reflect.TypeToken;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import cn.lanlarex.urhttp.bean.ResponseBean;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class CouponDisableActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_default);
         setHeadTitleRes(R.string.coupon_type_disable);
-        getSupportFragmentManager().a().b(R.id.fragment_content,new DisabledCouponFragment()).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content,new DisabledCouponFragment()).commit();
     }
 
     /**
@@ -76,7 +76,7 @@ public class CouponDisableActivity extends BaseActivity {
         }
 
         @Override
-        protected e_2 createItemViewHolder(int currentPage) {
+        protected Observable createItemViewHolder(int currentPage) {
             return UserManager.getInstance().getPersonalCoupons(currentPage,2);
         }
 

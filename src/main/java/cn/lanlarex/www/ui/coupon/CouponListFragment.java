@@ -20,9 +20,9 @@ import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.ui.personal.adapter.CouponListAdapter;
 
 import com.google.gson.reflect.TypeToken;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
     }
 
     @Override
-    protected e_2 createItemViewHolder(int loadType) {
+    protected Observable createItemViewHolder(int loadType) {
         return UserManager.getInstance().getCompanyCoupons(loadType);
     }
 
@@ -90,7 +90,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
         }
 
         @Override
-        protected RecyclerView.u createHeaderViewHolder(ViewGroup parent) {
+        protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
             // attachToRoot is false so the RecyclerView attaches the header itself while the
             // parent's layout params still apply.
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.company_coupon_header, parent, false);
@@ -99,7 +99,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
 
         // The company coupon header is static and needs no binding
         @Override
-        protected void bindHeaderViewHolder(final Context context, RecyclerView.u holder) {
+        protected void bindHeaderViewHolder(final Context context, RecyclerView.ViewHolder holder) {
 
         }
 

@@ -19,9 +19,9 @@ import cn.lanlarex.www.ui.personal.adapter.CouponListAdapter;
 
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
-import net.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class PersonalCouponListFragment extends LoadListFragment<CouponVo> imple
         return adapter;
     }
     @Override
-    protected ApiRequest createItemDecoration(int start) {
+    protected Observable createItemDecoration(int start) {
         // The second argument is always 1 for this list; start is the page index.
         return CouponManager.getInstance().getCouponList(start,1);
     }

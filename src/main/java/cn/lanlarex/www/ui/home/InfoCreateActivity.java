@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.HttpCallback;
 import cn.lanlarex.urhttp.bean.HttpError;
 import cn.lanlarex.www.R;

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import cn.lanlarex.businessbase.utils.permission.PermissionCallback;
-import cn.lanlarex.businessbase.utils.permission.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionCallback;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.map.navigation.AMapLocator;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.main.MainActivity;

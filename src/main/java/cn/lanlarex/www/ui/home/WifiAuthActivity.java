@@ -33,8 +33,8 @@ import com.google.gson.reflect.TypeToken;
 
 import cn.lanlarex.urhttp.HttpRequestManager;
 
-import e.e_2;
-import e.k;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 
@@ -156,13 +156,13 @@ public class WifiAuthActivity extends BaseActivity {
      * 先请求auth接口
      * @param apiCall
      */
-    private void checkAuthState(e_2 apiCall) {
+    private void checkAuthState(Observable apiCall) {
 
         // The dialog is dismissed in onError or after the response is parsed; onCompleted leaves
         // it alone.
         DialogManager.show(this);
 
-        apiCall.b(e.h.a_2.a()).a(e.a.b.a_2.a()).b(new k() {
+        apiCall.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -207,9 +207,9 @@ public class WifiAuthActivity extends BaseActivity {
         });
     }
 
-    private void submitLogin(e_2 authWifi) {
+    private void submitLogin(Observable authWifi) {
         DialogManager.show(this);
-        authWifi.b(e.h.a_2.a()).a(e.a.b.a_2.a()).b(new k() {
+        authWifi.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object s) {
                 handleLoginResponse((String) s);
@@ -257,9 +257,9 @@ public class WifiAuthActivity extends BaseActivity {
     /**
      * 请求Wi-Fi验证状态接口
      */
-    private void requestAuthStatus(e_2<String> apiCall) {
+    private void requestAuthStatus(Observable<String> apiCall) {
         DialogManager.show(this);
-        apiCall.b(e.h.a_2.a()).a(e.a.b.a_2.a()).b(new k() {
+        apiCall.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object s) {
                 handleStatusResponse((String) s);

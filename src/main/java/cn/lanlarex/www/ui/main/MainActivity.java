@@ -98,7 +98,7 @@ import com.galnenia.urworkzkingutils.utils.StringHandleZutil;
 import com.galnenia.urworkzkingutils.widget.NoScrollViewPager;
 import com.galnenia.urworkzkingutils.widget.ProgressDialogNewUtil;
 
-import e.k;
+import rx.Subscriber;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -591,7 +591,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
         if (requestCode == 519 && resultCode == Activity.RESULT_OK) {
             tabHost.setCurrentTabByTag(currentFragmentTag);
         } else if (requestCode == 35 && resultCode == Activity.RESULT_OK) {
-            ApkInstaller apkInstaller = updateDialog.getDialog().canInstallPackages();
+            ApkInstaller apkInstaller = updateDialog.getDialog().getInstaller();
             apkInstaller.launchInstaller(apkInstaller.getApkPath());
         } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             tabHost.setCurrentTab(1);
@@ -610,9 +610,9 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
         // result at all, opens the install settings instead.
         if (34 == requestCode) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                updateDialog.getDialog().requestInstallPermission();
+                updateDialog.getDialog().installNow();
             } else {
-                updateDialog.getDialog().canInstallPackages().openInstallSettings();
+                updateDialog.getDialog().getInstaller().openInstallSettings();
             }
         }
 
@@ -725,12 +725,12 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             return;
         }
         String mobile = (String) SPUtils.get(MainActivity.this, "USER_INFO", "USER_INFO_MOBILE", "");
-        e.e_2.a(HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
+        rx.Observable.merge(HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
             NoticeApi.getInstance().getMessageIndex(true),
             ShopManager.getInstance().getOrderSummary(true))
-            .b(e.h.a_2.a())
-            .a(e.a.b.a_2.a())
-            .b(new k<Object>() {
+            .subscribeOn(rx.schedulers.Schedulers.io())
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Object>() {
 
                 @Override
                 public void onCompleted() {

@@ -41,8 +41,18 @@ import pl.droidsonroids.gif.GifImageView;
 public class TabHostHelper {
 
     private static final int[] tabTitleResIds = {
+            R.string.shop_malls_title,
+            R.string.feed,
+            R.string.booking,
+            R.string.field_message,
+            R.string.personal
     };
     private static final int[] tabPngIconResIds = {
+            R.drawable.ic_main_umall,
+            R.drawable.ic_main_association,
+            R.drawable.ic_main_booking,
+            R.drawable.ic_main_message,
+            R.drawable.ic_main_mine
     };
     private static final int[] tabGifIconResIds = {
             R.drawable.ic_main_umall_gif,
@@ -105,7 +115,7 @@ public class TabHostHelper {
         loginChatIm(activity);
     }
 
-    private static void refreshUserInfo(final BaseActivity activity) {
+    static void refreshUserInfo(final BaseActivity activity) {
         activity.requestData(UserRepository.getInstance().getUserInfo(), UserVo.class, false, new ResponseCallback<UserVo>() {
             @Override
             public void onResponse(UserVo responseBody) {
@@ -209,8 +219,8 @@ public class TabHostHelper {
             GifDrawable giffy = (GifDrawable) iconGif.getDrawable();
             giffy.seekTo(0);
             giffy.stop();
-            giffy.b();
-            giffy.a(1);
+            giffy.reset();
+            giffy.setLoopCount(1);
             giffy.start();
         }
         if (selected) {

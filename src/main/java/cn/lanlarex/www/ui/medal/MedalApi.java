@@ -4,7 +4,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -38,16 +38,16 @@ public class MedalApi {
         return instance;
     }
 
-    public ApiCall fetchMedals() {
+    public Observable fetchMedals() {
         // Every medal request sends the same common query parameters.
         Map<String, String> map = CommonParams.createCommonParams();
-        ApiCall<String> call = service.getMedals(map);
+        Observable<String> call = service.getMedals(map);
         return call;
     }
 
-    public ApiCall fetchUnreadMedals() {
+    public Observable fetchUnreadMedals() {
         Map<String, String> map = CommonParams.createCommonParams();
-        ApiCall<String> call = service.getUnreadMedals(map);
+        Observable<String> call = service.getUnreadMedals(map);
         return call;
     }
 
@@ -56,9 +56,9 @@ public class MedalApi {
 
     interface MedalService {
         @GET("gateway/task/task/medal/v1/getmedals")
-        ApiCall<String> getMedals(@QueryMap Map<String, String> params);
+        Observable<String> getMedals(@QueryMap Map<String, String> params);
 
         @GET("gateway/task/task/medal/v1/getunreadmedals")
-        ApiCall<String> getUnreadMedals(@QueryMap Map<String, String> params);
+        Observable<String> getUnreadMedals(@QueryMap Map<String, String> params);
     }
 }

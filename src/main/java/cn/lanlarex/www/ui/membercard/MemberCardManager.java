@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.membercard;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -38,7 +38,7 @@ public class MemberCardManager {
      */
     private MemberCardApi api = RetrofitManager.getInstance().retrofit.create(MemberCardApi.class);
 
-    public ApiCall requestHasNewCard() {
+    public Observable requestHasNewCard() {
         Map<String, String> map = CommonParams.getDefaultParams();
         return api.hasNewCard(map);
     }
@@ -47,7 +47,7 @@ public class MemberCardManager {
     interface MemberCardApi {
         //判断会员卡是否有必要更新
         @GET("gateway/member-card/v1/hasNewCard")
-        ApiCall<String> hasNewCard(@QueryMap Map<String, String> params);
+        Observable<String> hasNewCard(@QueryMap Map<String, String> params);
 
     }
 }

@@ -13,6 +13,12 @@ import java.util.List;
 public class BluetoothVo implements Parcelable {
     private String version;
     private List<BluetoothPermissionsVo> permissions;
+    // Server time (ms) when the permission list was issued
+    private long curentStemp;
+
+    public long getCurentStemp() {
+        return curentStemp;
+    }
 
     public String getVersion() {
         return version;

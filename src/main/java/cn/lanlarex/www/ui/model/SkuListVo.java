@@ -37,6 +37,12 @@ public class SkuListVo implements Parcelable {
 
     private boolean isSelect;
 
+    private SeckillInfoVo seckillInfo;
+
+    public SeckillInfoVo getSeckillInfo() {
+        return seckillInfo;
+    }
+
 
     public int getId() {
         return id;

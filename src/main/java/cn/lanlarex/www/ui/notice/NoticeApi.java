@@ -4,7 +4,7 @@ import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.www.ui.model.intact.MsgUnreadResult;
 
-import request.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class NoticeApi {
     /**
      * The no-arg overload always takes the String-typed request.
      */
-    public ApiCall getMessageIndex() {
+    public Observable getMessageIndex() {
         return getMessageIndex(false);
     }
 
@@ -50,7 +50,7 @@ public class NoticeApi {
      * Both branches call the same path. true returns a call typed to MsgUnreadResult; false
      * returns the raw String variant.
      */
-    public ApiCall getMessageIndex(boolean isShowErrorToast) {
+    public Observable getMessageIndex(boolean isShowErrorToast) {
         Map<String, String> stringMap = CommonParams.createCommonParams();
         return isShowErrorToast ? service.getUnreadMessageIndex(stringMap) : service.getMessageIndex(stringMap);
     }
@@ -58,7 +58,7 @@ public class NoticeApi {
     /**
      * pageSize is fixed at 10. msgType and currentPageNo are sent as given, with no range check.
      */
-    public ApiCall getMessageList(int msgType, int currentPageNo) {
+    public Observable getMessageList(int msgType, int currentPageNo) {
         Map<String, String> stringMap = CommonParams.createCommonParams();
         stringMap.put("type", String.valueOf(msgType));
         stringMap.put("currentPageNo", String.valueOf(currentPageNo));
@@ -67,7 +67,7 @@ public class NoticeApi {
         return service.getMessageList(stringMap);
     }
 
-    public ApiCall getNoticeList(int currentPageNo) {
+    public Observable getNoticeList(int currentPageNo) {
         Map<String, String> stringMap = CommonParams.createCommonParams();
         stringMap.put("currentPageNo", String.valueOf(currentPageNo));
         stringMap.put("pageSize", String.valueOf(10));
@@ -78,7 +78,7 @@ public class NoticeApi {
     /**
      * The ints are sent as decimal strings; evaluateMessage goes into the form body unchanged.
      */
-    public ApiCall saveEvaluate(int id, int isDeal, int evaluateScore, String evaluateMessage) {
+    public Observable saveEvaluate(int id, int isDeal, int evaluateScore, String evaluateMessage) {
         Map<String, String> stringMap = CommonParams.createCommonParams();
         stringMap.put("id", String.valueOf(id));
         stringMap.put("isDeal", String.valueOf(isDeal));
@@ -93,26 +93,26 @@ public class NoticeApi {
 
         //获取未读消息列表
         @GET("v4/notice/message/index")
-        ApiCall<String> getMessageIndex(@QueryMap Map<String, String> params);
+        Observable<String> getMessageIndex(@QueryMap Map<String, String> params);
 
         /**
          * Same path as getMessageIndex; only the response type differs.
          */
         @GET("v4/notice/message/index")
-        ApiCall<MsgUnreadResult> getUnreadMessageIndex(@QueryMap Map<String, String> params);
+        Observable<MsgUnreadResult> getUnreadMessageIndex(@QueryMap Map<String, String> params);
 
         //获取消息列表
         @GET("v4/notice/message/list")
-        ApiCall<String> getMessageList(@QueryMap Map<String, String> params);
+        Observable<String> getMessageList(@QueryMap Map<String, String> params);
 
         //获取消息列表
         @GET("v4/notice/list")
-        ApiCall<String> getNoticeList(@QueryMap Map<String, String> params);
+        Observable<String> getNoticeList(@QueryMap Map<String, String> params);
 
         //评价
         @FormUrlEncoded
         @POST("feedback/saveEvaluate")
-        ApiCall<String> saveEvaluate(@FieldMap Map<String, String> params);
+        Observable<String> saveEvaluate(@FieldMap Map<String, String> params);
     }
 
 }

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.perfect;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -34,13 +34,13 @@ public class PerfectApi {
         return instance;
     }
 
-    public e_2<String> getIndustryCategory() {
+    public Observable<String> getIndustryCategory() {
         // The industry list request carries only the common parameters.
         Map<String, String> params = CommonParams.createCommonParams();
         return service.fetchIndustryCategory(params);
     }
 
-    public e_2<String> saveCompanyInfo(Map<String, String> params) {
+    public Observable<String> saveCompanyInfo(Map<String, String> params) {
         // The caller builds the whole query map, common parameters included, as getParams does.
         return service.saveUserCompanyInfo(params);
     }
@@ -48,9 +48,9 @@ public class PerfectApi {
     interface PerfectService {
 
         @GET("user/industryCategory")
-        e_2<String> fetchIndustryCategory(@QueryMap Map<String, String> params);
+        Observable<String> fetchIndustryCategory(@QueryMap Map<String, String> params);
 
         @GET("company/saveUserCompanyInfo")
-        e_2<String> saveUserCompanyInfo(@QueryMap Map<String, String> params);
+        Observable<String> saveUserCompanyInfo(@QueryMap Map<String, String> params);
     }
 }

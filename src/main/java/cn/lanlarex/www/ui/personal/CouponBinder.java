@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.personal;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public class CouponBinder {
      *
      * @param code 优惠券码
      */
-    public e_2 bindCoupon(String code) {
+    public Observable bindCoupon(String code) {
         // Starts from the common parameters and adds couponNo. Everything goes into the GET query
         // string, for example couponNo=ABC.
         Map<String, String> map = CommonParams.createCommonParams();
@@ -46,6 +46,6 @@ public class CouponBinder {
 
     private interface CouponApi {
         @GET("coupon/bindingCoupon")
-        e_2<String> bindCoupon(@QueryMap Map<String, String> params);
+        Observable<String> bindCoupon(@QueryMap Map<String, String> params);
     }
 }

@@ -76,7 +76,7 @@ public class PrivacyProtectDialog extends Dialog implements View.OnClickListener
         if (v.getId() == R.id.tv_no) {
             dismiss();
             // The dialog is dismissed before the app exits through the activity stack.
-            ActivityStack.getInstance().exitApp();
+            ActivityStack.getInstance().finishAll();
         } else if (v.getId() == R.id.tv_yes) {
             // Consent is recorded only in the policy dialog, so the callback is passed back to it.
             PrivacyDialogs.showPrivacyDialog(activity, callback);

@@ -360,8 +360,8 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
     // closes the dialog.
     public void showResultDialog(String message, int result) {
         @SuppressLint("RestrictedApi") androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getParentActivity())
-                .a(getString(R.string.prompt))
-                .b(message);
+                .setTitle(getString(R.string.prompt))
+                .setMessage(message);
         DialogInterface.OnClickListener positiveClick = null;
         switch (result){
             case 0:
@@ -378,9 +378,9 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
                 };
                 break;
         }
-        builder.a(getString(R.string.confirm), positiveClick)
-                .a(false)
-                .c();
+        builder.setPositiveButton(getString(R.string.confirm), positiveClick)
+                .setCancelable(false)
+                .show();
     }
 
     @Override

@@ -40,7 +40,7 @@ import cn.lanlarex.www.utils.ToastUtil;
 import com.brarevio.community.feed.widget.FeedLoadingDialog;
 import com.baidu.mobstat.StatService;
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.j;
+import com.king.zxing.OnCaptureCallback;
 import com.galnenia.urworkzkingutils.db.LitePalUtil;
 import com.galnenia.urworkzkingutils.utils.StringHandleZutil;
 
@@ -52,13 +52,13 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CaptureNewFragment extends BaseFragment implements View.OnClickListener, j {
+public class CaptureNewFragment extends BaseFragment implements View.OnClickListener, OnCaptureCallback {
     private int titleResId;
     private ImageView flashButton;
     private View rootView;
     private SurfaceView surfaceView;
     private ViewfinderView viewfinderView;
-    private com.king.zxing.d_2 captureHelper;
+    private com.king.zxing.CaptureHelper captureHelper;
     private MediaPlayer beepPlayer;
     private int scanType = 2;
     List<QuotationsBean> quotations = new ArrayList<>();
@@ -106,10 +106,10 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
     public void initViews() {
         surfaceView = (SurfaceView) rootView.findViewById(getSurfaceViewId());
         viewfinderView = (ViewfinderView) rootView.findViewById(getViewfinderId());
-        captureHelper = new com.king.zxing.d_2(this, surfaceView, viewfinderView).a(true);
-        captureHelper.b(false);
-        captureHelper.c(false);
-        captureHelper.a((j) this);
+        captureHelper = new com.king.zxing.CaptureHelper(this, surfaceView, viewfinderView).continuousScan(true);
+        captureHelper.autoRestartPreviewAndDecode(false);
+        captureHelper.playBeep(false);
+        captureHelper.setOnCaptureCallback((OnCaptureCallback) this);
 
         RelativeLayout mTopView = (RelativeLayout) rootView.findViewById(R.id.head_bg);
         TextView titleTextView = (TextView) rootView.findViewById(R.id.head_title);
@@ -172,13 +172,13 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
             mp.seekTo(0);
         }
     };
-    public com.king.zxing.a.d_2 getCameraManager() {
-        return captureHelper.f();
+    public com.king.zxing.camera.CameraManager getCameraManager() {
+        return captureHelper.getCameraManager();
     }
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        captureHelper.a();
+        captureHelper.onCreate();
     }
 
     @Override
@@ -187,35 +187,35 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
         // a hidden fragment is treated like a paused one.
         if (hidden) {
             LogUtils.e("11111------隐藏");
-            captureHelper.c();
+            captureHelper.onPause();
         } else {
             LogUtils.e("11111------显示");
-            captureHelper.b();
+            captureHelper.onResume();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureHelper.b();
+        captureHelper.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureHelper.c();
+        captureHelper.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureHelper.d();
+        captureHelper.onDestroy();
     }
 
     @Override
-    public boolean a(String result) {
+    public boolean onResultCallback(String result) {
         //停止扫码
-        captureHelper.c();
+        captureHelper.onPause();
         playBeepAndVibrate();
         // Null and empty results both end here, after the beep and vibration have already played.
         if (result == null || TextUtils.isEmpty(result)) {
@@ -409,7 +409,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
     }
 
     private void restartScan(int delayMS) {
-        captureHelper.b();
+        captureHelper.onResume();
     }
 
     private void handleQrCodeResult(String result) {
@@ -522,10 +522,10 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
     }
 
     public void setFlashEnabled(boolean enabled) {
-        com.king.zxing.a.d_2 cameraManager = getCameraManager();
-        Camera camera = cameraManager.b().a();
+        com.king.zxing.camera.CameraManager cameraManager = getCameraManager();
+        Camera camera = cameraManager.getOpenCamera().getCamera();
         Camera.Parameters parameters = camera.getParameters();
-        com.king.zxing.a.c_2.a(parameters, enabled);
+        com.king.zxing.camera.CameraConfigurationUtils.setTorch(parameters, enabled);
         camera.setParameters(parameters);
     }
 

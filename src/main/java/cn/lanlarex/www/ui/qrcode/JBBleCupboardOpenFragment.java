@@ -414,8 +414,8 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
      * the dialog.
      */
     public void showResultDialog(String message, int resultCode) {
-        AlertDialog.Builder d = new AlertDialog.Builder(getParentActivity()).a(getString(R.string.prompt))
-                .b(message);
+        AlertDialog.Builder d = new AlertDialog.Builder(getParentActivity()).setTitle(getString(R.string.prompt))
+                .setMessage(message);
 
         DialogInterface.OnClickListener listener = null;
         switch (resultCode) {
@@ -430,7 +430,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
             }
 
         }
-        d.a(getString(R.string.confirm), listener).c();
+        d.setPositiveButton(getString(R.string.confirm), listener).show();
     }
 
 

@@ -7,7 +7,7 @@ import retrofit2.http.QueryMap;
 
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
-import call.ApiCall;
+import rx.Observable;
 
 public class LockerAuthClient {
     private volatile static LockerAuthClient instance;
@@ -28,7 +28,7 @@ public class LockerAuthClient {
         return instance;
     }
 
-    public ApiCall requestLockerAuth(String residentId) {
+    public Observable requestLockerAuth(String residentId) {
         Map<String,String> params= CommonParams.createCommonParams();
         params.put("phone",residentId);
         return api.lockerAuth(params);
@@ -38,7 +38,7 @@ public class LockerAuthClient {
     interface LockerAuthApi {
 
         @GET("locker/lockerAuth")
-        ApiCall<String> lockerAuth(@QueryMap Map<String,String> params);
+        Observable<String> lockerAuth(@QueryMap Map<String,String> params);
 
     }
 

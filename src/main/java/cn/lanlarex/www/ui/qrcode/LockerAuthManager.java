@@ -4,9 +4,9 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.Map;
 
-import cn.lanlarex.businessbase.common.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
-import api.ApiCall;
+import rx.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
@@ -42,7 +42,7 @@ public class LockerAuthManager {
      * Adds phone to the common params, replacing any existing "phone" entry. The call is returned
      * but not executed here.
      */
-    public ApiCall<String> lockerAuth(String phone) {
+    public Observable<String> lockerAuth(String phone) {
         Map<String, String> params = CommonParams.getCommonParams();
         params.put("phone", phone);
         return api.lockerAuth(params);
@@ -51,6 +51,6 @@ public class LockerAuthManager {
     interface LockerAuthService {
 
         @GET("locker/lockerAuth")
-        ApiCall<String> lockerAuth(@QueryMap Map<String, String> params);
+        Observable<String> lockerAuth(@QueryMap Map<String, String> params);
     }
 }

@@ -39,8 +39,8 @@ import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.community.feed.widget.FeedTypeDialog;
 import com.king.zxing.ViewfinderView;
-import com.king.zxing.d_2;
-import com.king.zxing.i;
+import com.king.zxing.CaptureHelper;
+import com.king.zxing.OnCaptureCallback;
 import com.galnenia.urworkzkingutils.db.LitePalUtil;
 import com.galnenia.urworkzkingutils.utils.StringHandleZutil;
 
@@ -51,12 +51,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class QrCodeScanFragment extends BaseFragment implements View.OnClickListener,i{
+public class QrCodeScanFragment extends BaseFragment implements View.OnClickListener,OnCaptureCallback{
 
 
     private SurfaceView surfaceView;
     private ViewfinderView viewfinderView;
-    private d_2 captureManager;
+    private CaptureHelper captureManager;
 
     private View rootView;
     private int scanType = 2;
@@ -86,10 +86,10 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
         surfaceView = rootView.findViewById(getSurfaceViewId());
         viewfinderView = rootView.findViewById(getViewfinderId());
 
-        captureManager = new d_2(this, surfaceView, viewfinderView).a(true);
-        captureManager.b(false);
-        captureManager.c(false);
-        captureManager.a(this);
+        captureManager = new CaptureHelper(this, surfaceView, viewfinderView).continuousScan(true);
+        captureManager.autoRestartPreviewAndDecode(false);
+        captureManager.playBeep(false);
+        captureManager.setOnCaptureCallback(this);
         RelativeLayout headView = rootView.findViewById(R.id.head_bg);
         TextView headTitle = rootView.findViewById(R.id.head_title);
         TextView canon = rootView.findViewById(R.id.qrcode_canon);
@@ -139,8 +139,8 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    public com.king.zxing.a.d_2 getCameraManager() {
-        return captureManager.f();
+    public com.king.zxing.camera.CameraManager getCameraManager() {
+        return captureManager.getCameraManager();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        captureManager.a();
+        captureManager.onCreate();
 
     }
 
@@ -158,29 +158,29 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
             LogUtils.e("11111------隐藏");
-            captureManager.c();
+            captureManager.onPause();
         } else {
             LogUtils.e("11111------显示");
-            captureManager.b();
+            captureManager.onResume();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        captureManager.b();
+        captureManager.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        captureManager.c();
+        captureManager.onPause();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        captureManager.d();
+        captureManager.onDestroy();
     }
 
 
@@ -189,8 +189,8 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
      * 扫描成功，处理反馈信息
      */
     @Override
-    public boolean a(String result) {
-        captureManager.c();
+    public boolean onResultCallback(String result) {
+        captureManager.onPause();
         vibrateAndBeep();
         if (null != result && !TextUtils.isEmpty(result)) {
             LogUtils.e("1111-扫码---result : " + result);
@@ -226,7 +226,7 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
                     handleDoorQrCode(result);
                 }
             } catch (Exception e) {
-                UrlRouter.getInstance().openInBrowser(getActivity(), result, 7);
+                UrlRouter.getInstance().openUri(getActivity(), result, 7);
             }
             return true;
         } else {
@@ -380,7 +380,7 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
     }
 
     private void resumeScan(int waitms) {
-        captureManager.b();
+        captureManager.onResume();
     }
 
     private void handleDoorQrCode(String cardInfo) {
@@ -513,11 +513,11 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
     }
 
     public void setTorch(boolean on) {
-        com.king.zxing.a.d_2 cameraManager = getCameraManager();
-        Camera camera = cameraManager.b().a();
+        com.king.zxing.camera.CameraManager cameraManager = getCameraManager();
+        Camera camera = cameraManager.getOpenCamera().getCamera();
 
         Camera.Parameters parameters = camera.getParameters();
-        com.king.zxing.a.c_2.a(parameters, on);
+        com.king.zxing.camera.CameraConfigurationUtils.setTorch(parameters, on);
         camera.setParameters(parameters);
     }
 

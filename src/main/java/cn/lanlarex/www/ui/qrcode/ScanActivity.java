@@ -29,11 +29,10 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.permission.constants.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.utils.JumpPermissionManagement;
 
-import com.yanzhenjie.permission.h;
 import com.galnenia.urworkzkingutils.utils.PhoneZutil;
 
 import java.util.List;
@@ -67,6 +66,7 @@ public class ScanActivity extends BaseActivity {
     private int scanType = 2;
     private String typeExtra;
     private int deniedRequestCount = 0;//权限请求失败次数
+    private static final int REQUEST_CODE_PERMISSION_SETTING = 10001;//设置页面返回后重新申请权限
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,26 +209,26 @@ public class ScanActivity extends BaseActivity {
     }
 
     private void requestPermissionViaLibrary() {
-        com.yanzhenjie.permission.b_2.a(this)
-                .a().a(PermissionConstants.CAMERA)
-                .a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime().permission(PermissionConstants.CAMERA)
+                .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         switchFragment(qrFragment);
                     }
-                }).b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                }).onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         if (!permissions.isEmpty()) {
                             showPermissionDeniedDialog(ScanActivity.this, permissions);
                         }
                     }
-                }).o_();
+                }).start();
     }
 
     //权限失败弹出
     public void showPermissionDeniedDialog(Context context, List<String> rejectPermissions) {
-        List<String> permissions = com.yanzhenjie.permission.d_2.a(context, rejectPermissions);
+        List<String> permissions = com.yanzhenjie.permission.runtime.Permission.transformText(context, rejectPermissions);
         StringBuilder msg = new StringBuilder();
         msg.append(getString(R.string.set_permission_denied_remaind) + "\n");
         for (int i = 0; i < permissions.size(); i++) {
@@ -246,21 +246,18 @@ public class ScanActivity extends BaseActivity {
 
     //跳转设置页面，返回后重新申请权限
     private void retryPermissionRequest() {
-        com.yanzhenjie.permission.b_2.a(this)
-                .a()
-                .a()
-                .a(new h.a_2() {
-                    @Override
-                    public void onAction() {
-                        requestPermissionViaLibrary();
-                    }
-                })
-                .b();
+        com.yanzhenjie.permission.AndPermission.with(this)
+                .runtime()
+                .setting()
+                .start(REQUEST_CODE_PERMISSION_SETTING);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_PERMISSION_SETTING) {
+            requestPermissionViaLibrary();
+        }
         if (requestCode == 1 && resultCode == RESULT_OK) {
             switchFragment(bleFragment);
         }
@@ -268,17 +265,17 @@ public class ScanActivity extends BaseActivity {
 
     public void switchFragment(Fragment fragment) {
         if (currentFragment != fragment) {
-            FragmentTransaction allowingStateLoss = getSupportFragmentManager().a();
+            FragmentTransaction allowingStateLoss = getSupportFragmentManager().beginTransaction();
             if (currentFragment != null && currentFragment.isAdded()) {
-                allowingStateLoss.b(currentFragment);
+                allowingStateLoss.hide(currentFragment);
             }
             if (!fragment.isAdded()) {
                 fragment.setArguments(getIntent().getExtras());
-                allowingStateLoss.a(R.id.scan_content, fragment);
+                allowingStateLoss.add(R.id.scan_content, fragment);
             } else {
-                allowingStateLoss.c(fragment);
+                allowingStateLoss.show(fragment);
             }
-            allowingStateLoss.c();
+            allowingStateLoss.commitAllowingStateLoss();
             currentFragment = fragment;
         }
         if (currentFragment == qrFragment) {
@@ -329,7 +326,7 @@ public class ScanActivity extends BaseActivity {
                         ((PermissionManager.PermissionCallback) PermissionManager.getInstance().getCallbacks().get(requestCode)).onRequestPermissionsResult(requestCode, permissions, grantResults);
                     }
                 } else {
-                    List<String> permissionList = com.yanzhenjie.permission.d_2.a(this, permissions);
+                    List<String> permissionList = com.yanzhenjie.permission.runtime.Permission.transformText(this, permissions);
                     StringBuilder msg = new StringBuilder();
                     msg.append(getString(R.string.set_permission_denied_remaind) + "\n");
                     for (int i = 0; i < permissionList.size(); i++) {
@@ -465,7 +462,7 @@ public class ScanActivity extends BaseActivity {
 
     private boolean checkPermissionsGranted(String[] permissions) {
         for (String permission : permissions) {
-            if (androidx.core.content.b_2.b(this, permission)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, permission)
                     != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

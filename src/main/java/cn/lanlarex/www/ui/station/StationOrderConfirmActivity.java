@@ -37,7 +37,7 @@ import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
@@ -95,14 +95,14 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
             return;
         }
         setHeadTitleRes(R.string.order_affirm);
-        binding.setStation(stationInfo);
+        binding.setStationInfo(stationInfo);
         // The fragment comes from the layout, so it already exists here. This activity is its
         // ZhimaListener, so onZhimaAuthorized triggers a new quote.
         paymentFragment = (DeskPaymentMethodFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_payment_method);
         paymentFragment.setOrderType(4);
         paymentFragment.setStationInfo(stationInfo);
-        paymentFragment.setPaymentListener(this);
-        paymentFragment.setStatParams(statParams);
+        paymentFragment.setSummaryListener(this);
+        paymentFragment.setParams(statParams);
         setupNumberPicker();
         refreshAmountIfLoaded();
         refreshAmount();
@@ -162,22 +162,22 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
      */
     private void requestOrderAmount() {
         Map<String, String> params = CommonParams.createCommonParams();
-        if (paymentFragment.getPayType() == 2 && paymentFragment.getSelectedCompany() == null) {
+        if (paymentFragment.getCurrentIdentity() == 2 && paymentFragment.getCompanyInfo() == null) {
             ToastUtil.show(this, R.string.long_rent_desk_order_company_empty);
-            binding.payBar.submitButton.setEnabled(true);
+            binding.orderPaymentBinding.submitView.setEnabled(true);
             return;
         }
         if (stationInfo != null) {
             params.put("channel", String.valueOf(3));
-            params.put("payWay", String.valueOf(paymentFragment.getPayWay()));
+            params.put("payWay", String.valueOf(paymentFragment.getPaymentMethod()));
             params.put("date", stationInfo.getDate());
             params.put("stationId", String.valueOf(stationInfo.getId()));
             params.put("count", String.valueOf(getCurrentValue()));
             StringBuilder stringBuilder=new StringBuilder();
             // Joins the selected coupon codes with commas, e.g. codes A, B, C give "A,B,C". With
             // no coupons the string is empty and couponCodes is left out entirely.
-            for (int i = 0,len=paymentFragment.getSelectedCoupons().size(); i < len; i++) {
-                final CouponVo card = paymentFragment.getSelectedCoupons().get(i);
+            for (int i = 0,len=paymentFragment.getCoupons().size(); i < len; i++) {
+                final CouponVo card = paymentFragment.getCoupons().get(i);
                 stringBuilder.append(card.getCouponCode());
                 if(i!=len-1){//拼接的时候最后一个不加','
                     stringBuilder.append(",");
@@ -187,9 +187,9 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
             if (!TextUtils.isEmpty(couponCode)) {
                 params.put("couponCodes", couponCode);
             }
-            params.put("payType", String.valueOf(paymentFragment.getPayType()));
-            if (paymentFragment.getSelectedCompany() != null) {
-                params.put("companyId", String.valueOf(paymentFragment.getSelectedCompany().getId()));
+            params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity()));
+            if (paymentFragment.getCompanyInfo() != null) {
+                params.put("companyId", String.valueOf(paymentFragment.getCompanyInfo().getId()));
             }
         }
         // On success the quote replaces the shown amounts; errors get the default handling.
@@ -235,9 +235,9 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
         totalPayText = payAmountText;
         payAmount = amounts.getPayAmount();
 
-        binding.amountLayout.totalAmountView.setText(totalText);
-        binding.amountLayout.couponAmountView.setText(discountText);
-        binding.payBar.payAmountView.setText(payAmountText);
+        binding.moneyBinding.totalAmountView.setText(totalText);
+        binding.moneyBinding.couponAmountView.setText(discountText);
+        binding.orderPaymentBinding.orderAmountView.setText(payAmountText);
     }
 
     /**
@@ -246,20 +246,20 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
      */
     private void submitOrder() {
         Map<String, String> params = CommonParams.createCommonParams();
-        if (paymentFragment.getPayType() == 2 && paymentFragment.getSelectedCompany() == null) {
+        if (paymentFragment.getCurrentIdentity() == 2 && paymentFragment.getCompanyInfo() == null) {
             ToastUtil.show(this, R.string.long_rent_desk_order_company_empty);
-            binding.payBar.submitButton.setEnabled(true);
+            binding.orderPaymentBinding.submitView.setEnabled(true);
             return;
         }
         if (stationInfo != null) {
             params.put("channel", String.valueOf(3));
-            params.put("payWay", String.valueOf(paymentFragment.getPayWay()));
+            params.put("payWay", String.valueOf(paymentFragment.getPaymentMethod()));
             params.put("date", stationInfo.getDate());
             params.put("stationId", String.valueOf(stationInfo.getId()));
             params.put("count", String.valueOf(getCurrentValue()));
             StringBuilder stringBuilder=new StringBuilder();
-            for (int i = 0,len=paymentFragment.getSelectedCoupons().size(); i < len; i++) {
-                final CouponVo card = paymentFragment.getSelectedCoupons().get(i);
+            for (int i = 0,len=paymentFragment.getCoupons().size(); i < len; i++) {
+                final CouponVo card = paymentFragment.getCoupons().get(i);
                 stringBuilder.append(card.getCouponCode());
                 if(i!=len-1){//拼接的时候最后一个不加','
                     stringBuilder.append(",");
@@ -269,9 +269,9 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
             if (!TextUtils.isEmpty(couponCode)) {
                 params.put("couponCodes", couponCode);
             }
-            params.put("payType", String.valueOf(paymentFragment.getPayType()));
-            if (paymentFragment.getSelectedCompany() != null) {
-                params.put("companyId", String.valueOf(paymentFragment.getSelectedCompany().getId()));
+            params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity()));
+            if (paymentFragment.getCompanyInfo() != null) {
+                params.put("companyId", String.valueOf(paymentFragment.getCompanyInfo().getId()));
             }
         }
         requestData(RentManager.getInstance().createStationOrder(params), String.class, new ResponseCallback() {
@@ -294,7 +294,7 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
                 // Every error closes the progress dialog and re-enables submit so the user can
                 // retry.
                 DialogManager.dismissDialog(StationOrderConfirmActivity.this);
-                binding.payBar.submitButton.setEnabled(true);
+                binding.orderPaymentBinding.submitView.setEnabled(true);
                 // Code 4 carries an orderId in the error data. The user goes to the pay state
                 // screen for that order instead of seeing the error.
                 if (error.getCode() == 4) {
@@ -318,20 +318,20 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
     private void requestPayment() {
         if (!TextUtils.isEmpty(payStr)) {
             DialogManager.dismissDialog(this);
-            binding.payBar.submitButton.setEnabled(true);
+            binding.orderPaymentBinding.submitView.setEnabled(true);
             payOrder();
             return;
         }
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderIds", orderId);
-        params.put("payWay", String.valueOf(paymentFragment.getPayWay()));
-        params.put("payType", String.valueOf(paymentFragment.getPayType()));
+        params.put("payWay", String.valueOf(paymentFragment.getPaymentMethod()));
+        params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity()));
         requestData(RentManager.getInstance().getPayInfo(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 DialogManager.dismissDialog(StationOrderConfirmActivity.this);
-                binding.payBar.submitButton.setText(getString(R.string.order_pay_now));
-                binding.payBar.submitButton.setEnabled(true);
+                binding.orderPaymentBinding.submitView.setText(getString(R.string.order_pay_now));
+                binding.orderPaymentBinding.submitView.setEnabled(true);
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject((String) o);
@@ -344,13 +344,13 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
                 payOrder();
                 // The pay string was issued for the chosen pay way, so the way can no longer be
                 // changed.
-                paymentFragment.setPayWayEnabled(false);
+                paymentFragment.setPaymentEnabled(false);
             }
 
             @Override
             public boolean onErrorr(ErrorBean error) {
                 DialogManager.dismissDialog(StationOrderConfirmActivity.this);
-                binding.payBar.submitButton.setEnabled(true);
+                binding.orderPaymentBinding.submitView.setEnabled(true);
                 // The failure dialog replaces the default error handling.
                 payFailure();
                 return true;
@@ -373,8 +373,8 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
                 // If the agreement is not accepted, the tap is ignored without feedback. Submit is
                 // disabled to prevent a second order while a request is in flight. Every early
                 // return and callback re-enables it.
-                if (!binding.agreementLayout.agreementView.isAgreed()) return;
-                binding.payBar.submitButton.setEnabled(false);
+                if (!binding.promptBinding.agreementView.isProtocolChecked()) return;
+                binding.orderPaymentBinding.submitView.setEnabled(false);
                 // SGD orders can only be submitted when nothing is left to pay
                 if (stationInfo.getCurrencyType().getEnUnit().equals("SGD")
                         && !BigDecimal.ZERO.equals(payAmount)) {
@@ -422,7 +422,7 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
     private void openPayStateScreen() {
         setResult(RESULT_OK);
         OrderInfo orderInfo = new OrderInfo();
-        int payType = paymentFragment.getPayWay();
+        int payType = paymentFragment.getPaymentMethod();
         // Reports pay way 0 when nothing is left to pay, e.g. payAmount 0.00 gives 0, and 25.00
         // gives the fragment's pay way.
         orderInfo.setPayWay(payAmount != null && payAmount.doubleValue() <= 0.0 ? 0 : payType);
@@ -497,8 +497,8 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
     }
 
     private void payOrder() {
-        binding.payBar.submitButton.setEnabled(true);
-        payPresenter.pay(paymentFragment.getPayWay(), payStr);
+        binding.orderPaymentBinding.submitView.setEnabled(true);
+        payPresenter.pay(paymentFragment.getPaymentMethod(), payStr);
     }
 
     /**

@@ -24,7 +24,7 @@ public class AdvertActivity extends BaseActivity implements OnAdvertDestroyListe
     }
 
     private void handleFragmentBackPressed() {
-        AdvertFragmernt fragment = (AdvertFragmernt) getSupportFragmentManager().a(R.id.fragment_advert);
+        AdvertFragmernt fragment = (AdvertFragmernt) getSupportFragmentManager().findFragmentById(R.id.fragment_advert);
         // The listener is registered before either branch, so a callback fired from distroy() in
         // the guide branch can still reach this activity.
         AdvertManager.getInstance().addDistroyListener(this);

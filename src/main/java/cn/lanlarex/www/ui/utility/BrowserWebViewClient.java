@@ -117,7 +117,7 @@ public class BrowserWebViewClient extends WebViewClient {
         if (activity instanceof BrowseActivity)
             return false;
         
-        if (!UrlRouter.getInstance().openInBrowser(activity, url, hitType)) {
+        if (!UrlRouter.getInstance().openUri(activity, url, hitType)) {
             if (activity instanceof BaseActivity) {
                 ((BaseActivity) activity).showLoading2();
             }

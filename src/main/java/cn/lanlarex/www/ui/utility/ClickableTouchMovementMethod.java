@@ -9,7 +9,7 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import cn.lanlarex.www.ui.utils.span.YourCustomClickableSpan;
+import com.brarevio.update.span.YourCustomClickableSpan;
 
 /**
  * Routes taps to span handlers in this order: URL spans, other clickable spans, user mentions,
@@ -17,7 +17,7 @@ import cn.lanlarex.www.ui.utils.span.YourCustomClickableSpan;
  * claimed early.
  */
 public class ClickableTouchMovementMethod extends ScrollingMovementMethod {
-    private YourCustomClickableSpan.OnUrlClickListener listener;
+    private YourCustomClickableSpan.ClickListener listener;
 
     @Override
 
@@ -48,7 +48,7 @@ public class ClickableTouchMovementMethod extends ScrollingMovementMethod {
             if (urlSpans.length != 0 && x <= layout.getLineWidth(line)) {
                 if (action == MotionEvent.ACTION_UP) {
                     if (listener != null) {
-                        listener.onUrlClick(urlSpans[0].getURL());
+                        listener.onLinkClick(urlSpans[0].getURL());
                     } else {
                         urlSpans[0].onClick(widget);
                     }

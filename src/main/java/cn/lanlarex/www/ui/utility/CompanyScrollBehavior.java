@@ -15,15 +15,15 @@ import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.LoadMoreAdapter;
 import cn.lanlarex.www.utils.DensityUtil;
 
-import com.f.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Pull-down stretch for the company header. While the list is at its top, a downward drag raises
  * the header's top margin by up to 100dp, and release animates it back.
  */
 public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
-    private m animator=new m();
-    private m secondaryAnimator=new m();
+    private ValueAnimator animator=new ValueAnimator();
+    private ValueAnimator secondaryAnimator=new ValueAnimator();
     private View headerView;
     private int minMargin,maxMargin;
 
@@ -51,7 +51,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
         }
 
 
-        return ((axes&ViewCompat.SCROLL_AXIS_VERTICAL)!=0)&&(!animator.c())&&
+        return ((axes&ViewCompat.SCROLL_AXIS_VERTICAL)!=0)&&(!animator.isRunning())&&
                 layoutManager.isScrolledToTop((RecyclerView)child);
     }
 
@@ -76,19 +76,19 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
         super.onStopNestedScroll(coordinatorLayout, child, target);
         if (headerView != null) {
             // Nothing is animated when the header is already at its resting margin.
-            if(headerParams.topMargin!=minMargin &&(!animator.c())) {
+            if(headerParams.topMargin!=minMargin &&(!animator.isRunning())) {
                 LoadMoreAdapter loadMoreAdapter = (LoadMoreAdapter) ((RecyclerView) child).getAdapter();
                 // Animate the header back to its original margin
-                animator.a(new Object[]{headerParams.topMargin, minMargin});
-                animator.a(new m.b_2() {
+                animator.setObjectValues(new Object[]{headerParams.topMargin, minMargin});
+                animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
-                    public void a(m animation) {
-                        headerParams.topMargin = (int) animation.l();
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        headerParams.topMargin = (int) animation.getAnimatedValue();
                         headerView.setLayoutParams(headerParams);
                     }
                 });
-                animator.c(300);
-                animator.a();
+                animator.setDuration(300);
+                animator.start();
             }
         }
     }

@@ -17,7 +17,7 @@ import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.LoadMoreAdapter;
 import cn.lanlarex.www.utils.DensityUtil;
 
-import com.f.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Pull-down zoom for the group header background. At the list top a downward drag grows it to at
@@ -25,8 +25,8 @@ import com.f.a.m;
  * and if it was pulled to 4/3 height or more, a refresh is triggered.
  */
 public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
-    private m heightAnimator = new m();
-    private m marginAnimator = new m();
+    private ValueAnimator heightAnimator = new ValueAnimator();
+    private ValueAnimator marginAnimator = new ValueAnimator();
     private View backgroundView, coverView;
     private int originWidth, maxHeight, expandHeight, originHeight;
     boolean expanding;
@@ -61,7 +61,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         }
 
 
-        return ((axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0) && (!heightAnimator.c()) &&
+        return ((axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0) && (!heightAnimator.isRunning()) &&
                 layoutManager.isScrolledToTop((RecyclerView) child);
     }
 
@@ -105,18 +105,18 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         // checking coverView.
         RelativeLayout.LayoutParams params = null == coverView ? null : (RelativeLayout.LayoutParams) coverView.getLayoutParams();
         if (null != backgroundView) {
-            if (backgroundParams.height != originHeight && (!heightAnimator.c())) {
+            if (backgroundParams.height != originHeight && (!heightAnimator.isRunning())) {
                 LoadMoreAdapter loadMoreAdapter = (LoadMoreAdapter) ((RecyclerView) child).getAdapter();
                 // Pulled far enough: trigger a refresh once the header has shrunk back
                 expanding = (backgroundParams.height >= expandHeight) && !loadMoreAdapter.loading;
-                heightAnimator.a(new Object[]{backgroundParams.height, originHeight});
+                heightAnimator.setObjectValues(new Object[]{backgroundParams.height, originHeight});
                 RelativeLayout.LayoutParams coverParams = params;
-                heightAnimator.a(new m.b_2() {
+                heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
-                    public void a(m animation) {
+                    public void onAnimationUpdate(ValueAnimator animation) {
                         if (null != backgroundView) {
-                            backgroundParams.height = (int) animation.l();
-                            backgroundParams.width = (int) (originWidth + (backgroundParams.width - originWidth) * animation.n());
+                            backgroundParams.height = (int) animation.getAnimatedValue();
+                            backgroundParams.width = (int) (originWidth + (backgroundParams.width - originWidth) * animation.getAnimatedFraction());
                             backgroundView.setLayoutParams(backgroundParams);
                         }
                         if (null != coverView) {
@@ -133,13 +133,13 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                         }
                     }
                 });
-                heightAnimator.c(300);
-                heightAnimator.a();
-                marginAnimator.a(new Object[]{backgroundParams.leftMargin, 0});
-                marginAnimator.a(new m.b_2() {
+                heightAnimator.setDuration(300);
+                heightAnimator.start();
+                marginAnimator.setObjectValues(new Object[]{backgroundParams.leftMargin, 0});
+                marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
-                    public void a(m animation) {
-                        backgroundParams.leftMargin = (int) animation.l();
+                    public void onAnimationUpdate(ValueAnimator animation) {
+                        backgroundParams.leftMargin = (int) animation.getAnimatedValue();
                         if (null != backgroundView) {
                             backgroundView.setLayoutParams(backgroundParams);
                         }
@@ -149,8 +149,8 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                         }
                     }
                 });
-                marginAnimator.c(300);
-                marginAnimator.a();
+                marginAnimator.setDuration(300);
+                marginAnimator.start();
             }
         }
     }

@@ -31,8 +31,8 @@ import butterknife.OnClick;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.permission.util.PermissionCallback;
-import cn.lanlarex.businessbase.permission.util.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionCallback;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
@@ -46,7 +46,7 @@ import cn.lanlarex.www.sdk.share.SdkManager;
 import cn.lanlarex.www.sdk.share.SharePlatform;
 import cn.lanlarex.www.sdk.share.callback.SdkHandlerCallback;
 import cn.lanlarex.www.sdk.qq.QqAuth;
-import cn.lanlarex.www.sdk.tencent.qq.helper.QqLoginHelper;
+import cn.lanlarex.www.sdk.qq.QqAuth;
 import cn.lanlarex.www.sdk.qq.QqShare;
 import cn.lanlarex.www.ui.feed.activity.FeedShareActivity;
 import cn.lanlarex.www.ui.perfect.PerfectHelper;
@@ -186,7 +186,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         // 腾讯 SDK 的请求码交给对应的回调处理
         if (requestCode == 10104) {
-            Tencent.onActivityResultData(requestCode, responseCode, data, QqLoginHelper.getInstance().getListener());
+            Tencent.onActivityResultData(requestCode, responseCode, data, QqAuth.getInstance().listener);
         } else if (requestCode == 11101) {
             Tencent.onActivityResultData(requestCode, responseCode, data, QqAuth.getInstance().listener);
         } else if (requestCode == 10103) {

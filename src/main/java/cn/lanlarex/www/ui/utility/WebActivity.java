@@ -555,7 +555,7 @@ public class WebActivity extends BaseActivity implements PayCallback,
         // When a push opened this page and it is the last activity left, MainActivity is opened
         // with ToMain=2 before finishing. The slide animation is set after super.finish so it
         // applies to this exit.
-        if (ActivityStack.getInstance().getActivityCount() <= 1 && isPush) {
+        if (ActivityStack.getInstance().size() <= 1 && isPush) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("ToMain", 2);

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.config.AppConstants;
-import cn.lanlarex.businessbase.preference.PreferenceUtils;
+import cn.lanlarex.businessbase.utils.PreferenceUtils;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.webview.ImageInterface;
 import cn.lanlarex.www.R;
@@ -36,7 +36,7 @@ import cn.lanlarex.www.manager.jsinterface.WebJsInterface2;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.RefreshEventListener;
 import cn.lanlarex.www.recyclerview.refresh.URLayout;
-import cn.lanlarex.www.sdk.manager.SdkManager;
+import cn.lanlarex.www.sdk.share.SdkManager;
 import cn.lanlarex.www.ui.utils.DialogManager;
 import cn.lanlarex.www.utils.FileUtils;
 import cn.lanlarex.www.utils.LogUtils;
@@ -45,8 +45,8 @@ import cn.lanlarex.www.utils.WebSettingsUtil;
 import com.galnenia.urworkzkingutils.interfaces.OnBooleanResultListener;
 import com.galnenia.urworkzkingutils.widget.ProgressDialogNewUtil;
 
-import e.c.b_2;
-import e.c.g;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
@@ -314,17 +314,17 @@ public class WebFragment extends BaseFragment {
     }
 
     public void getJs(){
-        e.e_2.a(FileUtils.InputStreamToByte(this.getClass().getResourceAsStream("/assets/WebViewInjection.js")))
-                .a(new g<byte[],String>(){
+        rx.Observable.just(FileUtils.InputStreamToByte(this.getClass().getResourceAsStream("/assets/WebViewInjection.js")))
+                .map(new Func1<byte[],String>(){
 
                     @Override
                     public String call(byte[] bytes) {
                         return new String(bytes);
                     }
                 })
-                .a(e.a.b.a_2.a())
-                .b(e.h.a_2.a())
-                .a(new b_2<String>(){
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Action1<String>(){
                     @Override
                     public void call(String s) {
                         imagejs=s;

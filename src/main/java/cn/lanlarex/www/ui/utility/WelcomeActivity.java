@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.utils.permission.PermissionCallback;
+import cn.lanlarex.businessbase.util.permission.PermissionCallback;
 import cn.lanlarex.businessbase.utils.permission.URLPermissionsManagerUtils;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.base.AdvertFragmentNew;
@@ -42,7 +42,7 @@ import com.galnenia.urworkzkingutils.utils.PhoneZutil;
 import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 import com.galnenia.urworkzkingutils.utils.StringHandleZutil;
 
-import e.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,16 +124,16 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
     private void handleFragmentBackPressed() {
         clearExpiredBluetoothData();
         String mobile = (String) SPUtils.get(this, "USER_INFO", "USER_INFO_MOBILE", "");
-        e.e_2.a(
+        rx.Observable.merge(
                 HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
                 HomeManager.getInstance().queryHomeOrders(true),
                 HomeManager.getInstance().queryHomeStatus(true),
                 HomeManager.getInstance().queryHomeRecords(true),
                 HomeManager.getInstance().queryHomeExtra(true),
                 HomeManager.getInstance().queryHomeBanner()
-        ).b(e.h.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(new k<Object>() {
+        ).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         LogUtils.e("WelcomeActivity----onCompleted");
@@ -323,7 +323,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
         super.onResume();
         // Runs on every resume, not only on first creation.
         SpHandleZutil.saveBoolean(this, SpHandleZutil.isLoginShow, false);
-        org.greenrobot.eventbus.c_2.a().d("app_restart");
+        org.greenrobot.eventbus.EventBus.getDefault().post("app_restart");
     }
 
     /**
@@ -365,11 +365,11 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
     }
 
     private void showAdvertFragment() {
-        androidx.fragment.app.k fragmentTransaction = getSupportFragmentManager().a();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         AdvertFragmentNew advertFragment = new AdvertFragmentNew(this);
         advertFragment.setAdvert(selectedAd, schemeUrl);
-        fragmentTransaction.a(R.id.fragment_advert, advertFragment);
-        fragmentTransaction.c();
+        fragmentTransaction.add(R.id.fragment_advert, advertFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

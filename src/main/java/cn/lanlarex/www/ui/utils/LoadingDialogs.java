@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.ui.widget.NBLayout;
+import com.galnenia.urworkzkingutils.widget.layout.NBLayout;
 import cn.lanlarex.www.utils.DensityUtils;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -58,7 +58,7 @@ public class LoadingDialogs {
             // The loader is capped at 40 dp, converted to pixels, for example 120 px at 3x
             // density.
             nbLayout.setMaxSize(DensityUtils.dip2px(activity,40));
-            nbLayout.startLoading();
+            nbLayout.showImmediately();
             showDialogView(activity, view, false, onDismissListener);
         }
     }
@@ -68,7 +68,7 @@ public class LoadingDialogs {
             View view = LayoutInflater.from(activity).inflate(R.layout.load_wait_dialog, null);
             NBLayout nbLayout = (NBLayout) view.findViewById(R.id.urlayout);
             nbLayout.setMaxSize(DensityUtils.dip2px(activity,40));
-            nbLayout.startLoading();
+            nbLayout.showImmediately();
             // A second call for the same activity is a no-op while one is showing.
             if (!isLoadingShowing(activity)) {
                 // Nested activities show the dialog on their parent, but the dialog is still

@@ -10,7 +10,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.b.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import cn.lanlarex.www.utils.DensityUtils;
 
@@ -45,9 +45,9 @@ public class UWRecyclePickerView extends View {
     //手指滑动监测器的手指id
     private int activePointerId;
     //回弹动画
-    private m scrollAnimator;
+    private ValueAnimator scrollAnimator;
     //上下滑动动画（fling指轻拂）
-    private m flingAnimator;
+    private ValueAnimator flingAnimator;
     //选中的子项
     private int currentSelected;
     //是否结束测量
@@ -208,7 +208,7 @@ public class UWRecyclePickerView extends View {
         //弹性模式，到头了再滑动不重新从头选中
         else {
             // While flingAnimator.d() holds, the fling listener sets currentSelected itself.
-            if (flingAnimator.d()) {
+            if (flingAnimator.isRunning()) {
                 return;
             }
             currentSelected = Math.min(currentSelected + 1, items.size() - 1);
@@ -225,7 +225,7 @@ public class UWRecyclePickerView extends View {
             items.remove(items.size() - 1);
             items.add(0, item);
         } else {
-            if (flingAnimator.d()) {
+            if (flingAnimator.isRunning()) {
                 return;
             }
             currentSelected = Math.max(currentSelected - 1, 0);
@@ -286,7 +286,7 @@ public class UWRecyclePickerView extends View {
 
     private void handleMove(MotionEvent event) {
         //有动画在运行时不处理滑动
-        if (scrollAnimator.d() || flingAnimator.d()) {
+        if (scrollAnimator.isRunning() || flingAnimator.isRunning()) {
             return;
         }
 
@@ -347,51 +347,51 @@ public class UWRecyclePickerView extends View {
     }
 
     private void animateOffset(int i, int j) {
-        if (scrollAnimator.d()) {
+        if (scrollAnimator.isRunning()) {
             return;
         }
-        scrollAnimator.c(animDuration);
-        scrollAnimator.a(new Object[]{i, j});
-        scrollAnimator.a(new AccelerateDecelerateInterpolator());
-        scrollAnimator.a(new m.b_2() {
+        scrollAnimator.setDuration(animDuration);
+        scrollAnimator.setObjectValues(new Object[]{i, j});
+        scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m animation) {
-                scrollOffset = (Integer) animation.m();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                scrollOffset = (Integer) animation.getAnimatedValue();
                 postInvalidate();
             }
         });
-        scrollAnimator.a();
+        scrollAnimator.start();
     }
 
     private void animateSelection(int i, int j) {
-        if (flingAnimator.d()) {
+        if (flingAnimator.isRunning()) {
             return;
         }
         // In REBOUND mode the fling derives currentSelected from this starting index.
         selectedBeforeFling = currentSelected;
-        flingAnimator.c(animDuration);
-        flingAnimator.a(new Object[]{i, j});
-        flingAnimator.a(new AccelerateDecelerateInterpolator());
-        flingAnimator.a(new m.b_2() {
+        flingAnimator.setDuration(animDuration);
+        flingAnimator.setObjectValues(new Object[]{i, j});
+        flingAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        flingAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 float delta = scrollOffset;
                 // Each frame adds only the change since the previous frame, so adjustSelection can
                 // step rows just as during a drag.
-                scrollOffset = delta + ((Integer) animation.m() - flingStartOffset);
+                scrollOffset = delta + ((Integer) animation.getAnimatedValue() - flingStartOffset);
                 adjustSelection();
-                flingStartOffset = (Integer) animation.m();
+                flingStartOffset = (Integer) animation.getAnimatedValue();
                 if (recyclerStyle == REBOUND) {
                     // A frame value of 224 with a 112 row means 2 rows back from the start; the
                     // result is then clamped to 0..size−1.
-                    int deltaSelection = (int) ((Integer) animation.m() / (2.8f * baseTextSize));
+                    int deltaSelection = (int) ((Integer) animation.getAnimatedValue() / (2.8f * baseTextSize));
                     currentSelected = Math.min(selectedBeforeFling - deltaSelection, items.size() - 1);
                     currentSelected = Math.max(currentSelected, 0);
                 }
                 postInvalidate();
             }
         });
-        flingAnimator.a();
+        flingAnimator.start();
     }
 
     private void trackVelocity(MotionEvent event) {

@@ -21,7 +21,7 @@ import cn.lanlarex.www.ui.utils.model.TimeRange;
 import cn.lanlarex.www.ui.utils.model.UWTimePickerVo;
 import cn.lanlarex.www.utils.DensityUtil;
 
-import com.f.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 
@@ -174,12 +174,12 @@ public class UWTimePicker extends View {
     private int minFlingVelocity;
     private int touchSlop;
     private Rect scrollBarRect;
-    private m scrollAnimator;
-    private com.f.a.c_2 animatorSet;
-    private m startAnimator;
-    private m endAnimator;
-    private m flingAnimator;
-    private m shortAnimator;
+    private ValueAnimator scrollAnimator;
+    private com.nineoldandroids.animation.AnimatorSet animatorSet;
+    private ValueAnimator startAnimator;
+    private ValueAnimator endAnimator;
+    private ValueAnimator flingAnimator;
+    private ValueAnimator shortAnimator;
 
     public ArrayList<UWTimePickerVo> timeSlots = new ArrayList<>();
 
@@ -263,13 +263,13 @@ public class UWTimePicker extends View {
         maxFlingVelocity = ViewConfiguration.get(context).getScaledMaximumFlingVelocity();
         minFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
 
-        scrollAnimator = new m();
-        flingAnimator = new m();
-        startAnimator = new m();
-        endAnimator = new m();
-        animatorSet = new com.f.a.c_2();
-        shortAnimator = new m();
-        animatorSet.a(startAnimator).a(endAnimator);
+        scrollAnimator = new ValueAnimator();
+        flingAnimator = new ValueAnimator();
+        startAnimator = new ValueAnimator();
+        endAnimator = new ValueAnimator();
+        animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+        shortAnimator = new ValueAnimator();
+        animatorSet.play(startAnimator).with(endAnimator);
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         ///////不可用图标///////
         unavailableBitmap = BitmapFactory.decodeResource(getResources(), unavailableIconRes);
@@ -533,8 +533,8 @@ public class UWTimePicker extends View {
                     } else if (selectRect.left <= getScrollX() + handleRadius) {
                         animateFlingScroll(getScrollX(), 0);
                     } else {
-                        if (flingAnimator != null && flingAnimator.c()) {
-                            flingAnimator.b();
+                        if (flingAnimator != null && flingAnimator.isRunning()) {
+                            flingAnimator.cancel();
                         }
                     }
                     updateSelectionRect();
@@ -599,8 +599,8 @@ public class UWTimePicker extends View {
                 animateSelection(selectRect.left, selectedIndex * stepWidth, selectRect.right, (selectedIndex + indexStep) * stepWidth);
             }
         } else if (touchingSelection && !flinging) {
-            if (flingAnimator != null && flingAnimator.c()) {
-                flingAnimator.b();
+            if (flingAnimator != null && flingAnimator.isRunning()) {
+                flingAnimator.cancel();
             }
             touchingSelection = false;
             // The start snaps to the nearest slot. With stepWidth 180, left 500 gives index 2, and
@@ -733,45 +733,45 @@ public class UWTimePicker extends View {
     }
 
     private void animateScrollTo(int from, int to) {
-        if (!scrollAnimator.c()) {
-            scrollAnimator.c(300L);
-            scrollAnimator.a(new Object[]{from, to});
-            scrollAnimator.a(new AccelerateDecelerateInterpolator());
-            scrollAnimator.a(new m.b_2() {
+        if (!scrollAnimator.isRunning()) {
+            scrollAnimator.setDuration(300L);
+            scrollAnimator.setObjectValues(new Object[]{from, to});
+            scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m mAnimator) {
-                    int x = (Integer) mAnimator.l();
+                public void onAnimationUpdate(ValueAnimator mAnimator) {
+                    int x = (Integer) mAnimator.getAnimatedValue();
                     scrollTo(clampScrollTarget(x), 0);
                 }
             });
-            scrollAnimator.a();
+            scrollAnimator.start();
         }
     }
 
     private void animateShortScroll(int from, int to) {
-        if (!shortAnimator.c()) {
-            shortAnimator.c(100L);
-            shortAnimator.a(new Object[]{from, to});
-            shortAnimator.a(new m.b_2() {
+        if (!shortAnimator.isRunning()) {
+            shortAnimator.setDuration(100L);
+            shortAnimator.setObjectValues(new Object[]{from, to});
+            shortAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m mAnimator) {
-                    int x = (Integer) mAnimator.l();
+                public void onAnimationUpdate(ValueAnimator mAnimator) {
+                    int x = (Integer) mAnimator.getAnimatedValue();
                     scrollTo(clampScrollTarget(x), 0);
                     postInvalidate();
                 }
             });
-            shortAnimator.a();
+            shortAnimator.start();
         }
     }
 
     private void animateFlingScroll(int from, int to) {
-        if (!flingAnimator.c()) {
-            flingAnimator.c(1000L);
-            flingAnimator.a(new Object[]{from, to});
-            flingAnimator.a(new m.b_2() {
+        if (!flingAnimator.isRunning()) {
+            flingAnimator.setDuration(1000L);
+            flingAnimator.setObjectValues(new Object[]{from, to});
+            flingAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m mAnimator) {
-                    int x = (Integer) mAnimator.l();
+                public void onAnimationUpdate(ValueAnimator mAnimator) {
+                    int x = (Integer) mAnimator.getAnimatedValue();
                     // scrollOffset grows by exactly the scroll delta, so the selection moves with
                     // the content and stays under the finger.
                     scrollOffset += (x - getScrollX());
@@ -780,34 +780,34 @@ public class UWTimePicker extends View {
                     postInvalidate();
                 }
             });
-            flingAnimator.a();
+            flingAnimator.start();
         }
     }
 
     private void animateSelection(int startFrom, int startTo, int endFrom, int endTo) {
-        if (!animatorSet.c()) {
-            startAnimator.c(200L);
-            startAnimator.a(new Object[]{startFrom, startTo});
-            startAnimator.a(new m.b_2() {
+        if (!animatorSet.isRunning()) {
+            startAnimator.setDuration(200L);
+            startAnimator.setObjectValues(new Object[]{startFrom, startTo});
+            startAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m mAnimator) {
-                    selectRect.left = (Integer) mAnimator.l();
+                public void onAnimationUpdate(ValueAnimator mAnimator) {
+                    selectRect.left = (Integer) mAnimator.getAnimatedValue();
                     syncSelectionFromRect();
                     postInvalidate();
                 }
             });
-            endAnimator.c(200L);
-            endAnimator.a(new Object[]{endFrom, endTo});
-            endAnimator.a(new m.b_2() {
+            endAnimator.setDuration(200L);
+            endAnimator.setObjectValues(new Object[]{endFrom, endTo});
+            endAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m animation) {
-                    handleX = (Integer) animation.l();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    handleX = (Integer) animation.getAnimatedValue();
                     selectRect.right = handleX;
                     syncSelectionFromRect();
                     postInvalidate();
                 }
             });
-            animatorSet.a();
+            animatorSet.start();
         }
     }
 
@@ -906,7 +906,7 @@ public class UWTimePicker extends View {
 
     public void setIndexStep(int step) {
         this.indexStep = step;
-        if (!animatorSet.c()) {
+        if (!animatorSet.isRunning()) {
             updateSelectionRect();
         }
         notifyListener(false);

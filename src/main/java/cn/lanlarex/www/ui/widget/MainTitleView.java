@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.util.BadgeManager;
+import cn.lanlarex.businessbase.badge.BadgeManager;
 import cn.lanlarex.businessbase.util.MessageCountManager;
 import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -95,7 +95,7 @@ public class MainTitleView extends RelativeLayout implements View.OnClickListene
         // The two Observable registrations made here are removed again in onDetachedFromWindow.
         MessageCountManager.getInstance().addObserver(this);
         BadgeManager.getInstance().addObserver(this);
-        IMManager.getInstance().addUnreadListener(this);
+        IMManager.getInstance().setUnreadListener(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.util.ScreenUtil;
+import cn.lanlarex.businessbase.utils.ScreenUtil;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageProcessor;
 import cn.lanlarex.www.utils.DensityUtil;

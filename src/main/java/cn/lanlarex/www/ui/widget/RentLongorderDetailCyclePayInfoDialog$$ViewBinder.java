@@ -2,7 +2,7 @@ package cn.lanlarex.www.ui.widget;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.lanlarex.www.R;

@@ -11,7 +11,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.model.SkuListVo;
 import cn.lanlarex.www.utils.DensityUtil;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.ArrayList;
 

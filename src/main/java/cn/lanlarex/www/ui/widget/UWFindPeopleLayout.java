@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.utils.DensityUtils;
 
-import com.c.a.a_2;
-import com.c.a.i;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 /**
  * Only the Context constructor exists, so LayoutInflater cannot build this view from XML.
@@ -26,8 +26,8 @@ public class UWFindPeopleLayout extends LinearLayout {
     cn.lanlarex.flowlayout.UWFlowLayout UWFlowLayout;
     @Bind(R.id.find_people_image)
     ImageView findPeopleImage;
-    private i expandAnimator;
-    private i collapseAnimator;
+    private ObjectAnimator expandAnimator;
+    private ObjectAnimator collapseAnimator;
 
     private int maxHeight;
 
@@ -44,8 +44,8 @@ public class UWFindPeopleLayout extends LinearLayout {
                 LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this, rootView);
         // The ranges join end to end: 0 to 180, then 180 to 360, which looks the same as 0.
-        expandAnimator = i.a(findPeopleImage, "rotation", 0.0f, 180f);
-        collapseAnimator = i.a(findPeopleImage, "rotation", 180f, 360f);
+        expandAnimator = ObjectAnimator.ofFloat(findPeopleImage, "rotation", 0.0f, 180f);
+        collapseAnimator = ObjectAnimator.ofFloat(findPeopleImage, "rotation", 180f, 360f);
         findPeopleImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -106,24 +106,24 @@ public class UWFindPeopleLayout extends LinearLayout {
 
     public void toggle() {
         // ignore clicks while a rotation is still running
-        if(expandAnimator.d()||collapseAnimator.d())return;
+        if(expandAnimator.isRunning()||collapseAnimator.isRunning())return;
 
         // maxHeight starts at 0, so until setMaxHeight is called this test fails and every toggle
         // takes the collapse branch.
         if (UWFlowLayout.getHeight() < maxHeight) {
-            expandAnimator.a();
+            expandAnimator.start();
             // The height change runs from the listener callback, not at the moment of the click.
-            expandAnimator.a(new AnimationListenerAdapter() {
+            expandAnimator.addListener(new AnimationListenerAdapter() {
                 @Override
-                public void b(a_2 animator) {
+                public void onAnimationEnd(Animator animator) {
                     expandFlowLayout();
                 }
             });
         } else {
-            collapseAnimator.a();
-            collapseAnimator.a(new AnimationListenerAdapter() {
+            collapseAnimator.start();
+            collapseAnimator.addListener(new AnimationListenerAdapter() {
                 @Override
-                public void b(a_2 animator) {
+                public void onAnimationEnd(Animator animator) {
                     collapseFlowLayout();
                 }
             });
@@ -133,25 +133,25 @@ public class UWFindPeopleLayout extends LinearLayout {
     /**
      * Empty callbacks, so a caller overrides only the one it needs.
      */
-    class AnimationListenerAdapter implements a_2.a_3{
+    class AnimationListenerAdapter implements Animator.AnimatorListener{
 
         @Override
-        public void a(a_2 animator) {
+        public void onAnimationStart(Animator animator) {
 
         }
 
         @Override
-        public void b(a_2 animator) {
+        public void onAnimationEnd(Animator animator) {
 
         }
 
         @Override
-        public void c(a_2 animator) {
+        public void onAnimationCancel(Animator animator) {
 
         }
 
         @Override
-        public void d(a_2 animator) {
+        public void onAnimationRepeat(Animator animator) {
 
         }
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 /**
  * A titled block around a flow layout of options. Adapter calls pass straight through to the flow

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 /**
  * Fills the view fields of UWSkuLayout from the source view. Required lookups throw if a view is
@@ -21,7 +21,7 @@ public class UWSkuLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     target.shopSkuTitle = Utils.findRequiredViewAsType(source, R.id.shop_sku_title, "field 'shopSkuTitle'", TextView.class);
-    com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout = Utils.findRequiredViewAsType(source, R.id.sku_flow_layout, "field 'UWFlowLayout'", UWFlowLayout.class);
+    cn.lanlarex.flowlayout.UWFlowLayout = Utils.findRequiredViewAsType(source, R.id.sku_flow_layout, "field 'UWFlowLayout'", UWFlowLayout.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class UWSkuLayout_ViewBinding implements Unbinder {
     this.target = null;
 
     target.shopSkuTitle = null;
-    com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout = null;
+    cn.lanlarex.flowlayout.UWFlowLayout = null;
   }
 }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.text.SpannableString;
 import android.util.AttributeSet;
 
-import cn.lanlarex.businessbase.helper.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 
 import com.brarevio.infoflow.widget.UserTextView;

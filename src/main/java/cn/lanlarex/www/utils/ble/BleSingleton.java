@@ -26,8 +26,8 @@ import cn.lanlarex.www.utils.ToastUtil;
 
 import com.galnenia.urworkzkingutils.utils.AESUtils;
 
-import e.a.b.a_2;
-import e.k;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -286,9 +286,9 @@ public class BleSingleton {
         params.put("logs", GsonUtils.getGson().toJson(arrayList));
         commonApi
                 .addDeviceOpenLog(params)
-                .b(e.h.a_2.a())
-                .a(a_2.a())
-                .b(new k<Object>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onError(Throwable throwable) {
                         // On failure the entry is handed to AppLogUtils.addDeviceOpenLog. Success

@@ -22,7 +22,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.FragmentTabAdapter;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.span.AtSpan;
-import cn.lanlarex.businessbase.util.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -205,15 +205,15 @@ public class FeedDetailActivity extends BaseActivity
     }
 
     private void requestFeed() {
-        requestData(FeedManager.getInstance().getFeedDetail(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
+        requestData(FeedManager.getInstance().getOfficialFeeds(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
             @Override
             public void onResponse(FeedVo f) {
                 // feed must be assigned before refreshViews, which dereferences it, and before
                 // loadReplies, so the fragment loads replies for this feed.
                 feed = f;
                 refreshViews();
-                replyFragment.setFeed(feed);
-                replyFragment.loadReplies();
+                replyFragment.setInfo(feed);
+                replyFragment.finishLoading();
             }
         });
 
@@ -285,7 +285,7 @@ public class FeedDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onReplySelected(final InfoReplyVo reply) {
+    public void onReplyClick(final InfoReplyVo reply) {
         // Tapping your own reply offers to delete it instead of replying. A null reply resets the
         // input to a reply to the post itself. A non-null reply needs a reply user.
         if (reply != null && reply.getReplyUser().getId() == UserVo.get(this).getId()) {
@@ -314,7 +314,7 @@ public class FeedDetailActivity extends BaseActivity
     public void onLike(final TextView view, final FeedVo feed, final int likeType, int position) {
         // The branches treat a likeType of 1 as a like and any other value as an unlike. On
         // success, the local feed is adjusted to match instead of being fetched again.
-        requestData(FeedManager.getInstance().like(String.valueOf(feed.getId()), String.valueOf(likeType), 1), Object.class, view, new ResponseCallback() {
+        requestData(FeedManager.getInstance().likeFeedWithType(String.valueOf(feed.getId()), String.valueOf(likeType), 1), Object.class, view, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 getTabTitle(1).setText("");
@@ -409,7 +409,7 @@ public class FeedDetailActivity extends BaseActivity
     }
 
     private void bindLikeList() {
-        likeListFragment.setUsers(collectLikedUsers());
+        likeListFragment.setData(collectLikedUsers());
     }
 
     private ArrayList<UserVo> collectLikedUsers() {
@@ -536,7 +536,7 @@ public class FeedDetailActivity extends BaseActivity
         if (buildReplyParams() == null) {
             return;
         }
-        requestData(FeedManager.getInstance().reply(buildReplyParams()), Object.class, sendView, new ResponseCallback() {
+        requestData(FeedManager.getInstance().addComment(buildReplyParams()), Object.class, sendView, new ResponseCallback() {
             @Override
             public void onResponse(Object s) {
                 KeyBoardUtils.closeKeybord(inputEditText, FeedDetailActivity.this);
@@ -579,11 +579,11 @@ public class FeedDetailActivity extends BaseActivity
             infoMap.put("replyId", String.valueOf(reply.getReplyId()));
         }
 
-        requestData(FeedManager.getInstance().deleteReply(infoMap), Object.class, new ResponseCallback() {
+        requestData(FeedManager.getInstance().deleteComment(infoMap), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object s) {
                 dataChanged = true;
-                replyFragment.onReplyDeleted();
+                replyFragment.onReplyRemoved();
             }
         });
     }
@@ -668,7 +668,7 @@ public class FeedDetailActivity extends BaseActivity
         } else if (dataChanged && replyFragment != null) {
             Intent intent = new Intent();
             intent.putExtra("editType", 102);
-            intent.putExtra("Info_detail_value", replyFragment.getResultValue());
+            intent.putExtra("Info_detail_value", replyFragment.getInfo());
             setResult(RESULT_OK, intent);
         }
         super.finish();

@@ -294,7 +294,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
         feedVo.setPostCompany(company);
 
         if (photoAdapter.hasPhotos()) {
-            feedVo.setImgUrlList(new ArrayList<>(photoAdapter.getPhotos()));
+            feedVo.setImgUrlList(new ArrayList<>(photoAdapter.getData()));
         }
         return feedVo;
     }
@@ -379,13 +379,13 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
             // One photo per line of the returned string.
             String[] split = photos.split("\n");
 
-            photoAdapter.addPhotos(Arrays.asList(split));
+            photoAdapter.appendData(Arrays.asList(split));
             updatePublishEnabled();
         } else if (requestCode == 546
                 && resultCode == Activity.RESULT_OK) {
             // Photos removed in the preview screen
             ArrayList<String> removed = data.getStringArrayListExtra("data");
-            List<String> selected = photoAdapter.getPhotos();
+            List<String> selected = photoAdapter.getData();
             // Edits the adapter's photo list directly, then notifies the adapter.
             selected.removeAll(removed);
             photoAdapter.notifyDataSetChanged();

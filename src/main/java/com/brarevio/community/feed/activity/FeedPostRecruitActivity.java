@@ -20,7 +20,7 @@ import com.brarevio.community.feed.model.FeedLabelVo;
 import com.brarevio.community.feed.model.FeedPostTypeVo;
 import com.brarevio.community.feed.model.FeedUnitVo;
 import com.brarevio.community.feed.model.FeedVo;
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class FeedPostRecruitActivity extends FeedPostActivity {
     private EditText titleEdit;
-    private com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout flagLayout;
+    private UWFlowLayout flagLayout;
     private TextView recruitValueText;
     private FeedLabelAdapter labelAdapter;
 
@@ -59,7 +59,7 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
         recruitValueText = findViewById(Id.tv_feed_post_recruit_value);
 
         labelAdapter = new FeedLabelAdapter();
-        labelAdapter.setOnItemClickListener(new com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout.FlowAdapter.OnItemClickListener() {
+        labelAdapter.setListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 updatePublishEnabled();
@@ -149,7 +149,7 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
     }
 
     private void setLabels(ArrayList<FeedLabelVo> labels) {
-        labelAdapter.setData(labels);
+        labelAdapter.setItems(labels);
     }
 
     private void setUnits(ArrayList<FeedUnitVo> units) {

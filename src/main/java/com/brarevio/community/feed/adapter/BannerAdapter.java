@@ -61,11 +61,11 @@ public class BannerAdapter extends RecyclerView.Adapter {
         if (banners != null) {
             // The image is taken from the holder's adapter position, not from the position
             // argument.
-            com.a.a.c_2.b(context).a(banners.get(holder.getAdapterPosition()).getImage3())
-                    .a(new com.a.a.g.g()
-                            .b(AppResources.DrawableRes.image_event_default)
-                            .a(AppResources.DrawableRes.image_event_default))
-                    .a(holder.smallImage);
+            com.bumptech.glide.Glide.with(context).load(banners.get(holder.getAdapterPosition()).getImage3())
+                    .apply(new com.bumptech.glide.request.RequestOptions()
+                            .placeholder(AppResources.DrawableRes.image_event_default)
+                            .error(AppResources.DrawableRes.image_event_default))
+                    .into(holder.smallImage);
         }
         // Reset the scale on every other bind, since reused holders may still be scaled.
         if (position == selectedPosition) {

@@ -19,7 +19,7 @@ public class FeedDetailAdapter extends InfoRepliesAdapter<FeedVo, FeedReplyVo> {
     private FeedReplyHolder.ReplyLikeListener replyListener;
 
     @Override
-    public void setFeed(FeedVo feedVo) {
+    public void setInfo(FeedVo feedVo) {
         // The feed is kept in the inherited info field.
         this.info = feedVo;
     }

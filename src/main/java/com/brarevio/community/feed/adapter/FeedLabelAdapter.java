@@ -51,8 +51,8 @@ public class FeedLabelAdapter extends ListFlowAdapter<FeedLabelVo> {
                 // Single selection. The index is updated before the listener runs, so
                 // getSelectedIndex already returns the clicked label.
                 setSelectedIndex(position);
-                if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(position, v);
+                if (listener != null) {
+                    listener.onItemClick(position, v);
                 }
             }
         });

@@ -22,8 +22,7 @@ import com.chengjs.uw.select_photo.PickOrTakeImageActivity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.h_2;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.galnenia.urworkzkingutils.utils.PermissionContants;
 
 import java.util.ArrayList;
@@ -35,6 +34,7 @@ import java.util.List;
  */
 public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<String> {
 
+    private static final int REQUEST_CODE_PERMISSION_SETTING = 548;//权限设置页返回
     private Activity activity;
     private int imageSize;
     private PhotoActionListener listener;
@@ -144,11 +144,11 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
     private void openImagePicker(){
         // The first callback opens the picker with request code 547. The second shows
         // showPermissionDenied with the list it is given.
-        com.yanzhenjie.permission.b_2.a(activity).a().
-                a(PermissionContants.PERMISSION_STORAGE).
-                a(new com.yanzhenjie.permission.a_2<List<String>>() {
+        com.yanzhenjie.permission.AndPermission.with(activity).runtime().
+                permission(PermissionContants.PERMISSION_STORAGE).
+                onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         Intent intent=new Intent(activity, PickOrTakeImageActivity.class);
                         // This is the number of photos that can still be added. It equals 9 minus
                         // the photo count: with 3 photos, getItemCount is 4 and this gives 6; with
@@ -159,16 +159,16 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
                             listener.onAddClick();
                         }
                     }
-                }).b(new com.yanzhenjie.permission.a_2<List<String>>() {
+                }).onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
+            public void onAction(List<String> data) {
                 showPermissionDenied(activity, data);
             }
-        }).m_();
+        }).start();
     }
 
     public void showPermissionDenied(final Context context, final List<String> permissions) {
-        List<String> permissionNames = d_2.a(context, permissions);
+        List<String> permissionNames = Permission.transformText(context, permissions);
         StringBuilder sb = new StringBuilder();
         String remaind = context.getString(R.string.set_permission_denied_remaind) + "\n";
         sb.append(remaind);
@@ -201,12 +201,14 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
 
     // 跳转到权限设置页，返回后重新尝试选择图片
     private void requestPermissionThenPick(){
-        com.yanzhenjie.permission.b_2.a(activity).a().a().a(new h_2.a_2() {
-            @Override
-            public void a() {
-                openImagePicker();
-            }
-        }).b();
+        com.yanzhenjie.permission.AndPermission.with(activity).runtime().setting().start(REQUEST_CODE_PERMISSION_SETTING);
+    }
+
+    // 宿主Activity在onActivityResult中转发：从权限设置页返回后重新尝试选择图片
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CODE_PERMISSION_SETTING) {
+            openImagePicker();
+        }
     }
 
     public class FeedPostPhotoAddHolder extends BaseHolder{

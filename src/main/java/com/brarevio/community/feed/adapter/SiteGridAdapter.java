@@ -70,10 +70,10 @@ public class SiteGridAdapter extends BaseAdapter {
         }
 
         // The image and title are set on every call so reused rows never show the previous site.
-        com.a.a.c_2.b(context).a(sites.get(position).getUrl())
-                .a(new com.a.a.g.g()
-                        .b(AppResources.DrawableRes.image_head_default)
-                        .a(AppResources.DrawableRes.image_head_default)).a(vh.icon);
+        com.bumptech.glide.Glide.with(context).load(sites.get(position).getUrl())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(AppResources.DrawableRes.image_head_default)
+                        .error(AppResources.DrawableRes.image_head_default)).into(vh.icon);
 
         // The getter really is getTittle.
         vh.titleView.setText(sites.get(position).getTittle());

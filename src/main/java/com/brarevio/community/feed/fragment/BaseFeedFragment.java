@@ -97,7 +97,7 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
     }
 
     @Override
-    public void onItemClick(int adapterPosition, FeedVo feedVo, int requestCode) {
+    public void startEdit(int adapterPosition, FeedVo feedVo, int requestCode) {
         // Items with a negative id ignore clicks.
         if (feedVo.getId() < 0) return;
         // Type 19 marks the ad rows built in requestFeeds. For these, groupName holds the ad's
@@ -155,7 +155,7 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
         });
     }
 
-    protected void requestConcernFeeds(e.e<String> call, final int pageIndex, ResponseCallback callback) {
+    protected void requestConcernFeeds(rx.Observable<String> call, final int pageIndex, ResponseCallback callback) {
         if (getParentActivity() == null) {
             return;
         }
@@ -196,7 +196,7 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
         });
     }
 
-    protected void requestFeeds(e.e<String> call, final int pageIndex, final ResponseCallback callback, final int requestCode) {
+    protected void requestFeeds(rx.Observable<String> call, final int pageIndex, final ResponseCallback callback, final int requestCode) {
         if (getParentActivity() == null) {
             return;
         }

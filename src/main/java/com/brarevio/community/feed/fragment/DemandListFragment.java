@@ -37,7 +37,7 @@ import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.galnenia.urworkzkingutils.entity.LoginResultModel;
 
-import request.ApiRequest;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
                 getParentActivity().checkLogin(new LoginResultListener() {
                     @Override
                     public void loginResultListener() {
-                        EventBus.getDefault().d("toOpenTheDoor");
+                        EventBus.getDefault().post("toOpenTheDoor");
                     }
                 });
             }
@@ -78,7 +78,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
     public void onFirstCreate() {
         super.onFirstCreate();
         // This is paired with the isRegistered check and c(this) in onDestroy.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -104,7 +104,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
 
     @Override
     public void loadFeeds(int page, ResponseCallback callback) {
-        ApiRequest request = FeedApi.getInstance().getFeedList("4", "", page, 10);
+        Observable request = FeedApi.getInstance().getFeedList("4", "", page, 10);
         loadFeeds(request, page, callback, 802);
         // This runs on every page load, so the banners are requested again each time the list
         // pages.
@@ -213,7 +213,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
         // headerHolder is set only in bindHeader.
         headerHolder.bannerView.stopPlay();
         if(EventBus.getDefault().isRegistered(this)){
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -36,7 +36,7 @@ import com.brarevio.infoflow.widget.RefreshLoadListView;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
     }
 
     private void toggleLike(TextView tvLike, final String action, String postId, final int position) {
-        ApiRequest apiRequest = FeedApi.getInstance().likeFeed(postId, action);
+        Observable apiRequest = FeedApi.getInstance().likeFeed(postId, action);
         getParentActivity().request(apiRequest, Object.class, tvLike, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response) {
@@ -171,7 +171,7 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
      * after the feed response, and the merged list reaches responseCallback through processResult.
      * If the ad request fails, its onErrorr returns true and this page is not delivered.
      */
-    protected void loadFeeds(ApiRequest<String> apiRequest, final int type, final ResponseCallback responseCallback, final int requestType) {
+    protected void loadFeeds(Observable<String> apiRequest, final int type, final ResponseCallback responseCallback, final int requestType) {
         // Returns without calling responseCallback when there is no parent activity.
         if (getParentActivity() == null) {
             return;
@@ -258,7 +258,7 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
      * Copies the paging fields of postList into a ResponseBean. A null response or null postList
      * yields a bean with no result, which still goes through processResult.
      */
-    protected void loadConcernedFeeds(ApiRequest<String> apiRequest, final int type, final ResponseCallback responseCallback) {
+    protected void loadConcernedFeeds(Observable<String> apiRequest, final int type, final ResponseCallback responseCallback) {
         if (getParentActivity() == null) {
             return;
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.UrlConstants;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.utils.ScreenUtil;
@@ -28,8 +28,8 @@ import cn.lanlarex.www.utils.LogUtils;
 
 import com.brarevio.community.CollapsibleTextUtils;
 import com.brarevio.community.R;
-import com.brarevio.community.feed.FeedRequest;
-import com.brarevio.community.feed.RecyclerViewSnapHelper;
+import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.GravitySnapHelper;
 import com.brarevio.community.feed.activity.NewsActivity;
 import com.brarevio.community.feed.adapter.BannerAdapter;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
@@ -140,7 +140,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
         // Assumes the base class builds a FeedFlowAdapter. Registering this class makes the
         // adapter use the header built by createHolder and bindHolder.
         feedAdapter = (FeedFlowAdapter) super.createAdapter();
-        feedAdapter.setListener(this);
+        feedAdapter.setHolderFactory(this);
         return feedAdapter;
     }
 
@@ -153,20 +153,20 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
      */
     private void loadConcernedData(final ResponseCallback callback, boolean showLoading) {
         feedAdapter.setHeaderVisible(true);
-        getParentActivity().requestData(FeedRequest.getInstance().getMyConcerned(pageIndex), new TypeToken<FeedMyConcernedModel>() {
+        getParentActivity().requestData(FeedManager.getInstance().getUserDynamic(pageIndex), new TypeToken<FeedMyConcernedModel>() {
         }.getType(), new ResponseCallback<FeedMyConcernedModel>() {
             @Override
             public void onResponse(FeedMyConcernedModel object) {
                 if (object.isHavingFollowedDynamic()) {
                     noAttentionLayout.setVisibility(View.GONE);
                     object.getPostList();
-                    requestConcernFeeds(FeedRequest.getInstance().getMyConcerned(pageIndex), pageIndex, callback);
+                    requestConcernFeeds(FeedManager.getInstance().getUserDynamic(pageIndex), pageIndex, callback);
                 } else {
                     noAttentionLayout.setVisibility(View.VISIBLE);
                     // 展示 公司、活跃用户
                     Type type = new TypeToken<FeedMyConcernedModel>() {
                     }.getType();
-                    getParentActivity().requestData(FeedRequest.getInstance().getMyConcerned(pageIndex), type, false, new ResponseCallback<FeedMyConcernedModel>() {
+                    getParentActivity().requestData(FeedManager.getInstance().getUserDynamic(pageIndex), type, false, new ResponseCallback<FeedMyConcernedModel>() {
                         @Override
                         public void onResponse(FeedMyConcernedModel object) {
                             ResponseBean<ArrayList<FeedVo>> responseBean = new ResponseBean<>();
@@ -187,7 +187,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
             @Override
             public boolean onErrorr(ErrorBean error) {
                 noAttentionLayout.setVisibility(View.GONE);
-                requestConcernFeeds(FeedRequest.getInstance().getMyConcerned(pageIndex), pageIndex, callback);
+                requestConcernFeeds(FeedManager.getInstance().getUserDynamic(pageIndex), pageIndex, callback);
                 return true;
             }
         });
@@ -196,7 +196,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
     private FeedBannerDataModel bannerModel;
 
     private void loadBannerData() {
-        getParentActivity().requestData(FeedRequest.getInstance().getBannerData(), new TypeToken<FeedBannerDataModel>() {
+        getParentActivity().requestData(FeedManager.getInstance().getNewReport(), new TypeToken<FeedBannerDataModel>() {
         }.getType(), new ResponseCallback<FeedBannerDataModel>() {
             @Override
             public void onResponse(FeedBannerDataModel object) {
@@ -219,7 +219,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
      * feed.
      */
     private void loadRecommendUsers(final ResponseCallback callback) {
-        getParentActivity().requestData(FeedRequest.getInstance().getRecommendUsers(), new TypeToken<ArrayList<UserVo>>() {
+        getParentActivity().requestData(FeedManager.getInstance().getHotRecommend(), new TypeToken<ArrayList<UserVo>>() {
         }.getType(), new ResponseCallback<ArrayList<UserVo>>() {
             @Override
             public void onResponse(ArrayList<UserVo> object) {
@@ -369,7 +369,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
             return;
         }
         // the blurred background shows the previous activity's image
-        com.a.a.c_2.b(getContext()).a(activityList.get(position == 0 ? 0 : position - 1).getImage3()).a(blurImage);
+        com.bumptech.glide.Glide.with(getContext()).load(activityList.get(position == 0 ? 0 : position - 1).getImage3()).into(blurImage);
         // Title and date come from the selected item, while the blurred image comes from the one
         // before it. For example, position 3 shows item 3's name over item 2's image, and position
         // 0 uses its own image.
@@ -378,7 +378,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
     }
 
     private void loadFeedPage(int pageNumber, int pageSize, ResponseCallback callback) {
-        requestFeeds(FeedRequest.getInstance().getFeedList(pageNumber, pageSize), pageNumber, callback, 801);
+        requestFeeds(FeedManager.getInstance().getMyFeedList(pageNumber, pageSize), pageNumber, callback, 801);
     }
 
     private ResponseCallback pendingCallback;
@@ -504,7 +504,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
                 userVo.setMember(false);
                 users.add(userVo);
             }
-            companyAdapter.setUsers(users);
+            companyAdapter.setData(users);
         }
 
         List<FeedMyConcernedModel.RecommendUserListBean> recommendUserList =
@@ -526,7 +526,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
                 users.add(userVo);
 
             }
-            userAdapter.setUsers(users);
+            userAdapter.setData(users);
         }
 
 
@@ -785,7 +785,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
             header.eventRecycler.setLayoutManager(linearLayoutManager2);
             eventAdapter = new BannerAdapter(getContext());
             header.eventRecycler.setAdapter(eventAdapter);
-            RecyclerViewSnapHelper snapHelper = new RecyclerViewSnapHelper(Gravity.START);
+            GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
             snapHelper.attachToRecyclerView(header.eventRecycler);
             snapHelper.setSnapEnabled(true);
             // setOnScrollListener keeps a single listener, so a later call with this method would

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import api.ApiCall;
+import rx.Observable;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.urhttp.bean.ResponseBean;
@@ -21,7 +21,7 @@ public class FeedListFragment2 extends BaseListFragment<NewsVo> {
     private NewsAdapter adapter;
 
     @Override
-    protected ApiCall createItemViewHolder(int page) {
+    protected Observable createItemViewHolder(int page) {
         // Same paging as the legal-news list, but fetched through getNewsListPage.
         return FeedManager.getInstance().getNewsListPage(page);
     }

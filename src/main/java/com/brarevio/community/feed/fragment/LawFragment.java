@@ -14,7 +14,7 @@ import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import network.ApiRequest;
+import rx.Observable;
 
 /**
  * Law feed. Requests are tagged 803, so no ads are merged in. The post button stays visible and
@@ -30,7 +30,7 @@ public class LawFragment extends FeedFlowFragment {
 
     @Override
     public void requestFeeds(int type, ResponseCallback callback) {
-        ApiRequest apiRequest = FeedApi.getInstance().getFeedList("1", "9", type, 10);
+        Observable apiRequest = FeedApi.getInstance().getFeedList("1", "9", type, 10);
         loadFeeds(apiRequest, type, callback, 803);
     }
 

@@ -13,7 +13,7 @@ import com.brarevio.community.feed.adapter.NewsAdapter;
 import com.brarevio.community.feed.model.NewsVo;
 import com.google.gson.reflect.TypeToken;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int pageNo) {
+    protected Observable createItemDecoration(int pageNo) {
         return FeedApi.getInstance().getNews(pageNo);
     }
 

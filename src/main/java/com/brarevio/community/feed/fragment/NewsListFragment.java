@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import api.ApiCall;
+import rx.Observable;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.urhttp.bean.ResponseBean;
@@ -24,7 +24,7 @@ public class NewsListFragment extends BaseListFragment<NewsVo> {
      * Returns the legal-news request for the given page; loadData sends it.
      */
     @Override
-    protected ApiCall createItemViewHolder(int page) {
+    protected Observable createItemViewHolder(int page) {
         return FeedManager.getInstance().getLegalNews(page);
     }
 

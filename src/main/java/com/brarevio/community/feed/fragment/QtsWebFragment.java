@@ -41,15 +41,15 @@ public class QtsWebFragment extends BaseFragment implements View.OnClickListener
     {
         // The child fragment manager is used, so the embedded page lives and dies with this
         // fragment.
-        FragmentTransaction ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         WebContentFragment contentFragment = new WebContentFragment();
         Bundle bundle = new Bundle();
         String url = "https://m.qtshe.com/app/index?authorizedKey=YOUR_AUTHORIZED_KEY";
         // The page address is handed to the web fragment under the "url" argument key.
         bundle.putString("url", url);
         contentFragment.setArguments(bundle);
-        ft.a(Id.web_layout, contentFragment);
-        ft.b();
+        ft.add(Id.web_layout, contentFragment);
+        ft.commit();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.brarevio.community.feed.model.FeedLabelVo;
 import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -120,7 +120,7 @@ public class RecruitListFragment extends FeedFlowFragment {
 
     @Override
     public void requestFeeds(int type, ResponseCallback callback) {
-        ApiRequest apiRequest = FeedApi.getInstance().getRecruitList(recruitType, type);
+        Observable apiRequest = FeedApi.getInstance().getRecruitList(recruitType, type);
         loadFeeds(apiRequest, type, callback, 804);
     }
 

@@ -33,7 +33,7 @@ import com.galnenia.urworkzkingutils.entity.CommonModel;
 import com.galnenia.urworkzkingutils.widget.VerticalAlignImageSpan;
 import com.galnenia.urworkzkingutils.widget.fitpopup.FitPopupUtil;
 
-import h.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -125,9 +125,9 @@ public class AdFeedHolder extends FeedHolder {
         Map<String, String> param = HttpParamsBuilder.defaultParams();
         param.put("feedBannerId", String.valueOf(feedVo.getId()));
         api.closeFeedBanner(param)
-                .b(h.h.a_2.a())
-                .a(h.a.b.a_2.a())
-                .b(new k<String>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 

@@ -230,7 +230,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         // Posted feeds clear the listener, so a recycled view does not keep the delete handler
         // from an unposted feed.
         if (info.getId() > 0) {
-            timeView.setText(date == null ? "" : com.brarevio.infoflow.DateFormatter.formatTime(date));
+            timeView.setText(date == null ? "" : com.brarevio.infoflow.InfoTextUtils.formatTime(date));
             timeView.setTextColor(context.getResources().getColor(R.color.base_text_color_gray_light));
             timeView.setOnClickListener(null);
         } else {

@@ -79,8 +79,8 @@ public class ShareFeedHolder extends FeedHolder {
 
     private void bindShare(JSONObject content) {
         Glide.with(context).load(content.optString("imgUrl"))
-                .apply(new RequestOptions().b(R.drawable.uw_default_image_bg)
-                        .a(R.drawable.uw_default_image_bg))
+                .apply(new RequestOptions().placeholder(R.drawable.uw_default_image_bg)
+                        .error(R.drawable.uw_default_image_bg))
                 .into(shareHead);
         shareTitle.setText(content.optString("title"));
         String desc = content.optString("description");

@@ -6,7 +6,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.upload.ImageUploader;
+import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 
@@ -14,7 +14,7 @@ import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.model.ShowCouponVo;
 
-import e.l;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +29,7 @@ public class FeedPostTask {
     private BaseActivity activity;
     private FeedVo feed;
     private ImageUploader uploader;
-    private l couponCall;
+    private Subscription couponCall;
     private boolean running = false;
     private boolean cancelled = false;
     private PostCallback callback;

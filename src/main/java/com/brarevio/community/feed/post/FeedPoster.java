@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.AppConstants;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
-import cn.lanlarex.businessbase.upload.ImageUploader;
+import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ResultBean;
 
@@ -14,7 +14,7 @@ import com.brarevio.community.feed.FeedApi;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.model.ShowCouponVo;
 
-import f.l;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -39,7 +39,7 @@ public class FeedPoster {
 
     private ImageUploader uploader;
 
-    private l subscription;
+    private Subscription subscription;
 
     private PostCallback callback;
 

@@ -36,7 +36,7 @@ import com.galnenia.urworkzkingutils.entity.CommonModel;
 import com.galnenia.urworkzkingutils.widget.VerticalAlignImageSpan;
 import com.galnenia.urworkzkingutils.widget.fitpopup.FitPopupUtil;
 
-import e.k;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -127,9 +127,9 @@ public class FeedAdViewHolder extends FeedItemHolder {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("feedBannerId", String.valueOf(feedVo.getId()));
         feedApi.insertBannerLog(params)
-                .b(e.h.a_2.a())
-                .a(e.a.b.a_2.a())
-                .b(new k() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

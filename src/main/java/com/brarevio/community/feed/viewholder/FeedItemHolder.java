@@ -95,6 +95,31 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
         this.showTypeIcon = showTypeIcon;
     }
 
+    // Settings for the single holder of the detail screen, applied to the views at once.
+    public void setShowReplies(boolean showReplies) {
+        if (!showReplies) replyLayout.setVisibility(View.GONE);
+    }
+
+    public void setShowLikes(boolean showLikes) {
+        likeCount.setVisibility(showLikes ? View.VISIBLE : View.GONE);
+    }
+
+    public void setClickToDetail(boolean clickToDetail) {
+        itemView.setClickable(clickToDetail);
+    }
+
+    public void setDetailMode(boolean detailMode) {
+        setContentLinesLimit(!detailMode);
+    }
+
+    public void setFeed(FeedVo feed) {
+        bind(feed);
+    }
+
+    public void setShowTime(boolean showTime) {
+        timeView.setVisibility(showTime ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public void bind(final FeedVo feed) {
         // Cleared before super.bind so the user binding sees no workstage names on the post user.
@@ -257,7 +282,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
                     public void loginResultListener() {
                         // Without a reply listener, the tap falls back to the item's own click.
                         if (replyListener != null) {
-                            replyListener.onReply(null);
+                            replyListener.onReplyClick(null);
                         } else {
                             itemView.performClick();
                         }

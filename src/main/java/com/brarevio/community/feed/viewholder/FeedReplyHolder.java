@@ -93,7 +93,7 @@ public class FeedReplyHolder extends InfoReplyViewHolder<FeedReplyVo> {
                 // No login check here. Without a reply listener, the tap falls back to the item
                 // click.
                 if (replyListener != null) {
-                    replyListener.onReply(null);
+                    replyListener.onReplyClick(null);
                 } else {
                     itemView.performClick();
                 }

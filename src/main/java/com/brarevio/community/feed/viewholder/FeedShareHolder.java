@@ -74,11 +74,11 @@ public class FeedShareHolder extends FeedItemHolder {
     }
 
     private void bindShareContent(JSONObject json) {
-        com.a.a.c_2.b(context)
-                .a(json.optString("imgUrl"))
-                .a(new com.a.a.g.g().b(AppResources.DrawableRes.uw_default_image_bg)
-                        .a(AppResources.DrawableRes.uw_default_image_bg))
-                .a(shareHead);
+        com.bumptech.glide.Glide.with(context)
+                .load(json.optString("imgUrl"))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(AppResources.DrawableRes.uw_default_image_bg)
+                        .error(AppResources.DrawableRes.uw_default_image_bg))
+                .into(shareHead);
         shareTitle.setText(json.optString("title"));
         String desc = json.optString("description");
         // An empty or absent description hides its view rather than leaving a blank line.

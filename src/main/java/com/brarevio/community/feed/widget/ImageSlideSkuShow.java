@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.a.a.c_2;
+import com.bumptech.glide.Glide;
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.model.ImageSlideModel;
 import com.galnenia.urworkzkingutils.widget.CustomAngleImageView;
@@ -351,17 +351,17 @@ public class ImageSlideSkuShow extends FrameLayout {
             View itemView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.banner3_image_slide_layout, null);
             final CustomAngleImageView iv_image = (CustomAngleImageView) itemView.findViewById(AppResources.Id.iv_image);
             if (i == 0) {
-                c_2.b(context)
-                        .a(imageList.get(pageCount - 1).getImageUrl())
-                        .a(iv_image);
+                Glide.with(context)
+                        .load(imageList.get(pageCount - 1).getImageUrl())
+                        .into(iv_image);
             } else if (i == pageCount + 1) {
-                c_2.b(context)
-                        .a(imageList.get(0).getImageUrl())
-                        .a(iv_image);
+                Glide.with(context)
+                        .load(imageList.get(0).getImageUrl())
+                        .into(iv_image);
             } else {
-                c_2.b(context)
-                        .a(imageList.get(i - 1).getImageUrl())
-                        .a(iv_image);
+                Glide.with(context)
+                        .load(imageList.get(i - 1).getImageUrl())
+                        .into(iv_image);
             }
             viewList.add(itemView);
         }

@@ -209,7 +209,7 @@ public class FindPeopleFilterPanel implements View.OnClickListener {
     public void cancelFilter() {
         if (drawerLayout != null) {
             // h stays as named; afterwards the tag and sex state are redrawn from filterVo.
-            drawerLayout.h(rootView);
+            drawerLayout.closeDrawer(rootView);
         }
         refreshSelections();
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.util.MentionHelper;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
@@ -137,8 +137,8 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                 // requests cancelled so that an older response cannot append to the new list.
                 pageNo = 1;
                 adapter.clearSelection();
-                adapter.isLoading = false;
-                adapter.isEnd = false;
+                adapter.loading = false;
+                adapter.endReached = false;
                 cancelRequests();
                 // Whitespace-only input counts as empty. No request is made, the list is hidden,
                 // and keyword keeps its previous value.
@@ -170,8 +170,8 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
         params.put("pageSize", String.valueOf(pageSize));
         params.put("realname", trim);
         // The loading placeholder is shown only when the list is empty and not already loading.
-        if (adapter.itemCount == 0 && !adapter.isLoading) {
-            adapter.showLoading();
+        if (adapter.getDataCount() == 0 && !adapter.loading) {
+            adapter.setState(-103);
         }
         requestData(GroupApiManager.getInstance().filterUsers(params), new TypeToken<ResponseBean<ArrayList<UserVo>>>() {
         }.getType(), false, responseCallback);
@@ -208,20 +208,20 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                         // is set to -104. For example, with pageNo 3 and getTotalPage 3 it is set
                         // before the third page is appended.
                         if (pageNo >= then.getTotalPage())
-                            adapter.setLoadMoreStatus(-104);
+                            adapter.setState(-104);
                         adapter.appendData(then.getResult());
                         // The signed-in user is removed after every append, so they are not
                         // offered as a candidate.
                         adapter.removeUser(currentUser);
                     }
-                    adapter.isEnd = false;
+                    adapter.endReached = false;
                     adapter.notifyDataSetChanged();
                 } else {
                     // An empty or missing result hides the list, shows the no-result layout and
                     // resets pageNo to 1. This also happens when a later page comes back empty.
                     recyclerView.setVisibility(View.GONE);
                     noSearchLayout.setVisibility(View.VISIBLE);
-                    adapter.setLoadMoreStatus(-104);
+                    adapter.setState(-104);
                     pageNo = 1;
                 }
             }
@@ -241,9 +241,9 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
             public void onLoadMore(RecyclerView view) {
                 // Requests are skipped while isLoading or isEnd is set. pageNo is incremented
                 // before the request, so the response sees the new page number.
-                if (!adapter.isLoading && !adapter.isEnd) {
+                if (!adapter.loading && !adapter.endReached) {
                     pageNo++;
-                    adapter.setLoadMoreStatus(-103);
+                    adapter.setState(-103);
                     String key = searchEdit.getText().toString();
                     search(key);
                 }
@@ -335,7 +335,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
             list.add(String.valueOf(it.getId()));
         }
 
-        requestData(GroupApiManager.getInstance().addGroupMembers(groupId, list), Object.class, new ResponseCallback() {
+        requestData(GroupApiManager.getInstance().addMemberList(groupId, list), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object then) {
                 Intent intent = new Intent();
@@ -384,7 +384,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
             list.add(String.valueOf(it.getId()));
         }
 
-        requestData(GroupApiManager.getInstance().addGroupMembers(groupId, list), Object.class, new ResponseCallback() {
+        requestData(GroupApiManager.getInstance().addMemberList(groupId, list), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object then) {
                 Intent intent = new Intent();

@@ -89,7 +89,7 @@ public class GroupCreateActivity extends BaseActivity implements ItemClickAdapte
     }
 
     private void updateMemberVisibility() {
-        binding.memberList.setVisibility(memberAdapter.getCount() == 0 ? View.GONE : View.VISIBLE);
+        binding.memberList.setVisibility(memberAdapter.getDataCount() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -26,8 +26,8 @@ public class GroupListActivity extends BaseActivity {
         setHeadTitleRes(AppResources.String.feed_post_group);
         GroupListFragment fragment = new GroupListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(AppResources.Id.fragment_content, fragment);
-        transaction.b();
+        transaction.replace(AppResources.Id.fragment_content, fragment);
+        transaction.commit();
     }
 
 }

@@ -10,12 +10,12 @@ import android.view.View;
 import android.view.animation.OvershootInterpolator;
 import android.widget.TextView;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.network.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.CartItemAnimator;
 import cn.lanlarex.www.recyclerview.LoadHelper;
@@ -32,7 +32,7 @@ import com.brarevio.community.group.adapter.GroupHeaderAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupDetailPresenter;
 import com.brarevio.community.group.presenter.Refreshable;
-import com.f.a.i;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
 
@@ -55,8 +55,8 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
     private GroupVo groupVo;
     private GroupDetailPresenter presenter;
     private GroupHeaderAdapter adapter;
-    private i showAnimator = null;
-    private i hideAnimator = null;
+    private ObjectAnimator showAnimator = null;
+    private ObjectAnimator hideAnimator = null;
     private int translationOffset;
     private int headerHeight;
     private View inflatedView;
@@ -135,12 +135,12 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
             public void onLoadMore(RecyclerView view) {
                 // Guards against double paging. A load in flight, or a list that has reached its
                 // end, leaves the page number unchanged.
-                if (adapter.isLoading || adapter.isFinished) {
+                if (adapter.loading || adapter.endReached) {
                     return;
                 }
                 // The page is bumped before the reload so the next feed request uses it.
                 presenter.page++;
-                adapter.setLoadState(-103);
+                adapter.setState(-103);
                 loadGroup();
             }
         });
@@ -168,43 +168,43 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         });
         layoutManager.setLoadMode(1);
         binding.memberList.setLayoutManager(layoutManager);
-        adapter = (GroupHeaderAdapter) presenter.getAdapter();
+        adapter = (GroupHeaderAdapter) presenter.createPresenter();
         binding.memberList.setAdapter(adapter);
         // Slide distance of 92 dp, for example 276 px at density 3. The bar moves from 0 to this
         // offset to hide and back to 0 to show.
         translationOffset = DensityUtil.dip2px(this, 92);
-        showAnimator = i.a(binding.deletedText, "translationY", translationOffset, 0);
-        showAnimator.a(new OvershootInterpolator());
-        hideAnimator = i.a(binding.deletedText, "translationY", 0, translationOffset);
+        showAnimator = ObjectAnimator.ofFloat(binding.deletedText, "translationY", translationOffset, 0);
+        showAnimator.setInterpolator(new OvershootInterpolator());
+        hideAnimator = ObjectAnimator.ofFloat(binding.deletedText, "translationY", 0, translationOffset);
 
         if (statusBarTintManager != null) {
-            w.b(binding.iconLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
-            w.b(binding.titleLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
+            ViewCompat.setPaddingRelative(binding.iconLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
+            ViewCompat.setPaddingRelative(binding.titleLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
         }
     }
 
     private void showBottomBar() {
         int currentY = (int) binding.deletedText.getY();
         if (showAnimator == null || hideAnimator == null
-                || showAnimator.c() || hideAnimator.c())
+                || showAnimator.isRunning() || hideAnimator.isRunning())
             return;
         // Shows the bar only when its top is at or below the root's bottom edge, that is, while it
         // is off screen.
         if (currentY >= binding.rootLayout.getHeight()) {
-            showAnimator.b(300);
-            showAnimator.a();
+            showAnimator.setDuration(300);
+            showAnimator.start();
         }
     }
 
     private void hideBottomBar() {
         int currentY = (int) binding.deletedText.getY();
         if (showAnimator == null || hideAnimator == null
-                || showAnimator.c() || hideAnimator.c())
+                || showAnimator.isRunning() || hideAnimator.isRunning())
             return;
         // Hides the bar only while its top is still within the root's height.
         if (currentY <= binding.rootLayout.getHeight()) {
-            hideAnimator.b(300);
-            hideAnimator.a();
+            hideAnimator.setDuration(300);
+            hideAnimator.start();
         }
     }
 
@@ -213,7 +213,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         // Within the header, it uses white icons and the alpha follows the scroll, e.g. scrollY
         // 150 over headerHeight 300 gives 0.5.
         if (scrollY > headerHeight) {
-            if (adapter != null && !adapter.isFinished) {
+            if (adapter != null && !adapter.endReached) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -275,7 +275,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         setStatusBarTint(true);
         // The stub is inflated once. Later calls reuse the inflated view.
         if (inflatedView == null) {
-            inflatedView = binding.deletedStub.c().inflate();
+            inflatedView = binding.deletedStub.getViewStub().inflate();
         }
         ((TextView) findViewById(AppResources.Id.head_title)).setText(group.getGroupName());
         findViewById(AppResources.Id.head_view_back_image).setOnClickListener(new View.OnClickListener() {
@@ -308,18 +308,18 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
 
     @Override
     public void onFeedAdded(FeedVo feedItem) {
-        List<FeedVo> list = adapter.getData();
+        List<FeedVo> list = adapter.getItems();
         List<FeedVo> feedList = new ArrayList<>();
         feedList.add(feedItem);
         if (list != null) {
             feedList.addAll(list);
         }
-        adapter.setData(feedList);
+        adapter.setItems(feedList);
     }
 
     @Override
     public void onFeedPosted(FeedVo feedItem, int feedPostId) {
-        List<FeedVo> list = adapter.getData();
+        List<FeedVo> list = adapter.getItems();
         if (list != null && list.indexOf(feedItem) >= 0) {
             int index = list.indexOf(feedItem);
             FeedVo bean = list.get(index);
@@ -328,7 +328,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
             // Adapter positions differ from data indexes. From index 3 on, an extra item adds one,
             // then the header rows are added. For example, index 4 with an extra item and 1 header
             // gives position 6.
-            if (adapter.hasExtraItem() && index >= 3) {
+            if (adapter.hasConcernedUsers() && index >= 3) {
                 position = index + 1;
             }
             position = position + adapter.headerCount;
@@ -339,8 +339,8 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
     @Override
     public void onFeedRemoved(FeedVo feedItem) {
         // Only items the adapter holds are removed; unknown items are ignored.
-        if (adapter.getData().contains(feedItem)) {
-            adapter.removeData(feedItem);
+        if (adapter.getItems().contains(feedItem)) {
+            adapter.removeItem(feedItem);
         }
     }
 

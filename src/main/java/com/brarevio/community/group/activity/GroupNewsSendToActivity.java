@@ -8,7 +8,7 @@ import android.view.View;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.BaseListFragment;
-import cn.lanlarex.businessbase.network.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
@@ -18,7 +18,7 @@ import com.brarevio.community.group.adapter.GroupSelectAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +58,9 @@ public class GroupNewsSendToActivity extends BaseActivity {
         bundle.putParcelable("GroupVo", groupVo);
         GroupSelectFragment fragment = new GroupSelectFragment();
         fragment.setArguments(bundle);
-        getSupportFragmentManager().a()
-                .b(AppResources.Id.fragment_content, fragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(AppResources.Id.fragment_content, fragment)
+                .commit();
     }
 
     public static class GroupSelectFragment extends BaseListFragment<GroupVo> implements ItemClickAdapter.OnItemClickListener {
@@ -124,12 +124,12 @@ public class GroupNewsSendToActivity extends BaseActivity {
         protected BaseListAdapter createAdapter() {
             GroupSelectAdapter adapter = new GroupSelectAdapter();
             adapter.setSelectedId(groupId);
-            adapter.setOnItemClickListener(this);
+            adapter.setListener(this);
             return adapter;
         }
 
         @Override
-        protected e_2 createItemViewHolder(int page) {
+        protected Observable createItemViewHolder(int page) {
             // Builds the request for one page of the user's groups. loadData passes it to
             // requestData.
             return GroupApiManager.getInstance().getMyGroupList(page);
@@ -143,7 +143,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
         @Override
         public void onItemClick2(int position) {
             Intent intent = new Intent();
-            GroupVo group = ((GroupSelectAdapter) getAdapter()).getItem(position);
+            GroupVo group = ((GroupSelectAdapter) getAdapter()).setPosition(position);
             intent.putExtra("groupId", group.getId());
             intent.putExtra("groupName", group.getGroupName());
             Activity activity = getActivity();

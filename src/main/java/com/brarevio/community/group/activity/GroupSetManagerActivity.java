@@ -31,7 +31,7 @@ import com.brarevio.community.group.OnValueSelectListener;
 import com.brarevio.community.group.adapter.ManagerSetAdapter;
 import com.google.gson.reflect.TypeToken;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -91,8 +91,8 @@ public class GroupSetManagerActivity extends BaseActivity {
         args.putBoolean("setManagerEnable",setManagerEnable);
         managerFragment = new ManagerListFragment();
         managerFragment.setArguments(args);
-        getSupportFragmentManager().a().b(AppResources.Id.fragment_content,
-                managerFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(AppResources.Id.fragment_content,
+                managerFragment).commit();
     }
     private void initListeners(){
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -204,7 +204,7 @@ public class GroupSetManagerActivity extends BaseActivity {
 
         @Override
         protected void loadData( int pageIndex) {
-            ApiCall apiCall = createItemViewHolder(pageIndex);
+            Observable apiCall = createItemViewHolder(pageIndex);
             // A null call completes the load with an empty ResponseBean and sends no request.
             if (apiCall==null){
                 onDataLoaded(new ResponseBean<List<UserVo>>());
@@ -260,7 +260,7 @@ public class GroupSetManagerActivity extends BaseActivity {
         }
 
         @Override
-        protected ApiCall createItemViewHolder(int pageIndex) {
+        protected Observable createItemViewHolder(int pageIndex) {
             // A null or empty keyword lists all members. Otherwise the members are filtered by
             // keyword, with 1 passed through as the second argument.
             if (TextUtils.isEmpty(keyword)) {
@@ -276,7 +276,7 @@ public class GroupSetManagerActivity extends BaseActivity {
         }
 
         private UserVo getUser(int position) {
-            return adapter.getItem(position);
+            return adapter.setPosition(position);
         }
 
 
@@ -286,27 +286,27 @@ public class GroupSetManagerActivity extends BaseActivity {
          * so rows show the adapter data again.
          */
         private void showManagerDialog(final int position,final int action) {
-            new androidx.appcompat.app.b_2.a_2(getActivity()).a(getString(AppResources.String.prompt))
-                    .b(getString(action == 1 ? AppResources.String.set_manager_message : AppResources.String.set_cloes_manager_message, getUser(position).getRealname()))
-                    .a(action == 1 ? AppResources.String.confirm : AppResources.String.close,
+            new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(getString(AppResources.String.prompt))
+                    .setMessage(getString(action == 1 ? AppResources.String.set_manager_message : AppResources.String.set_cloes_manager_message, getUser(position).getRealname()))
+                    .setPositiveButton(action == 1 ? AppResources.String.confirm : AppResources.String.close,
                     new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             changeIdentity(getUser(position), action);
                         }
-                    }).b(AppResources.String.cancel, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(AppResources.String.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     adapter.notifyDataSetChanged();
                 }
-            }).a(new DialogInterface.OnCancelListener() {
+            }).setOnCancelListener(new DialogInterface.OnCancelListener() {
                 @Override
                 public void onCancel(DialogInterface dialog) {
                     adapter.notifyDataSetChanged();
                 }
-            }).b().show();
+            }).create().show();
         }
         /**
          * On success, identity 1 sets groupIdentity 2 and identity 2 sets 3, both marking the

@@ -2,7 +2,7 @@ package com.brarevio.community.group.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 
@@ -35,14 +35,14 @@ public class GroupSingleMemberListActivity extends BaseActivity {
     public void initContent() {
         super.initContent();
         setHeadTitle(title);
-        k fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putParcelable("GroupVo", group);
         bundle.putBoolean("isFans", showFans);
         GroupMemberFragment fragment = new GroupMemberFragment();
         fragment.setArguments(bundle);
-        fragmentTransaction.a(AppResources.Id.fragment_content, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.add(AppResources.Id.fragment_content, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 }

@@ -33,6 +33,7 @@ public class GroupHeaderAdapter extends FeedFlowAdapter implements InfoItemAdapt
     private GroupVo group;
     private GroupHeaderListener listener;
     private int memberCount;
+    public GroupDetailPresenter presenter;
 
     public GroupHeaderAdapter() {
         // Registers itself, so the feed adapter builds and binds the header through createHolder
@@ -50,6 +51,11 @@ public class GroupHeaderAdapter extends FeedFlowAdapter implements InfoItemAdapt
 
     public void setListener(GroupHeaderListener listener) {
         this.listener = listener;
+    }
+
+    // An open group: public type (2) visible to everyone (3).
+    public boolean isPublic() {
+        return group != null && group.getGroupType() == 2 && group.getIsVisible() == 3;
     }
 
     @Override

@@ -92,7 +92,7 @@ public class GroupListAdapter extends BaseListFragment.BaseListAdapter<GroupVo> 
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         int count = getManagedCount() + getOtherCount();
         // There are three fixed rows: two titles and the create row. Without other groups the
         // second title is dropped. For example, 2 managed and 3 other groups give 8 rows.

@@ -26,7 +26,7 @@ import com.brarevio.community.group.adapter.GroupMemberAdapter;
 import com.brarevio.community.group.activity.GroupMemberListActivity;
 import com.google.gson.reflect.TypeToken;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int pageIndex) {
+    protected Observable createItemViewHolder(int pageIndex) {
         return GroupApiManager.getInstance().getGroupFans(pageIndex, groupId);
     }
 
@@ -113,7 +113,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
     }
 
     private UserVo getUser(int position) {
-        return ((GroupMemberAdapter) getAdapter()).getItem(position);
+        return ((GroupMemberAdapter) getAdapter()).setPosition(position);
     }
 
     private void showIgnoreDialog(final int position) {

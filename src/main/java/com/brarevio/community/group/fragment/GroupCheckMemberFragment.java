@@ -28,7 +28,7 @@ import com.brarevio.community.group.adapter.GroupMemberAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import api.ApiRequest;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int page) {
+    protected Observable createItemDecoration(int page) {
         return GroupApi.getInstance().getApplyList(page, groupId);
     }
 

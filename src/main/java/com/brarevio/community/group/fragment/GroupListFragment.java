@@ -27,7 +27,7 @@ import com.brarevio.community.group.presenter.GroupNavigator;
 import com.brarevio.community.group.widget.RefreshGridLayoutManager;
 import com.google.gson.reflect.TypeToken;
 
-import api.ApiCall;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
     public void initLayout() {
         super.initLayout();
         RefreshGridLayoutManager layoutManager = new RefreshGridLayoutManager(getContext(), 2);
-        layoutManager.setRefreshListener(recyclerView, this);
-        layoutManager.a(new GridLayoutManager.b_2() {
+        layoutManager.setupHelper(recyclerView, this);
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 // Group cards (types 100 and 101) take one column, other rows span both
                 int viewType = adapter.getItemViewType(position);
                 return viewType == 100 || viewType == 101 ?
@@ -106,7 +106,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int pageIndex) {
+    protected Observable createItemViewHolder(int pageIndex) {
         return GroupApiManager.getInstance().getGroupList(pageIndex);
     }
 
@@ -144,7 +144,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
         onRefresh((MaterialRefreshLayout) null);
     }
 
-    private class SpacingItemDecoration extends RecyclerView.h {
+    private class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         private final int outerSpacing;
         private final int innerSpacing;
         private final int rowSpacing;
@@ -155,7 +155,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
             rowSpacing = DensityUtil.dip2px(context, 10.0F);
         }
 
-        @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.r state) {
+        @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             GroupListAdapter adapter = ((GroupListAdapter) parent.getAdapter());
             int position = parent.getChildAdapterPosition(view);

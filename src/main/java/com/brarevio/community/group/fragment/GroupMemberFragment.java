@@ -22,7 +22,7 @@ import com.brarevio.community.group.adapter.GroupMemberAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 
-import request.ApiCall;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int page) {
+    protected Observable createItemViewHolder(int page) {
         // The fans flag picks the endpoint; both calls take the page and the group id.
         return fans ? GroupApiManager.getInstance().getGroupFans(page, group.getId()) : GroupApiManager
                 .getInstance().getGroupMembers(page, group.getId());
@@ -109,7 +109,7 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
     }
 
     private UserVo getUser(int position) {
-        return ((GroupMemberAdapter) getAdapter()).getItem(position);
+        return ((GroupMemberAdapter) getAdapter()).setPosition(position);
     }
 
     private void showRemoveDialog(final int position) {

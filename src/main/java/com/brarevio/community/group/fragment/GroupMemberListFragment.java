@@ -24,7 +24,7 @@ import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import api.ApiRequest;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int page) {
+    protected Observable createItemDecoration(int page) {
         if (fans) {
             return GroupApi.getInstance().getFansList(page, group.getId());
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
@@ -18,7 +18,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
-import com.brarevio.community.feed.adapter.FeedListAdapter;
+import com.brarevio.community.feed.viewholder.FeedItemHolder;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.widget.FeedTypeDialog;
@@ -43,7 +43,7 @@ import java.util.List;
  * group and feed requests through the hosting activity. It also records whether the group changed,
  * so finishWithResult can report that back to the caller.
  */
-public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListener, FeedListAdapter.FeedLikeListener, GroupHeaderAdapter.GroupHeaderListener, InfoItemAdapter.ItemClickListener<FeedVo> {
+public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListener, FeedItemHolder.FeedLikeListener, GroupHeaderAdapter.GroupHeaderListener, InfoItemAdapter.ItemClickListener<FeedVo> {
     private ResponseCallback callback;
     private BaseActivity activity;
     private GroupHeaderAdapter groupPresenter;
@@ -87,7 +87,7 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
         groupPresenter.presenter = this;
         groupPresenter.setItemClickListener(this);
         groupPresenter.setListener((GroupHeaderAdapter.GroupHeaderListener) this);
-        groupPresenter.setListener((FeedListAdapter.FeedLikeListener) this);
+        groupPresenter.setListener((FeedItemHolder.FeedLikeListener) this);
         return groupPresenter;
     }
 
@@ -194,7 +194,7 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
 
 
     @Override
-    public void openFeedDetail(int position, FeedVo item) {
+    public void onItemClick(int position, FeedVo item) {
         // Kept so that a 202 result removes or updates this same row.
         selectedFeedPosition = position;
         Intent intent = new Intent(activity, FeedDetailActivity.class);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.DensityUtil;
@@ -67,8 +67,8 @@ public class FiveHeadView extends RelativeLayout {
      */
     public void setHeadSize(float headViewSize){
         headScale = headViewSize/25;
-        w.d(this,headScale);
-        w.e(this,headScale);
+        ViewCompat.setScaleX(this,headScale);
+        ViewCompat.setScaleY(this,headScale);
         headSizePx = DensityUtil.dip2px(getContext(), headViewSize);
     }
 

@@ -15,7 +15,7 @@ import cn.lanlarex.www.recyclerview.LoadMoreAdapter;
 import cn.lanlarex.www.utils.DensityUtil;
 
 import com.brarevio.community.R;
-import com.f.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Stretches the header inside the list's first row while the list is pulled down at its top. On
@@ -29,8 +29,8 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
     private int minHeight;
     private int expandThreshold;//展开阈值
 
-    private m heightAnimator = new m();
-    private m marginAnimator = new m();
+    private ValueAnimator heightAnimator = new ValueAnimator();
+    private ValueAnimator marginAnimator = new ValueAnimator();
     private View headerBackground, headerCover;
     boolean expandOnStop;
 
@@ -74,7 +74,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         }
         // Only vertical scrolls started while the list is at its top are claimed.
         return ((axes & View.SCROLL_AXIS_VERTICAL) != 0
-                && !heightAnimator.c() && layoutManager.isAtTop(listView)
+                && !heightAnimator.isRunning() && layoutManager.isAtTop(listView)
         );
     }
 
@@ -116,19 +116,19 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         super.onStopNestedScroll(coordinatorLayout, child, target);
         final RelativeLayout.LayoutParams coverLayoutParams = headerCover == null? null: (RelativeLayout.LayoutParams) headerCover.getLayoutParams();
         // Runs only when the header is still stretched.
-        if (headerBackground != null && headerParams != null && headerParams.height != minHeight && !heightAnimator.c()) {
+        if (headerBackground != null && headerParams != null && headerParams.height != minHeight && !heightAnimator.isRunning()) {
             final LoadMoreAdapter adapter = (LoadMoreAdapter) ((RecyclerView) child).getAdapter();
             // Whether to refresh is decided at release: the header must have reached the threshold
             // and the adapter must not already be loading.
             expandOnStop = headerParams.height >= expandThreshold && !adapter.loading;
 
-            heightAnimator.a(new Object[]{headerParams.height, minHeight});
-            heightAnimator.a(new m.b_2() {
+            heightAnimator.setObjectValues(new Object[]{headerParams.height, minHeight});
+            heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m animation) {
+                public void onAnimationUpdate(ValueAnimator animation) {
                     if (headerBackground != null) {
-                        headerParams.height = (int) animation.l();
-                        headerParams.width = (int) (fullWidth + (headerParams.width - fullWidth) * animation.n());
+                        headerParams.height = (int) animation.getAnimatedValue();
+                        headerParams.width = (int) (fullWidth + (headerParams.width - fullWidth) * animation.getAnimatedFraction());
                         headerBackground.setLayoutParams(headerParams);
                     }
                     if(headerCover !=null){
@@ -145,15 +145,15 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             });
-            heightAnimator.c(300);
-            heightAnimator.a();
+            heightAnimator.setDuration(300);
+            heightAnimator.start();
 
             // The margin returns to 0 alongside the height, also over 300 ms.
-            marginAnimator.a(new Object[]{headerParams.leftMargin, 0});
-            marginAnimator.a(new m.b_2() {
+            marginAnimator.setObjectValues(new Object[]{headerParams.leftMargin, 0});
+            marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(m animation) {
-                    headerParams.leftMargin = (int) animation.l();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    headerParams.leftMargin = (int) animation.getAnimatedValue();
                     if(headerBackground!=null){
                         headerBackground.setLayoutParams(headerParams);
                     }
@@ -163,8 +163,8 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                     }
                 }
             });
-            marginAnimator.c(300);
-            marginAnimator.a();
+            marginAnimator.setDuration(300);
+            marginAnimator.start();
         }
     }
 

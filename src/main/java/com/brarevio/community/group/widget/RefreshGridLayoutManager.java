@@ -38,21 +38,21 @@ public class RefreshGridLayoutManager extends GridLayoutManager implements Scrol
         }
     }
     @Override
-    public boolean isAtTop(RecyclerView view) {
-        return o() == 0 ;
+    public boolean isAtStart(RecyclerView view) {
+        return findFirstVisibleItemPosition() == 0 ;
     }
 
     @Override
-    public boolean isAtBottom(RecyclerView view) {
+    public boolean isAtEnd(RecyclerView view) {
         // The view must have an adapter set; getItemCount()-1 is the last adapter position.
-        boolean bottom = J() == 0 || r() == view.getAdapter().getItemCount()-1;
+        boolean bottom = getItemCount() == 0 || findLastCompletelyVisibleItemPosition() == view.getAdapter().getItemCount()-1;
         return bottom;
     }
 
     @Override
-    public boolean g() {
+    public boolean canScrollVertically() {
         // Always false while enabled is false, whatever the superclass returns.
-        return enabled && super.g();
+        return enabled && super.canScrollVertically();
     }
 
 

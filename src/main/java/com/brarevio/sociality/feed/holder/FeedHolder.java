@@ -15,8 +15,8 @@ import com.brarevio.sociality.R;
 import com.brarevio.sociality.feed.LikeListActivity;
 import com.brarevio.sociality.feed.model.FeedLikedVo;
 import com.brarevio.sociality.feed.model.FeedVo;
-import com.b.a.i;
-import com.b.a.m;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -41,8 +41,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     private boolean selected;
     private boolean topEnabled = true;
 
-    private i scaleXAnimator, scaleYAnimator;
-    private m likeAnimator;
+    private ObjectAnimator scaleXAnimator, scaleYAnimator;
+    private ValueAnimator likeAnimator;
 
     private TextView likeListView;
 
@@ -64,37 +64,37 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     }
 
     private void initAnimators() {
-        scaleXAnimator = i.a(likeIconView, "scaleX", 1.0f, 1.5f, 0.8f, 1.0f);
-        scaleXAnimator.b(600);
+        scaleXAnimator = ObjectAnimator.ofFloat(likeIconView, "scaleX", 1.0f, 1.5f, 0.8f, 1.0f);
+        scaleXAnimator.setDuration(600);
 
-        scaleYAnimator = i.a(likeIconView, "scaleY", 1.0f, 1.5f, 0.8f, 1.0f);
-        scaleYAnimator.b(600);
+        scaleYAnimator = ObjectAnimator.ofFloat(likeIconView, "scaleY", 1.0f, 1.5f, 0.8f, 1.0f);
+        scaleYAnimator.setDuration(600);
 
-        likeAnimator = new m();
-        likeAnimator.a(new Object[]{0f, 1.0f});
-        likeAnimator.c(500);
+        likeAnimator = new ValueAnimator();
+        likeAnimator.setObjectValues(new Object[]{0f, 1.0f});
+        likeAnimator.setDuration(500);
 
         // Block further like clicks while the scale animation runs
-        scaleXAnimator.a(new com.b.a.a_2.a_3() {
+        scaleXAnimator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
-            public void c(com.b.a.a_2 animator) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
             }
 
             @Override
-            public void d(com.b.a.a_2 animator) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
             }
 
             @Override
-            public void a(com.b.a.a_2 animator) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
                 if (likeView != null) {
                     likeView.setEnabled(false);
                 }
             }
 
             @Override
-            public void b(com.b.a.a_2 animator) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                 if (likeView != null) {
                     likeView.setEnabled(true);
                 }
@@ -173,27 +173,27 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    likeAnimator.g();
+                    likeAnimator.removeAllListeners();
                     // The icon swap and onLikeClick run from this listener's b callback, not
                     // directly in onClick.
-                    likeAnimator.a(new com.b.a.a_2.a_3() {
+                    likeAnimator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
                         @Override
-                        public void c(com.b.a.a_2 animator) {
+                        public void onAnimationCancel(com.nineoldandroids.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void d(com.b.a.a_2 animator) {
+                        public void onAnimationRepeat(com.nineoldandroids.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void a(com.b.a.a_2 animator) {
+                        public void onAnimationStart(com.nineoldandroids.animation.Animator animator) {
 
                         }
 
                         @Override
-                        public void b(com.b.a.a_2 animator) {
+                        public void onAnimationEnd(com.nineoldandroids.animation.Animator animator) {
                             // getIsLiked() is read when this callback runs, not at click time. The
                             // icon flips to the opposite of the model state, and the listener gets
                             // the change rather than a total: -1 when currently liked, +1
@@ -202,9 +202,9 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                             actionListener.onLikeClick(likeIconView, likeTextView, feed, feed.getIsLiked() == 1 ? -1 : 1, position);
                         }
                     });
-                    scaleXAnimator.a();
-                    scaleYAnimator.a();
-                    likeAnimator.a();
+                    scaleXAnimator.start();
+                    scaleYAnimator.start();
+                    likeAnimator.start();
                 }
             });
         }

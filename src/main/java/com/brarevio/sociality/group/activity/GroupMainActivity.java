@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.net.callback.ResponseCallback;
-import cn.lanlarex.businessbase.net.upload.UploadManager;
+import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.businessbase.utils.ImageSelectUtils;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.urhttp.bean.HttpError;
@@ -41,7 +41,7 @@ import com.brarevio.sociality.feed.model.FeedVo;
 import com.brarevio.sociality.group.GroupApi;
 import com.brarevio.sociality.group.adapter.GroupMainAdapter;
 import com.brarevio.sociality.group.models.GroupVo;
-import com.b.a.i;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.google.gson.reflect.TypeToken;
@@ -77,8 +77,8 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     public String imageFilePath;
     private int feedPosition = -1;
 
-    private i showAnimator = null;
-    private i hideAnimator = null;
+    private ObjectAnimator showAnimator = null;
+    private ObjectAnimator hideAnimator = null;
 
 
     /**
@@ -198,9 +198,9 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
         recyclerView.setAdapter(adapter);
         // The button slides 78 dp (converted to pixels) off screen and back. hideFloatButton uses
         // the same distance to find the shown position.
-        showAnimator = i.a(floatButton, "translationY", new float[]{DensityUtils.dip2px(this, 78.0F), 0.0F});
-        showAnimator.a(new OvershootInterpolator());
-        hideAnimator = i.a(floatButton, "translationY", new float[]{0.0F, DensityUtils.dip2px(this, 78.0F)});
+        showAnimator = ObjectAnimator.ofFloat(floatButton, "translationY", new float[]{DensityUtils.dip2px(this, 78.0F), 0.0F});
+        showAnimator.setInterpolator(new OvershootInterpolator());
+        hideAnimator = ObjectAnimator.ofFloat(floatButton, "translationY", new float[]{0.0F, DensityUtils.dip2px(this, 78.0F)});
         if (tintManager != null) {
             // Pads both header rows by the status bar height so their content sits below it.
             ViewCompat.setPaddingRelative(titleLayout, 0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
@@ -245,13 +245,13 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     private void showFloatButton() {
         int y = (int) floatButton.getY();
         int floatButtonPosition = rootLayout.getHeight();
-        if (showAnimator != null && hideAnimator != null && !showAnimator.d() && !hideAnimator.d()) {//没有动画在执行
+        if (showAnimator != null && hideAnimator != null && !showAnimator.isRunning() && !hideAnimator.isRunning()) {//没有动画在执行
             // The int cast truncates getY, so a window of -1 to +3 px is accepted. For example,
             // with a root height of 1000 the button counts as hidden when y is between 999 and
             // 1002.
             if (y >= floatButtonPosition - 1 && y < floatButtonPosition + 3) {//按钮处于隐藏位置时才显示
-                showAnimator.b(300);
-                showAnimator.a();
+                showAnimator.setDuration(300);
+                showAnimator.start();
             }
         }
     }
@@ -259,12 +259,12 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     private void hideFloatButton() {
         int y = (int) floatButton.getY();
         int height = rootLayout.getHeight() - DensityUtils.dip2px(this, 78.0F);
-        if (showAnimator != null && hideAnimator != null && !showAnimator.d() && !hideAnimator.d()) {//没有动画在执行
+        if (showAnimator != null && hideAnimator != null && !showAnimator.isRunning() && !hideAnimator.isRunning()) {//没有动画在执行
             // Same tolerance around the shown position, which is the root height minus 78 dp in
             // pixels.
             if (y >= height - 1 && y < height + 3) {//按钮处于显示位置时才隐藏
-                hideAnimator.b(300);
-                hideAnimator.a();
+                hideAnimator.setDuration(300);
+                hideAnimator.start();
             }
         }
     }

@@ -18,7 +18,7 @@ import com.brarevio.sociality.group.adapter.GroupNewsSendAdapter;
 import com.brarevio.sociality.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 
-import network.Request;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
         }
 
         @Override
-        protected Request createRequest(int page) {
+        protected Observable createRequest(int page) {
             return GroupApi.getInstance().getGroupList(page);
         }
 

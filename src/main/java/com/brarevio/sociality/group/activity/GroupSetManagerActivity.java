@@ -35,7 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-import network.Request;
+import rx.Observable;
 
 import java.util.List;
 
@@ -175,7 +175,7 @@ public class GroupSetManagerActivity extends BaseActivity {
 
         @Override
         protected void loadData(int page) {
-            Request request=createRequest(page);
+            Observable request=createRequest(page);
             // A null request is answered locally with an empty response instead of being executed.
             if(request==null)onDataLoaded(new HttpResponse<List<UserVo>>());
             else getParentActivity().executeRequest(request, new TypeToken<HttpResponse<List<UserVo>>>() {
@@ -217,7 +217,7 @@ public class GroupSetManagerActivity extends BaseActivity {
             return adapter;
         }
 
-        protected Request createRequest(int page) {
+        protected Observable createRequest(int page) {
             // Note the differing argument orders: (page, groupId) for the full list and (groupId,
             // 1, keyword, page) for search.
             if(TextUtils.isEmpty(keyword))return GroupApi.getInstance().getGroupMembers(page,groupId);

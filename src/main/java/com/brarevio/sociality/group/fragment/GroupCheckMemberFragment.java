@@ -28,7 +28,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlarex.router.Router;
 
-import request.Call;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     @Override
-    protected Call createRequest(int page) {
+    protected Observable createRequest(int page) {
         return GroupApi.getInstance().getApplyList(page, groupId);
     }
 

@@ -38,7 +38,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlarex.router.Router;
 
-import request.Call;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     }
 
     private void loadGroups() {
-        Call call = GroupApi.getInstance().getGroups(page);
+        Observable call = GroupApi.getInstance().getGroups(page);
         getParentActivity().sendRequest(call, new TypeToken<HttpResponse<java.util.List<GroupVo>>>() {
         }.getType(), adapter.isAllEmpty(), new ResponseCallback() {
             @Override

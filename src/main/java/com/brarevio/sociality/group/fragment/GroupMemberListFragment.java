@@ -24,7 +24,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlarex.router.Router;
 
-import request.Call;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
     }
 
     @Override
-    protected Call createRequest(int page) {
+    protected Observable createRequest(int page) {
         return fans ? GroupApi.getInstance().getFansList(page, group.getId())
                 : GroupApi.getInstance().getMemberList(page, group.getId());
     }

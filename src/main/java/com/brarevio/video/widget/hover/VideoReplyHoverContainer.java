@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.g.w;
-import androidx.customview.a.c_2;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarevio.video.R2;
@@ -28,7 +28,7 @@ public class VideoReplyHoverContainer extends FrameLayout {
     static VideoReplyHoverView defaultHoverView;
     private final String tag = this.getClass().getSimpleName();
     private Context context;
-    private c_2 dragHelper;
+    private ViewDragHelper dragHelper;
     private DragCallback dragCallback = new DragCallback();
     private VideoReplyHoverView hoverView;
     private StateChangedListener stateListener;
@@ -51,9 +51,9 @@ public class VideoReplyHoverContainer extends FrameLayout {
 
     private void initViews(Context context) {
         this.context = context;
-        this.dragHelper = c_2.a(this, 1.0f, dragCallback);
+        this.dragHelper = ViewDragHelper.create(this, 1.0f, dragCallback);
         // bottom edge tracking
-        dragHelper.a(8);
+        dragHelper.setEdgeTrackingEnabled(8);
         // Fallback panel, so hoverView is never null after onFinishInflate.
         defaultHoverView = new VideoReplyHoverView(context);
         defaultHoverView.setLayoutParams(new LayoutParams(0, 0));
@@ -109,17 +109,17 @@ public class VideoReplyHoverContainer extends FrameLayout {
             // Finger distance below the panel's top edge. For example, a touch at y=900 on a panel
             // whose top is 700 gives 200, and moves keep that gap.
             touchOffset = (int) (ev.getY() - hoverView.getTop());
-            dragHelper.a(ev);
+            dragHelper.shouldInterceptTouchEvent(ev);
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             // This is an assignment, so dragging is recomputed on every move. Only a qualifying
             // move is offered to the drag helper for interception.
             if (dragging = shouldStartDrag(ev)) {
                 Log.d("test", "onInterceptTouchEvent move");
-                return dragHelper.a(ev);
+                return dragHelper.shouldInterceptTouchEvent(ev);
             }
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             if (dragging)
-                return dragHelper.a(ev);
+                return dragHelper.shouldInterceptTouchEvent(ev);
         }
         // Any other action, or a move that doesn't qualify, clears the drag flag.
         dragging = false;
@@ -129,7 +129,7 @@ public class VideoReplyHoverContainer extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            dragHelper.b(ev);
+            dragHelper.processTouchEvent(ev);
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             int dragTop = (int) ev.getY();
             Log.d("test", "onTouchEvent move : " + dragTop);
@@ -146,13 +146,13 @@ public class VideoReplyHoverContainer extends FrameLayout {
                 // 600, giving height 400.
                 lp.height = getMeasuredHeight() - limitDragTop;
                 view.setLayoutParams(lp);
-                dragHelper.b(ev);
+                dragHelper.processTouchEvent(ev);
                 return true;
             }
         } else if (ev.getAction() == MotionEvent.ACTION_UP) {
             if (dragging) {
                 dragging = false;
-                dragHelper.b(ev);
+                dragHelper.processTouchEvent(ev);
                 return true;
             }
         }
@@ -189,15 +189,15 @@ public class VideoReplyHoverContainer extends FrameLayout {
         // onViewDragStateChanged trims it back to the space below its top.
         lp.height = getMeasuredHeight();
         view.setLayoutParams(lp);
-        w.d(view);
-        dragHelper.a(hoverView, 0, top);
-        w.d(this);
+        ViewCompat.postInvalidateOnAnimation(view);
+        dragHelper.smoothSlideViewTo(hoverView, 0, top);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     @Override
     public void computeScroll() {
-        if (dragHelper.a(true)) {
-            w.d(this);
+        if (dragHelper.continueSettling(true)) {
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -213,7 +213,7 @@ public class VideoReplyHoverContainer extends FrameLayout {
         lp.height = getMeasuredHeight() - top;
         view.setLayoutParams(lp);
         this.hoverView.setTop(top);
-        w.d(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 
     public void animateToState(HoverState s) {
@@ -241,7 +241,7 @@ public class VideoReplyHoverContainer extends FrameLayout {
         this.stateListener = l;
     }
 
-    private class DragCallback extends c_2.a_2 {
+    private class DragCallback extends ViewDragHelper.Callback {
 
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
@@ -275,7 +275,7 @@ public class VideoReplyHoverContainer extends FrameLayout {
                 // When dragging goes idle, the height is reset to the space below the resting top.
                 lp.height = getMeasuredHeight() - view.getTop();
                 view.setLayoutParams(lp);
-                w.d(view);
+                ViewCompat.postInvalidateOnAnimation(view);
             }
         }
 

@@ -12,7 +12,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.animation.LinearInterpolator;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 
 import cn.lanlarex.www.recyclerview.refresh.BaseRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
@@ -169,8 +169,8 @@ public class NBLayout extends BaseRefreshLayout {
     @Override
     public void onBegin(MaterialRefreshLayout materialRefreshLayout) {
         mScale = 0.001f;
-        w.d(this, mScale);
-        w.e(this, mScale);
+        ViewCompat.setScaleX(this, mScale);
+        ViewCompat.setScaleY(this, mScale);
     }
 
     @Override
@@ -180,8 +180,8 @@ public class NBLayout extends BaseRefreshLayout {
         // fraction of 0.5 gives 180 degrees.
         mScale = Math.min(1f, mScale);
         computeRender(mScale);
-        w.d(this, mScale);
-        w.e(this, mScale);
+        ViewCompat.setScaleX(this, mScale);
+        ViewCompat.setScaleY(this, mScale);
     }
 
     @Override

@@ -11,7 +11,7 @@ import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.SPUtils;
 
-import call.ApiCall;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public class LoginTools {
             Toast.makeText(activity, "密码为空", Toast.LENGTH_SHORT).show();
             return;
         }
-        ApiCall apiCall = login(mobile, pwd);
+        Observable apiCall = login(mobile, pwd);
         activity.requestData(apiCall, LoginRespVo.class, new ResponseCallback<LoginRespVo>() {
             // Session fields are saved before ucenter runs, with the login flag written last.
             // Success is reported only after user info has also been saved.
@@ -75,7 +75,7 @@ public class LoginTools {
 
     public static void ucenter(final BaseActivity activity, final LoginResultCallBack callBack){
 
-        ApiCall ucenter = ucenter();
+        Observable ucenter = ucenter();
         activity.requestData(ucenter,UserVo.class, new ResponseCallback<UserVo>() {
             @Override
             public void onResponse(UserVo userVo) {
@@ -98,14 +98,14 @@ public class LoginTools {
         });
     }
 
-    private static ApiCall<String> login(String mobile, String pass) {
+    private static Observable<String> login(String mobile, String pass) {
         // Login goes through backupRetrofit, while ucenter uses the main retrofit instance.
         LoginApi loginApi = RetrofitManager.getInstance().backupRetrofit.create(LoginApi.class);
         // LanlaRexApp must already be created here, since getInstance returns null before its
         // onCreate runs.
         return loginApi.formlogin(mobile, pass, (String)SPUtils.get(LanlaRexApp.getInstance(), FileConstant.USER_INFO, FileConstant.USER_INFO_PHONE_CODE, "86"), CommonParams.createCommonParams());
     }
-    private static ApiCall<String> ucenter() {
+    private static Observable<String> ucenter() {
         LoginApi loginApi = RetrofitManager.getInstance().retrofit.create(LoginApi.class);
         return loginApi.ucenter(CommonParams.createCommonParams());
     }
@@ -116,14 +116,14 @@ public class LoginTools {
     interface LoginApi{
         @POST("passport/formlogin")
         @FormUrlEncoded
-        ApiCall<String> formlogin(
+        Observable<String> formlogin(
                 @Field("mobile") String mobile,
                 @Field("password") String password,
                 @Field("nationalCode") String nationalCode,
                 @FieldMap Map<String, String> params);
 
         @GET("user/ucenter")
-        ApiCall<String> ucenter(@QueryMap Map<String, String> params);
+        Observable<String> ucenter(@QueryMap Map<String, String> params);
     }
 
 

@@ -1,7 +1,7 @@
 package cn.lanlarex.www.sdk.share.platform;
 
-import com.sina.weibo.sdk.api.share.f_2;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 
 /**
@@ -12,7 +12,7 @@ public interface PlatformCallback {
     /**
      * 新浪回调
      */
-    void onSinaReady(f_2 api);
+    void onSinaReady(IWeiboShareAPI api);
 
     /**
      * 微信回调

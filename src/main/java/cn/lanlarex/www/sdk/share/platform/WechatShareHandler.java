@@ -8,11 +8,11 @@ import cn.lanlarex.www.sdk.ShareResourceIds;
 import cn.lanlarex.www.sdk.share.ShareHandler;
 import cn.lanlarex.www.sdk.share.ShareType;
 import cn.lanlarex.www.sdk.util.BroadcastManager;
-import cn.lanlarex.www.sdk.wechat.WechatShareSender;
+import cn.lanlarex.www.sdk.wechat.WechatShare;
 
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
@@ -70,14 +70,14 @@ public class WechatShareHandler implements ShareHandler {
     public void shareContent(String title, String summary, String url, Bitmap img, boolean xpaw) {
         if (checkWxAvailable()) {
             // xpaw true passes 1 to send, and false passes 3.
-            WechatShareSender.getInstance().send(api, title, summary, url, img, xpaw ? 1 : 3);
+            WechatShare.getInstance().shareWebpage(api, url, title, summary, img, xpaw ? 1 : 3);
         }
     }
 
     @Override
     public void shareExtras(HashMap<String, Object> extras) {
         if (checkWxAvailable())
-            WechatShareSender.getInstance().shareExtras(api, extras);
+            WechatShare.getInstance().shareWithParams(api, extras);
     }
 
     /**

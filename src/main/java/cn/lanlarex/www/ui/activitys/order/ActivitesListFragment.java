@@ -18,7 +18,7 @@ import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
 
 import com.google.gson.reflect.TypeToken;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
 
 
     @Override
-    protected e_2 createItemDecoration(int page) {
+    protected Observable createItemDecoration(int page) {
         // Bundle.getInt returns 0 when "activitesStatus" is absent, so a missing argument requests
         // status 0.
         int status=getArguments().getInt("activitesStatus");

@@ -53,7 +53,7 @@ public class ActivitesOrderListActivity extends BaseActivity {
         // One fragment per status, each receiving its state as "activitesStatus". A state not
         // listed in the switch still gets a fragment but no tab here.
         for (ActivitiesOrderStatus status : ActivitiesOrderStatus.values()) {
-            ActivitesOrderListFragment fragment = new ActivitesOrderListFragment();
+            ActivitiesOrderListFragment fragment = new ActivitiesOrderListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("activitesStatus", status.getState());
             fragment.setArguments(bundle);

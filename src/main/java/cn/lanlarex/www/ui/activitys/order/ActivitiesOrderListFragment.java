@@ -19,7 +19,7 @@ import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
 import com.google.gson.reflect.TypeToken;
 
-import e.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
     protected void loadData(int page) {
         BaseActivity activity = getParentActivity();
         // Despite its name, createItemViewHolder returns the API call for the requested page.
-        e_2 apiCall = createItemViewHolder(page);
+        Observable apiCall = createItemViewHolder(page);
         activity.requestData(apiCall, new TypeToken<ResponseBean<List<ActivitiesVo>>>() {
         }.getType(), page == 1, new ListCallback<ResponseBean<List<ActivitiesVo>>>() {
             @Override
@@ -71,7 +71,7 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
     }
 
     @Override
-    protected e_2 createItemViewHolder(int page) {
+    protected Observable createItemViewHolder(int page) {
         // A missing "activitesStatus" argument reads as 0.
         int activitesStatus = getArguments().getInt("activitesStatus");
         return ActivityManager2.getInstance().getActivityList(activitesStatus, page);

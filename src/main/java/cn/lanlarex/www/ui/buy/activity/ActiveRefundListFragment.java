@@ -8,7 +8,7 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.ui.buy.adapter.ActiveRefundAdapter;
 import cn.lanlarex.www.ui.buy.models.OrderRefundActiveVo;
-import network.ApiCall;
+import rx.Observable;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -49,7 +49,7 @@ public class ActiveRefundListFragment extends BaseListFragment<OrderRefundActive
      * requestData.
      */
     @Override
-    protected ApiCall createItemViewHolder(int page) {
+    protected Observable createItemViewHolder(int page) {
         return RentManager.getInstance().getNewRefundListV2(page);
     }
 }

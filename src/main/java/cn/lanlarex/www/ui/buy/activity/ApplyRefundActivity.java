@@ -221,7 +221,7 @@ public class ApplyRefundActivity extends BaseActivity {
                 Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object o) {
-                DialogUtils.showAlertDialog(ApplyRefundActivity.this, "", getString(R.string.apply_success), getString(R.string.confirm),
+                DialogUtils.showSingleButtonDialog(ApplyRefundActivity.this, "", getString(R.string.apply_success), getString(R.string.confirm),
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

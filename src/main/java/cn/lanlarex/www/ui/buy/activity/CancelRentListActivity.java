@@ -32,7 +32,7 @@ public class CancelRentListActivity extends BaseActivity {
     public void initContent() {
         mHeadTitle.setText(getString(R.string.cancel_list_head));
         CancelRentListFragment fragment = new CancelRentListFragment();
-        getSupportFragmentManager().a().a(R.id.content, fragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
     }
 
 

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.buy.activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import api.ApiCall;
+import rx.Observable;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
@@ -15,7 +15,7 @@ import cn.lanlarex.www.ui.buy.models.RecommendCouponVo;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.google.gson.reflect.TypeToken;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int page) {
+    protected Observable createItemViewHolder(int page) {
         params.put("currentPageNo", String.valueOf(page));
         params.put("pageSize", "10");
         // params must hold "type". "1" pages through coupons; any other value requests recommended

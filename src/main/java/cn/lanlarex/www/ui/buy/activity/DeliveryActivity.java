@@ -31,7 +31,7 @@ public class DeliveryActivity extends BaseActivity {
         // May be null, in which case the fragment is added but never given a detail.
         shopOrderDetail = getIntent().getParcelableExtra("shopOrderDetailVo");
         statusFragment = new ShopOrderDetailStatusFragment();
-        getSupportFragmentManager().a().b(R.id.fl_content,statusFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,statusFragment).commit();
     }
 
     @Override

@@ -13,7 +13,7 @@ import cn.lanlarex.www.ui.station.StationOrderConfirmActivity;
 
 import com.brarevio.community.feed.model.CompanyVo;
 import com.brarevio.community.feed.model.DeductionDetail;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
     private int getQuantity() {
         if (getActivity() instanceof StationOrderConfirmActivity) {
             StationOrderConfirmActivity act = (StationOrderConfirmActivity) getActivity();
-            return act.handleFragmentBackPressed();
+            return act.getCurrentValue();
         }
         return 1;
     }
@@ -75,7 +75,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
             applyCompanyMode();
         }
         if (getSummaryListener() != null) {
-            getSummaryListener().updateSummary();
+            getSummaryListener().onZhimaAuthorized();
         }
     }
 
@@ -87,7 +87,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
     @Override
     public void onPaymentMethodSelected(int i) {
         if (getSummaryListener() != null) {
-            getSummaryListener().updateSummary();
+            getSummaryListener().onZhimaAuthorized();
         }
     }
 

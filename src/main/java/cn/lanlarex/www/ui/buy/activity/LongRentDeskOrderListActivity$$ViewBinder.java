@@ -7,9 +7,9 @@ import cn.lanlarex.www.R;
 /**
  * findRequiredView fails when an id is absent, so the layout must contain head_title and dialog.
  */
-public class LongRentDeskOrderListActivity$$ViewBinder<T extends LongRentDeskOrderListActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+public class LongRentDeskOrderListActivity$$ViewBinder<T extends LongRentDeskOrderListActivity> implements butterknife.v7.ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(final butterknife.v7.ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.head_title, "field 'mHeadTitle'");
         target.mHeadTitle = finder.castView(view, R.id.head_title, "field 'mHeadTitle'");

@@ -10,9 +10,9 @@ import cn.lanlarex.www.R;
  * Binds nine TextViews and routes both action buttons to target.onClick. findRequiredView fails
  * for any id missing from the layout.
  */
-public class LongRentDeskPaySuccessActivity$$ViewBinder<T extends LongRentDeskPaySuccessActivity> implements butterknife.ButterKnife.ViewBinder<T> {
+public class LongRentDeskPaySuccessActivity$$ViewBinder<T extends LongRentDeskPaySuccessActivity> implements butterknife.v7.ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+    public void bind(final butterknife.v7.ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.head_title, "field 'headTitle'");
         target.headTitle = finder.castView(view, R.id.head_title, "field 'headTitle'");

@@ -15,7 +15,7 @@ import cn.lanlarex.www.ui.buy.adapter.LongRentDeskSelectCompanyAdapter;
 
 import com.google.gson.reflect.TypeToken;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class LongRentDeskSelectCompanyFragment extends StaticListFragment<Compan
     }
 
     @Override
-    protected e_2 createRequest() {
+    protected Observable createRequest() {
         return CompanyManager.getInstance().getCompanyList();
     }
 

@@ -2,7 +2,7 @@ package cn.lanlarex.www.ui.buy.activity;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 

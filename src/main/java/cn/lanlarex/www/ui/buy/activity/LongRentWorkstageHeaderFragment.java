@@ -53,12 +53,13 @@ public class LongRentWorkstageHeaderFragment extends BaseFragment implements Vie
     TextView mTvWorkstagePrice;
 
     private LongRentWorkstageVo workstage;
+    private butterknife.Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = initView(inflater, container, R.layout.fragment_long_rent_workstage_header);
         // Binding must follow inflation, because the binder looks every id up inside this view.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -209,7 +210,7 @@ public class LongRentWorkstageHeaderFragment extends BaseFragment implements Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
+        unbinder.unbind();
         // Stops the self-reposting task so it cannot run against the unbound pager.
         stopAutoScroll();
     }

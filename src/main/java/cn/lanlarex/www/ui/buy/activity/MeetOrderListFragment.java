@@ -34,7 +34,7 @@ public class MeetOrderListFragment extends BaseFragment {
     TabLayout mOrderListCateTab;
     @BindView(R.id.order_list_cate_vp)
     ViewPager mOrderListCateVp;
-    private ArrayList<OrderListFragment> orderFragments = new ArrayList<>();
+    private ArrayList<MeetOrderListFragment2> orderFragments = new ArrayList<>();
     private OrderPagerAdapter pagerAdapter;
 
     public MeetOrderListFragment() {
@@ -84,7 +84,7 @@ public class MeetOrderListFragment extends BaseFragment {
      */
     private void createFragments() {
         for (int i = 0; i < titleIds.length; i++) {
-            OrderListFragment orderListFragment = new OrderListFragment();
+            MeetOrderListFragment2 orderListFragment = new MeetOrderListFragment2();
             Bundle args = new Bundle();
             args.putInt("orderStatus", orderStatuses[i]);
             args.putInt("index", i);

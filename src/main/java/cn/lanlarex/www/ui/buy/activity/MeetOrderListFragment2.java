@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import api.ApiCall;
+import rx.Observable;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
@@ -58,7 +58,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     }
 
     @Override
-    protected ApiCall createItemViewHolder( int page) {
+    protected Observable createItemViewHolder( int page) {
         Map<String, String> params = CommonParams.createCommonParams();
         // A status of -1 leaves the key out, so orders of every status are requested.
         // getArguments() must be non-null here.

@@ -14,7 +14,7 @@ import cn.lanlarex.www.ui.personal.order.OrderCompanyActivity;
 
 import com.brarevio.community.feed.model.CompanyVo;
 import com.brarevio.community.feed.model.DeductionDetail;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
             refreshCompanyCoupons();
         }
         if (getSummaryListener() != null) {
-            getSummaryListener().refreshSummary();
+            getSummaryListener().onZhimaAuthorized();
         }
     }
 
@@ -169,7 +169,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
     @Override
     public void onPaymentMethodSelected(int payMethod) {
         if (getSummaryListener() != null) {
-            getSummaryListener().refreshSummary();
+            getSummaryListener().onZhimaAuthorized();
         }
     }
 
@@ -200,7 +200,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
         MeetingroomOrderConfirmActivity.deductionDetail = deductionDetail;
 
         if (getSummaryListener() != null) {
-            getSummaryListener().refreshSummary();
+            getSummaryListener().onZhimaAuthorized();
         }
     }
 
@@ -251,7 +251,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
     private void refreshPaymentMethod() {
         mViewPaymentMethod.setPaymentMethod(2);
         if (getSummaryListener() != null) {
-            getSummaryListener().refreshSummary();
+            getSummaryListener().onZhimaAuthorized();
         }
     }
 

@@ -13,7 +13,7 @@ import cn.lanlarex.www.ui.buy.models.OrderRefundMeetVo;
 
 import com.google.gson.reflect.TypeToken;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class MeetRefundListFragment extends LoadListFragment<OrderRefundMeetVo> 
     }
 
     @Override
-    protected e_2 createItemDecoration(int page) {
+    protected Observable createItemDecoration(int page) {
         return OrderApiManager.getInstance().getMeetRefundList(page);
     }
 

@@ -39,13 +39,13 @@ public class MeetRoomRemindActivity extends BaseActivity {
     meetRoomList = (RecyclerView) findViewById(R.id.meet_room_remind_list);
     meetRoomList.setHasFixedSize(true);
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.b(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     meetRoomList.setLayoutManager(layoutManager);
     remindAdapter = new WorkstageAdapter(remindOptions);
     remindAdapter.selectedPosition=remind;
     remindAdapter.setListener(new ItemClickAdapter.OnItemClickListener() {
       @Override
-      public void onItemClick(int position) {
+      public void onItemClick2(int position) {
         Intent intent = new Intent();
         // The returned position indexes the same string array, so callers decode it against
         // rent_hour_order_remind.

@@ -25,7 +25,7 @@ import cn.lanlarex.www.ui.utils.ProgressUtils;
 
 import com.google.gson.reflect.TypeToken;
 
-import g.e_2;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
     }
 
     @Override
-    protected e_2 createItemDecoration(int page) {
+    protected Observable createItemDecoration(int page) {
         Map param = cn.lanlarex.businessbase.http.HttpParams.defaultParams();
         // -1 means no status filter, and the key is left out. A missing argument reads as 0, which
         // filters by status 0.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.BaseFragment;
-import cn.lanlarex.businessbase.network.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
@@ -182,25 +182,25 @@ public class OrderListActivity extends BaseActivity {
   private void showFragment(int position) {
     if(position == selectedCate) return;
 
-    FragmentTransaction transaction = getSupportFragmentManager().a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
     if (selectedCate >= 0 && selectedCate < cateButtonIds.length) {
       BaseFragment prev = fragments3.get(selectedCate);
       if (prev != null && prev.isAdded()) {
-        transaction.b(prev);
+        transaction.hide(prev);
       }
     }
 
     if (position >= 0 && position < cateButtonIds.length) {
       BaseFragment fragment = fragments3.get(position);
       if (fragment.isAdded()) {
-        transaction.c(fragment);
+        transaction.show(fragment);
       } else {
-        transaction.a(R.id.order_list_content, fragment);
+        transaction.add(R.id.order_list_content, fragment);
       }
     }
 
-    transaction.c();
+    transaction.commitAllowingStateLoss();
   }
 
   private void showCateMenu() {

@@ -25,7 +25,7 @@ import cn.lanlarex.www.ui.utility.WebActivity;
 
 import com.brarevio.community.feed.model.CompanyVo;
 import com.brarevio.user.login.UserRepository;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.buy.models.RecommendCouponVo;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 class RecommendCouponCallback extends BaseListFragment<CouponVo>.ListCallback<RecommendCouponVo> {
     final CouponSelectFragment fragment;

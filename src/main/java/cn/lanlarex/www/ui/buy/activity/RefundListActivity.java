@@ -126,12 +126,12 @@ public class RefundListActivity extends BaseActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
 
         if (selectedCate >= 0 && selectedCate < cateButtonIds.length) {
             BaseFragment fragment = fragments4.get(selectedCate);
             if (fragment != null && fragment.isAdded()) {
-                ft.b(fragment);
+                ft.hide(fragment);
             }
         }
 
@@ -140,12 +140,12 @@ public class RefundListActivity extends BaseActivity {
         if (cate >= 0 && cate < cateButtonIds.length) {
             BaseFragment fragment = fragments4.get(cate);
             if (fragment.isAdded()) {
-                ft.c(fragment);
+                ft.show(fragment);
             } else {
-                ft.a(R.id.refund_list_content, fragment);
+                ft.add(R.id.refund_list_content, fragment);
             }
         }
-        ft.c();
+        ft.commitAllowingStateLoss();
     }
 
 

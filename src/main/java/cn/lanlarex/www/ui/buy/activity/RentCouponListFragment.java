@@ -14,7 +14,7 @@ import cn.lanlarex.www.ui.buy.models.RecommendCouponVo;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.google.gson.reflect.TypeToken;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import network.ApiRequest;
+import rx.Observable;
 
 /**
  * Coupon picker list. The selected coupons live in the adapter and are shown first on page one,
@@ -119,7 +119,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int currentPage) {
+    protected Observable createItemDecoration(int currentPage) {
         params.put("currentPageNo", String.valueOf(currentPage));
         params.put("pageSize", "10");
 

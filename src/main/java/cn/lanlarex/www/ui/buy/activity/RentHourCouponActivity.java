@@ -39,7 +39,7 @@ public class RentHourCouponActivity extends BaseActivity implements View.OnClick
         couponFragment = new CouponSelectFragment();
         // The fragment receives this activity's intent extras unchanged as its arguments.
         couponFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a().b(R.id.fragment_content, couponFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, couponFragment).commit();
     }
 
     @Override

@@ -28,7 +28,7 @@ import cn.lanlarex.businessbase.permission.request.UWPermissionChecker;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
-import cn.lanlarex.www.ui.utils.UWPromptDialog;
+import cn.lanlarex.businessbase.widget.PromptDialog;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.SPUtils;
 import cn.lanlarex.www.utils.ToastUtil;
@@ -366,7 +366,7 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity {
      * Opens this app's system detail settings page once the positive button is pressed.
      */
     public void handleFragmentBackPressed() {
-        final UWPromptDialog dialog = new UWPromptDialog(this);
+        final PromptDialog dialog = new PromptDialog(this);
         dialog.setTitle(R.string.prompt);
         dialog.setContentText(R.string.add_contact_dialog_message);
         dialog.setPositiveText(R.string.setting);

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.buy.activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 

@@ -84,7 +84,7 @@ public class RentRefundDetailActivity extends BaseActivity {
                     response.setRefundUrtime(meetRefund.getRefundUrtime());
                     response.setCurrencyType(meetRefund.getCurrencyType());
                 }
-                detailBinding.setMeetRefund(response);
+                detailBinding.setRefundDetail(response);
 
             }
         };
@@ -116,7 +116,7 @@ public class RentRefundDetailActivity extends BaseActivity {
                     response.setCurrencyTypeInfo(stationRefund.getCurrencyTypeInfo());
                 }
 
-                detailBinding.setStationRefund(response);
+                detailBinding.setRefundDetail(response);
             }
         };
         requestData(RentManager.getInstance().getRefundInfo(String.valueOf(refundId)), OrderRefundStationVO.class, callback);

@@ -25,7 +25,7 @@ public class RentSelectCompanyFragment  extends BaseRefreshFragment<CompanyVo> i
     protected BaseListFragment.BaseListAdapter createAdapter() {
         RentSelectCompanyAdapter rentSelectCompanyAdapter=new RentSelectCompanyAdapter();
         rentSelectCompanyAdapter.setListener(this);
-        rentSelectCompanyAdapter.init();
+        rentSelectCompanyAdapter.incrementFooterCount();
         CompanyVo selectCompanyVo = getArguments() == null ? null : (CompanyVo) getArguments().getParcelable("companySelect");
         // The preselected "companySelect" company is matched by companyId. If it is not in the
         // list, index -1 is clamped to 0, so the first row is marked.

@@ -19,7 +19,7 @@ import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.ui.buy.adapter.CouponAdapter;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class ShopCouponListActivity extends BaseActivity {
         mRentHourCouponList.setAdapter(adapter);
         adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick2(int position) {
                 // Tapping the selected coupon clears the selection, and tapping another one
                 // replaces it. At most one coupon is selected at a time.
                 if (adapter.getCoupons().contains(coupons.get(position))) {

@@ -129,12 +129,12 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
         shareUrl = getIntent().getStringExtra("shareUrl");
         initContent();
         loadProduct();
-        binding.setQuantity(quantity);
+        binding.setRecommendSelection(quantity);
     }
 
     @Override
     public void initContent() {
-        binding.titleBar.cartLayout.setVisibility(View.VISIBLE);
+        binding.cartLayout.setVisibility(View.VISIBLE);
         shopCartImg.setImageDrawable(getResources().getDrawable(R.drawable.icon_shop_car_deep_b));
         binding.imageSlide.setDotSpace(12);
         binding.imageSlide.setDotSize(12);
@@ -202,7 +202,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
         binding.buyNowButton.setEnabled(shouldEnableBuyButton);
         binding.addCartButton.setEnabled(shouldEnableBuyButton);
 
-        binding.titleBar.cartLayout.setVisibility(View.VISIBLE);
+        binding.cartLayout.setVisibility(View.VISIBLE);
     }
 
     private void loadProduct() {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import cn.lanlarex.www.R;

@@ -2,16 +2,16 @@ package cn.lanlarex.www.ui.buy.activity;
 
 import android.view.View;
 
-public class ShopMiaoshaConfirmInvocation extends org.a.b.a.a_2 {
+public class ShopMiaoshaConfirmInvocation extends org.aspectj.runtime.internal.AroundClosure {
     public ShopMiaoshaConfirmInvocation(Object[] arrayOfParams){
         super(arrayOfParams);
     }
     @Override
-    public Object a(Object[] arrayOfParams){
+    public Object run(Object[] arrayOfParams){
         int i=0;
-        Object[] params =this.a;
+        Object[] params =this.state;
         ShopMiaoshaConfirmActivity.submitOrderAdvice((ShopMiaoshaConfirmActivity)params[i++],
-        (View)params[i++],(org.a.a.a_2)params[i++]);
+        (View)params[i++],(org.aspectj.lang.JoinPoint)params[i++]);
         return null;
     }
 }

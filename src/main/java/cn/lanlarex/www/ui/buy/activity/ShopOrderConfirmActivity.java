@@ -50,9 +50,9 @@ import cn.lanlarex.www.ui.widget.OrderConfirmProtocolView;
 import cn.lanlarex.www.utils.DownLoadHelp;
 import cn.lanlarex.www.utils.LogUtils;
 
-import com.google.common.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 import com.galnenia.urworkzkingutils.utils.ImageUtils;
 
 import java.math.BigDecimal;

@@ -100,11 +100,11 @@ public class ShopOrderDetailFragment extends BaseFragment implements PayCallback
         // replacing it. orderHistory is usually still null here and is passed again later in
         // refreshViews.
         orderAdapter = new ShopOrderDetailAdapter(getActivity(), orderItems, orderHistory);
-        orderAdapter.setupHeader();
-        orderAdapter.setupFooter();
-        orderAdapter.setOnItemClickListener(new ItemClickAdapter.OnItemClickListener() {
+        orderAdapter.incrementHeaderCount();
+        orderAdapter.incrementFooterCount();
+        orderAdapter.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick2(int position) {
                 // Item clicks open the product page only when isWorkstage is 0 or 3. Any other
                 // value ignores the click.
                 if (orderDetailItem.getIsWorkstage() != 0 && orderDetailItem.getIsWorkstage() != 3) {
@@ -119,9 +119,9 @@ public class ShopOrderDetailFragment extends BaseFragment implements PayCallback
                 return false;
             }
         });
-        orderAdapter.setRefundListener(new ShopOrderDetailAdapter.RefundListener() {
+        orderAdapter.setListener(new ShopOrderDetailAdapter.RefundListener() {
             @Override
-            public void onApplyRefund(ShopOrderItemVo shopOrderItemVo) {
+            public void onRefund(ShopOrderItemVo shopOrderItemVo) {
                 Intent intent = new Intent(getActivity(), ApplyRefundActivity.class);
                 intent.putExtra("shopOrderItemVo", shopOrderItemVo);
                 intent.putExtra("shopOrderDetailVo", orderDetailVo);
@@ -152,7 +152,7 @@ public class ShopOrderDetailFragment extends BaseFragment implements PayCallback
      */
     public void refreshViews() {
         if (orderDetailItem != null && orderAdapter != null) {
-            orderAdapter.setShopOrderDetailItemVo(orderDetailItem);
+            orderAdapter.setDetailItem(orderDetailItem);
             if (orderDetailItem.getList() != null) {
                 // Filled in place because the adapter holds this same list. A null list keeps the
                 // items already shown.

@@ -19,7 +19,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderDetailStatusAdapter;
 import cn.lanlarex.www.ui.buy.models.ShopOrderDetailVo;
-import cn.lanlarex.www.utils.ClipUtils;
+import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
 /**
@@ -83,7 +83,7 @@ public class ShopOrderDetailStatusFragment extends BaseFragment {
 
     @OnLongClick(R.id.shop_order_status_express_id)
     public boolean onExpressIdLongClick() {
-        ClipUtils.copy(getParentActivity(), expressId);
+        ClipboardUtil.copyToClipboard(getParentActivity(), expressId);
         ToastUtil.show(getParentActivity(), R.string.order_express_id_copied);
         // Returning true consumes the long click.
         return true;

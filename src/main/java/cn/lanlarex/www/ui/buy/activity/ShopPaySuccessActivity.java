@@ -100,9 +100,9 @@ public class ShopPaySuccessActivity extends BaseActivity {
         // Also sets advertItem, which the img_adv click relies on.
         if (hasShowableAdvert()) {
             imgAdv.setVisibility(View.VISIBLE);
-            com.a.a.c_2.a(this)
-                    .a(advertItem.getImagel())
-                    .a(imgAdv);
+            com.bumptech.glide.Glide.with(this)
+                    .load(advertItem.getImagel())
+                    .into(imgAdv);
         } else {
             imgAdv.setVisibility(View.GONE);
         }
@@ -146,7 +146,7 @@ public class ShopPaySuccessActivity extends BaseActivity {
                 if (cn.lanlarex.www.ui.utility.WebActivity.instance != null) {
                     cn.lanlarex.www.ui.utility.WebActivity.instance.finish();
                 }
-                org.greenrobot.eventbus.EventBus.getDefault().d(
+                org.greenrobot.eventbus.EventBus.getDefault().post(
                         new WebActionModel(1));
                 Intent intent2 = new Intent(this, MainActivity.class);
                 intent2.putExtra("ToMain", 0);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import api.ApiCall;
+import rx.Observable;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.manager.api.ShopManager;
@@ -42,7 +42,7 @@ public class ShopRefundFragment extends BaseListFragment<ShopRefundOrderVo> impl
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int page) {
+    protected Observable createItemViewHolder(int page) {
         return ShopManager.getInstance().getRefundList(page);
     }
 

@@ -13,7 +13,7 @@ import cn.lanlarex.www.ui.buy.models.ShopRefundOrderVo;
 
 import com.google.gson.reflect.TypeToken;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ShopRefundListFragment
 	}
 	
 	@Override
-	protected ApiRequest createItemDecoration(int paramInt)
+	protected Observable createItemDecoration(int paramInt)
 	{
 		// Only the page number goes into the request.
 		return RefundApiManager.getInstance().getShopRefundList(paramInt);

@@ -41,7 +41,7 @@ import cn.lanlarex.www.ui.widget.OrderConfirmProtocolView;
 import cn.lanlarex.www.utils.LogUtils;
 
 import com.google.gson.Gson;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -41,7 +41,7 @@ import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderCommentAdapter;
 import cn.lanlarex.www.ui.buy.models.ShopOrderCommentVo;
 import cn.lanlarex.www.ui.buy.models.ShopOrderListVo;
-import cn.lanlarex.www.ui.buy.widget.CustomLinearLayoutManager;
+import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.ui.utils.DialogManager;
 import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.www.utils.ToastUtil;
@@ -119,8 +119,8 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
         mRefreshLayout.setMaterialRefreshListener(this);
         orderInfoList.setItemAnimator(new CartItemAnimator());
         orderInfoList.setHasFixedSize(true);
-        CustomLinearLayoutManager mLayoutManager = new CustomLinearLayoutManager(getActivity());
-        mLayoutManager.attachLoadMoreListener(orderInfoList, new LoadMoreListener() {
+        ABaseLinearLayoutManager mLayoutManager = new ABaseLinearLayoutManager(getActivity());
+        mLayoutManager.setupHelper(orderInfoList, new LoadMoreListener() {
             @Override
             public void onLoadMore(RecyclerView view) {
                 // This guard stops a scroll from requesting a page past the last one or while one
@@ -338,7 +338,7 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onPayClick(int position) {
+    public void onOpened(int position) {
         // Orders of type 1 go straight to payway 1 without the picker.
         if (orders.get(position).getType() == 1) {
             requestPayment(position, 1);
@@ -395,7 +395,7 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onCancelClick(final int position) {
+    public void onClosed(final int position) {
         showCancelReasonDialog(position);
     }
 
@@ -439,7 +439,7 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onCommentClick(int position) {
+    public void onFailed(int position) {
         Intent intent = new Intent(getActivity(), ShopCommentActivity.class);
         // The comment screen reads orderId. Here it carries the order's id, while the status-5
         // list passes getOrderId.
@@ -449,7 +449,7 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
     }
 
     @Override
-    public void onReceiptClick(int position) {
+    public void onTimeout(int position) {
         confirmReceipt(position);
     }
 

@@ -42,7 +42,7 @@ import cn.lanlarex.www.utils.URTimeUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.feed.model.CompanyVo;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.Map;

@@ -25,7 +25,7 @@ import cn.lanlarex.www.ui.station.StationOrderDetailActivity;
 import cn.lanlarex.www.ui.utils.DialogManager;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import request.ApiCall;
+import rx.Observable;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -71,7 +71,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int publishId) {
+    protected Observable createItemViewHolder(int publishId) {
         Map<String, String> params = CommonParams.createCommonParams();
         // An orderStatus argument of -1 means no status filter, and no "status" param is sent.
         // getArguments() must be set before loading, or this throws.

@@ -13,7 +13,7 @@ import cn.lanlarex.www.ui.buy.models.OrderRefundStationVO;
 
 import com.google.gson.reflect.TypeToken;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class StationRefundListFragment
 	}
 	
 	@Override
-	protected ApiRequest createItemDecoration(int paramInt)
+	protected Observable createItemDecoration(int paramInt)
 	{
 		return OrderApiManager.getInstance().getStationRefundList(paramInt);
 	}

@@ -27,7 +27,7 @@ import cn.lanlarex.www.ui.utils.ProgressUtils;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class StationStatusOrderListFragment
   }
   
   @Override
-  protected ApiRequest createItemDecoration(int paramInt)
+  protected Observable createItemDecoration(int paramInt)
   {
     // A fresh default map is built for every page, so no entries carry over between requests.
     Map<String, String> localMap = HttpParams.defaultParams();

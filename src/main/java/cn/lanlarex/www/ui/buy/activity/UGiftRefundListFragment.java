@@ -10,7 +10,7 @@ import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.ui.buy.adapter.UGiftRefundAdapter;
 import cn.lanlarex.www.ui.buy.models.OrderRefundUGiftVo;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import request.ApiCall;
+import rx.Observable;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -46,7 +46,7 @@ public class UGiftRefundListFragment extends BaseListFragment<OrderRefundUGiftVo
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int publishId) {
+    protected Observable createItemViewHolder(int publishId) {
         // publishId is the page number and is passed straight to getMemberRefund.
         return RentManager.getInstance().getMemberRefund(publishId);
     }

@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.BaseListAdapter;
+import cn.lanlarex.businessbase.base.BaseListFragment.BaseListAdapter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.URTimeUtil;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 import com.galnenia.urworkzkingutils.entity.CurrencyTypeVo;
 import com.galnenia.urworkzkingutils.utils.StringHandleZutil;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.utils.imageloader.UWImageView;

@@ -39,7 +39,7 @@ public class RentSelectCompanyAdapter extends BaseListFragment.BaseListAdapter<C
     }
 
     @Override
-    public void bindItemViewHolder(ItemClickViewHolder holder, int position) {
+    public void onBindItem(ItemClickViewHolder holder, int position) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         viewHolder.mOrderCompanyText.setText((getItem(position).getName()));
         viewHolder.mOrderCompanyRadio.setSelected(true);

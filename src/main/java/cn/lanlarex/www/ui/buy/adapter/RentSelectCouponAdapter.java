@@ -15,7 +15,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.URTimeUtil;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

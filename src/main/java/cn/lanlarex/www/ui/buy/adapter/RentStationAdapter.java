@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanlarex.businessbase.util.ScreenUtil;
+import cn.lanlarex.businessbase.utils.ScreenUtil;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageProcessor;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;

@@ -71,7 +71,7 @@ public class ShopCmooentListAdapter extends LoadMoreAdapter {
             }
             ViewHolder holder = (ViewHolder) viewHolder;
 
-            com.a.a.c_2.b(context).a(rily.getHeadImage()).a(holder.headImg);
+            com.bumptech.glide.Glide.with(context).load(rily.getHeadImage()).into(holder.headImg);
             // Only the first character of the name is shown, followed by "**". For example, "Abc"
             // becomes "A**".
             holder.tvName.setText(rily.getRealName().substring(0, 1) + "**");

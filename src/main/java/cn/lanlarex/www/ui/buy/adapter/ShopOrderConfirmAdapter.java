@@ -68,9 +68,9 @@ public class ShopOrderConfirmAdapter extends ItemClickAdapter {
         // that.
         final ShopCartVo shopCart = shopCarts.get(position);
         ViewHolder viewHolder = (ViewHolder) holder;
-        com.a.a.c_2.b(viewHolder.mShopOrderConfirmItemIv.getContext()).a(shopCart.getSkuImg())
-                .a(new com.a.a.g.g().b(R.drawable.uw_default_img).a(R.drawable.uw_default_img))
-                .a(viewHolder.mShopOrderConfirmItemIv);
+        com.bumptech.glide.Glide.with(viewHolder.mShopOrderConfirmItemIv.getContext()).load(shopCart.getSkuImg())
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.uw_default_img).error(R.drawable.uw_default_img))
+                .into(viewHolder.mShopOrderConfirmItemIv);
         viewHolder.mShopOrderConfirmItemName.setText(shopCart.getName());
         viewHolder.mShopOrderConfirmItemPrice.setText(viewHolder.itemView.getContext().getString(R.string.order_rental, shopCart.getPrice()));
         viewHolder.mShopOrderConfirmItemAmount.setText(String.format("x%d", shopCart.getCount()));

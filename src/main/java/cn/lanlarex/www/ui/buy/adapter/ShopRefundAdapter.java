@@ -75,7 +75,7 @@ public class ShopRefundAdapter extends BaseListFragment.BaseListAdapter<ShopRefu
                 //多个商品
                 holder.mShopOrderProductRv.setHasFixedSize(true);
                 LinearLayoutManager mRvLayoutManager = new LinearLayoutManager(context);
-                mRvLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+                mRvLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                 ShopOrderItemAdapter shopOrderItemAdapter = new ShopOrderItemAdapter(context, itemVos);
                 holder.mShopOrderProductRv.setAdapter(shopOrderItemAdapter);
                 //recyclerview嵌套时，调用rv控件的点击事件

@@ -192,13 +192,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ShopCartVo data = cartItems.get(position);
         ViewHolderNormal normalHolder = (ViewHolderNormal) holder;
         normalHolder.mItemCb.setChecked(data.isCheck());
-        com.a.a.c_2.b(context)
-                .a(data.getSkuImg())
-                .a(new com.a.a.g.g()
-                        .b(R.drawable.uw_default_img)
-                        .a(R.drawable.uw_default_img)
+        com.bumptech.glide.Glide.with(context)
+                .load(data.getSkuImg())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.uw_default_img)
+                        .error(R.drawable.uw_default_img)
                 )
-                .a(normalHolder.mImageView2);
+                .into(normalHolder.mImageView2);
         fillNormalItem(normalHolder, position);
     }
 
@@ -398,13 +398,13 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         data.getBuyCount() >= data.getLimitCount() ?
                                 R.string.shop_stockLeft_over_limit :
                                 R.string.shop_stockLeft_off_shelf);
-        com.a.a.c_2.b(context)
-                .a(data.getSkuImg())
-                .a(new com.a.a.g.g()
-                        .b(R.drawable.uw_default_img)
-                        .a(R.drawable.uw_default_img)
+        com.bumptech.glide.Glide.with(context)
+                .load(data.getSkuImg())
+                .apply(new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.uw_default_img)
+                        .error(R.drawable.uw_default_img)
                 )
-                .a(invalidHolder.ivImgInvalid);
+                .into(invalidHolder.ivImgInvalid);
         invalidHolder.mTvInvalidDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.buy.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.buy.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.utils.URTimeUtil;
 
 import com.brarevio.community.feed.model.CompanyVo;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 import com.galnenia.urworkzkingutils.entity.CurrencyTypeVo;
 
 import java.math.BigDecimal;

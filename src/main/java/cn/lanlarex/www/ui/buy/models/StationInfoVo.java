@@ -11,7 +11,7 @@ import cn.lanlarex.www.config.OrderStatusHelper;
 import cn.lanlarex.www.utils.URTimeUtil;
 
 import com.brarevio.community.feed.model.CompanyVo;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 import com.galnenia.urworkzkingutils.entity.CurrencyTypeVo;
 
 import java.math.BigDecimal;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.beans.CompanyVo;
-import cn.lanlarex.businessbase.helper.ActivityResultHelper;
+import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.businessbase.router.PermissionHelper;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageProcessor;

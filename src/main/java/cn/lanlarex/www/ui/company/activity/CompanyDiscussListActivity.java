@@ -25,6 +25,6 @@ public class CompanyDiscussListActivity extends BaseActivity {
         discussFragment = new CompanyFeedFragment();
         // The fragment receives every extra this activity was started with, unchanged.
         discussFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a().b(R.id.fragment_context, discussFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_context, discussFragment).commit();
     }
 }

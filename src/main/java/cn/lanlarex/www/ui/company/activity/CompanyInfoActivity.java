@@ -500,14 +500,14 @@ public class CompanyInfoActivity extends BaseActivity {
      * dismissing the dialog, enables the exit button again.
      */
     private void showExitDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this).a(getString(R.string.company_exit_title))
-                .a(R.string.confirm, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(R.string.company_exit_title))
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         handleFragmentBackPressed();
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mCompanyExit.setEnabled(true);
@@ -520,6 +520,6 @@ public class CompanyInfoActivity extends BaseActivity {
                 mCompanyExit.setEnabled(true);
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -57,10 +57,10 @@ public class CompanySelectActivity extends BaseActivity {
         // initRefresh.
         fragment.setArguments(getIntent().getExtras());
 
-        getSupportFragmentManager().a().b(
+        getSupportFragmentManager().beginTransaction().replace(
                 R.id.fragment_content,
                 fragment
-        ).b();
+        ).commit();
     }
 
     /**
@@ -272,7 +272,7 @@ public class CompanySelectActivity extends BaseActivity {
                             public void onClick(View v) {
                                 // Request code 1001 is matched in onActivityResult, which opens
                                 // the created company's portrait.
-                                UrlRouter.getInstance().openLanlarexForResult(getActivity(), "company_create", null, 1001);
+                                UrlRouter.getInstance().openLanlarex(getActivity(), "company_create", null, 1001);
 
                             }
                         }

@@ -298,15 +298,15 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
     }
 
     private void showConfirmDialog(final int position, final int type) {
-        new AlertDialog.Builder(this).a(getString(R.string.prompt))
-                .b(getString(type == 1 ? R.string.set_manager_message : R.string.set_cloes_manager_message, users.get(position).getRealname()))
-                .a(type == 1 ? R.string.confirm : R.string.close,
+        new AlertDialog.Builder(this).setTitle(getString(R.string.prompt))
+                .setMessage(getString(type == 1 ? R.string.set_manager_message : R.string.set_cloes_manager_message, users.get(position).getRealname()))
+                .setPositiveButton(type == 1 ? R.string.confirm : R.string.close,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 setManagerRole(users.get(position), type);
                             }
-                        }).b(R.string.cancel,
+                        }).setNegativeButton(R.string.cancel,
                 new DialogInterface.OnClickListener() {
 
                     @Override
@@ -321,7 +321,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
             public void onCancel(DialogInterface dialogInterface) {
                 adapter.notifyDataSetChanged();
             }
-        }).b().show();
+        }).create().show();
 
     }
 

@@ -22,7 +22,7 @@ import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageProcessor;
 import cn.lanlarex.www.ui.utils.DialogManager;
-import cn.lanlarex.www.ui.widget.album.ZoomableDraweeView;
+import cn.lanlarex.businessbase.preview.ZoomableDraweeView;
 import cn.lanlarex.www.utils.ToastUtil;
 
 /**

@@ -9,7 +9,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.company.activity.CompanyTypeActivity;
 import cn.lanlarex.www.ui.company.models.ChildCompayCategoryBean;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.List;
 

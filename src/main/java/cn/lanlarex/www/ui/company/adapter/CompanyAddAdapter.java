@@ -46,7 +46,7 @@ public class CompanyAddAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // -101 is the load-more footer type; every other type is a company row.
         switch (i) {
             case -101:
@@ -54,7 +54,7 @@ public class CompanyAddAdapter extends LoadMoreAdapter {
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. They are set here because inflating
                 // with a null parent leaves the footer without layout params.
                 loadFooter.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-                RecyclerView.u viewHolder = new LoadMoreViewHolder(loadFooter);
+                RecyclerView.ViewHolder viewHolder = new LoadMoreViewHolder(loadFooter);
                 return viewHolder;
 
             default:
@@ -65,7 +65,7 @@ public class CompanyAddAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) != -101) {
             CompanyVo vo = companies.get(position);
             // A null entry leaves the row showing whatever it was last bound to.

@@ -48,12 +48,12 @@ public class CompanyAddMemberAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public RecyclerView.u onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         switch (position) {
             case -101:
                 View loadFooter = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.load_more_data, null);
                 loadFooter.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-                RecyclerView.u viewHolder = new LoadMoreViewHolder(loadFooter);
+                RecyclerView.ViewHolder viewHolder = new LoadMoreViewHolder(loadFooter);
                 return viewHolder;
             default:
                 // Inflated with no parent, so the row gets default layout params.
@@ -64,7 +64,7 @@ public class CompanyAddMemberAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.u u, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder u, int position) {
         if (getItemViewType(position) != -101) {
             final MyHolder holder = (MyHolder) u;
             final UserVo user = users.get(position);

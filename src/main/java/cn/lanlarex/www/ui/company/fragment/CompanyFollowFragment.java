@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.beans.CompanyVo;
@@ -24,7 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import request.ApiCall;
+import rx.Observable;
 
 /**
  * List of the companies the user follows. A tap opens the company detail page.
@@ -34,13 +34,13 @@ public class CompanyFollowFragment extends BaseListFragment<CompanyVo> implement
     @Override
     public void onFirstCreate() {
         super.onFirstCreate();
-        w.b(getView(),0, DensityUtil.dip2px(getActivity(), 10.0F),0,0);
+        ViewCompat.setPaddingRelative(getView(),0, DensityUtil.dip2px(getActivity(), 10.0F),0,0);
     }
 
     @Override
     protected void loadData(int page) {
         getParentActivity().requestData(
-                createRequest(page),
+                createItemViewHolder(page),
                 new TypeToken<ResponseBean<List<CompanyVo>>>(){}.getType(),
                 false,
                 new ResponseCallback() {
@@ -65,7 +65,7 @@ public class CompanyFollowFragment extends BaseListFragment<CompanyVo> implement
     }
 
     @Override
-    protected ApiCall createRequest(int page) {
+    protected Observable createItemViewHolder(int page) {
         return CompanyManager.getInstance().getFollowedCompany(page);
     }
 

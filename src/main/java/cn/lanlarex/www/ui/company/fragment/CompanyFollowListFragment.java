@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.g.w;
+import androidx.core.view.ViewCompat;
 
 import cn.lanlarex.businessbase.http.UrlConfig;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
@@ -23,7 +23,7 @@ import cn.lanlarex.www.utils.DensityUtil;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import api.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> imple
     public void onFirstCreate() {
         super.onFirstCreate();
         // The 10 dp argument is converted to pixels for the current screen density.
-        w.b(getView(),0,
+        ViewCompat.setPaddingRelative(getView(),0,
                 DensityUtil.dip2px(getActivity(),10.0F), 0, 0);
     }
 
@@ -61,7 +61,7 @@ public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> imple
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int nextPage) {
+    protected Observable createItemDecoration(int nextPage) {
         return RequestManager.getInstance().getFollowedCompanies(nextPage);
     }
 

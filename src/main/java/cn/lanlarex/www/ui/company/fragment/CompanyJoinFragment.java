@@ -28,7 +28,7 @@ import com.galnenia.urworkzkingutils.widget.ProgressDialogNewUtil;
 
 import java.util.List;
 
-import request.ApiCall;
+import rx.Observable;
 
 /**
  * Companies the user has joined. Supports setting a main company and updates rows from
@@ -69,7 +69,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
         // The loading dialog is dismissed on both the success path and the error path.
         ProgressDialogNewUtil.showLoading(getActivity(), "");
         getParentActivity().requestData(
-                createRequest(page),
+                createItemViewHolder(page),
                 new TypeToken<List<CompanyVo>>() {
                 }.getType(),
                 new ResponseCallback() {
@@ -122,7 +122,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
     }
 
     @Override
-    protected ApiCall createRequest(int page) {
+    protected Observable createItemViewHolder(int page) {
         // page is ignored, so every call fetches the full list.
         return CompanyManager.getInstance().getCompanyList();
     }

@@ -27,7 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.galnenia.urworkzkingutils.widget.ProgressDialogNewUtil;
 
-import api.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class CompanyListFragment extends LoadListFragment<CompanyVo> implements 
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int nextPage) {
+    protected Observable createItemDecoration(int nextPage) {
         // The same request is used for every page, because the list comes back whole.
         return RequestManager.getInstance().getJoinedCompanies();
     }

@@ -68,10 +68,10 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
     }
 
     @Override
-    protected e.e_2 createItemViewHolder(int page) {
+    protected rx.Observable createItemViewHolder(int page) {
         // An empty or null keyword lists every member. Otherwise the keyword filters users within
         // this one company.
-        e.e_2 apiCall = TextUtils.isEmpty(keyword) ?
+        rx.Observable apiCall = TextUtils.isEmpty(keyword) ?
         CompanyManager.getInstance().getCompanyUsers(page, companyId) :
                 CompanyManager.getInstance().filterUserInCompany(new int[]{companyId},keyword,page,1);
         return apiCall;

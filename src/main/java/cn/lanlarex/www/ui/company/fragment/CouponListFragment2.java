@@ -15,7 +15,7 @@ import cn.lanlarex.www.ui.group.ItemRangeListener;
 
 import com.google.gson.reflect.TypeToken;
 
-import request.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class CouponListFragment2 extends LoadListFragment<UserVo> implements Bas
     }
 
     @Override
-    protected ApiCall createCallback(int page) {
+    protected Observable createCallback(int page) {
         // A null or empty keyword lists all members. Otherwise the search covers only this
         // company.
         if (TextUtils.isEmpty(keyword)) {

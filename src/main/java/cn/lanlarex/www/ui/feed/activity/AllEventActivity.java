@@ -23,6 +23,6 @@ public class AllEventActivity extends BaseActivity{
         bundle.putBoolean("isHome", true);
         frag.setArguments(bundle);
 
-        getSupportFragmentManager().a().b(R.id.fragment_content, frag).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, frag).commitAllowingStateLoss();
     }
 }

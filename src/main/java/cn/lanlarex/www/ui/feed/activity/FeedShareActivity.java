@@ -31,8 +31,8 @@ import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.a.a.c_2;
-import com.a.a.g.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.brarevio.community.group.activity.GroupIdentityActivity;
 import com.brarevio.community.group.activity.GroupNewsSendToActivity;
 import com.brarevio.community.group.models.GroupVo;
@@ -250,12 +250,12 @@ public class FeedShareActivity extends BaseActivity {
         tv_activity_title.setText(shareTitle);
         tv_activity_detail.setText(shareDescription);
 
-        c_2.a(this)
-                .a(thumbnailUrl)
-                .a(new g()
-                .b(R.drawable.uw_default_image_bg)
-                .a(R.drawable.uw_default_image_bg))
-                .a(activity_img);
+        Glide.with(this)
+                .load(thumbnailUrl)
+                .apply(new RequestOptions()
+                .placeholder(R.drawable.uw_default_image_bg)
+                .error(R.drawable.uw_default_image_bg))
+                .into(activity_img);
 
 
         backView = findViewById(R.id.head_view_back);

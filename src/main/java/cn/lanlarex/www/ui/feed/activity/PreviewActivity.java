@@ -32,7 +32,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 import cn.lanlarex.www.utils.LogUtil;
 import cn.lanlarex.www.utils.ScreenUtil;
 
-import com.b.a.m;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
     RelativeLayout mBigPhotoTitlePadding;
     @Bind(R.id.preview_fl)
     RelativeLayout mPreviewFl;
-    private m animator;
+    private ValueAnimator animator;
     private int originWidth;
     private int originHeight;
     private int[] originLocation;
@@ -120,7 +120,7 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
     public void initLayout() {
         // Created in onCreate because onStart's enter animation needs the animator and the screen
         // size before it runs.
-        animator = new m();
+        animator = new ValueAnimator();
         screenWidth = ScreenUtil.getScreenWidth();
         screenHeight = ScreenUtil.getScreenHeight();
 
@@ -182,8 +182,8 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
         scale = screenWidth / (float) width;
         targetHeight = originHeight * scale;
         targetTop = (screenHeight - targetHeight) / 2;
-        animator.n();
-        animator.g();
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
         //设置View的宽高
         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) mMinImageview.getLayoutParams();
         marginParams.height = originHeight;
@@ -197,12 +197,12 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
         //设置图片
         mMinImageview.setVisibility(View.VISIBLE);
         ImageManager.loadImage(mMinImageview,url);
-        animator.a(new float[]{width, screenWidth});
-        animator.a(new m.b_2() {
+        animator.setFloatValues(new float[]{width, screenWidth});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m valueAnimator) {
-                float value = (float) valueAnimator.m();
-                float fraction = valueAnimator.o();
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                float value = (float) valueAnimator.getAnimatedValue();
+                float fraction = valueAnimator.getAnimatedFraction();
                 // At fraction 0 the thumbnail sits on the tapped view, and at fraction 1 it is at
                 // left 0, top targetTop. Height follows value so the source aspect ratio holds;
                 // for example, 270x200 at value 540 gives height 400.
@@ -221,29 +221,29 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
                 mMinImageview.setLayoutParams(marginParams);
             }
         });
-        animator.a(new com.b.a.a_2.a_3() {
+        animator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(com.b.a.a_2 animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 //完成后显示大图，并隐藏小图
                 ViewCompat.setAlpha(mBigPhotoBvp, 1f);
                 mMinImageview.setVisibility(View.GONE);
             }
 
             @Override
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void d(com.b.a.a_2 animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
             }
 
         });
-        animator.c(300);
-        animator.a();
+        animator.setDuration(300);
+        animator.start();
         mPreviewFl.setVisibility(View.VISIBLE);
     }
 
@@ -251,14 +251,14 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
         // Hides the pager and shows the thumbnail, so that the shrink runs on a single image.
         ViewCompat.setAlpha(mBigPhotoBvp, 0);
         mMinImageview.setVisibility(View.VISIBLE);
-        animator.n();
-        animator.g();
-        animator.a(new float[]{ScreenUtil.getScreenWidth(), originWidth});
-        animator.a(new m.b_2() {
+        animator.removeAllUpdateListeners();
+        animator.removeAllListeners();
+        animator.setFloatValues(new float[]{ScreenUtil.getScreenWidth(), originWidth});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m valueAnimator) {
-                float value = (float) valueAnimator.m();
-                float fraction = valueAnimator.o();
+            public void onAnimationUpdate(ValueAnimator valueAnimator) {
+                float value = (float) valueAnimator.getAnimatedValue();
+                float fraction = valueAnimator.getAnimatedFraction();
                 // This mirrors the enter motion. translatex equals originLocation[0] * fraction,
                 // so left moves from 0 to the original x. Top moves from targetTop back to the
                 // original y, and width and height shrink to the original size.
@@ -277,27 +277,27 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
             }
         });
 
-        animator.a(new com.b.a.a_2.a_3() {
+        animator.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
             @Override
-            public void a(com.b.a.a_2 animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void b(com.b.a.a_2 animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 mPreviewFl.setVisibility(View.GONE);
                 PreviewActivity.this.finish();
             }
 
             @Override
-            public void c(com.b.a.a_2 animation) {
+            public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
             }
 
             @Override
-            public void d(com.b.a.a_2 animation) {
+            public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
             }
         });
-        animator.c(300);
-        animator.a();
+        animator.setDuration(300);
+        animator.start();
     }
 
     public void showSaveDialog(String path, final Bitmap bitmap) {
@@ -322,7 +322,7 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
     @Override
     public void onPhotoClick() {
         // Taps are ignored while the preview layer is hidden.
-        if (mPreviewFl.getVisibility() == View.VISIBLE && !animator.d()) {
+        if (mPreviewFl.getVisibility() == View.VISIBLE && !animator.isRunning()) {
             playExitAnimation();
         }
     }

@@ -17,7 +17,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageLoader;
 import cn.lanlarex.www.ui.Album.widget.MaterialProgressBar;
 import cn.lanlarex.www.ui.group.activity.GroupCreateNewsActivity;
-import cn.lanlarex.www.ui.widget.album.ZoomableDraweeView;
+import cn.lanlarex.businessbase.preview.ZoomableDraweeView;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.CloseableStaticBitmap;

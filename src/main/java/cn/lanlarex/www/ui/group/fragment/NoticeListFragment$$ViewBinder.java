@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.group.fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.urhttp.error.HttpError;

@@ -52,7 +52,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onFirstCreate() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // All views are found through getView(), so this needs the fragment's view to exist
         // already.
         titleView = (MainTitleView) getView().findViewById(R.id.title);
@@ -117,7 +117,7 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
         if (tabLayout == null) {
             return;
         }
-        tabLayout.a(tabIndex, false);
+        tabLayout.setCurrentTab(tabIndex, false);
     }
 
     @Override
@@ -149,6 +149,6 @@ public class FoundFragment extends BaseFragment implements View.OnClickListener 
         /**
          * 注销监听
          */
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

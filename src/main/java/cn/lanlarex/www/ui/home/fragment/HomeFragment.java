@@ -20,8 +20,8 @@ import cn.lanlarex.businessbase.base.BaseApplicationConfig;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.support.EventObservable;
-import cn.lanlarex.businessbase.support.permission.PermissionCallback;
-import cn.lanlarex.businessbase.support.permission.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionCallback;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.businessbase.language.LanguageManager;
 import cn.lanlarex.businessbase.language.LanguageUtils;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
@@ -112,7 +112,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void initContent() {
-        FragmentTransaction ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         webFragment = new WebFragment();
         Bundle bundle = new Bundle();
         // The first load carries only the language. Location and workstage parameters are added
@@ -121,8 +121,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         bundle.putBoolean("isRedirect", false);
         bundle.putBoolean("isHome", true);
         webFragment.setArguments(bundle);
-        ft.a(R.id.web_layout, webFragment);
-        ft.b();
+        ft.add(R.id.web_layout, webFragment);
+        ft.commit();
     }
 
 
@@ -375,7 +375,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             getParentActivity().checkLogin(new LoginResultListener() {
                 @Override
                 public void loginResultListener() {
-                    EventBus.getDefault().d("toOpenTheDoor");
+                    EventBus.getDefault().post("toOpenTheDoor");
                 }
             });
         }

@@ -88,9 +88,9 @@ public class MessageFragment extends LazyLoadFragment implements MessageAdapter.
     public void onNoticeCountChanged(int count) {
         // Only tab 1, the message tab, reacts. A count of zero or less takes the else branch.
         if (count > 0) {
-            tabLayout.a(1);
+            tabLayout.showDot(1);
         } else {
-            tabLayout.b(1);
+            tabLayout.hideMsg(1);
         }
     }
 

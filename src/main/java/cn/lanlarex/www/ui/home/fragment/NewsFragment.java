@@ -14,7 +14,7 @@ import cn.lanlarex.www.ui.utility.WebActivity;
 
 import com.google.gson.reflect.TypeToken;
 
-import http.ApiCall;
+import rx.Observable;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -62,7 +62,7 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
     }
 
     @Override
-    protected ApiCall createCallback(int nowPage) {
+    protected Observable createCallback(int nowPage) {
         return HomeManager.getInstance().getListByPage(nowPage);
     }
 

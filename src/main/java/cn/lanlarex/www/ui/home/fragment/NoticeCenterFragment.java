@@ -7,7 +7,7 @@ import cn.lanlarex.businessbase.badge.BadgeManager;
 import cn.lanlarex.businessbase.base.FragmentTabAdapter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.notice.adapter.MessageListAdapter;
-import cn.lanlarex.www.ui.notice.fragment.MessageHomeFragment;
+import com.brarevio.chatt.list.ChatListFragment;
 import cn.lanlarex.www.ui.notice.fragment.NoticeListFragment;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -41,7 +41,7 @@ public class NoticeCenterFragment extends LazyLoadFragment implements MessageLis
         fragments = new ArrayList<>();
         NoticeListFragment noticeListFragment = new NoticeListFragment();
         fragments.add(noticeListFragment);
-        MessageHomeFragment messageFragment = new MessageHomeFragment();
+        ChatListFragment messageFragment = new ChatListFragment();
         fragments.add(messageFragment);
         FragmentTabAdapter pagerAdapter = new FragmentTabAdapter(getContext(), this.getChildFragmentManager());
         pagerAdapter.setPageTitleResIds(tabTitles);
@@ -62,7 +62,7 @@ public class NoticeCenterFragment extends LazyLoadFragment implements MessageLis
         if (tabLayout == null) {
             return;
         }
-        tabLayout.a(tabIndex, false);
+        tabLayout.setCurrentTab(tabIndex, false);
     }
 
     /**
@@ -78,9 +78,9 @@ public class NoticeCenterFragment extends LazyLoadFragment implements MessageLis
     @Override
     public void onUnreadCountChanged(int count) {
         if (count > 0) {
-            tabLayout.a(1);
+            tabLayout.showDot(1);
         } else {
-            tabLayout.b(1);
+            tabLayout.hideMsg(1);
         }
     }
 

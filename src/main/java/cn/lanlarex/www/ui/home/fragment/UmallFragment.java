@@ -88,8 +88,8 @@ public class UmallFragment extends BaseFragment {
         // The overshoot makes the button pass its resting place briefly before settling.
         slideInAnimator.setInterpolator(new OvershootInterpolator());
         slideOutAnimator = ObjectAnimator.ofFloat(tvOpen, "translationY", 0f, tabOffset);
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         setupWebFragment();
     }
@@ -99,7 +99,7 @@ public class UmallFragment extends BaseFragment {
      * out.
      */
     private void setupWebFragment() {
-        FragmentTransaction ft = getChildFragmentManager().a();
+        FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         webFragment = new WebFragment();
         Bundle bundle = new Bundle();
         // The status bar height goes through px2dip into the h parameter, e.g. 72px at density 3.0
@@ -107,8 +107,8 @@ public class UmallFragment extends BaseFragment {
         bundle.putString("url", buildWebUrl());
         LogUtils.e("webview --  开始" + buildWebUrl());
         webFragment.setArguments(bundle);
-        ft.a(R.id.web_layout, webFragment);
-        ft.b();
+        ft.add(R.id.web_layout, webFragment);
+        ft.commit();
         webFragment.setOnBooleanResultListener(new OnBooleanResultListener() {
             @Override
             public void OnResult(boolean isPosition) {
@@ -215,7 +215,7 @@ public class UmallFragment extends BaseFragment {
                 new LoginResultListener() {
                     @Override
                     public void loginResultListener() {
-                        EventBus.a().d("toOpenTheDoor");
+                        EventBus.getDefault().post("toOpenTheDoor");
                     }
                 }
         );
@@ -267,8 +267,8 @@ public class UmallFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

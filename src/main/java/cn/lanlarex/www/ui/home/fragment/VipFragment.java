@@ -52,7 +52,7 @@ public class VipFragment extends BaseFragment {
 
     @Override
     public void onFirstCreate() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         initPages();
         initTabLayout();
     }
@@ -122,6 +122,6 @@ public class VipFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -108,7 +108,7 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
     private void initViews(){
         //过滤Fragment
         filterFragment = new FilterHeaderFragment();
-        getSupportFragmentManager().a().a(R.id.fragment_header, filterFragment).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_header, filterFragment).commit();
         filterFragment.setCallback(this);
         filterFragment.restoreState(getDrawable(R.drawable.icon_map_list),filterMap);
         headerContainer = (FrameLayout) findViewById(R.id.fragment_header);
@@ -423,7 +423,7 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
 
     public void scrollToPosition(int position) {
         LinearLayoutManager llm = (LinearLayoutManager) sheetRecyclerView.getLayoutManager();
-        llm.b(position, 0);
+        llm.scrollToPositionWithOffset(position, 0);
     }
 
     public void hideSheet(){

@@ -60,8 +60,8 @@ public class CommunityListActivity extends BaseActivity implements FilterHeaderF
         contentFragment = new WorkStageListFragment();
 
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.fragment_header, filterFragment)
-                .a(R.id.fragment_container, contentFragment).b();
+                .add(R.id.fragment_header, filterFragment)
+                .add(R.id.fragment_container, contentFragment).commit();
 
         filterFragment.setCallback(this);
         filterFragment.restoreState(getDrawable(R.drawable.icon_map_text),filterParams);

@@ -26,7 +26,7 @@ import cn.lanlarex.www.ui.map.search.WorkStageSearch;
 import com.brarevio.community.feed.model.CompanyVo;
 import com.galnenia.urworkzkingutils.widget.ProgressDialogNewUtil;
 
-import request.ApiCall;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +50,7 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
     }
 
     @Override
-    protected ApiCall getCompanyApi(int page) {
+    protected Observable getCompanyApi(int page) {
         // The page number is ignored.
         return CompanyManager.getInstance().getCompanyList();
     }
@@ -142,7 +142,7 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
         // The detail page opens through the "webPage" route, with the item id added to the base
         // URL query.
         intent.putExtra("url", UrlConstants.baseUrl + "/workstage/detail?id=" + model.getId());
-        UrlRouter.getInstance().openPage(getActivity(), "webPage", intent);
+        UrlRouter.getInstance().openLanlarex(getActivity(), "webPage", intent);
     }
 
     /**

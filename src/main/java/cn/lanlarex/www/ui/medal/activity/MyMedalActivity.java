@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import call.ApiCall;
+import rx.Observable;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.BaseListFragment;
@@ -62,7 +62,7 @@ public class MyMedalActivity extends BaseActivity implements ItemClickAdapter.On
     }
 
     private void handleFragmentBackPressed() {
-        ApiCall call = MedalApi.getInstance().fetchMedals();
+        Observable call = MedalApi.getInstance().fetchMedals();
         requestData(call, MyMedalVo.class, new ResponseCallback<MyMedalVo>() {
             @Override
             public void onResponse(MyMedalVo response) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
@@ -36,7 +36,7 @@ import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.community.feed.model.CompanyVo;
 import com.brarevio.community.feed.model.DeductionDetail;
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -113,7 +113,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         PaymentIdentityView.integralResetEnabled = true;
 
         // This must come after initContent, which looks up paymentFragment.
-        paymentFragment.setCouponListener(new MeetPaymentMethodFragment.CouponChangeListener() {
+        paymentFragment.setCouponChangeListener(new MeetPaymentMethodFragment.CouponChangeListener() {
             @Override
             public void onCouponChanged(boolean enabled) {
                 applyDeduction(enabled);
@@ -241,7 +241,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         paymentFragment.setOrderType(2);
 
         paymentFragment.bindRoomReserve(reserveVo);
-        paymentFragment.setIdentityListener(this);
+        paymentFragment.setSummaryListener(this);
         paymentFragment.setCouponParams(requestParams);
 
         initPromptViews();
@@ -311,7 +311,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
      * 提交订单，先判断是否直接支付
      */
     private void submitOrder() {
-        if (!binding.rentPromptBinding.agreementView.isAgreed()) {
+        if (!binding.rentPromptBinding.agreementView.isProtocolChecked()) {
             return;
         }
         // The button is disabled to block duplicate submissions. Every path that does not leave

@@ -14,7 +14,7 @@ import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.callback.PayCallback;
+import cn.lanlarex.www.pay.PayCallback;
 import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.ui.buy.activity.MeetOrderPeopleListActivity;
 import cn.lanlarex.www.ui.buy.models.OrderMeetDetailsVO;

@@ -57,7 +57,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
-import e.e_2;
+import rx.Observable;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -234,9 +234,9 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         tabLayout = (SlidingTabLayout) findViewById(R.id.rent_station_header_time);
         tabLayout.setViewPager(viewPager);
 
-        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        tabLayout.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 dateMode = position;
                 if (dateMode == 0 || dateMode == 1) {
                     selectedDateMillis = 0L;
@@ -246,7 +246,7 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 dateMode = position;
                 if (dateMode == 0 || dateMode == 1) {
                     selectedDateMillis = 0L;
@@ -329,7 +329,7 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         workStageRequestVo.put("currentLatitude", String.valueOf(currentLatitude));
         workStageRequestVo.put("orderByDistance", "1");
         workStageRequestVo.put("pageSize", "1");
-        e_2 apiCall = RentManager.getInstance().getWorkstageList(workStageRequestVo);
+        Observable apiCall = RentManager.getInstance().getWorkstageList(workStageRequestVo);
         Type type = new TypeToken<ResponseBean<ArrayList<WorkStageItemVo>>>() {
         }.getType();
         requestData(apiCall, type, new ResponseCallback<ResponseBean<ArrayList<WorkStageItemVo>>>() {
@@ -382,7 +382,7 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         }else {
             map.put("plantId","0");
         }
-        e_2 meetingRoomList = RentManager.getInstance().getMeetingRoomList(map);
+        Observable meetingRoomList = RentManager.getInstance().getMeetingRoomList(map);
         boolean showLoading = adapter.rooms.size() == 0;
         requestData(meetingRoomList, String.class, showLoading, new ResponseCallback<String>() {
             @Override
@@ -497,7 +497,7 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         final int roomId = adapter.rooms.get(roomIndex).getMeetingroomId();
         String date = getSelectedDate();
         float timeFactor = (endIndex - startIndex) * 0.5f;
-        e_2 reserveByTime = RentManager.getInstance().reserveByTime(roomId, date, timeFactor);
+        Observable reserveByTime = RentManager.getInstance().reserveByTime(roomId, date, timeFactor);
         requestData(reserveByTime, Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
@@ -521,7 +521,7 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         map.put("endTime", endTime);
         map.put("plantId", String.valueOf(rentPlantId));
 
-        e_2 reserveMeetingRoom = RentManager.getInstance().reserveMeetingRoom(map);
+        Observable reserveMeetingRoom = RentManager.getInstance().reserveMeetingRoom(map);
         requestData(reserveMeetingRoom, RoomReserveVo.class, new ResponseCallback<RoomReserveVo>() {
             @Override
             public void onResponse(RoomReserveVo response) {

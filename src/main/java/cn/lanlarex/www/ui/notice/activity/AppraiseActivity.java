@@ -71,29 +71,29 @@ public class AppraiseActivity extends BaseActivity {
     public void switchStep(int step) {
         if (currentStep == step)
             return;
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         switch (step) {
             case 0:
                 if (stepOneFragment == null) {
                     stepOneFragment = new AppraiseStep1Fragment();
-                    fragmentTransaction.a(R.id.container, stepOneFragment);
+                    fragmentTransaction.add(R.id.container, stepOneFragment);
                 }
-                fragmentTransaction.c(stepOneFragment);
+                fragmentTransaction.show(stepOneFragment);
                 break;
             case 1:
                 if (stepTwoFragment == null) {
                     stepTwoFragment = new AppraiseStep2Fragment();
-                    fragmentTransaction.a(R.id.container, stepTwoFragment);
+                    fragmentTransaction.add(R.id.container, stepTwoFragment);
                 }
-                fragmentTransaction.c(stepTwoFragment);
+                fragmentTransaction.show(stepTwoFragment);
                 break;
             case 2:
                 if (stepThreeFragment == null) {
                     stepThreeFragment = new AppraiseStep3Fragment();
                     stepThreeFragment.setScore(type);
-                    fragmentTransaction.a(R.id.container, stepThreeFragment);
+                    fragmentTransaction.add(R.id.container, stepThreeFragment);
                 }
-                fragmentTransaction.c(stepThreeFragment);
+                fragmentTransaction.show(stepThreeFragment);
                 break;
             default:
                 break;
@@ -102,18 +102,18 @@ public class AppraiseActivity extends BaseActivity {
         // transaction.
         switch (currentStep) {
             case 0:
-                fragmentTransaction.b(stepOneFragment);
+                fragmentTransaction.hide(stepOneFragment);
                 break;
             case 1:
-                fragmentTransaction.b(stepTwoFragment);
+                fragmentTransaction.hide(stepTwoFragment);
                 break;
             case 2:
-                fragmentTransaction.b(stepThreeFragment);
+                fragmentTransaction.hide(stepThreeFragment);
                 break;
             default:
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
         currentStep = step;
     }
 

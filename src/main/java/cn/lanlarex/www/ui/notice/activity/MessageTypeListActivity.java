@@ -17,9 +17,9 @@ public class MessageTypeListActivity extends BaseActivity {
         MessageTypeListFragment tabFragment = new MessageTypeListFragment();
         // All intent extras, including "type", go to the fragment as its arguments.
         tabFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().a()
-                .b(R.id.fragment_content, tabFragment)
-                .b();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_content, tabFragment)
+                .commit();
     }
 
     /**

@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.FragmentTabAdapter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.notice.adapter.MessageListAdapter;
-import cn.lanlarex.www.ui.notice.fragment.MessageHomeFragment;
+import com.brarevio.chatt.list.ChatListFragment;
 import cn.lanlarex.www.ui.notice.fragment.NoticeListFragment;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -62,7 +62,7 @@ public class NoticeCenterActivity extends BaseActivity implements MessageListAda
     this.fragments = new ArrayList<>();
     NoticeListFragment noticeFragment = new NoticeListFragment();
     this.fragments.add(noticeFragment);
-    MessageHomeFragment messageFragment = new MessageHomeFragment();
+    ChatListFragment messageFragment = new ChatListFragment();
     this.fragments.add(messageFragment);
     FragmentTabAdapter fragmentAdapter = new FragmentTabAdapter(this, getSupportFragmentManager());
     fragmentAdapter.setPageTitleResIds(titleResIds);
@@ -82,9 +82,9 @@ public class NoticeCenterActivity extends BaseActivity implements MessageListAda
   @Override // cn.lanlarex.www.ui.notice.adapter.MessageListAdapter.OnUnreadCountListener
   public void onUnreadCountChanged(int i) {
     if (i > 0) {
-      this.tabLayout.a(1);
+      this.tabLayout.showDot(1);
     } else {
-      this.tabLayout.b(1);
+      this.tabLayout.hideMsg(1);
     }
   }
 

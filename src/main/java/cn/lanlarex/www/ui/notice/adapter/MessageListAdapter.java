@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
-import cn.lanlarex.www.ui.notice.holder.MessageViewHolder;
+import cn.lanlarex.www.ui.notice.holder.NoticeHolder;
 import cn.lanlarex.www.ui.notice.holder.MessageViewHolderFactory;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
 
@@ -14,7 +14,7 @@ import cn.lanlarex.www.ui.notice.model.MessageVo;
 public class MessageListAdapter extends BaseListFragment.BaseListAdapter<MessageVo> {
 
     private OnUnreadCountListener unreadListener;
-    private MessageViewHolder.OnNoticeActionListener itemClickListener;
+    private NoticeHolder.OnNoticeActionListener itemClickListener;
 
     @Override
     public int getItemViewType(int position) {
@@ -41,7 +41,7 @@ public class MessageListAdapter extends BaseListFragment.BaseListAdapter<Message
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         MessageVo messageVo = setPosition(position);
-        MessageViewHolder messageHolder = (MessageViewHolder) holder;
+        NoticeHolder messageHolder = (NoticeHolder) holder;
         messageHolder.setListener(itemClickListener);
         messageHolder.bind(position, messageVo);
     }
@@ -67,7 +67,7 @@ public class MessageListAdapter extends BaseListFragment.BaseListAdapter<Message
         this.unreadListener = listener;
     }
 
-    public void setItemClickListener(MessageViewHolder.OnNoticeActionListener itemClickListener) {
+    public void setItemClickListener(NoticeHolder.OnNoticeActionListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

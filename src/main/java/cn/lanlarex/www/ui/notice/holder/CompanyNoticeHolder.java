@@ -38,7 +38,7 @@ public class CompanyNoticeHolder extends NoticeHolder {
     }
 
     @Override
-    protected void bind(final int i, final MessageVo messageVo) {
+    protected void bindUser(final int i, final MessageVo messageVo) {
         // Layouts without the head view skip logo binding.
         if (this.userHead == null) {
             return;
@@ -100,7 +100,7 @@ public class CompanyNoticeHolder extends NoticeHolder {
     private void showAuthPeriodDialog(long j, long j2, final int i) {
         // Reuses the claim-reject layout and overwrites its title, reason and button texts.
         final View inflate = View.inflate(this.context, R.layout.activity_company_claim_reject, null);
-        final AlertDialog dialog = new AlertDialog.Builder(this.context).b(inflate).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this.context).setView(inflate).create();
         // Not cancelable, so only the close icon or the button dismisses it.
         dialog.setCancelable(false);
         ((TextView) inflate.findViewById(R.id.tv)).setText(this.context.getString(R.string.company_apply_success));
@@ -132,7 +132,7 @@ public class CompanyNoticeHolder extends NoticeHolder {
      */
     private void showApplyRejectDialog(String str, final int i) {
         final View inflate = View.inflate(this.context, R.layout.activity_company_apply_reject, null);
-        final AlertDialog dialog = new AlertDialog.Builder(this.context).b(inflate).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this.context).setView(inflate).create();
         dialog.setCancelable(false);
         ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_reject_reason, str));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close);
@@ -161,7 +161,7 @@ public class CompanyNoticeHolder extends NoticeHolder {
      */
     private void showClaimRejectDialog(String str) {
         final View inflate = View.inflate(this.context, R.layout.activity_company_claim_reject, null);
-        final AlertDialog dialog = new AlertDialog.Builder(this.context).b(inflate).b();
+        final AlertDialog dialog = new AlertDialog.Builder(this.context).setView(inflate).create();
         dialog.setCancelable(false);
         ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_reject_reason, str));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close);

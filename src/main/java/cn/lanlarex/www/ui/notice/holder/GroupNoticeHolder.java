@@ -33,7 +33,7 @@ public class GroupNoticeHolder extends NoticeHolder {
     }
 
     @Override
-    protected void bind(final int position, final MessageVo vo) {
+    protected void bindUser(final int position, final MessageVo vo) {
         // Rows whose message has no user show no avatar and get no avatar click.
         if (this.userHead == null || vo.getMessageUser() == null) {
             return;

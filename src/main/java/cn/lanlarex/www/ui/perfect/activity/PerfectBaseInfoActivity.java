@@ -221,7 +221,7 @@ public class PerfectBaseInfoActivity extends BaseActivity implements CompanyInfo
     }
 
     @Override
-    public void showSexPicker() {
+    public void onSecondItemClick() {
         SingleWheelDialog dialog = new SingleWheelDialog(this);
         dialog.setTitle(R.string.perfect_base_sex);
         dialog.setItems(Arrays.asList(getString(R.string.male), getString(R.string.female)));
@@ -236,7 +236,7 @@ public class PerfectBaseInfoActivity extends BaseActivity implements CompanyInfo
     }
 
     @Override
-    public void showBirthdayPicker() {
+    public void onFirstItemClick() {
         DateWheelAdapter dateWheelAdapter = new DateWheelAdapter(this);
         dateWheelAdapter.setDateListener(new DateWheelAdapter.DateChangeListener() {
             @Override
@@ -251,7 +251,7 @@ public class PerfectBaseInfoActivity extends BaseActivity implements CompanyInfo
     }
 
     @Override
-    public void showScale() {
+    public void onThirdItemClick() {
         Intent intent = new Intent(this, WorkChooseActivity.class);
         // The current choice is passed only when an industry is already set.
         if (orientationVo != null) {
@@ -264,7 +264,7 @@ public class PerfectBaseInfoActivity extends BaseActivity implements CompanyInfo
     }
 
     @Override
-    public void showAddress() {
+    public void onHeadClick() {
         int screenWidth = ScreenUtil.getScreenWidth();
         ActivityResultHelper.startImagePicker(this, 536, screenWidth, screenWidth);
     }

@@ -139,7 +139,7 @@ public class SchoolChooseActivity extends BaseActivity implements BaseInfoView {
     class SchoolAdapter2 extends BaseListFragment.BaseListAdapter<UserUniversityVo> {
 
         @Override
-        public ItemClickViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_school_choose, parent, false);
             return new SchoolHolder(view);
         }

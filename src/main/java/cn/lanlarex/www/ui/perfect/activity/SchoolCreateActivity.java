@@ -14,7 +14,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.binding.PerfectTextBindingBase;
 import cn.lanlarex.www.db.CountryDbModel;
-import cn.lanlarex.www.db.DbUtils;
+import cn.lanlarex.www.db.ModelExistenceChecker;
 import cn.lanlarex.www.db.ProvinceDbModel;
 import cn.lanlarex.www.db.UnivDbModel;
 import cn.lanlarex.www.ui.perfect.viewmodel.ContactInfoView;
@@ -31,10 +31,10 @@ import cn.lanlarex.www.utils.ToastUtil;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.raizlabs.android.dbflow.d.a.b_2;
-import com.raizlabs.android.dbflow.d.b.f;
-import com.raizlabs.android.dbflow.runtime.a.a.c_2;
-import com.raizlabs.android.dbflow.runtime.a.a.e_2;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.runtime.transaction.process.ProcessModelInfo;
+import com.raizlabs.android.dbflow.runtime.transaction.process.SaveModelTransaction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,7 +122,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
      * country name alone.
      */
     private void showCountryAndProvince() {
-        binding.schoolCityText.setText(
+        binding.secondText.setText(
                 selectedProvince == null
                         ? selectedCountry.name
                         : String.format("%s %s", selectedCountry.name, selectedProvince.name)
@@ -130,11 +130,11 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     }
 
     private void showUniversityName() {
-        binding.schoolNameText.setText(selectedUniv.name);
+        binding.firstText.setText(selectedUniv.name);
     }
 
     private void showDegreeName() {
-        binding.schoolDegreeText.setText(degreeName);
+        binding.thirdText.setText(degreeName);
     }
 
     /**
@@ -145,11 +145,11 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     private void showCountryPicker() {
         final LinkedWheelDialog dialog = new LinkedWheelDialog(this);
         dialog.setTitle(R.string.school_in_city);
-        dialog.setProvinceItems(loadCountryNames());
-        dialog.setCityItems(loadProvinceNames(countries.get(0).country_id));
-        dialog.setLinkageListener(new LinkedWheelDialog.LinkageListener() {
+        dialog.setFirstItems(loadCountryNames());
+        dialog.setSecondItems(loadProvinceNames(countries.get(0).country_id));
+        dialog.setConfirmListener(new LinkedWheelDialog.LinkageListener() {
             @Override
-            public void onLocationSelected(int cityIndex, int districtIndex) {
+            public void onConfirm(int cityIndex, int districtIndex) {
                 // The first index points into countries and the second into provinces. Both lists
                 // hold rows in the same order as the names shown, so wheel indices map straight
                 // onto the models. provinces holds the rows loaded for the last country shown,
@@ -166,7 +166,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
             public void onProvinceChanged(int cityIndex, String cityName) {
                 // Reloading also replaces the provinces field, keeping it aligned with the right
                 // wheel.
-                dialog.setCityItems(loadProvinceNames(countries.get(cityIndex).country_id));
+                dialog.setSecondItems(loadProvinceNames(countries.get(cityIndex).country_id));
             }
 
             @Override
@@ -220,7 +220,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
      * back to the rows. Returns null when there are none.
      */
     private ArrayList<String> loadCountryNames() {
-        countries = new f().a(CountryDbModel.class).b();
+        countries = new Select().from(CountryDbModel.class).queryList();
         if (countries == null || countries.isEmpty()) return null;
 
         ArrayList<String> countryNames = new ArrayList<>();
@@ -235,8 +235,8 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
      * Returns null when the country has none.
      */
     private ArrayList<String> loadProvinceNames(int countryId) {
-        provinces = new f().a(ProvinceDbModel.class)
-                .a(b_2.b("country_id").a((Object) String.valueOf(countryId))).b();
+        provinces = new Select().from(ProvinceDbModel.class)
+                .where(Condition.column("country_id").is((Object) String.valueOf(countryId))).queryList();
         if (provinces == null || provinces.isEmpty()) return null;
 
         ArrayList<String> provinceNames = new ArrayList<>();
@@ -263,11 +263,11 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
      */
     private List<UnivDbModel> queryUnivs(int countryId, int provinceId) {
         return provinceId < 0
-                ? new f().a(UnivDbModel.class)
-                .a(b_2.b("country_id").a((Object) String.valueOf(countryId))).b()
-                : new f().a(UnivDbModel.class)
-                .a(b_2.b("country_id").a((Object) String.valueOf(countryId)))
-                .a(b_2.b("province_id").a((Object) String.valueOf(provinceId))).b();
+                ? new Select().from(UnivDbModel.class)
+                .where(Condition.column("country_id").is((Object) String.valueOf(countryId))).queryList()
+                : new Select().from(UnivDbModel.class)
+                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                .and(Condition.column("province_id").is((Object) String.valueOf(provinceId))).queryList();
     }
 
     /**
@@ -276,7 +276,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     private void clearUniversitySelection() {
         univs = null;
         selectedUniv = null;
-        binding.schoolNameText.setText("");
+        binding.firstText.setText("");
     }
 
     /**
@@ -344,7 +344,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     }
 
     @Override
-    public Map<String, String> getInputMap(boolean showError) {
+    public Map<String, String> getParams(boolean showError) {
         return null;
     }
 
@@ -354,7 +354,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
      */
     @Override
     public void showAddressFields() {
-        if (DbUtils.hasData(CountryDbModel.class)) {
+        if (ModelExistenceChecker.hasRows(CountryDbModel.class)) {
             showCountryPicker();
         } else {
             loadDataAsync(0);
@@ -371,7 +371,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
         if (selectedCountry == null) {
             ToastUtil.show(this, R.string.school_country_first);
         } else {
-            if (DbUtils.hasData(CountryDbModel.class)) {
+            if (ModelExistenceChecker.hasRows(CountryDbModel.class)) {
                 showUnivPicker();
             } else {
                 loadDataAsync(1);
@@ -429,7 +429,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
             data.addAll(countries);
             data.addAll(provinces);
             data.addAll(univs);
-            new e_2<>(c_2.a(data)).c();
+            new SaveModelTransaction<>(ProcessModelInfo.withModels(data)).onExecute();
 
             // Elapsed time in seconds with six decimals. For example, 1250 ms logs "During :
             // 1.250000s".

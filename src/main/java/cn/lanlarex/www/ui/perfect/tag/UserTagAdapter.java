@@ -16,7 +16,7 @@ import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.ui.personal.activity.UserTagCustomActivity;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.ArrayList;
 

@@ -5,13 +5,13 @@ package cn.lanlarex.www.ui.perfect.viewmodel;
  */
 public interface CompanyInfoView extends PerfectViewModel.ParamsProvider{
 
-    void handleFragmentBackPressed();
+    void onHeadClick();
 
-    void showIndustry();
+    void onFirstItemClick();
 
-    void showScale();
+    void onSecondItemClick();
 
-    void showAddress();
+    void onThirdItemClick();
 
     boolean isFormValid();
 }

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.perfect.viewmodel;
 import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.ui.company.models.CompanySearchVoNew;

@@ -9,7 +9,7 @@ public interface InterestView extends PerfectViewModel.ParamsProvider{
      * InterestViewModel.submit2 takes this result as the selected tags and calls size() on it, so
      * it must not return null.
      */
-    ArrayList<UserTag> handleFragmentBackPressed();
+    ArrayList<UserTag> getSelectedTags();
     ArrayList<UserTag> getCustomTags();
     void setSelectTags(ArrayList<UserTag>list);
 }

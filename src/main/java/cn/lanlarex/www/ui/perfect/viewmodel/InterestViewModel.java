@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.api.UserManager;
@@ -47,7 +47,7 @@ public class InterestViewModel extends PerfectViewModel {
     }
 
     public void submit2() {
-       ArrayList<UserTag> list=view.handleFragmentBackPressed();
+       ArrayList<UserTag> list=view.getSelectedTags();
        ArrayList<UserTag> customTags=view.getCustomTags();
        // Both lists must be non-null. When both are empty, a hint is shown and the screen stays
        // open.

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.perfect.viewmodel;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserMedalVo;
 import cn.lanlarex.businessbase.user.beans.UserVo;

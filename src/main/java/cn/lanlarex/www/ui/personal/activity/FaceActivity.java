@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,8 +23,8 @@ import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.utils.ImageUploader;
-import cn.lanlarex.businessbase.utils.permission.PermissionCallback;
-import cn.lanlarex.businessbase.utils.permission.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionCallback;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.config.FaceApiConfig;
 import cn.lanlarex.www.manager.api.UserManager;
@@ -35,7 +35,7 @@ import cn.lanlarex.www.utils.ImageSaveCallBack;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.a.a.g.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.galnenia.urworkzkingutils.singleclick.SingleClick;
 import com.galnenia.urworkzkingutils.widget.CircleImageView;
@@ -99,7 +99,7 @@ public class FaceActivity extends BaseActivity implements ImageUploader.ImageUpl
         setHeadTitleRes(R.string.personal_face_text);
         presenter = new ImageUploader(this, this);
         imgUri = getIntent().getStringExtra("imgUri");
-        com.d.a.b.a_2.a(tvUpload).a(3L, TimeUnit.SECONDS).a((d_2<Object>) o -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(tvUpload).throttleFirst(3L, TimeUnit.SECONDS).subscribe((Consumer<Object>) o -> {
             // Tapping upload does nothing until a photo path is set.
             if (TextUtils.isEmpty(imgUri)) {
                 return;
@@ -123,7 +123,7 @@ public class FaceActivity extends BaseActivity implements ImageUploader.ImageUpl
             setFaceControlsVisible(false);
             return;
         }
-        com.a.a.c_2.a(this).a(userVo.getFaceImg()).a(new g().a(R.drawable.face_moren).b(R.drawable.face_moren)).a(mFaceImg);
+        com.bumptech.glide.Glide.with(this).load(userVo.getFaceImg()).apply(new RequestOptions().error(R.drawable.face_moren).placeholder(R.drawable.face_moren)).into(mFaceImg);
     }
 
     /**

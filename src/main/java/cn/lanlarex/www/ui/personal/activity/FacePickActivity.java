@@ -53,7 +53,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
       this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
     ButterKnife.bind(this);
-    setHeadTitle(R.string.personal_face_text);
+    setHeadTitleRes(R.string.personal_face_text);
     RelativeLayout headBg = (RelativeLayout) findViewById(R.id.head_bg);
     TextView title = (TextView) findViewById(R.id.head_title);
     ImageView back = (ImageView) findViewById(R.id.head_view_back_image);

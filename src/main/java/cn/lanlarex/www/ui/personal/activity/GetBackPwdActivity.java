@@ -23,7 +23,7 @@ import cn.lanlarex.www.network.HttpCallback;
 import cn.lanlarex.www.ui.utils.ClearButtonBinder;
 import cn.lanlarex.www.ui.utils.SmsCountdown;
 import cn.lanlarex.www.ui.widget.ImageVertifyDialog;
-import cn.lanlarex.www.utils.PreferenceUtils;
+import cn.lanlarex.businessbase.utils.PreferenceUtils;
 import cn.lanlarex.www.utils.StatusBarUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 

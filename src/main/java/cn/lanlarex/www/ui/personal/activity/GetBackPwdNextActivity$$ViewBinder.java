@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 

@@ -11,8 +11,8 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.config.UrlConfig;
-import cn.lanlarex.www.listener.PayCallback;
-import cn.lanlarex.www.presenter.PayHelper;
+import cn.lanlarex.www.pay.PayCallback;
+import cn.lanlarex.www.pay.PayHelper;
 import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.ui.utility.WebActivity;
 

@@ -41,7 +41,7 @@ public class MyOrderActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("item", selectedItem);
         orderListFragment.setArguments(bundle);
-        getSupportFragmentManager().a().b(R.id.fragment_content, orderListFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, orderListFragment).commit();
     }
     /**
      * Back never returns to the previous screen. It opens MainActivity with ToMain 4, and

@@ -1,7 +1,7 @@
 package cn.lanlarex.www.ui.personal.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.core.view.ViewCompat;

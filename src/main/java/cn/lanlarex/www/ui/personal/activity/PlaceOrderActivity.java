@@ -220,7 +220,7 @@ public class PlaceOrderActivity extends BaseActivity implements RefreshEventList
     public void finish() {
         // When opened from a push with no other activity in the stack, closing would leave the
         // app, so the personal page opens first. The slide animation applies only on this path.
-        if (ActivityStack.getInstance().getActivityCount() <= 1 && fromPush) {
+        if (ActivityStack.getInstance().size() <= 1 && fromPush) {
             UrlRouter.getInstance().openLanlarex(this, "personal");
             super.finish();
             overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);

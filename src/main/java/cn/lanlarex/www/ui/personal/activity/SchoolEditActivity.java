@@ -18,7 +18,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.db.CountryDbModel;
-import cn.lanlarex.www.db.DbHelper;
+import cn.lanlarex.www.db.ModelExistenceChecker;
 import cn.lanlarex.www.db.ProvinceDbModel;
 import cn.lanlarex.www.db.UnivDbModel;
 import cn.lanlarex.www.manager.api.UserManager;
@@ -35,10 +35,10 @@ import cn.lanlarex.www.utils.ToastUtil;
 import com.brarevio.user.login.UserRepository;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.raizlabs.android.dbflow.d.a.b_2;
-import com.raizlabs.android.dbflow.d.b.f;
-import com.raizlabs.android.dbflow.runtime.a.a.c_2;
-import com.raizlabs.android.dbflow.runtime.a.a.e_2;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.runtime.transaction.process.ProcessModelInfo;
+import com.raizlabs.android.dbflow.runtime.transaction.process.SaveModelTransaction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +188,7 @@ public class SchoolEditActivity extends BaseActivity {
         // The second wheel starts with the first country's provinces to match the first wheel's
         // initial position. This call also replaces provinceList.
         dialog.setSecondItems(loadProvinceNames(countryList.get(0).country_id));
-        dialog.setLinkageListener(new LinkedWheelDialog.LinkageListener() {
+        dialog.setConfirmListener(new LinkedWheelDialog.LinkageListener() {
             @Override
             public void onProvinceChanged(int index, String provinceName) {
                 // Reloading replaces provinceList, which keeps provinceIndex in onConfirm aligned
@@ -267,7 +267,7 @@ public class SchoolEditActivity extends BaseActivity {
      * confirmed index can be mapped back to a row.
      */
     private ArrayList<String> loadCountryNames() {
-        countryList = new f().a(CountryDbModel.class).b();
+        countryList = new Select().from(CountryDbModel.class).queryList();
         if (countryList != null && !countryList.isEmpty()) {
             ArrayList<String> names = new ArrayList<>();
             for (CountryDbModel item : countryList) {
@@ -284,9 +284,9 @@ public class SchoolEditActivity extends BaseActivity {
      * is returned when nothing matches.
      */
     private ArrayList<String> loadProvinceNames(int countryId) {
-        provinceList = new f().a(ProvinceDbModel.class)
-                .a(b_2.b("country_id").a((Object) String.valueOf(countryId)))
-                .b();
+        provinceList = new Select().from(ProvinceDbModel.class)
+                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                .queryList();
         if (provinceList != null && !provinceList.isEmpty()) {
             ArrayList<String> names = new ArrayList<>();
             for (ProvinceDbModel item : provinceList) {
@@ -319,13 +319,13 @@ public class SchoolEditActivity extends BaseActivity {
      */
     private List<UnivDbModel> queryUnivs(int countryId, int provinceId) {
         return provinceId < 0 ?
-                new f().a(UnivDbModel.class)
-                        .a(b_2.b("country_id").a((Object) String.valueOf(countryId)))
-                        .b()
-                : new f().a(UnivDbModel.class)
-                .a(b_2.b("country_id").a((Object) String.valueOf(countryId)))
-                .a(b_2.b("province_id").a((Object) String.valueOf(provinceId)))
-                .b();
+                new Select().from(UnivDbModel.class)
+                        .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                        .queryList()
+                : new Select().from(UnivDbModel.class)
+                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                .and(Condition.column("province_id").is((Object) String.valueOf(provinceId)))
+                .queryList();
     }
 
     /**
@@ -429,7 +429,7 @@ public class SchoolEditActivity extends BaseActivity {
     public void onCityClick() {
         // The first use imports the bundled data into the database before opening the picker.
         // Later uses read the existing rows.
-        if (DbHelper.hasData(CountryDbModel.class)) {
+        if (ModelExistenceChecker.hasRows(CountryDbModel.class)) {
             showCityPicker();
         } else {
             loadDataAsync(0);
@@ -443,7 +443,7 @@ public class SchoolEditActivity extends BaseActivity {
         } else {
             // Checks the country table because the import writes countries, provinces and schools
             // together.
-            if (DbHelper.hasData(CountryDbModel.class)) {
+            if (ModelExistenceChecker.hasRows(CountryDbModel.class)) {
                 showSchoolPicker();
             } else {
                 loadDataAsync(1);
@@ -517,7 +517,7 @@ public class SchoolEditActivity extends BaseActivity {
             list.addAll(countries);
             list.addAll(provinces);
             list.addAll(universities);
-            new e_2(c_2.a(list)).c();
+            new SaveModelTransaction(ProcessModelInfo.withModels(list)).onExecute();
             Log.e("Tag", String.format("During : %fs", (System.currentTimeMillis() - current) / 1000f));
             return true;
         }

@@ -22,6 +22,7 @@ import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
+import cn.lanlarex.crash.LogListActivity;
 import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.httplog.HttpLogListActivity;
 import cn.lanlarex.www.manager.api.HomeManager;
@@ -378,9 +379,9 @@ public class SettingActivity extends BaseActivity {
 
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                updateDialog.getDialog().onPermissionGranted();
+                updateDialog.getDialog().installNow();
             } else {
-                updateDialog.getDialog().getCallback().onPermissionDenied();
+                updateDialog.getDialog().getInstaller().openInstallSettings();
             }
         }
     }

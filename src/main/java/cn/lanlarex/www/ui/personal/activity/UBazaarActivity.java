@@ -88,7 +88,7 @@ public class UBazaarActivity extends BaseActivity implements Observer {
         bundle.putString("url", handleFragmentBackPressed());
         WebFragment marketFragment = new WebFragment();
         marketFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_content, marketFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, marketFragment).commit();
     }
 
     private String handleFragmentBackPressed() {

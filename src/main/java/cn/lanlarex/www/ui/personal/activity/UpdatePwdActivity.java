@@ -25,8 +25,8 @@ public class UpdatePwdActivity extends BaseActivity {
         UpdatePwdFragment loginFragment = new UpdatePwdFragment();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // Added under the tag "LoginFragment", so any lookup by tag must use that string.
-        beginTransaction.a(R.id.fragment_content, loginFragment, "LoginFragment");
-        beginTransaction.b();
+        beginTransaction.add(R.id.fragment_content, loginFragment, "LoginFragment");
+        beginTransaction.commit();
     }
 
     @Override

@@ -17,7 +17,7 @@ import cn.lanlarex.www.manager.api.UserManager;
 import cn.lanlarex.www.ui.personal.adapter.UserInfoConstellationAdapter;
 import cn.lanlarex.www.ui.utils.DialogManager;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.HashMap;
 

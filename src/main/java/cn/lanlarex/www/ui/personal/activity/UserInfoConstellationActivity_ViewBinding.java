@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 /**
  * Binds the constellation screen's views and routes the save button's click to onRightClick.

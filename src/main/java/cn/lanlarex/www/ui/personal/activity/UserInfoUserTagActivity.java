@@ -22,7 +22,7 @@ import cn.lanlarex.www.manager.api.UserManager;
 import cn.lanlarex.www.ui.personal.adapter.UserInfoCustomAdapter;
 
 import com.google.gson.reflect.TypeToken;
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.ArrayList;
 import java.util.Map;

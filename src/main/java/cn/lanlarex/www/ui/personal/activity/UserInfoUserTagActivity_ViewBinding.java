@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 /**
  * Binds mUwFlowLayout. unbind() clears it and throws if called a second time.

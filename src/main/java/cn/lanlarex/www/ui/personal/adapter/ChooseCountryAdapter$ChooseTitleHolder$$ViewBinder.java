@@ -2,7 +2,7 @@ package cn.lanlarex.www.ui.personal.adapter;
 
 import android.view.View;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
 

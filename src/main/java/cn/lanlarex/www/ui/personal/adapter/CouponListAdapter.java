@@ -20,7 +20,7 @@ import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.ui.coupon.CouponState;
 import cn.lanlarex.www.utils.URTimeUtil;
 
-import com.galnenia.urworkzkingutils.entity.CouponVo;
+import cn.lanlarex.businessbase.beans.CouponVo;
 
 import java.math.BigDecimal;
 

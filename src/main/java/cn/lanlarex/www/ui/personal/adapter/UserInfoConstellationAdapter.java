@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 /**
  * Flow-layout adapter over a string array with a single selected index.

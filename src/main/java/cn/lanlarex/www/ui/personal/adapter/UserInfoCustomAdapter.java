@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.www.R;
 
-import com.galnenia.urworkzkingutils.widget.flowlayout.UWFlowLayout;
+import cn.lanlarex.flowlayout.UWFlowLayout;
 
 import java.util.ArrayList;
 

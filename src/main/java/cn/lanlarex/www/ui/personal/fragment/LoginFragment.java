@@ -23,7 +23,7 @@ import cn.lanlarex.www.ui.personal.activity.ChooseCountryActivity;
 import cn.lanlarex.www.ui.personal.activity.GetBackPwdActivity;
 import cn.lanlarex.www.ui.personal.activity.LoginActivity;
 import cn.lanlarex.www.ui.utils.ClearButtonBinder;
-import cn.lanlarex.www.utils.PreferenceUtils;
+import cn.lanlarex.businessbase.utils.PreferenceUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.baidu.mobstat.StatService;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.http.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
@@ -26,7 +26,7 @@ import cn.lanlarex.www.ui.utils.ProgressUtils;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -80,7 +80,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int pageNum) {
+    protected Observable createItemDecoration(int pageNum) {
         Map<String, String> params = CommonParams.getParams();
         // An "orderStatus" of -1 leaves the filter out so all statuses are listed. A missing
         // argument reads as 0 and is sent as status 0.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.http.CommonParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.config.ApiUrls;
@@ -22,7 +22,7 @@ import cn.lanlarex.www.ui.utility.WebActivity;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import network.ApiRequest;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -70,7 +70,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
     }
 
     @Override
-    protected ApiRequest createItemDecoration(int pageNum) {
+    protected Observable createItemDecoration(int pageNum) {
         Map<String, String> params = CommonParams.getParams();
         // A value of -1 omits the filter. A missing argument reads as 0 and is sent as status 0.
         int state = getArguments().getInt("orderStatus");

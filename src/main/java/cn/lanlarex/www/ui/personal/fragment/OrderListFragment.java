@@ -25,7 +25,7 @@ import cn.lanlarex.www.ui.utils.DialogUtils;
 
 import com.google.gson.reflect.TypeToken;
 
-import request.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -75,7 +75,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
      * Builds the request for page pageNum.
      */
     @Override
-    protected ApiCall createItemViewHolder(int pageNum) {
+    protected Observable createItemViewHolder(int pageNum) {
         Map<String, String> params = CommonParams.createCommonParams();
         // getArguments() must not be null here. -1 means no filter, so the parameter is left out.
         // A missing key gives 0, which sends orderStatus=0.

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.image.ImagePicker;
-import cn.lanlarex.businessbase.image.ImageUploader;
+import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.callback.OffsetProvider;
 import cn.lanlarex.www.manager.ImageLoader;

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
+import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.flowlayout.UWFlowLayout;
 import cn.lanlarex.www.R;

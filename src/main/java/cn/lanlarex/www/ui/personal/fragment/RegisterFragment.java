@@ -30,7 +30,7 @@ import cn.lanlarex.www.ui.personal.activity.Loginuwprotocolctivity;
 import cn.lanlarex.www.ui.utils.ClearButtonBinder;
 import cn.lanlarex.www.ui.utils.SmsCountdown;
 import cn.lanlarex.www.ui.widget.ImageVertifyDialog;
-import cn.lanlarex.www.utils.PreferenceUtils;
+import cn.lanlarex.businessbase.utils.PreferenceUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.baidu.mobstat.StatService;

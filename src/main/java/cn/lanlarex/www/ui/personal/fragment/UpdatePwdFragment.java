@@ -163,9 +163,9 @@ public class UpdatePwdFragment extends BaseFragment {
                 FindPwdFragment findPwdFragment = new FindPwdFragment();
                 findPwdFragment.setArguments(bundle);
                 FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.a(R.id.fragment_content, findPwdFragment, "FindPwdFragment");
-                fragmentTransaction.a("FindPwdFragment");
-                fragmentTransaction.b();
+                fragmentTransaction.add(R.id.fragment_content, findPwdFragment, "FindPwdFragment");
+                fragmentTransaction.addToBackStack("FindPwdFragment");
+                fragmentTransaction.commit();
                 break;
         }
     }

@@ -21,7 +21,7 @@ import cn.lanlarex.www.ui.utility.WebActivity;
 
 import com.google.gson.reflect.TypeToken;
 
-import request.ApiCall;
+import rx.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -65,7 +65,7 @@ public class VisitListFragment extends BaseListFragment<VisitVo> implements MyVi
     }
 
     @Override
-    protected ApiCall createItemViewHolder(int pageNum) {
+    protected Observable createItemViewHolder(int pageNum) {
         Map<String, String> params = CommonParams.createCommonParams();
         // -1 leaves the filter out. A missing argument reads as 0 and is sent as orderStatus=0.
         // getArguments() must not be null.

@@ -75,7 +75,7 @@ public class OrderCompanyActivity extends BaseActivity {
 
 		companyFragment = (RentSelectCompanyFragment) getSupportFragmentManager().findFragmentById(R.id.rentSelectCompanyFragment);
 		companyFragment.setArguments(args);
-		companyFragment.setCompanyList(listinfo);
+		companyFragment.setData(listinfo);
 	}
 
 	private void loadCompanyList() {

@@ -24,9 +24,9 @@ import cn.lanlarex.www.utils.TextUtil;
 import cn.lanlarex.www.utils.URTimeUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.f.a.c_2;
-import com.f.a.i;
-import com.f.a.m;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -55,10 +55,10 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
 
     public OrderInfo orderInfo;
 
-    private i flipAnimator;
-    private i flipBackAnimator;
-    private c_2 showAnimatorSet;
-    private c_2 hideAnimatorSet;
+    private ObjectAnimator flipAnimator;
+    private ObjectAnimator flipBackAnimator;
+    private AnimatorSet showAnimatorSet;
+    private AnimatorSet hideAnimatorSet;
 
     private View openImageView;
     private int imageHeightDp;
@@ -83,44 +83,44 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
      * 500 ms.
      */
     private void initAnimators() {
-        flipAnimator = i.a(openImageView, "rotation", new float[]{0,180f});
-        flipBackAnimator =i.a(openImageView,"rotation",new float[]{180f,360f});
+        flipAnimator = ObjectAnimator.ofFloat(openImageView, "rotation", new float[]{0,180f});
+        flipBackAnimator =ObjectAnimator.ofFloat(openImageView,"rotation",new float[]{180f,360f});
 
-        flipAnimator.b(500);
-        flipBackAnimator.b(500);
-        m imageAnimator = new m();
-        imageAnimator.a(new Object[]{0, DensityUtil.dip2px(this,imageHeightDp)});
-        imageAnimator.a(new m.b_2() {
+        flipAnimator.setDuration(500);
+        flipBackAnimator.setDuration(500);
+        ValueAnimator imageAnimator = new ValueAnimator();
+        imageAnimator.setObjectValues(new Object[]{0, DensityUtil.dip2px(this,imageHeightDp)});
+        imageAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 ViewGroup.LayoutParams lp = meetLayout.getLayoutParams();
-                lp.height = (Integer)animation.l();
+                lp.height = (Integer)animation.getAnimatedValue();
                 meetLayout.setLayoutParams(lp);
             }
         });
 
-        m imageAnimator2=new m();
-        imageAnimator2.a(new Object[]{DensityUtil.dip2px(this,imageHeightDp),0});
-        imageAnimator2.a(new m.b_2() {
+        ValueAnimator imageAnimator2=new ValueAnimator();
+        imageAnimator2.setObjectValues(new Object[]{DensityUtil.dip2px(this,imageHeightDp),0});
+        imageAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(m animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 ViewGroup.LayoutParams lp = meetLayout.getLayoutParams();
-                lp.height = (Integer)animation.l();
+                lp.height = (Integer)animation.getAnimatedValue();
                 meetLayout.setLayoutParams(lp);
             }
         });
 
-        i alpha=i.a(meetLayout,"alpha",new float[]{1f,0f});
-        i alpha2=i.a(meetLayout,"alpha",new float[]{0f,1f});
+        ObjectAnimator alpha=ObjectAnimator.ofFloat(meetLayout,"alpha",new float[]{1f,0f});
+        ObjectAnimator alpha2=ObjectAnimator.ofFloat(meetLayout,"alpha",new float[]{0f,1f});
         // showAnimatorSet pairs height going from full to 0 with alpha going from 1 to 0.
         // hideAnimatorSet does the reverse.
-        showAnimatorSet = new c_2();
-        showAnimatorSet.b(500);
-        showAnimatorSet.a(imageAnimator2).a(alpha);
+        showAnimatorSet = new AnimatorSet();
+        showAnimatorSet.setDuration(500);
+        showAnimatorSet.play(imageAnimator2).with(alpha);
 
-        hideAnimatorSet = new c_2();
-        hideAnimatorSet.b(500);
-        hideAnimatorSet.a(imageAnimator).a(alpha2);
+        hideAnimatorSet = new AnimatorSet();
+        hideAnimatorSet.setDuration(500);
+        hideAnimatorSet.play(imageAnimator).with(alpha2);
 
     }
 
@@ -239,14 +239,14 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
                     case R.id.order_pay_open_image:
                         // Taps are ignored while either flip runs, so expanded stays in step with
                         // what is shown.
-                        if(!flipAnimator.c() && !flipBackAnimator.c()){
+                        if(!flipAnimator.isRunning() && !flipBackAnimator.isRunning()){
                             expanded=!expanded;
                             if(expanded){
-                                hideAnimatorSet.a();
-                                flipBackAnimator.a();
+                                hideAnimatorSet.start();
+                                flipBackAnimator.start();
                             }else {
-                                flipAnimator.a();
-                                showAnimatorSet.a();
+                                flipAnimator.start();
+                                showAnimatorSet.start();
                             }
                         }
                         break;

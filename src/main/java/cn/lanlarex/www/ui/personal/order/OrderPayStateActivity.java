@@ -72,7 +72,7 @@ public class OrderPayStateActivity extends BaseActivity {
         super.onResume();
         setHeadTitleRes(R.string.order_pay_state_success);
         //发送事件通知开门列表刷新
-        EventBus.getDefault().d("opendoor_list_update");
+        EventBus.getDefault().post("opendoor_list_update");
     }
 
     /**

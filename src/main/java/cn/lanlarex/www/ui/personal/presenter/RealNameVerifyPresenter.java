@@ -13,9 +13,9 @@ import cn.lanlarex.www.ui.text.TextAccessor;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.alibaba.security.realidentity.e_2;
-import com.alibaba.security.realidentity.f_2;
-import com.alibaba.security.realidentity.g_2;
+import com.alibaba.security.realidentity.RPEventListener;
+import com.alibaba.security.realidentity.RPResult;
+import com.alibaba.security.realidentity.RPVerify;
 import com.brarevio.user.login.UserRepository;
 import com.galnenia.urworkzkingutils.entity.WebActionModel;
 import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
@@ -65,19 +65,19 @@ public class RealNameVerifyPresenter {
     private void handleVerifyStatus(String token) {
         // Only f_2.AUDIT_PASS leads to the backend report. AUDIT_FAIL and AUDIT_NOT are only
         // logged, and the activity stays open.
-        g_2.a(activity, token, new e_2() {
+        RPVerify.start(activity, token, new RPEventListener() {
             @Override
-            public void onFinish(f_2 status, String code, String msg) {
+            public void onFinish(RPResult status, String code, String msg) {
                 //code 返回的错误码；msg 返回的错误信息。
                 //status 返回的审核结果状态
-                if (status == f_2.AUDIT_PASS) {
+                if (status == RPResult.AUDIT_PASS) {
                     //授权成功-通过
                     LogUtils.e("认证结果-----1");
                     reportVerifyStatus();
-                } else if (status == f_2.AUDIT_FAIL) {
+                } else if (status == RPResult.AUDIT_FAIL) {
                     //授权成功-不通过
                     LogUtils.e("认证结果-----2");
-                } else if (status == f_2.AUDIT_NOT) {
+                } else if (status == RPResult.AUDIT_NOT) {
                     LogUtils.e("认证结果-----4");
                 }
             }
@@ -171,7 +171,7 @@ public class RealNameVerifyPresenter {
                 SpHandleZutil.saveVerifyStatus(activity, verifyStatus);
 
                 if (sourceType.equals("HTML")){
-                    EventBus.getDefault().d(new WebActionModel(1));
+                    EventBus.getDefault().post(new WebActionModel(1));
                 }
 
                 // Finishes after any status response, whether or not it means verified.

@@ -15,7 +15,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.businessbase.utils.ScreenUtil;
-import cn.lanlarex.businessbase.utils.constant.PermissionConstants;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.api.UserManager;
 import cn.lanlarex.www.ui.buy.activity.ShopAddressListActivity;

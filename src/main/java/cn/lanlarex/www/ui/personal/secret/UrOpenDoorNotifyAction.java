@@ -30,13 +30,13 @@ public class UrOpenDoorNotifyAction implements OpenDoorAction {
         // The tap on the layout opens SecretOpenDoorActivity. Request code 3 and
         // FLAG_UPDATE_CURRENT reuse one PendingIntent across repeated calls.
         contentViews.setOnClickPendingIntent(R.id.ur_open_door_notify_layout,PendingIntent.getActivity(context,3,new Intent(context, SecretOpenDoorActivity.class),PendingIntent.FLAG_UPDATE_CURRENT));
-        builder.a(contentViews)
-                .a(System.currentTimeMillis())
-                .c("开门")
-                .b(0)
-                .a(true)
-                .a(R.drawable.mipush_small_notification);
-        Notification notification = builder.b();
+        builder.setContent(contentViews)
+                .setWhen(System.currentTimeMillis())
+                .setTicker("开门")
+                .setPriority(0)
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.mipush_small_notification);
+        Notification notification = builder.build();
         // Assigning here replaces any flags the builder set. Only FLAG_ONGOING_EVENT is left.
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         // The fixed id 110 means each call replaces the earlier notification instead of adding

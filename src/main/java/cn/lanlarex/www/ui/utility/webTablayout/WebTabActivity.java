@@ -79,7 +79,7 @@ public class WebTabActivity extends NewBaseActivity {
             webFragment.setHandler(handler);
 
             fragments.add(webFragment);
-            tabLayout.a(tabLayout.newTab().a(titles.get(i)));
+            tabLayout.addTab(tabLayout.newTab().setText(titles.get(i)));
         }
 
         // The adapter keeps these same list objects, not copies. Later changes to fragments or

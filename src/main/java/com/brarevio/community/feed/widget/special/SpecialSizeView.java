@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import cn.lanlarex.businessbase.util.ScreenUtil;
+import cn.lanlarex.businessbase.utils.ScreenUtil;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;

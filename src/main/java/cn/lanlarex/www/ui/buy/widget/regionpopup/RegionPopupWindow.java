@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import com.galnenia.urworkzkingutils.entity.RegionModel;
 import com.galnenia.urworkzkingutils.utils.GsonZutil;
 
-import e.k;
+import rx.Subscriber;
 
 import java.util.List;
 import java.util.Map;
@@ -127,9 +127,9 @@ public class RegionPopupWindow extends LinearLayout {
             final Map<String, String> map = CommonParams.createCommonParams();
             map.put("cityCode", cityCode);
             galneniaApi.queryWorkstageByCity(map)
-                    .b(e.h.a_2.a())
-                    .a(e.a.b.a_2.a())
-                    .b(new k<String>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<String>() {
 
                         @Override
                         public void onCompleted() {
@@ -360,9 +360,9 @@ public class RegionPopupWindow extends LinearLayout {
                     final Map<String, String> map = CommonParams.createCommonParams();
                     map.put("cityCode", cityCode);
                     galneniaApi.queryWorkstageByCity(map)
-                            .b(e.h.a_2.a())
-                            .a(e.a.b.a_2.a())
-                            .b(new k<String>() {
+                            .subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<String>() {
 
                                 @Override
                                 public void onCompleted() {
@@ -449,9 +449,9 @@ public class RegionPopupWindow extends LinearLayout {
      */
     private void scrollToPosition(int index) {
         if (index == -1) {
-            layoutManager.b(0, 0);
+            layoutManager.scrollToPositionWithOffset(0, 0);
         } else {
-            layoutManager.b(index, 0);
+            layoutManager.scrollToPositionWithOffset(index, 0);
         }
     }
 

@@ -1,0 +1,8 @@
+package cn.lanlarex.advert;
+
+/**
+ * Told when the splash advert has gone, registered through AdvertManager.addListener.
+ */
+public interface AdvertListener {
+    void onAdvertDismissed();
+}

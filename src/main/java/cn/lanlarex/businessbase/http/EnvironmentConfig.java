@@ -1,0 +1,56 @@
+package cn.lanlarex.businessbase.http;
+
+import android.content.Context;
+
+import cn.lanlarex.businessbase.environment.EnvironmentVo;
+import cn.lanlarex.businessbase.network.NetworkConfig;
+
+/**
+ * Environment setup used by AppInitializer; the environments are kept and applied by
+ * NetworkConfig.
+ */
+public class EnvironmentConfig {
+
+    private static volatile EnvironmentConfig instance;
+    /**
+     * String resources naming the environments in the switcher, in the order they were given.
+     */
+    private int[] titles;
+
+    private EnvironmentConfig() {
+    }
+
+    public static EnvironmentConfig getInstance() {
+        if (instance == null) {
+            synchronized (EnvironmentConfig.class) {
+                if (instance == null) {
+                    instance = new EnvironmentConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public EnvironmentConfig init(Context context) {
+        NetworkConfig.getInstance().setContext(context);
+        return this;
+    }
+
+    public EnvironmentConfig setEnvironments(EnvironmentVo releaseVo, EnvironmentVo testVo) {
+        NetworkConfig.getInstance().setEnvironments(releaseVo, testVo);
+        return this;
+    }
+
+    /**
+     * Debug mode applies the stored (switchable) environment; otherwise the release environment.
+     */
+    public EnvironmentConfig setDebug(boolean debug) {
+        NetworkConfig.getInstance().switchEnvironment(debug);
+        return this;
+    }
+
+    public EnvironmentConfig setTitles(int[] titles) {
+        this.titles = titles;
+        return this;
+    }
+}

@@ -1,0 +1,88 @@
+package cn.lanlarex.businessbase.utils;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.io.File;
+
+import cn.lanlarex.businessbase.userhome.UploadManager;
+
+/**
+ * Uploads one local image through UploadManager and tells the listener the stored file name (or
+ * that it failed), on the main thread.
+ */
+public class ImageUploader {
+
+    private final Context context;
+    private final ImageUploadListener listener;
+
+    public ImageUploader(Context context, ImageUploadListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void upload(final String path) {
+        final File file = new File(path);
+        final Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (listener == null) {
+                    return;
+                }
+                if (msg.what == UploadManager.MSG_UPLOAD_SUCCESS && msg.obj instanceof Bundle) {
+                    listener.onUploadSuccess(((Bundle) msg.obj).getString("filename"));
+                } else {
+                    listener.onUploadFailed();
+                }
+            }
+        };
+        UploadManager.getInstance().requestToken().subscribe(new rx.functions.Action1<String>() {
+            @Override
+            public void call(String token) {
+                UploadManager.getInstance().upload(file, token, handler);
+            }
+        }, new rx.functions.Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                handler.sendEmptyMessage(UploadManager.MSG_UPLOAD_FAILED);
+            }
+        });
+    }
+
+    public void uploadImage(String path) {
+        upload(path);
+    }
+
+    /**
+     * Result of an upload. The uploader calls onUploadSuccess or onUploadFailed; listeners may
+     * implement those or one of the other names below.
+     */
+    public interface ImageUploadListener {
+        default void onUploadSuccess(String url) {
+            onSuccess(url);
+        }
+
+        default void onUploadFailed() {
+            onFailure();
+        }
+
+        default void onSuccess(String url) {
+            uploadFace(url);
+        }
+
+        default void uploadFace(String url) {
+        }
+
+        default void onFailure() {
+        }
+    }
+
+    public interface UploadCallback extends ImageUploadListener {
+    }
+
+    public interface UploadListener extends ImageUploadListener {
+    }
+}

@@ -1,0 +1,53 @@
+package cn.lanlarex.urhttp.bean;
+
+/**
+ * One page of a paged list as the server sends it: the rows in "result" plus the paging numbers.
+ */
+public class ResponseBean<T> {
+
+    private int pageSize;
+    private int currentPageNo;
+    private int totalPage;
+    private int lastPageNo;
+    private T result;
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public int getCurrentPageNo() {
+        return currentPageNo;
+    }
+
+    public void setCurrentPageNo(int currentPageNo) {
+        this.currentPageNo = currentPageNo;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public int getLastPageNo() {
+        return lastPageNo;
+    }
+
+    public void setLastPageNo(int lastPageNo) {
+        this.lastPageNo = lastPageNo;
+    }
+
+    public T getResult() {
+        return result;
+    }
+
+    public void setResult(T result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,94 @@
+package cn.lanlarex.www.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cn.lanlarex.www.R;
+
+/**
+ * Binds rent_hour_meet_order_service. Slot 0 is the root and slots 1 to 6 the views found by id.
+ * Nothing is bound.
+ */
+public class RentHourServiceOrderBinding extends RentHourMeetOrderServiceBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.rent_order_service_title, 1);
+        sViewsWithIds.put(R.id.rent_hour_order_location, 2);
+        sViewsWithIds.put(R.id.rent_hour_order_service_time, 3);
+        sViewsWithIds.put(R.id.rent_hour_order_service_sel, 4);
+        sViewsWithIds.put(R.id.rent_hour_order_service_people_number, 5);
+        sViewsWithIds.put(R.id.rent_order_people, 6);
+    }
+
+    @NonNull
+    private final LinearLayout rootLayout;
+    /** 0x1 is a full rebind; the layout has no variables. */
+    private long mDirtyFlags = -1L;
+
+    public RentHourServiceOrderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private RentHourServiceOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (TextView) bindings[2]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

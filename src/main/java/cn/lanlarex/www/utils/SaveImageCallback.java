@@ -1,0 +1,10 @@
+package cn.lanlarex.www.utils;
+
+/**
+ * Result of {@link ImageSaver#saveBitmap}.
+ */
+public interface SaveImageCallback {
+    void onSuccess();
+
+    void onFailure();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the real-person verification SDK (package com.alibaba.security); not the real SDK, only
+// what this project (including its copied upload classes) uses. Nothing is uploaded anywhere.
+package com.alibaba.security.realidentity.upload;
+
+/** Where uploaded files go: the remote directory path. */
+public class UploadToken {
+
+    public String path;
+}

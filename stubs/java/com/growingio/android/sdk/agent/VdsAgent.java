@@ -1,0 +1,97 @@
+// Stand-in for the analytics SDK in package com.growingio; not the real SDK, only the members this
+// project calls. The calling code performs the tracked action itself (show, loadUrl, ...); these
+// hooks only observe it, and the stand-in collects nothing.
+package com.growingio.android.sdk.agent;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.PopupMenu;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+public final class VdsAgent {
+
+    private VdsAgent() {
+    }
+
+    /**
+     * True when the class named by className (slash-separated) is targetClass or a subclass of it,
+     * i.e. when the tracked call really was made on a targetClass.
+     */
+    public static boolean isRightClass(String className, String methodName, String methodDesc, String targetClass) {
+        try {
+            ClassLoader loader = VdsAgent.class.getClassLoader();
+            Class<?> actual = Class.forName(className.replace('/', '.'), false, loader);
+            Class<?> target = Class.forName(targetClass.replace('/', '.'), false, loader);
+            return target.isAssignableFrom(actual);
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    public static void onClick(Object listener, View view) {
+    }
+
+    public static void onClick(Object listener, DialogInterface dialog, int which) {
+    }
+
+    public static void onItemClick(Object listener, AdapterView<?> parent, View view, int position, long id) {
+    }
+
+    public static void onCheckedChanged(Object listener, CompoundButton button, boolean isChecked) {
+    }
+
+    public static void onFocusChange(Object listener, View view, boolean hasFocus) {
+    }
+
+    public static void onStopTrackingTouch(Object listener, SeekBar seekBar) {
+    }
+
+    public static void onLocationChanged(Object listener, Object location) {
+    }
+
+    public static void showDialog(Dialog dialog) {
+    }
+
+    public static void showToast(Toast toast) {
+    }
+
+    public static void showPopupMenu(PopupMenu menu) {
+    }
+
+    public static void showAlertDialogBuilder(AlertDialog.Builder builder) {
+    }
+
+    public static void showAlertDialogBuilder(AlertDialog.Builder builder, AlertDialog dialog) {
+    }
+
+    public static void showAsDropDown(PopupWindow window, View anchor) {
+    }
+
+    public static void loadUrl(WebView webView, String url) {
+    }
+
+    public static void onProgressChangedStart(WebView webView, int progress) {
+    }
+
+    public static void onProgressChangedEnd(WebView webView, int progress) {
+    }
+
+    public static void onFragmentResume(Object fragment) {
+    }
+
+    public static void onFragmentPause(Object fragment) {
+    }
+
+    public static void onFragmentHiddenChanged(Object fragment, boolean hidden) {
+    }
+
+    public static void setFragmentUserVisibleHint(Object fragment, boolean isVisibleToUser) {
+    }
+}

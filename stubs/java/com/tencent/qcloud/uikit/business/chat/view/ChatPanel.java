@@ -1,0 +1,44 @@
+// Stand-in for the chat UI kit in package com.tencent.qcloud.uikit; not the real kit, only the
+// members this project uses.
+package com.tencent.qcloud.uikit.business.chat.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
+import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
+
+/** A chat page: title bar, message list and input bar. */
+public class ChatPanel extends LinearLayout {
+
+    public PageTitleBar mTitleBar;
+    public ChatBottomInputGroup mInputGroup;
+
+    public ChatPanel(Context context) {
+        super(context);
+        init(context);
+    }
+
+    public ChatPanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
+        setOrientation(VERTICAL);
+        mTitleBar = new PageTitleBar(context);
+        mInputGroup = new ChatBottomInputGroup(context);
+        addView(mTitleBar);
+        addView(mInputGroup);
+    }
+
+    public PageTitleBar getTitleBar() {
+        return mTitleBar;
+    }
+
+    /** The long-press menu of a message; the stand-in offers no actions. */
+    public void showItemPopMenu(int index, MessageInfo messageInfo, View view) {
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the push SDK in package com.xiaomi.mipush.sdk; not the real SDK, only the members
+// this project calls.
+package com.xiaomi.mipush.sdk;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/** A delivered push message. */
+public class MiPushMessage implements Serializable {
+
+    private String content;
+    private String topic;
+    private String alias;
+    private final HashMap<String, String> extra = new HashMap<>();
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getTopic() {
+        return topic;
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public Map<String, String> getExtra() {
+        return extra;
+    }
+
+    @Override
+    public String toString() {
+        return "MiPushMessage{topic=" + topic + ", alias=" + alias + ", content=" + content + ", extra=" + extra + "}";
+    }
+}

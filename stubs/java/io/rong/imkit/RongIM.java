@@ -1,0 +1,69 @@
+// Stand-in for the IM SDK in package io.rong; not the real SDK, only the members this project uses.
+// No IM server is reached; what it is asked to do is recorded.
+package io.rong.imkit;
+
+import android.content.Context;
+
+import io.rong.imkit.widget.provider.IContainerItemProvider;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class RongIM {
+
+    private static final RongIM INSTANCE = new RongIM();
+    private static Context appContext;
+    private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
+    private static final List<IContainerItemProvider.MessageProvider<?>> messageTemplates = new ArrayList<>();
+
+    /** What the kit was asked to do, in order (for inspection). */
+    public final List<String> requests = new ArrayList<>();
+
+    private RongIM() {
+    }
+
+    public static RongIM getInstance() {
+        return INSTANCE;
+    }
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /** Receives incoming messages; the stand-in receives none. */
+    public static void setOnReceiveMessageListener(RongIMClient.OnReceiveMessageListener listener) {
+        receiveMessageListener = listener;
+    }
+
+    public static void registerMessageTemplate(IContainerItemProvider.MessageProvider<?> provider) {
+        messageTemplates.add(provider);
+    }
+
+    public synchronized void startConversationList(Context context, Map<String, Boolean> supportedConversation) {
+        requests.add("startConversationList");
+    }
+
+    public synchronized void logout() {
+        requests.add("logout");
+    }
+
+    public synchronized void startPrivateChat(Context context, String targetUserId, String title) {
+        requests.add("startPrivateChat " + targetUserId);
+    }
+
+    /** Supplies user names and portraits for the conversation pages. */
+    public interface UserInfoProvider {
+        UserInfo getUserInfo(String userId);
+    }
+
+    /** Starts a location pick for a location message. */
+    public interface LocationProvider {
+        void onStartLocation(Context context, LocationCallback callback);
+
+        interface LocationCallback {
+        }
+    }
+}
