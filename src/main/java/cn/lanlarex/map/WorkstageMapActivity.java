@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.http.ApiConfig;
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.map.beans.WorkstagePlaceVo;
 import cn.lanlarex.map.cluster.Cluster;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.utils.DensityUtils;
 

@@ -557,6 +557,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         return requestData(call, type, showLoading, responseCallback);
     }
 
+    public <T> Subscription http(Observable<String> call, Type type, View triggerView, ResponseCallback responseCallback) {
+        return requestData(call, type, triggerView, responseCallback);
+    }
+
+    public <T> Subscription request(Observable<String> call, Type type, ResponseCallback responseCallback) {
+        return requestData(call, type, responseCallback);
+    }
+
+    public <T> Subscription request(Observable<String> call, Type type, boolean showLoading, ResponseCallback responseCallback) {
+        return requestData(call, type, showLoading, responseCallback);
+    }
+
     public boolean isLogin() {
         return isLoggedIn();
     }

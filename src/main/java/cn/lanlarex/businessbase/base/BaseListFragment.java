@@ -204,6 +204,17 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
      * as handled.
      */
     public abstract class ListCallback<T> extends ResponseCallback<T> {
+        /**
+         * Hands the result to handleResult, which subclasses may implement instead.
+         */
+        @Override
+        public void onResponse(T response) {
+            handleResult(response);
+        }
+
+        public void handleResult(T result) {
+        }
+
         @Override
         public boolean onErrorr(ErrorBean error) {
             onDataError(error);
@@ -275,6 +286,10 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
                 return null;
             }
             return data.get(position);
+        }
+
+        public T getItem(int position) {
+            return setPosition(position);
         }
 
         @Override

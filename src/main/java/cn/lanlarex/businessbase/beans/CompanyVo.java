@@ -37,6 +37,9 @@ public class CompanyVo implements Parcelable {
     private int authenticateStatus;
     private long authenticateStartTime;
     private long authenticateEndTime;
+    private boolean showAliYun;
+    private boolean baseInfoAllOk;
+    private boolean moreInfoAllOk;
 
     public CompanyVo() {
     }
@@ -273,6 +276,18 @@ public class CompanyVo implements Parcelable {
         this.authenticateEndTime = authenticateEndTime;
     }
 
+    public boolean isShowAliYun() {
+        return showAliYun;
+    }
+
+    public boolean isBaseInfoAllOk() {
+        return baseInfoAllOk;
+    }
+
+    public boolean isMoreInfoAllOk() {
+        return moreInfoAllOk;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -309,6 +324,9 @@ public class CompanyVo implements Parcelable {
         dest.writeInt(this.authenticateStatus);
         dest.writeLong(this.authenticateStartTime);
         dest.writeLong(this.authenticateEndTime);
+        dest.writeByte(this.showAliYun ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.baseInfoAllOk ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.moreInfoAllOk ? (byte) 1 : (byte) 0);
     }
 
     protected CompanyVo(Parcel in) {
@@ -341,6 +359,9 @@ public class CompanyVo implements Parcelable {
         this.authenticateStatus = in.readInt();
         this.authenticateStartTime = in.readLong();
         this.authenticateEndTime = in.readLong();
+        this.showAliYun = in.readByte() != 0;
+        this.baseInfoAllOk = in.readByte() != 0;
+        this.moreInfoAllOk = in.readByte() != 0;
     }
 
     public static final Creator<CompanyVo> CREATOR = new Creator<CompanyVo>() {

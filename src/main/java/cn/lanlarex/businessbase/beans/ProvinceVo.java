@@ -3,6 +3,8 @@ package cn.lanlarex.businessbase.beans;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.lanlarex.www.ui.company.models.CityVo;
+
 import java.util.ArrayList;
 
 /**

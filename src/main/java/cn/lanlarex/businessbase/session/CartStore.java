@@ -91,6 +91,29 @@ public class CartStore {
         SPUtils.remove(getContext(), "CartCookieFile" + 0, cart);
     }
 
+    // Other names callers use: get/put work on the current user's cart, getTemp/remove on the
+    // guest cart, merge is mergeCarts.
+
+    public String get(String cart) {
+        return loadCart(cart);
+    }
+
+    public void put(String cart, String source) {
+        saveCart(cart, source);
+    }
+
+    public String getTemp(String cart) {
+        return loadGuestCart(cart);
+    }
+
+    public void remove(String cart) {
+        removeGuestCart(cart);
+    }
+
+    public String merge(String cart, String guestCart) {
+        return mergeCarts(cart, guestCart);
+    }
+
     /**
      * No user or a negative id maps to 0, the same file the guest methods use.
      */

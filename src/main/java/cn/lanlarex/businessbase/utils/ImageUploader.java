@@ -18,6 +18,7 @@ public class ImageUploader {
 
     private final Context context;
     private final ImageUploadListener listener;
+    private volatile boolean cancelled;
 
     public ImageUploader(Context context, ImageUploadListener listener) {
         this.context = context;
@@ -29,7 +30,7 @@ public class ImageUploader {
         final Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
-                if (listener == null) {
+                if (listener == null || cancelled) {
                     return;
                 }
                 if (msg.what == UploadManager.MSG_UPLOAD_SUCCESS && msg.obj instanceof Bundle) {
@@ -50,6 +51,13 @@ public class ImageUploader {
                 handler.sendEmptyMessage(UploadManager.MSG_UPLOAD_FAILED);
             }
         });
+    }
+
+    /**
+     * The listener is not told about uploads that end after this.
+     */
+    public void cancel() {
+        cancelled = true;
     }
 
     public void uploadImage(String path) {

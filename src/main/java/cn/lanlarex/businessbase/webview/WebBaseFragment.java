@@ -70,7 +70,7 @@ public class WebBaseFragment extends BaseFragment {
             super.handleMessage(msg);
             if (msg.what == 2) {
                 getParentActivity().hideLoadingView();
-                getRefreshLayout().c();
+                getRefreshLayout().finishRefresh();
             }
         }
     };
@@ -160,15 +160,15 @@ public class WebBaseFragment extends BaseFragment {
 
         refreshLayout.setRefreshStyle(StyleManager.getInstance().getRefreshStyle(getActivity()));
 
-        refreshLayout.setMaterialRefreshListener(new cn.lanlarex.www.recyclerview.refresh.b_2() {
+        refreshLayout.setMaterialRefreshListener(new cn.lanlarex.www.recyclerview.refresh.MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 if (webView != null)
                     webView.reload();
             }
 
             @Override
-            public void f_() {
+            public void onLoadMore() {
 
             }
 
@@ -177,7 +177,7 @@ public class WebBaseFragment extends BaseFragment {
         // The WebView must exist before the listeners and clients below are attached to it.
         webView = new WebView(getActivity());
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        refreshLayout.a(webView, params);
+        refreshLayout.addContentView(webView, params);
 
         //屏蔽webView长按事件
         webView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -195,7 +195,7 @@ public class WebBaseFragment extends BaseFragment {
             public boolean onTouch(final View v, MotionEvent event) {
                 // While refreshLayout.a() is true, the touch is consumed here and never reaches
                 // the page.
-                if(refreshLayout.a())
+                if(refreshLayout.isRefreshing())
                     return true;
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     downX = event.getX();

@@ -61,4 +61,35 @@ public class UserHeadView extends RelativeLayout {
         UWImageProcessor.loadImage(headImage, resizedUrl, defaultRes, defaultRes, headSize / 2);
     }
 
+    // Other names callers use: resize/withSize/setSizeDp set the head size in dp, load/loadUrl
+    // load an image url, load/loadUser a user's head image.
+
+    public UserHeadView resize(float headSize) {
+        return setHeadSize(headSize);
+    }
+
+    public UserHeadView withSize(float headSize) {
+        return setHeadSize(headSize);
+    }
+
+    public UserHeadView setSizeDp(float headSize) {
+        return setHeadSize(headSize);
+    }
+
+    public void load(String imageUrl) {
+        setImageUrl(imageUrl);
+    }
+
+    public void loadUrl(String imageUrl) {
+        setImageUrl(imageUrl);
+    }
+
+    public void load(UserVo userVo) {
+        setUser(userVo);
+    }
+
+    public void loadUser(UserVo userVo) {
+        setUser(userVo);
+    }
+
 }

@@ -9,6 +9,11 @@ public class ResponseBean<T> {
     private int currentPageNo;
     private int totalPage;
     private int lastPageNo;
+    private int totalRecord;
+    private int beginRow;
+    private int endRow;
+    private int nextPageNo;
+    private int prevPageNo;
     private T result;
 
     public int getPageSize() {
@@ -41,6 +46,46 @@ public class ResponseBean<T> {
 
     public void setLastPageNo(int lastPageNo) {
         this.lastPageNo = lastPageNo;
+    }
+
+    public int getTotalRecord() {
+        return totalRecord;
+    }
+
+    public void setTotalRecord(int totalRecord) {
+        this.totalRecord = totalRecord;
+    }
+
+    public int getBeginRow() {
+        return beginRow;
+    }
+
+    public void setBeginRow(int beginRow) {
+        this.beginRow = beginRow;
+    }
+
+    public int getEndRow() {
+        return endRow;
+    }
+
+    public void setEndRow(int endRow) {
+        this.endRow = endRow;
+    }
+
+    public int getNextPageNo() {
+        return nextPageNo;
+    }
+
+    public void setNextPageNo(int nextPageNo) {
+        this.nextPageNo = nextPageNo;
+    }
+
+    public int getPrevPageNo() {
+        return prevPageNo;
+    }
+
+    public void setPrevPageNo(int prevPageNo) {
+        this.prevPageNo = prevPageNo;
     }
 
     public T getResult() {

@@ -93,6 +93,21 @@ public class CartManager {
     }
 
     /**
+     * Number of items in the cart of productType: the counts of all its products added up.
+     */
+    public int getCount(String productType) {
+        SparseArray<Integer> cartMap = parseCartMap(getCartCookie(productType));
+        int count = 0;
+        for (int i = 0; i < cartMap.size(); i++) {
+            Integer value = cartMap.valueAt(i);
+            if (value != null) {
+                count += value;
+            }
+        }
+        return count;
+    }
+
+    /**
      * 获取用户Id
      */
     public int getUserId() {

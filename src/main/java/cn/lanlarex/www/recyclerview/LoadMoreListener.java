@@ -43,10 +43,4 @@ public interface LoadMoreListener {
 
     default void onBottomReached(RecyclerView recyclerView) {
     }
-
-    /**
-     * Kept for listeners that also refresh the list; the helper itself never triggers it.
-     */
-    default void onRefresh(RecyclerView recyclerView) {
-    }
 }

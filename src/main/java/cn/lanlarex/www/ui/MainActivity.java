@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.observer.EventObservable;
 import cn.lanlarex.businessbase.observer.UserEventObservable;
 import cn.lanlarex.businessbase.user.beans.UserVo;

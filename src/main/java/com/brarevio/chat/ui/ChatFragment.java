@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.helper.AtTextHelper;
+import cn.lanlarex.businessbase.utils.AtTextHelper;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 

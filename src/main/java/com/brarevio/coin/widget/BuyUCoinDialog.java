@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.pay.PayLauncher;
 import cn.lanlarex.www.pay.PayResultListener;
 import cn.lanlarex.www.recyclerview.BaseHolder;

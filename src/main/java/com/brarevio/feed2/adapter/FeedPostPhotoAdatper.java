@@ -116,7 +116,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
                     ArrayList<String> images = new ArrayList<>(data);
                     Intent intent = new Intent(activity, PreviewActivity.class);
                     View transView = (View) imgHolder.itemView.getParent();
-                    PreviewActivity.fillIntent(intent, transView, images, images, position, false);
+                    PreviewActivity.prepareIntent(intent, transView, images, images, position, false);
                     activity.startActivityForResult(intent, 546);
                     if (listener != null) {
                         listener.onImageClicked(imgHolder.image, position);

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.api.ApiConfig;
-import cn.lanlarex.businessbase.api.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.utils.UserUtils;

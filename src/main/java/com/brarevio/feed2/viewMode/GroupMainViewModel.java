@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.urhttp.bean.HttpError;
 import cn.lanlarex.urhttp.bean.HttpResponse;

@@ -112,7 +112,7 @@ public class MutiImageView extends FrameLayout implements MutiImageAdatper.Image
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 Intent intent = new Intent(context, PreviewActivity.class);
-                PreviewActivity.fillIntent(intent, v, url, thumbUrl);
+                PreviewActivity.prepareIntent(intent, v, url, thumbUrl);
                 context.startActivity(intent);
             }
         });
@@ -137,7 +137,7 @@ public class MutiImageView extends FrameLayout implements MutiImageAdatper.Image
         // the thumbnails and the clicked index.
         ArrayList<String> urls = new ArrayList<>(adapter.getData());
         Intent intent = new Intent(context, PreviewActivity.class);
-        PreviewActivity.fillIntent(intent, recyclerView, urls, imageUrls, index);
+        PreviewActivity.prepareIntent(intent, recyclerView, urls, imageUrls, index);
         context.startActivity(intent);
     }
 

@@ -3,7 +3,7 @@ package com.brarevio.infoflow.fragment;
 import android.os.Bundle;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 
 import com.brarevio.infoflow.adapter.InfoDetailAdapter;
 import com.brarevio.infoflow.listener.ReplyListener;

@@ -141,7 +141,7 @@ public class InfoHolder<T extends InfoVo> extends BaseHolder {
                     NBSActionInstrumentation.onClickEventEnter(v, this);
                     VdsAgent.onClick(this, v);
                     Intent intent = new Intent(context, PreviewActivity.class);
-                    PreviewActivity.setPreviewExtras(intent, imageView, finalImgUrl, smallUrl);
+                    PreviewActivity.prepareIntent(intent, imageView, finalImgUrl, smallUrl);
                     context.startActivity(intent);
                     NBSActionInstrumentation.onClickEventExit();
                 }

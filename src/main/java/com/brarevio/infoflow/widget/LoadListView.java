@@ -56,7 +56,7 @@ public class LoadListView<T> extends RecyclerView implements LoadMoreListener {
     private void setupLayoutManager() {
         layoutManager = new ABaseLinearLayoutManager(context);
         layoutManager.setOrientation(1);
-        layoutManager.a(this, this);
+        layoutManager.setupHelper(this, this);
     }
 
     public void setAdapter(BaseListAdapter adapter) {
@@ -73,11 +73,11 @@ public class LoadListView<T> extends RecyclerView implements LoadMoreListener {
     }
 
     public void setOnRecyclerViewScrollListener(LoadHelper loadHelper) {
-        layoutManager.b().a(this, loadHelper);
+        layoutManager.getScrollHelper().setScrollListener(this, loadHelper);
     }
 
     public void setOnRecyclerViewScrollLocationListener(LoadMoreListener listener) {
-        layoutManager.a(this, listener);
+        layoutManager.setupHelper(this, listener);
     }
 
     /**

@@ -49,12 +49,12 @@ public class RefreshLoadListView extends MaterialRefreshLayout {
         loadListView.setOnRefreshCallback(new LoadListView.OnRefreshCallback() {
             @Override
             public void onRefresh() {
-                RefreshLoadListView.this.c();
+                RefreshLoadListView.this.finishRefreshDelayed();
             }
 
             @Override
             public void onRefreshError() {
-                RefreshLoadListView.this.c();
+                RefreshLoadListView.this.finishRefreshDelayed();
             }
         });
     }

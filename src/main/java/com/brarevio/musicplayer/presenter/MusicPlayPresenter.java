@@ -3,7 +3,7 @@ package com.brarevio.musicplayer.presenter;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 
 import com.brarevio.musicplayer.activity.SubjectReplyActivity;
 import com.brarevio.musicplayer.cover.LessonApi;

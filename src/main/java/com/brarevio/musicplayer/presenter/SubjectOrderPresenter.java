@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.beans.CouponVo;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.http.store.PreferenceStore;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.pay.PayLauncher;

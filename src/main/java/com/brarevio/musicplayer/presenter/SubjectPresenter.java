@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.musicplayer.cover.LessonApi;
@@ -75,7 +75,7 @@ public class SubjectPresenter<IView extends SubjectView> {
         param.put("subjectId", String.valueOf(subjectId));
         Intent intent = activity.getIntent();
         if (intent.hasExtra("noticeId")) param.put("noticeId", intent.getExtras().get("noticeId").toString());
-        activity.http(LessonApi.getInstance().getSubjectById(param), SubjectVo.class, new ResponseCallback<SubjectVo>() {
+        activity.http(LessonApi.getInstance().getSubjectById(param), SubjectVo.class, new ResponseCallback() {
             @Override
             public void onResponse(Object t) {
                 onSubjectLoaded((SubjectVo) t);
@@ -89,7 +89,7 @@ public class SubjectPresenter<IView extends SubjectView> {
 
             // Any load error shows the server message and closes the screen.
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 loading = false;
                 ToastUtil.showToast(activity, result.getMessage());
                 activity.finish();

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.common.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.common.store.PreferenceStore;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.SpUtils;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.utils.SpUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 
 import com.brarevio.video.touch.ReplyAdapter;
@@ -17,7 +17,7 @@ import rx.Observable;
 
 import java.util.List;
 
-public class VideoReplyListFragment extends LoadListFragment<VideoReplyVo> {
+public class VideoReplyListFragment extends BaseListFragment<VideoReplyVo> {
 
     private VideoPresenter.OnVideoActionListener listener;
 
@@ -38,7 +38,7 @@ public class VideoReplyListFragment extends LoadListFragment<VideoReplyVo> {
     }
 
     @Override
-    protected View createEmptyView(LayoutInflater inflater) {
+    protected View createExtraView(LayoutInflater inflater) {
         // No empty view is shown when the list has no replies.
         return null;
     }
@@ -46,15 +46,15 @@ public class VideoReplyListFragment extends LoadListFragment<VideoReplyVo> {
     @Override
     public void initLayout() {
         super.initLayout();
-        listView.setBackgroundColor(getResources().getColor(android.R.color.black));
+        recyclerView.setBackgroundColor(getResources().getColor(android.R.color.black));
         // Finger pull-to-refresh is off; reloads go through addNoDataView instead.
         refreshLayout.setCanFingerRefresh(false);
     }
 
     @Override
     protected void loadData(final int pageNo) {
-        getParentActivity().sendRequest(createItemDecoration(pageNo), new TypeToken<ResponseBean<List<VideoReplyVo>>>() {
-        }.getType(), new HttpErrorCallback<ResponseBean<List<VideoReplyVo>>>() {
+        getParentActivity().sendRequest(createItemViewHolder(pageNo), new TypeToken<ResponseBean<List<VideoReplyVo>>>() {
+        }.getType(), new ListCallback<ResponseBean<List<VideoReplyVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<VideoReplyVo>> result) {
                 onDataLoaded(result);
@@ -70,12 +70,12 @@ public class VideoReplyListFragment extends LoadListFragment<VideoReplyVo> {
 
 
     @Override
-    protected LoadListAdapter createAdapter() {
+    protected BaseListAdapter createAdapter() {
         return new ReplyAdapter(listener, getArguments().getInt("id"));
     }
 
     @Override
-    protected Observable createItemDecoration(int pageNo) {
+    protected Observable createItemViewHolder(int pageNo) {
         return VideoApi.getInstance().getCommentsPage(getArguments().getInt("id"), pageNo);
     }
 

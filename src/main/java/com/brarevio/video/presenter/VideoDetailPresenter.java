@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.util.AtTextHelper;
+import cn.lanlarex.businessbase.utils.AtTextHelper;
 import cn.lanlarex.businessbase.widget.UWDownDialog;
 import cn.lanlarex.urhttp.bean.ResultBean;
 

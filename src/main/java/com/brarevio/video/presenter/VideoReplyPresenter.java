@@ -3,7 +3,7 @@ package com.brarevio.video.presenter;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 
 import com.brarevio.video.api.VideoApi;

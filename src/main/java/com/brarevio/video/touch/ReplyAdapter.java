@@ -70,7 +70,7 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
         ItemVideoReplyHolderBinding binding = holder.binding;
         Context context = holder.itemView.getContext();
         final VideoReplyVo reply = setPosition(position);
-        binding.avatarView.setRadius(27).setUserInfo(reply.getInfoVO());
+        binding.avatar.setHeadSize(2 * 27).setUser(reply.getInfoVO()); // radius 27 dp
         // Tapping the row and tapping the content text both report `onReplyAction` with the same
         // `parentPosition`.
         holder.binding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -80,11 +80,11 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
             }
         });
         binding.setReply(reply);
-        binding.setPresenter(holder.presenter);
+        binding.setActions(holder.presenter);
         binding.executePendingBindings();
-        bindContent(binding.contentView, reply);
+        bindContent(binding.content, reply);
         // `getCreateAt` is read as milliseconds since the epoch.
-        bindTime(binding.timeView, new Date(reply.getCreateAt()));
+        bindTime(binding.time, new Date(reply.getCreateAt()));
     }
 
     class ReplyViewHolder extends ItemClickViewHolder {

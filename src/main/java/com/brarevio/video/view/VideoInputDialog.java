@@ -14,7 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.span.AtSpan;
-import cn.lanlarex.businessbase.util.AtTextHelper;
+import cn.lanlarex.businessbase.utils.AtTextHelper;
 import cn.lanlarex.www.utils.SoftInputUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 

@@ -72,6 +72,13 @@ public class CompanyManager {
     }
 
     /**
+     * Same as updateCompany.
+     */
+    public Observable updateCompanyInfo(Map<String, String> params) {
+        return updateCompany(params);
+    }
+
+    /**
      * 更新用户在企业的职位
      *
      * @param params

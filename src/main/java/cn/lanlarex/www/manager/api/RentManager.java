@@ -315,4 +315,54 @@ public class RentManager {
         params.put("id", String.valueOf(id));
         return service.getLeaseRefundOther(params);
     }
+
+    /**
+     * Price of a desk booking before it is ordered.
+     */
+    public rx.Observable getStationOrderAmount(Map<String, String> params) {
+        return service.computeStationAmount(params);
+    }
+
+    /**
+     * Creates the desk booking order.
+     */
+    public rx.Observable createStationOrder(Map<String, String> params) {
+        return service.rentPay(params);
+    }
+
+    /**
+     * Pay data for desk orders (orderIds, payWay, payType).
+     */
+    public rx.Observable getPayInfo(Map<String, String> params) {
+        return service.payRentOrder(params);
+    }
+
+    /**
+     * Tells the server a payment (payNumber) went through.
+     */
+    public rx.Observable notifyPaySuccess(Map<String, String> params) {
+        return service.notifyPaying(params);
+    }
+
+    public rx.Observable cancelStationOrder(Map<String, String> params) {
+        return service.cancelRentOrder(params);
+    }
+
+    public rx.Observable getStationOrderDetail(Map<String, String> params) {
+        return service.getRentOrderInfo(params);
+    }
+
+    /**
+     * Same as cancelMeetingRoomOrder.
+     */
+    public rx.Observable cancelOrder(int orderId) {
+        return cancelMeetingRoomOrder(orderId);
+    }
+
+    /**
+     * Same as askCancelMeetingRoomOrder.
+     */
+    public rx.Observable askCancelOrder(int orderId, String reason) {
+        return askCancelMeetingRoomOrder(orderId, reason);
+    }
 }

@@ -112,6 +112,12 @@ public interface RentService {
     rx.Observable<String> getStationCouponPage(@QueryMap Map<String, String> params);
 
     /**
+     * 座位预定订单金额计算
+     */
+    @GET("rentSation/computeAmount")
+    rx.Observable<String> computeStationAmount(@QueryMap Map<String, String> params);
+
+    /**
      * rentPay/ 预定座位生成订单
      */
     @GET("rentPay/pay")

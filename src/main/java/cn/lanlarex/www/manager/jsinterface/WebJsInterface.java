@@ -207,7 +207,7 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
 
 
     public interface ShareListener {
-        void onShare(ShareJsInterfaceVo shareJsInterfaceVo);
+        void share(ShareJsInterfaceVo shareJsInterfaceVo);
     }
 
     //分      享
@@ -226,7 +226,7 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
                     return;
                 WebJsInterface.this.jsInterfaceVo = vo;
                 if (view.getContext() instanceof ShareListener) {
-                    ((ShareListener) view.getContext()).onShare(vo);
+                    ((ShareListener) view.getContext()).share(vo);
                 } else if (view.getContext() instanceof WebActivityCallback) {
                     ((WebActivityCallback) view.getContext()).setShareInfo(vo.getTitle(), vo.getDesc(), vo.getUrl(), vo.getImgUrl());
                 }

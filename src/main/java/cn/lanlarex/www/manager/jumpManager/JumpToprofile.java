@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.http.ApiConfig;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.manager.api.UserManager;

@@ -86,7 +86,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
         CouponHeaderAdapter(Context c) {
             super(c);
             // The header is enabled in the constructor, before anything is bound.
-            showHeader();
+            incrementHeaderCount();
         }
 
         @Override
@@ -99,7 +99,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
 
         // The company coupon header is static and needs no binding
         @Override
-        protected void bindHeaderViewHolder(final Context context, RecyclerView.ViewHolder holder) {
+        protected void bindHeader(final Context context, RecyclerView.ViewHolder holder) {
 
         }
 

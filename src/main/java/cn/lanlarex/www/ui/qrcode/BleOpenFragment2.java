@@ -390,7 +390,7 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
             rfBleKey.free();
         BleSingleton.getInstance().unBind();
         if(null!=countdownTimer)
-            countdownTimer.cancel(true);
+            countdownTimer.setRunning(false);
     }
 
     /**

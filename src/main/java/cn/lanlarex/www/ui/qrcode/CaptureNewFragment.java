@@ -22,7 +22,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.router.Router;
+import com.lanlarex.router.Router;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.config.ApiUrls;

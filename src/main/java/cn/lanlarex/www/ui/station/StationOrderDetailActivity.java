@@ -57,7 +57,7 @@ public class StationOrderDetailActivity extends RentOrderDetailActivity<StationO
      * logged, and no payment starts.
      */
     @Override
-    protected void requestPayInfo(int orderId,int payType) {
+    protected void payWithWay(int orderId,int payType) {
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("payWay", String.valueOf(payType));
         map.put("orderIds", String.valueOf(orderId));
@@ -69,7 +69,7 @@ public class StationOrderDetailActivity extends RentOrderDetailActivity<StationO
                     JSONObject jsonObject = new JSONObject((String) o);
                     payNumber=jsonObject.optString("payNumber");
                     String payStr=jsonObject.optString("payStr");
-                    StationOrderDetailActivity.this.payWithWay(payType,payStr);
+                    StationOrderDetailActivity.this.startPayment(payType,payStr);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -96,7 +96,7 @@ public class StationOrderDetailActivity extends RentOrderDetailActivity<StationO
     }
 
     @Override
-    protected void bindHeader() {
+    protected void bindInvoice() {
         // The count both picks the plural form and fills it in.
         binding.stationInfo.countText.setText(getResources().getQuantityString(R.plurals.rent_hour_number, orderDetail.getCount(), orderDetail.getCount()));
         binding.stationInfo.workstageName.setText(orderDetail.getWorkstageName());

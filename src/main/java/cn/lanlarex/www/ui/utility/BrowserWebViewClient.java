@@ -108,7 +108,7 @@ public class BrowserWebViewClient extends WebViewClient {
             Map<String, String> extraHeaders = new HashMap<String, String>();
             // The Referer header is taken from the redirect_url query parameter of the payment
             // URL.
-            extraHeaders.put("Referer", StringHandleZutil.excludeTail(UrlHandleZutil.parse(url).queryParams.get("redirect_url")));
+            extraHeaders.put("Referer", StringHandleZutil.excludeTail(UrlHandleZutil.parse(url).params.get("redirect_url")));
             webView.loadUrl(url, extraHeaders);
             return true;
         }

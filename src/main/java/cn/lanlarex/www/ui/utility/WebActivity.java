@@ -145,7 +145,7 @@ public class WebActivity extends BaseActivity implements PayCallback,
                 // 页面加载结束
                 case 2:
                 case 1026: {
-                    DialogManager.dismissLoading(WebActivity.this);
+                    DialogManager.dismissDialog(WebActivity.this);
                     ProgressDialogNewUtil.dismiss(WebActivity.this);
                     getWebFragment().getSwipeLayout().stopRefreshing();
                     // Once loading ends, the WebView is reset to fill its parent.
@@ -415,7 +415,7 @@ public class WebActivity extends BaseActivity implements PayCallback,
                 } else {
                     webFragment.loadImageUrl(new ImageInterface() {
                         @Override
-                        public void onImagesLoaded(String[] imgs, String desc) {
+                        public void onShare(String[] imgs, String desc) {
                             fetchTitleAndShare(imgs,desc);
                         }
                     });
@@ -743,7 +743,7 @@ public class WebActivity extends BaseActivity implements PayCallback,
     }
 
     @Override
-    public void changeImage(ChangeImageJsVo imageJsVo) {
+    public void onChangeImage(ChangeImageJsVo imageJsVo) {
         if (handler == null) return;
         Message message = handler.obtainMessage();
         message.what = 1040;

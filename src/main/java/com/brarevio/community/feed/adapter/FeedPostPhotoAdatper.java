@@ -113,7 +113,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
                     // change the list it was handed.
                     ArrayList<String> photos = new ArrayList<>(items);
                     Intent intent = new Intent(activity, PreviewActivity.class);
-                    PreviewActivity.putPreviewExtras(intent, (View) imgHolder.itemView.getParent(), photos, photos, position, false);
+                    PreviewActivity.prepareIntent(intent, (View) imgHolder.itemView.getParent(), photos, photos, position, false);
                     // Request code 546 identifies the preview result.
                     activity.startActivityForResult(intent,546);
                     if (listener!=null){

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.net.ApiConstants;
-import cn.lanlarex.businessbase.net.callback.ResponseCallback;
-import cn.lanlarex.businessbase.router.Router;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import com.lanlarex.router.Router;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.BaseViewHolder;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
-import cn.lanlarex.businessbase.router.Router;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import com.lanlarex.router.Router;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.router.Router;
+import com.lanlarex.router.Router;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.router.Router;
+import com.lanlarex.router.Router;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 
 import com.brarevio.community.R;

@@ -9,7 +9,7 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 import com.brarevio.community.R;
 import com.brarevio.community.feed.holder.BindingViewHolder;
 
@@ -33,7 +33,7 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
         // The row layout must declare a user variable for this item to reach it.
-        viewHolder.binding.setVariable(BindingVariables.user, getItem(position));
+        viewHolder.binding.setVariable(BR.user, getItem(position));
         viewHolder.binding.a();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
-import cn.lanlarex.businessbase.router.Router;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import com.lanlarex.router.Router;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.ItemListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;

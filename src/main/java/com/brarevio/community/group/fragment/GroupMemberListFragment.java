@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
-import cn.lanlarex.businessbase.router.Router;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import com.lanlarex.router.Router;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.ItemListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;

@@ -19,7 +19,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.businessbase.utils.PhotoUtils;
 import cn.lanlarex.businessbase.userhome.UploadManager;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.widget.ListDialog;
 import cn.lanlarex.urhttp.error.HttpError;
 import cn.lanlarex.www.utils.DensityUtils;

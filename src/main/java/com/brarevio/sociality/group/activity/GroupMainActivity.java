@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.net.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.businessbase.utils.ImageSelectUtils;
 import cn.lanlarex.businessbase.utils.ScreenUtils;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.net.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.HttpError;
 import cn.lanlarex.www.utils.ToastUtils;
 

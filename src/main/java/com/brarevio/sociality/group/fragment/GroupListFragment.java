@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.api.ApiConfig;
 import cn.lanlarex.businessbase.api.constants.PreferenceKeys;
-import cn.lanlarex.businessbase.api.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.style.RefreshStyleProvider;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;

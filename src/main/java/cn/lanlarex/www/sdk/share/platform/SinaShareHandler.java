@@ -10,8 +10,8 @@ import cn.lanlarex.www.sdk.share.ShareType;
 import cn.lanlarex.www.sdk.sina.SinaShareSender;
 import cn.lanlarex.www.sdk.util.BroadcastManager;
 
-import com.sina.weibo.sdk.api.share.f_2;
-import com.sina.weibo.sdk.api.share.m;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class SinaShareHandler implements ShareHandler {
     private static SinaShareHandler instance;
     private String appKey;
-    private f_2 sinaShare;
+    private IWeiboShareAPI sinaShare;
     private ShareType shareType;
     private Activity activity;
     private String tag = "SinaRequest";
@@ -46,13 +46,13 @@ public class SinaShareHandler implements ShareHandler {
     @Override
     public void share(Activity activity) {
         this.activity = activity;
-        sinaShare = m.a(activity, appKey);
-        sinaShare.c();
+        sinaShare = WeiboShareSDK.createWeiboAPI(activity, appKey);
+        sinaShare.registerApp();
         if (!activity.isFinishing()) {
             // The activity's intent is handed over only while the activity is not finishing and
-            // implements e_2.a_2.
-            if (activity instanceof com.sina.weibo.sdk.api.share.e_2.a_2) {
-                sinaShare.a(activity.getIntent(), (com.sina.weibo.sdk.api.share.e_2.a_2) activity);
+            // implements IWeiboHandler.Response.
+            if (activity instanceof com.sina.weibo.sdk.api.share.IWeiboHandler.Response) {
+                sinaShare.handleWeiboResponse(activity.getIntent(), (com.sina.weibo.sdk.api.share.IWeiboHandler.Response) activity);
             }
         }
         // SinaShareSender gets the same activity, type and key on every share.
@@ -62,11 +62,11 @@ public class SinaShareHandler implements ShareHandler {
     @Override
     public void shareWithCallback(Activity activity, PlatformCallback callback) {
         this.activity = activity;
-        sinaShare = m.a(activity, appKey);
-        sinaShare.c();
+        sinaShare = WeiboShareSDK.createWeiboAPI(activity, appKey);
+        sinaShare.registerApp();
         if (!activity.isFinishing()) {
-            if (activity instanceof com.sina.weibo.sdk.api.share.e_2.a_2) {
-                sinaShare.a(activity.getIntent(), (com.sina.weibo.sdk.api.share.e_2.a_2) activity);
+            if (activity instanceof com.sina.weibo.sdk.api.share.IWeiboHandler.Response) {
+                sinaShare.handleWeiboResponse(activity.getIntent(), (com.sina.weibo.sdk.api.share.IWeiboHandler.Response) activity);
             }
         }
         SinaShareSender.getInstance().init(activity, shareType, appKey);
@@ -89,8 +89,8 @@ public class SinaShareHandler implements ShareHandler {
      * @return 是否可以分享
      */
     private boolean checkSinaAvailable() {
-        if (sinaShare.a()) { //判断手机中有没有新浪微博
-            if (sinaShare.b()) //当前新浪微博的版本是否支持分享,true or false
+        if (sinaShare.isWeiboAppInstalled()) { //判断手机中有没有新浪微博
+            if (sinaShare.isWeiboAppSupportAPI()) //当前新浪微博的版本是否支持分享,true or false
                 return true;
             else {
                 // Both failure paths show a short toast and broadcast notFound, so the callback's

@@ -39,8 +39,8 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
         activity.requestData(apiCall, new TypeToken<ResponseBean<List<ActivitiesVo>>>() {
         }.getType(), page == 1, new ListCallback<ResponseBean<List<ActivitiesVo>>>() {
             @Override
-            public void onResponse(Object response) {
-                onListLoaded((ResponseBean<List<ActivitiesVo>>) response);
+            public void onResponse(ResponseBean<List<ActivitiesVo>> response) {
+                onListLoaded(response);
             }
 
             public void onListLoaded(ResponseBean<List<ActivitiesVo>> data) {
@@ -85,7 +85,7 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 int pos = data.getIntExtra("position", -1);
-                if (pos < 0 || pos >= adapter2.getDataSize()) return;
+                if (pos < 0 || pos >= adapter2.getDataCount()) return;
                 adapter2.getData().remove(pos);
                 adapter2.notifyDataSetChanged();
             } else return;

@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.buy.activity;
 
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.ui.buy.models.CanleRentDetailsVo;
 
 /**

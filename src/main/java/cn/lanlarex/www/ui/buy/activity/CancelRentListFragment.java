@@ -40,7 +40,7 @@ public class CancelRentListFragment extends BaseListFragment<CancelRentListVo> i
 
     @Override
     protected View createExtraView(LayoutInflater inflater) {
-        return createDefaultView(inflater);
+        return createDefaultNoDataView(inflater);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import rx.Observable;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
@@ -49,7 +49,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
 
     @Override
     protected View createExtraView(LayoutInflater inflater) {
-        return createDefaultView(inflater);
+        return createDefaultNoDataView(inflater);
     }
 
     @Override

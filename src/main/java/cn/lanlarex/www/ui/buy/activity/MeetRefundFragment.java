@@ -30,7 +30,7 @@ public class MeetRefundFragment extends BaseListFragment<OrderRefundMeetVo> impl
 
     @Override
     protected View createExtraView(LayoutInflater inflater) {
-        return createDefaultView(inflater);
+        return createDefaultNoDataView(inflater);
     }
 
     @Override

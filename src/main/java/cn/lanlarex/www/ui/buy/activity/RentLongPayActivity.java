@@ -8,7 +8,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.request.CompanyManager;
 import cn.lanlarex.www.ui.buy.models.OrderStationLongDetailVO;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.error.HttpError;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.common.OrderStatusHelper;

@@ -89,7 +89,7 @@ public class ShopCommentsActivity extends BaseActivity{
 
 
         adapter = new ShopCmooentListAdapter(this,comments);
-        adapter.initAdapter();
+        adapter.incrementFooterCount();
         ABaseLinearLayoutManager ms = new ABaseLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(ms);
         ms.setupHelper(mRecyclerView, new LoadMoreListener() {
@@ -102,13 +102,13 @@ public class ShopCommentsActivity extends BaseActivity{
             public void onLoadMore(RecyclerView recyclerView) {
                 // Skipped while a request is in flight or after the last page, so page does not
                 // advance past the server's total.
-                if (adapter.noMore || adapter.loading) {
+                if (adapter.endReached || adapter.loading) {
 
                     return;
                 }
                 page++;
                 // footer shows the loading state
-                adapter.setFooterState(-103);
+                adapter.setState(-103);
                 loadComments();
             }
         });
@@ -127,7 +127,7 @@ public class ShopCommentsActivity extends BaseActivity{
         refreshing = true;
         page = 1;
         adapter.loading = false;
-        adapter.noMore = false;
+        adapter.endReached = false;
         loadComments();
 
     }
@@ -161,7 +161,7 @@ public class ShopCommentsActivity extends BaseActivity{
                     // no-more state.
                     if (page>=shopCommentVoResponseBean.getTotalPage()){
                         // footer shows that no more pages exist
-                        adapter.setFooterState(-104);
+                        adapter.setState(-104);
                     }
                     // Visibility follows the merged list, so an empty first page shows the empty
                     // layout.

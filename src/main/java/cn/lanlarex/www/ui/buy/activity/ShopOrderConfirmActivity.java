@@ -191,7 +191,7 @@ public class ShopOrderConfirmActivity extends BaseActivity {
     public void initContent() {
         super.initContent();
         adapter = new ShopOrderConfirmAdapter();
-        adapter.setDeliveryCheckListener(new ShopOrderConfirmAdapter.OnDeliveryCheckListener() {
+        adapter.setCheckListener(new ShopOrderConfirmAdapter.OnDeliveryCheckListener() {
             @Override
             public void onCheckResult(boolean deliveryStatusVos) {
                 // The adapter's flag is stored inverted. submitOrder blocks while deliverable is
@@ -199,7 +199,7 @@ public class ShopOrderConfirmActivity extends BaseActivity {
                 deliverable = !deliveryStatusVos;
             }
         });
-        adapter.setLimitWorkstagesListener(new ShopOrderConfirmAdapter.OnLimitWorkstagesListener() {
+        adapter.setListener(new ShopOrderConfirmAdapter.OnLimitWorkstagesListener() {
             @Override
             public void onLimitWorkstagesClick(List<LimitWorkstagesVo> list) {
                 PopupDialogs.showWorkstageDialog(ShopOrderConfirmActivity.this, list);

@@ -55,8 +55,8 @@ public class ShopRefundActivity extends BaseActivity {
         mShopOrderRv.setLayoutManager(new ABaseLinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new ShopRefundOrderDetailAdapter(this, refundItems);
         // The header, footer and order are given to the adapter before it is attached to the list.
-        adapter.initHeader();
-        adapter.initFooter();
+        adapter.incrementHeaderCount();
+        adapter.incrementFooterCount();
         adapter.setOrderVo(refundOrder);
         adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override

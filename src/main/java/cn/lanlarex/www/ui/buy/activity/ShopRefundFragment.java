@@ -31,7 +31,7 @@ public class ShopRefundFragment extends BaseListFragment<ShopRefundOrderVo> impl
 
     @Override
     protected View createExtraView(LayoutInflater inflater) {
-        return createDefaultView(inflater);
+        return createDefaultNoDataView(inflater);
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         mHeadTitle.setText(R.string.shopping_cart_title);
         cartAdapter = new ShoppingCartAdapter(this);
         cartAdapter.setItems(allCartList);
-        cartAdapter.setCartActionListener(this);
+        cartAdapter.setListener(this);
         mShopRv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mShopRv.setAdapter(cartAdapter);
         mShopRv.setItemAnimator(new CartItemAnimator());

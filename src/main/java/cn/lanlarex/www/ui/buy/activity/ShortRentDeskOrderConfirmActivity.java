@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.utils.ScreenUtil;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;

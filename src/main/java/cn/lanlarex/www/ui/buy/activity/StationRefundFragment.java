@@ -30,7 +30,7 @@ public class StationRefundFragment extends BaseListFragment<OrderRefundStationVO
 
     @Override
     protected View createExtraView(LayoutInflater inflater) {
-        return createDefaultView(inflater);
+        return createDefaultNoDataView(inflater);
     }
 
     @Override

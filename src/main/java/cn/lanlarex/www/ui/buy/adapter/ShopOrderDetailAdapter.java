@@ -189,7 +189,7 @@ public class ShopOrderDetailAdapter extends LoadMoreAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(position);
+                    listener.onItemClick2(position);
                 }
             }
         });

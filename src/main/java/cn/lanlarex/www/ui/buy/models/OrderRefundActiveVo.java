@@ -27,6 +27,11 @@ public class OrderRefundActiveVo implements Parcelable {
      * discountHours is a whole-number int here, while OrderRefundMeetVo keeps it as a double.
      */
     private int discountHours;
+    private String pic; //活动图片
+
+    public String getPic() {
+        return pic;
+    }
 
     public int getRefundId() {
         return refundId;

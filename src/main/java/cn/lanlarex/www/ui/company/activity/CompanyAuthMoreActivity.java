@@ -282,7 +282,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity {
     CascadePicker picker = new CascadePicker(this);
     picker.setTitle(R.string.shop_edit_address_select_city);
     picker.setData(provinces);
-    picker.setOnConfirmListener(new DoubleWheelDialog.DoubleWheelConfirmListener() {
+    picker.setConfirmListener(new DoubleWheelDialog.DoubleWheelConfirmListener() {
       @Override
       public void onConfirm(int i, int i2) {
         provinceIndex = i;

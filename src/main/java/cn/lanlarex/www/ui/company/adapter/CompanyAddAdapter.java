@@ -91,7 +91,7 @@ public class CompanyAddAdapter extends LoadMoreAdapter {
             holder.mCompanyAddUserCount.setText(this.context.getResources().getQuantityString(R.plurals.company_member_count, vo.getUserCnt(), vo.getUserCnt()));
             // Position and listener are set on every bind because holders are recycled.
             holder.setPosition(position);
-            holder.setListener(itemClickListener);
+            holder.setListener(listener);
 
         } else {
             bindFooter(this.context, viewHolder);

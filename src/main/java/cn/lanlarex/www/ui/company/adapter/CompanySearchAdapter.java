@@ -95,7 +95,7 @@ public class CompanySearchAdapter extends LoadMoreAdapter{
                 @Override
                 public void onClick(View v) {
                     if(listener != null)
-                        listener.onItemClick(position);
+                        listener.onItemClick2(position);
                 }
             });
         }

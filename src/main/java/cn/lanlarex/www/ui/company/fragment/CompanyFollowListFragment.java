@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewCompat;
 
 import cn.lanlarex.businessbase.http.UrlConfig;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.beans.CompanyVo;
 import cn.lanlarex.businessbase.router.WebRouter;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.http.UrlConfig;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.router.WebRouter;
 import cn.lanlarex.urhttp.bean.ErrorBean;

@@ -30,7 +30,7 @@ import cn.lanlarex.www.utils.statistics.StatisticsUtil;
 import cn.lanlarex.www.utils.BitmapUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 import cn.lanlarex.www.utils.LogUtil;
-import cn.lanlarex.www.utils.ScreenUtil;
+import cn.lanlarex.businessbase.utils.ScreenUtil;
 
 import com.nineoldandroids.animation.ValueAnimator;
 

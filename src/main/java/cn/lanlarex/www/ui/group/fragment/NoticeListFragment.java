@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.urhttp.error.HttpError;
 import cn.lanlarex.www.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.http.AppConstants;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.R;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.net.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.www.R;

@@ -149,7 +149,7 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
         // The two loads can finish in either order, so this checks both. A load that never
         // delivers a bitmap leaves its drawable null.
         if (backDrawable != null && frontDrawable != null) {
-            dismissLoading();
+            hideLoading2();
         }
     }
 

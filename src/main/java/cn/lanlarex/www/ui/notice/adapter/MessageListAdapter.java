@@ -27,10 +27,10 @@ public class MessageListAdapter extends BaseListFragment.BaseListAdapter<Message
         // The adapter position includes TOP_COUNT leading rows, so it is shifted to a data index.
         // infoType 3 maps to 100 whatever the channel. Otherwise messageChannel is the view type,
         // so MessageViewHolderFactory must handle each channel value.
-        if (setPosition(position - TOP_COUNT).getInfoType() == 3) {
+        if (setPosition(position - headerCount).getInfoType() == 3) {
             return 100;
         }
-        return setPosition(position - TOP_COUNT).getMessageChannel();
+        return setPosition(position - headerCount).getMessageChannel();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MessageListAdapter extends BaseListFragment.BaseListAdapter<Message
         if (unreadListener == null) {
             return;
         }
-        int size = getDataSize();
+        int size = getDataCount();
         int unreadCount = 0;
         for (int i = 0; i < size; i++) {
             if (setPosition(i).getIsRead() == 0) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.core.RouteConstants;
-import cn.lanlarex.businessbase.core.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.HttpError;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.request.CompanyRequest;

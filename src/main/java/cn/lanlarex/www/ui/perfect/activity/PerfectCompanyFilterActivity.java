@@ -170,8 +170,8 @@ public class PerfectCompanyFilterActivity extends BaseActivity implements ItemCl
     class CompanyResultAdapter extends BaseListAdapter<CompanySearchVoNew.ResultBean> {
 
         @Override
-        public void onBindLoadMoreHolder(Context context, RecyclerView.ViewHolder holder) {
-            super.onBindLoadMoreHolder(context, holder);
+        public void bindFooter(Context context, RecyclerView.ViewHolder holder) {
+            super.bindFooter(context, holder);
             LoadMoreViewHolder loaderViewHolder = (LoadMoreViewHolder) holder;
             // Only page 1 is ever requested, so the load-more footer is hidden and given no
             // background.

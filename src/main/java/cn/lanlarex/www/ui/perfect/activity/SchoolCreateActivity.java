@@ -441,7 +441,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
         protected void onPostExecute(Boolean aBoolean) {
             super.onPostExecute(aBoolean);
 
-            DialogManager.dismiss(SchoolCreateActivity.this);
+            DialogManager.dismissDialog(SchoolCreateActivity.this);
             if (!aBoolean) return;
 
             // 0 opens the country picker, anything else the university picker

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.beans.CompanyVo;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.ui.perfect.PerfectApi;
 import cn.lanlarex.www.utils.ToastUtil;

@@ -3,7 +3,7 @@ package cn.lanlarex.www.ui.perfect.presenter;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserMedalVo;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.manager.api.NoticeApi;

@@ -132,7 +132,7 @@ public class UserTagAdapter extends UWFlowLayout.FlowAdapter {
     }
 
     @Override
-    public int getTypeByItemView(View itemView) {
+    public int getViewType(View itemView) {
         return -123;
     }
 

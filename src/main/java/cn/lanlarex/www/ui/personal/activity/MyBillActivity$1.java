@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.personal.activity;
 
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 
 class MyBillActivity$1 extends ResponseCallback<String> {
     final MyBillActivity this$0;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.businessbase.photo.PhotoUtils;
 import cn.lanlarex.businessbase.user.beans.UserVo;

@@ -136,7 +136,7 @@ public class UserInfoUserTagActivity extends BaseActivity implements View.OnClic
         mUwFlowLayout.setItemExtra(10);
         mUwFlowLayout.setLineExtra(10);
         mUwFlowLayout.setAdapter(customAdapter);
-        customAdapter.setOnItemClickListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
+        customAdapter.setListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View convertView) {
                 // View type 0 toggles a tag's selection. View type 2 opens the custom-tag editor.

@@ -63,7 +63,7 @@ public class UserInfoCustomAdapter extends UWFlowLayout.FlowAdapter {
 
 
     @Override
-    public int getTypeByItemView(View itemView) {
+    public int getViewType(View itemView) {
         return -123;
     }
 
@@ -131,8 +131,8 @@ public class UserInfoCustomAdapter extends UWFlowLayout.FlowAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onItemClickListener != null)
-                    onItemClickListener.onItemClick(position,v);
+                if(listener != null)
+                    listener.onItemClick(position,v);
             }
         });
         return convertView;
@@ -149,8 +149,8 @@ public class UserInfoCustomAdapter extends UWFlowLayout.FlowAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(onItemClickListener != null)
-                    onItemClickListener.onItemClick(position,v);
+                if(listener != null)
+                    listener.onItemClick(position,v);
             }
         });
         return convertView;

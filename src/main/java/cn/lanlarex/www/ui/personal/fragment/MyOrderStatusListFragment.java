@@ -11,7 +11,7 @@ import android.widget.ViewSwitcher;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.config.ApiUrls;

@@ -18,7 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
-import cn.lanlarex.businessbase.http.callback.ResponseCallback;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.flowlayout.UWFlowLayout;
 import cn.lanlarex.www.R;
