@@ -1,7 +1,8 @@
 package cn.lanlarex.businessbase;
 
 /**
- * Resource ids of the business base module, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the business base module, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class R2 {
 

@@ -1,7 +1,8 @@
 package cn.lanlarex.map;
 
 /**
- * Resource ids of the map module, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the map module, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class Res {
 

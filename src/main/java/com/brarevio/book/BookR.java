@@ -1,7 +1,8 @@
 package com.brarevio.book;
 
 /**
- * Resource ids of the book module, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the book module, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class BookR {
 

@@ -1,7 +1,8 @@
 package com.brarevio.chat;
 
 /**
- * Resource ids of the chat screens, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the chat screens, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class ChatResources {
 

@@ -1,7 +1,8 @@
 package com.brarevio.chatt;
 
 /**
- * Resource ids of the chat module, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the chat module, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class R2 {
 

@@ -1,7 +1,8 @@
 package com.brarevio.coin;
 
 /**
- * Resource ids of the U coin module, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the U coin module, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class CoinRes {
 

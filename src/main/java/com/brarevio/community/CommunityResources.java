@@ -1,7 +1,8 @@
 package com.brarevio.community;
 
 /**
- * Resource ids of the community screens, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the community screens, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class CommunityResources {
 

@@ -1,7 +1,8 @@
 package com.brarevio.feed2;
 
 /**
- * Resource ids of the feed module, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the feed module, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class FeedResources {
 

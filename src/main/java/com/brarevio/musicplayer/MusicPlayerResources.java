@@ -1,7 +1,8 @@
 package com.brarevio.musicplayer;
 
 /**
- * Resource ids of the music player screens, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the music player screens, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class MusicPlayerResources {
 

@@ -1,7 +1,8 @@
 package com.brarevio.user;
 
 /**
- * Resource ids of the user debug screens, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids of the user debug screens, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class Res {
 

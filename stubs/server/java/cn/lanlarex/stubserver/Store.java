@@ -100,6 +100,8 @@ final class Store {
     final Map<String, Integer> sessions = new HashMap<>();
     /** "nationalCode|mobile" → last code issued. */
     final Map<String, SmsCode> smsCodes = new HashMap<>();
+    /** "nationalCode|mobile|type" → when a code of that type was checked (for setting a password). */
+    final Map<String, Long> verified = new HashMap<>();
     /** Uploaded files by file name. */
     final Map<String, byte[]> files = new HashMap<>();
     /** Counter for order and payment numbers. */
@@ -127,6 +129,7 @@ final class Store {
         tables.clear();
         sessions.clear();
         smsCodes.clear();
+        verified.clear();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             JsonElement value = resolve(e.getValue(), baseUrl, imgUrl);
             if ("config".equals(e.getKey()) && value.isJsonObject()) {

@@ -150,6 +150,20 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onHeadTitleClicked() {
     }
 
+    /**
+     * Shows or hides the head views (back button and title) of the current content; content
+     * without them is left as it is.
+     */
+    public void setTitleBarVisible(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        if (findViewById(AppResources.id.head_view_back) != null) {
+            findViewById(AppResources.id.head_view_back).setVisibility(visibility);
+        }
+        if (findViewById(AppResources.id.head_title) != null) {
+            findViewById(AppResources.id.head_title).setVisibility(visibility);
+        }
+    }
+
     public void setTranslucentStatus() {
         setTranslucentStatusBar(false);
     }

@@ -128,7 +128,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         page = 1;
         // Uses the same load state that loadNextPage sets before requesting data.
-        adapter.setLoadState(-103);
+        adapter.setState(-103);
         loadData(page);
     }
 
@@ -166,7 +166,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
      * Shows the empty layout and passes the error to the hosting BaseActivity.
      */
     protected void onLoadError(ErrorBean errorBean) {
-        adapter.setLoadState(-102);
+        adapter.setState(-102);
         refreshLayout.finishRefresh();
         noDataLayout.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(noDataLayout, View.VISIBLE);
@@ -176,7 +176,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
 
     private void loadNextPage() {
         page++;
-        adapter.setLoadState(-103);
+        adapter.setState(-103);
         //加载下一页数据
         loadData(page);
     }
@@ -189,8 +189,8 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
         refreshLayout.finishRefresh();
         noDataLayout.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(noDataLayout, View.GONE);
-        if (adapter.loadState == 0) {
-            adapter.showLoading();
+        if (adapter.footerCount == 0) {
+            adapter.incrementFooterCount();
         }
         // Page 1 replaces the list; later pages append to it.
         if (page == 1) {
@@ -200,10 +200,10 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
         }
         // Example: page 3 with getTotalPage() 3 marks the last page. A total of 0 makes page 1 the
         // last page.
-        adapter.isLastPage = page >= listResponseBean.getTotalPage();
-        adapter.isLoading = false;
-        if (adapter.isLastPage) {
-            adapter.setLoadState(-104);
+        adapter.endReached = page >= listResponseBean.getTotalPage();
+        adapter.loading = false;
+        if (adapter.endReached) {
+            adapter.setState(-104);
         }
 
         // The empty layout is shown only when the adapter holds no items after the merge.
@@ -221,7 +221,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
         noDataLayout.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(noDataLayout, visibility);
         if (noData) {
-            adapter.refreshEmptyState();
+            adapter.decrementFooterCount();
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
     @Override
     public void onScrolledToBottom(RecyclerView recyclerView) {
         // Requests the next page only when more pages remain and no load is in progress.
-        if (!adapter.isLastPage && !adapter.isLoading) {
+        if (!adapter.endReached && !adapter.loading) {
             loadNextPage();
         }
     }
@@ -253,7 +253,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
 
 
     //列表适配器
-    public static abstract class LoadListAdapter<T> extends cn.lanlarex.www.recyclerview.BaseRecyclerAdapter {
+    public static abstract class LoadListAdapter<T> extends cn.lanlarex.www.recyclerview.LoadMoreAdapter {
 
         protected List<T> items;
 
@@ -353,7 +353,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
                     onBindEmptyViewHolder(viewHolder.itemView.getContext(), viewHolder);
                     break;
                 case -101:
-                    onBindLoadMoreViewHolder(viewHolder.itemView.getContext(), viewHolder);
+                    bindFooter(viewHolder.itemView.getContext(), viewHolder);
                     break;
                 default:
                     // Skips header rows. Example: with headerCount 1, adapter position 3 binds
@@ -366,7 +366,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
         private void bindItem(RecyclerView.ViewHolder vh, final int w_pos) {
             final BaseViewHolder viewHolder = (BaseViewHolder) vh;
             viewHolder.setPosition(w_pos);
-            viewHolder.setItemClickListener(itemClickListener);
+            viewHolder.setListener(listener);
             onBindItemViewHolder(viewHolder, w_pos);
 
         }

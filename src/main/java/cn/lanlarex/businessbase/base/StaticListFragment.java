@@ -81,7 +81,7 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Recy
         // Items set before the view existed are handed to the adapter here.
         adapter.setItems(items);
         // The same state LoadListFragment sets on the last page, since this list never loads more.
-        adapter.setLoadState(-104);
+        adapter.setState(-104);
         listView.setAdapter(adapter);
         listView.setItemAnimator(new CustomItemAnimator());
         listView.setLayoutManager(createLayoutManager());

@@ -51,10 +51,10 @@ public class EnvironmentStore {
         if (env != null && !TextUtils.isEmpty(env.getUwBaseUrl())) {
             UrlConstants.baseUrl = env.getUwBaseUrl();
             UrlConstants.webBaseUrl = env.getUwWebBaseUrl();
-            UrlConstants.authBaseUrl = env.getUwAuthBaseUrl();
+            UrlConstants.backupUrl = env.getUwAuthBaseUrl();
             UrlConstants.imgUrl = env.getImgUrl();
             UrlConstants.initUrls();
-            HttpConfig.getInstance().setBaseUrl(UrlConstants.baseUrl).setBackupUrl(UrlConstants.authBaseUrl);
+            HttpConfig.getInstance().setBaseUrl(UrlConstants.baseUrl).setBackupUrl(UrlConstants.backupUrl);
             SPUtils.put(context, ENVIRONMENT_FILE_NAME, ENVIRONMENT_CURR, env.getUwBaseUrl());
 
         }

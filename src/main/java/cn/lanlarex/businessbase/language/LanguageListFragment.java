@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.base.BaseFragment;
-import cn.lanlarex.www.recyclerview.BaseAdapter;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.recyclerview.BaseViewHolder;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -71,7 +71,7 @@ public class LanguageListFragment extends BaseFragment implements View.OnClickLi
         languages = Arrays.asList(getResources().getStringArray(R.array.language_array));
         languageCodes = Arrays.asList(getResources().getStringArray(R.array.language_array_code));
 
-        if (LanguageUtil.isUnset(LanguageUtil.getSavedLanguage(getActivity()))) {
+        if (LanguageUtils.isFollowSystem(LanguageUtils.getSavedLanguage(getActivity()))) {
             getString(R.string.language_auto);
         }
 
@@ -80,7 +80,7 @@ public class LanguageListFragment extends BaseFragment implements View.OnClickLi
         adapter = new LanguageAdapter(languages, languageCodes);
         // A negative stored index is clamped to 0 by setSelectedPosition, so the first entry then
         // shows as selected.
-        adapter.setSelectedPosition(LanguageManager.getSelectedIndex(getActivity()));
+        adapter.setSelectedPosition(LanguageManager.getLanguageIndex(getActivity()));
         languageList.setAdapter(adapter);
 
         getView().findViewById(R.id.head_view_back).setOnClickListener(this);
@@ -102,7 +102,7 @@ public class LanguageListFragment extends BaseFragment implements View.OnClickLi
     private void restartApp() {
         // The index is saved before the launch intent starts, so the restarted app can read the
         // new choice.
-        LanguageManager.saveSelectedIndex(getActivity(), adapter.getSelectedPosition());
+        LanguageManager.setLanguageIndex(getActivity(), adapter.getSelectedPosition());
 
         //保存所选语言后重新打开应用启动页
         Intent i = getActivity().getPackageManager()
@@ -111,7 +111,7 @@ public class LanguageListFragment extends BaseFragment implements View.OnClickLi
         startActivity(i);
     }
 
-    public class LanguageAdapter extends BaseAdapter {
+    public class LanguageAdapter extends ItemClickAdapter {
 
 
         class LanguageViewHolder extends BaseViewHolder {

@@ -14,7 +14,6 @@ public class UrlConstants {
     public static String secondaryBaseUrl;
     public static String alternateBaseUrl;
     public static String webBaseUrl;// web cookie domain, e.g. ".example.com"
-    public static String authBaseUrl;
     public static String imgUrl;
     // Other names the callers use for baseUrl and for the image host imgUrl; set by initUrls.
     public static String BASE_URL;

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import java.io.File;
+import java.util.List;
 
 import cn.lanlarex.businessbase.userhome.UploadManager;
 
@@ -51,6 +52,39 @@ public class ImageUploader {
                 handler.sendEmptyMessage(UploadManager.MSG_UPLOAD_FAILED);
             }
         });
+    }
+
+    /**
+     * Uploads several local images one after another and reports once: the stored names joined
+     * with "," in the given order (for example "a.jpg,b.jpg"), or a failure as soon as one fails.
+     */
+    public void upload(List<String> paths) {
+        uploadFrom(paths, 0, null);
+    }
+
+    private void uploadFrom(final List<String> paths, final int index, final String names) {
+        new ImageUploader(context, new ImageUploadListener() {
+            @Override
+            public void onUploadSuccess(String name) {
+                if (listener == null || cancelled) {
+                    return;
+                }
+                String joined = names == null ? name : names + "," + name;
+                if (index + 1 < paths.size()) {
+                    uploadFrom(paths, index + 1, joined);
+                } else {
+                    listener.onUploadSuccess(joined);
+                }
+            }
+
+            @Override
+            public void onUploadFailed() {
+                if (listener == null || cancelled) {
+                    return;
+                }
+                listener.onUploadFailed();
+            }
+        }).upload(paths.get(index));
     }
 
     /**

@@ -137,7 +137,7 @@ public class ActivityDelegate implements BridgeManager.WebBridge {
         UriRouter.getInstance().setInterceptor(new AppUrlHandler());
         // handleError starts login only while this flag is false.
         LanlaRexApp.isLoginActivity = false;
-        this.loginDialog = DialogUtils.buildAlert(this.activity, R.string.notice_login_sign, this.activity.getString(R.string.notice_login_accer), this.activity.getString(R.string.notice_login), this.activity.getString(R.string.notice_login_comfre), this.goHomeListener, this.openHomeListener);
+        this.loginDialog = DialogUtils.createTwoButtonDialog(this.activity, R.string.notice_login_sign, this.activity.getString(R.string.notice_login_accer), this.activity.getString(R.string.notice_login), this.activity.getString(R.string.notice_login_comfre), this.goHomeListener, this.openHomeListener);
         handleFeedDetail();
     }
 

@@ -6,7 +6,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.notice.NoticeObservable;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.manager.api.HomeManager;
 import cn.lanlarex.www.manager.api.NoticeApi;
 import cn.lanlarex.www.ui.medal.MedalManager;
@@ -59,7 +59,7 @@ public class UserLoginHandler implements UserChangeNotifier.OnUserChangeListener
 
             // Errors are dropped: nothing is saved and true is returned.
             @Override
-            public boolean onErrorr(ResultBean resultBean) {
+            public boolean onErrorr(ErrorBean resultBean) {
                 return true;
             }
         });
@@ -82,7 +82,7 @@ public class UserLoginHandler implements UserChangeNotifier.OnUserChangeListener
 
             // Errors are dropped and the stored flag keeps its previous value.
             @Override
-            public boolean onErrorr(ResultBean resultBean) {
+            public boolean onErrorr(ErrorBean resultBean) {
                 return true;
             }
         });

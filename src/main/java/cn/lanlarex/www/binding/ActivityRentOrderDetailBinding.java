@@ -48,9 +48,34 @@ public abstract class ActivityRentOrderDetailBinding extends ViewDataBinding {
     public final TextView orderStatus;
     public final TextView orderNumberLabel;
     public final TextView orderNumber;
-    public final TextView cancelButton;
     public final TextView cancelOrderButton;
+    public final TextView cancelButton;
     public final TextView payButton;
+
+    // The meeting-room screen (MeetingroomOrderDetailActivity) and the workstation screen
+    // (StationOrderDetailActivity) read the same views of this layout under their own names. The
+    // fields below are those names; each holds the same view or included binding as the field
+    // named in its comment, so there is still one view per slot.
+    /** The meeting-room block (view_rent_order_detail_meet_content); same as meetContent. */
+    public final MeetContentBinding meetInfo;
+    /** The hourly-rent (meeting-room) block; same as meetContent. */
+    public final MeetContentBinding rentHourInfo;
+    /** The workstation block (view_rent_order_detail_station_content); same as stationContent. */
+    public final StationContentBinding stationInfo;
+    /** Same as tipText1, tipText2 and tipText3. */
+    public final TextView tipFirst;
+    public final TextView tipSecond;
+    public final TextView tipThird;
+    /** Same as payLayout: the bar with the cancel and pay buttons. */
+    public final LinearLayout payBar;
+    /** Same as cancelButton: the cancel/refund button outside the pay bar. */
+    public final TextView refundButton;
+    /** Same as actualLabel. */
+    public final TextView actualPriceLabel;
+    /** Same as refundInfoLayout: the refund reason row, shown when a refund is rejected. */
+    public final RelativeLayout rejectLayout;
+    /** Same as refundTimeLayout: the refund time row, shown once the refund is done. */
+    public final RelativeLayout refundedLayout;
 
     /**
      * Each argument lands in the field of the same name, so subclasses must keep this order.
@@ -89,8 +114,8 @@ public abstract class ActivityRentOrderDetailBinding extends ViewDataBinding {
         , TextView orderStatus
         , TextView orderNumberLabel
         , TextView orderNumber
-        , TextView cancelButton
         , TextView cancelOrderButton
+        , TextView cancelButton
         , TextView payButton
     ) {
         super(bindingComponent, root, localFieldCount);
@@ -127,8 +152,19 @@ public abstract class ActivityRentOrderDetailBinding extends ViewDataBinding {
         this.orderStatus = orderStatus;
         this.orderNumberLabel = orderNumberLabel;
         this.orderNumber = orderNumber;
-        this.cancelButton = cancelButton;
         this.cancelOrderButton = cancelOrderButton;
+        this.cancelButton = cancelButton;
         this.payButton = payButton;
+        this.meetInfo = meetContent;
+        this.rentHourInfo = meetContent;
+        this.stationInfo = stationContent;
+        this.tipFirst = tipText1;
+        this.tipSecond = tipText2;
+        this.tipThird = tipText3;
+        this.payBar = payLayout;
+        this.refundButton = cancelButton;
+        this.actualPriceLabel = actualLabel;
+        this.rejectLayout = refundInfoLayout;
+        this.refundedLayout = refundTimeLayout;
     }
 }

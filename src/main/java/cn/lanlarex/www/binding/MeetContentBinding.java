@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class MeetContentBinding extends ViewDataBinding {
 
     public final LinearLayout container;
+    /** The meeting-room screen's name for the block's root; same view as container. */
+    public final LinearLayout content;
     public final RelativeLayout reserveLayout;
     public final TextView arButton;
     public final TextView roomLabel;
@@ -50,6 +52,7 @@ public abstract class MeetContentBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
+        this.content = container;
         this.reserveLayout = reserveLayout;
         this.arButton = arButton;
         this.roomLabel = roomLabel;

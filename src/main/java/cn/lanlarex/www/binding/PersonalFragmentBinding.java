@@ -167,7 +167,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
         this.nameText.setTag(null);
         this.statusText = (TextView) bindings[9];
         this.statusText.setTag(null);
-        this.tvNickname.setTag(null);
+        this.tvSignature.setTag(null);
         // Registers this binding on the root view so it can be looked up from there.
         setRootTag(root);
         // listeners
@@ -376,7 +376,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                     myCompanyVoMainCompanySizeInt0Int0 = true;
             }
             // read user == null ? @string/personal_login_register : user.userNameVisible
-            userUserNameVisible = userJavaLangObjectNull ? this.tvNickname.getResources().getString(R.string.personal_login_register) : userUserNameVisible;
+            userUserNameVisible = userJavaLangObjectNull ? this.tvSignature.getResources().getString(R.string.personal_login_register) : userUserNameVisible;
 
             if((dirtyFlags & 0x6L) != 0) {
                 if(myCompanyVoMainCompanySizeInt0Int0) {
@@ -404,7 +404,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
             this.avatarImage.setVisibility(myCompanyVoMainCompanySizeInt0Int1);
             TextViewBindingAdapter.setText(this.nameText, myCompanyVoMainCompanyName);
             this.nameText.setVisibility(myCompanyVoMainCompanySizeInt0Int1);
-            TextViewBindingAdapter.setText(this.tvNickname, userUserNameVisible);
+            TextViewBindingAdapter.setText(this.tvSignature, userUserNameVisible);
         }
         // Listeners are attached only on a full rebind, which the constructor triggers. Setting
         // the presenter or the user does not reattach them.
@@ -454,7 +454,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onPhotoLayoutClick();
+                    presenter.openProfile();
                 }
                 break;
             }
@@ -469,11 +469,11 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onBackSignClick();
+                    presenter.openLogin();
                 }
                 break;
             }
-            // Cases 3, 4 and 5 (titleText, avatarImage and nameText) all call onCompanyClick.
+            // Cases 3, 4 and 5 (titleText, avatarImage and nameText) all call openCompanies.
             case 3: {
                 PersonalMenuPresenter presenter = this.presenter;
                 // presenter != null
@@ -485,7 +485,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCompanyClick();
+                    presenter.openCompanies();
                 }
                 break;
             }
@@ -500,7 +500,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCompanyClick();
+                    presenter.openCompanies();
                 }
                 break;
             }
@@ -515,7 +515,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCompanyClick();
+                    presenter.openCompanies();
                 }
                 break;
             }
@@ -530,7 +530,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onInfoLayoutClick();
+                    presenter.openUserInfo();
                 }
                 break;
             }
@@ -545,7 +545,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onStatusClick();
+                    presenter.openAttestation();
                 }
                 break;
             }
@@ -560,7 +560,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCompanyLayoutClick();
+                    presenter.openIReporter();
                 }
                 break;
             }
@@ -575,7 +575,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onMailClick();
+                    presenter.openAllOrders();
                 }
                 break;
             }
@@ -591,7 +591,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
 
 
                     // The phone row always passes 0.
-                    presenter.onPhoneClick(0);
+                    presenter.openOrdersByCategory(0);
                 }
                 break;
             }
@@ -606,7 +606,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onNameClick();
+                    presenter.openMyOrders();
                 }
                 break;
             }
@@ -621,7 +621,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onEmailClick();
+                    presenter.openActivityOrders();
                 }
                 break;
             }
@@ -636,7 +636,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onAddressClick();
+                    presenter.openUgiftPage();
                 }
                 break;
             }
@@ -651,7 +651,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onAgeClick();
+                    presenter.openVipOrderList();
                 }
                 break;
             }
@@ -666,7 +666,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onHometownClick();
+                    presenter.openSaleLeaderPage();
                 }
                 break;
             }
@@ -681,7 +681,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onIndustryClick();
+                    presenter.openSweepCodeList();
                 }
                 break;
             }
@@ -696,7 +696,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onCompanyInfoClick();
+                    presenter.openCompanyList();
                 }
                 break;
             }
@@ -711,7 +711,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onJobClick();
+                    presenter.openQrcodeList();
                 }
                 break;
             }
@@ -726,7 +726,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onLevelClick();
+                    presenter.openMemberRightsPage();
                 }
                 break;
             }
@@ -741,7 +741,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSkillClick();
+                    presenter.openCoupons();
                 }
                 break;
             }
@@ -756,7 +756,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onSettingsClick();
+                    presenter.openSettings();
                 }
                 break;
             }
@@ -771,7 +771,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onShareClick();
+                    presenter.openGiftCardPage();
                 }
                 break;
             }
@@ -786,7 +786,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onHelpClick();
+                    presenter.openFeedbackPage();
                 }
                 break;
             }
@@ -801,7 +801,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onAboutClick();
+                    presenter.openMembershipPage();
                 }
                 break;
             }
@@ -816,7 +816,7 @@ public class PersonalFragmentBinding extends UserProfileBaseBinding
                 if (presenterJavaLangObjectNull) {
 
 
-                    presenter.onLogoutClick();
+                    presenter.openEntrance();
                 }
                 break;
             }

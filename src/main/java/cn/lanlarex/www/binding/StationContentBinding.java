@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class StationContentBinding extends ViewDataBinding {
 
     public final LinearLayout container;
+    /** The meeting-room screen's name for the block's root; same view as container. */
+    public final LinearLayout content;
     public final RelativeLayout reserveLayout;
     public final TextView workstageName;
     public final TextView addressText;
@@ -50,6 +52,7 @@ public abstract class StationContentBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
+        this.content = container;
         this.reserveLayout = reserveLayout;
         this.workstageName = workstageName;
         this.addressText = addressText;

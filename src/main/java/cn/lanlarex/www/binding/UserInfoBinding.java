@@ -365,20 +365,20 @@ public class UserInfoBinding extends UserInfoBindingBase implements BindingClick
         switch (sourceId) {
             case 14: {
                 if (personalInfoJavaLangObjectNull) {
-                    personalInfo.editUniversity();
+                    personalInfo.editSchool();
                 }
                 break;
             }
             case 4: {
                 if (personalInfoJavaLangObjectNull) {
-                    personalInfo.editBirthday();
+                    personalInfo.showBirthdayPicker();
                 }
                 break;
             }
             case 12: {
                 if (personalInfoJavaLangObjectNull) {
                     // Only the presenter is checked; userInfo is passed on even when null.
-                    personalInfo.editInterestTags(userInfo);
+                    personalInfo.editInterests(userInfo);
                 }
                 break;
             }
@@ -388,13 +388,13 @@ public class UserInfoBinding extends UserInfoBindingBase implements BindingClick
                 if (personalInfoJavaLangObjectNull && userInfoJavaLangObjectNull) {
                     // Both must be non-null here because userInfo is dereferenced for the value
                     // passed on.
-                    personalInfo.editRealname(userInfo.getRealname());
+                    personalInfo.editName(userInfo.getRealname());
                 }
                 break;
             }
             case 10: {
                 if (personalInfoJavaLangObjectNull) {
-                    personalInfo.openHelp();
+                    personalInfo.openShopAddress();
                 }
                 break;
             }
@@ -410,7 +410,7 @@ public class UserInfoBinding extends UserInfoBindingBase implements BindingClick
                 personalInfoJavaLangObjectNull = (personalInfo) != (null);
                 userInfoJavaLangObjectNull = (userInfo) != (null);
                 if (personalInfoJavaLangObjectNull && userInfoJavaLangObjectNull) {
-                    personalInfo.editNeedhelp(userInfo.getNeedhelp());
+                    personalInfo.editNeed(userInfo.getNeedhelp());
                 }
                 break;
             }
@@ -430,19 +430,19 @@ public class UserInfoBinding extends UserInfoBindingBase implements BindingClick
             }
             case 1: {
                 if (personalInfoJavaLangObjectNull) {
-                    personalInfo.editHeadImage();
+                    personalInfo.pickAvatar();
                 }
                 break;
             }
             case 13: {
                 if (personalInfoJavaLangObjectNull) {
-                    personalInfo.editHometown();
+                    personalInfo.showAreaPicker();
                 }
                 break;
             }
             case 11: {
                 if (personalInfoJavaLangObjectNull) {
-                    personalInfo.editSkillTags(userInfo);
+                    personalInfo.editSkills(userInfo);
                 }
                 break;
             }
@@ -450,7 +450,7 @@ public class UserInfoBinding extends UserInfoBindingBase implements BindingClick
                 personalInfoJavaLangObjectNull = (personalInfo) != (null);
                 userInfoJavaLangObjectNull = (userInfo) != (null);
                 if (personalInfoJavaLangObjectNull && userInfoJavaLangObjectNull) {
-                    personalInfo.editSummary(userInfo.getSummary());
+                    personalInfo.editDesc(userInfo.getSummary());
                 }
                 break;
             }
@@ -458,7 +458,7 @@ public class UserInfoBinding extends UserInfoBindingBase implements BindingClick
                 personalInfoJavaLangObjectNull = (personalInfo) != (null);
                 userInfoJavaLangObjectNull = (userInfo) != (null);
                 if (personalInfoJavaLangObjectNull && userInfoJavaLangObjectNull) {
-                    personalInfo.editBusiness(userInfo.getBusiness());
+                    personalInfo.editService(userInfo.getBusiness());
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.urhttp.bean.CreditTask;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.ui.personal.activity.CreditDialogActivity;
 
 import rx.Observable;
@@ -78,7 +78,7 @@ public class CreditTaskHelper {
             // On error no dialog is shown and the activity is not finished; the callback only
             // returns true.
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 //处理错误
                 return true;
             }

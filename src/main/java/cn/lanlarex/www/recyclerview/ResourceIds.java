@@ -1,7 +1,8 @@
 package cn.lanlarex.www.recyclerview;
 
 /**
- * Resource ids used by the shared list adapters, grouped by resource type. Every field is the matching {@code R} constant.
+ * Resource ids used by the shared list adapters, grouped by resource type.
+ * Every field is the matching {@code R} constant.
  */
 public final class ResourceIds {
 

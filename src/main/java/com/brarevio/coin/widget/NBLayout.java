@@ -57,7 +57,7 @@ public class NBLayout extends BaseRefreshLayout {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Clears the no-draw flag so draw() runs and paints the spinner bitmap.
         this.setWillNotDraw(false);
-        duration = 2000;
+        mDuration = 2000;
         // In pixels, e.g. 25dp at density 2 gives 50px. The bitmap is not scaled to this until
         // setMaxSize is called.
         size = dpToPx(getContext(), 25);
@@ -74,7 +74,7 @@ public class NBLayout extends BaseRefreshLayout {
         animator = ValueAnimator.ofFloat(0, 1.0f);
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
-        animator.setDuration(duration);
+        animator.setDuration(mDuration);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(updateListener);
     }
@@ -137,7 +137,7 @@ public class NBLayout extends BaseRefreshLayout {
         // removes or zeroes all three.
         animator.addUpdateListener(updateListener);
         animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.setDuration(duration);
+        animator.setDuration(mDuration);
         if (!animator.isRunning()) {
             animator.start();
         }
@@ -153,7 +153,7 @@ public class NBLayout extends BaseRefreshLayout {
     }
 
     @Override
-    public void onPullReset(MaterialRefreshLayout layout) {
+    public void onBegin(MaterialRefreshLayout layout) {
         // Near zero, so the spinner is effectively hidden until a pull starts.
         scale = 0.001f;
         ViewCompat.setScaleX(this, scale);
@@ -161,7 +161,7 @@ public class NBLayout extends BaseRefreshLayout {
     }
 
     @Override
-    public void onPullProgress(MaterialRefreshLayout layout, float progress) {
+    public void onPull(MaterialRefreshLayout layout, float progress) {
         // Capped at 1. The same value drives rotation, so a pull of 0.5 gives half size and 180
         // degrees.
         scale = DensityUtils.multiply(1.0F, progress);
@@ -172,12 +172,12 @@ public class NBLayout extends BaseRefreshLayout {
     }
 
     @Override
-    public void onRefreshBegin(MaterialRefreshLayout layout) {
+    public void onRefreshing(MaterialRefreshLayout layout) {
         startAnimation();
     }
 
     @Override
-    public void onRefreshFinish(MaterialRefreshLayout layout) {
+    public void onComlete(MaterialRefreshLayout layout) {
         stopAnimation();
         setRotationFromProgress(0);
     }

@@ -211,7 +211,7 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
         PresenterJavaLangObjectNull = (Presenter != null);
         if (PresenterJavaLangObjectNull) {
           // group may be null and is passed on as is.
-          Presenter.showShareDialog(group);
+          Presenter.showFeedTypeDialog(group);
         }
         break;
       }

@@ -74,13 +74,13 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
                 , (ImageView) bindings[4]
         );
         // Clearing the tags that mapBindings matched leaves each view's tag free for other use.
-        this.memberArrowText.setTag(null);
-        this.memberCountsText.setTag(null);
-        this.groupActionText.setTag(null);
-        this.memberIcons.setTag(null);
-        this.memberJoinText.setTag(null);
-        this.memberQuitText.setTag(null);
-        this.memberShowArrowImage.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.memberCountText.setTag(null);
+        this.headView.setTag(null);
+        this.joinText.setTag(null);
+        this.leaveText.setTag(null);
+        this.arrowIcon.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -225,7 +225,7 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
             }
 
             // A null presenter counts as style 0 and gets the public drawable.
-            styleDrawable = AppCompatResources.getDrawable(memberShowArrowImage.getContext(),
+            styleDrawable = AppCompatResources.getDrawable(arrowIcon.getContext(),
                     interestStyle ? AppResources.Drawable.group_main_interest
                             : AppResources.Drawable.group_main_public);
         }
@@ -247,24 +247,24 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
         }
 
         if ((dirtyFlags & 0xcL) != 0) {
-            this.memberArrowText.setVisibility(publicVisibility);
+            this.titleText.setVisibility(publicVisibility);
         }
         // These views rebind only when the group changed or on a full refresh. A presenter change
         // alone leaves them untouched.
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.memberCountsText, groupSummaryString);
-            this.memberCountsText.setVisibility(summaryVisibility);
-            TextViewBindingAdapter.setText(this.memberQuitText, groupNameString);
-            this.memberShowArrowImage.setVisibility(arrowVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, groupSummaryString);
+            this.subtitleText.setVisibility(summaryVisibility);
+            TextViewBindingAdapter.setText(this.leaveText, groupNameString);
+            this.arrowIcon.setVisibility(arrowVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            GroupViewBindings.bindActionButton(this.groupActionText, Group, Presenter);
-            GroupViewBindings.bindMemberCount(this.memberJoinText, Group, Presenter);
-            ImageViewBindingAdapter.setImageDrawable(this.memberShowArrowImage, styleDrawable);
+            GroupViewBindings.bindActionButton(this.memberCountText, Group, Presenter);
+            GroupViewBindings.bindMemberCount(this.joinText, Group, Presenter);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, styleDrawable);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The head size is a constant, so it is applied only on a full refresh.
-            GroupViewBindings.bindHeadSize(this.memberIcons, 40f);
+            GroupViewBindings.bindHeadSize(this.headView, 40f);
         }
     }
 

@@ -212,7 +212,7 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
             }
 
             @Override
-            public void onFinish() {
+            public void loadMore() {
             }
         });
 

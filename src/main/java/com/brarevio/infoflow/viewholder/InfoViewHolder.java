@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
+import cn.lanlarex.www.recyclerview.BaseViewHolder;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
@@ -27,7 +27,7 @@ import java.util.Date;
  * Binds one info item into a recycled list row; bind() must run before any click handler it sets
  * up can fire, since they read state captured during binding.
  */
-public class InfoViewHolder<T extends InfoVo> extends ItemClickViewHolder {
+public class InfoViewHolder<T extends InfoVo> extends BaseViewHolder {
     protected Context context;
     protected InfoUserView userView;
     protected TextView timeView;

@@ -45,7 +45,7 @@ public class RefreshLoadListView extends MaterialRefreshLayout {
        if (loadListView==null){
            loadListView = new LoadListView(context);
        }
-        // Success and error both call c(), so either outcome is handled the same way.
+        // Success and error both call finishRefreshDelayed(), so either outcome is handled the same way.
         loadListView.setOnRefreshCallback(new LoadListView.OnRefreshCallback() {
             @Override
             public void onRefresh() {

@@ -46,4 +46,21 @@ public class UserTextView extends IconTextView {
         addIcon(officialIcon, isOffical ? officialIcon : 0);
     }
 
+    /** How many auth icons are shown now; they sit under the keys 0 to authIconCount - 1. */
+    private int authIconCount;
+
+    /**
+     * Shows the given auth icons after the name, in order, replacing the ones set before (a reused
+     * row may have shown more). The same drawable may be given more than once.
+     */
+    public void setAuthIcons(int... authIcons) {
+        for (int i = authIcons.length; i < authIconCount; i++) {
+            removeIcon(i);
+        }
+        for (int i = 0; i < authIcons.length; i++) {
+            addIcon(i, authIcons[i]);
+        }
+        authIconCount = authIcons.length;
+    }
+
 }

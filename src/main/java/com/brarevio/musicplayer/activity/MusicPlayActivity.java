@@ -11,12 +11,13 @@ import android.widget.SeekBar;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.www.utils.DensityUtils;
+import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.musicplayer.MusicPlayerResources;
 import com.brarevio.musicplayer.binding.MusicPlayBinding;
 import com.brarevio.musicplayer.cover.TimeFormatter;
-import com.brarevio.musicplayer.init.ImageUtils;
+import com.galnenia.urworkzkingutils.utils.BlurBitmapUtils;
 import com.brarevio.musicplayer.model.MusicVo;
 import com.brarevio.musicplayer.presenter.MusicPlayPresenter;
 import com.brarevio.musicplayer.service.MusicPlayerService;
@@ -65,7 +66,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         // progress.
         thumbOffset = DensityUtils.dp2px(this, 66.0F);
 
-        showMusic(MusicPlayerService.getInstance().getCurrentMusic());
+        showCurrentMusic(MusicPlayerService.getInstance().getCurrentMusic());
     }
 
     private void updateTimeLabel(int progress) {
@@ -90,7 +91,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         GenericDraweeHierarchy hierarchy = coverView.getHierarchy();
         hierarchy.setPlaceholderImage(MusicPlayerResources.DrawableResources.uw_default_image_bg);
         hierarchy.setFailureImage(MusicPlayerResources.DrawableResources.uw_default_image_bg);
-        Uri uri = Uri.parse(ImageUtils.getImageUrl(this, coverUrl));
+        Uri uri = Uri.parse(UWImageProcessor.uwReSize(coverUrl, screenWidth, screenWidth));
         BaseControllerListener listener = new BaseControllerListener() {
             @Override
             public void onFinalImageSet(String id, Object imageInfo, Animatable anim) {
@@ -100,7 +101,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             }
 
             public void applyBlur(String id, final CloseableStaticBitmap bmp, final Animatable anim) {
-                blurView.setImageBitmap(ImageUtils.blurBitmap(bmp.getUnderlyingBitmap()));
+                blurView.setImageBitmap(BlurBitmapUtils.blurBitmap(MusicPlayActivity.this, bmp.getUnderlyingBitmap(), 25f));
             }
         };
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
@@ -114,32 +115,32 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     }
 
     @Override
-    public void showLoading() {
+    public void refreshPlayState() {
         binding.loadingView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showLiked() {
+    public void showPlaying() {
         binding.likeButton.setSelected(true);
         binding.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showUnliked() {
+    public void showPaused() {
         binding.likeButton.setSelected(false);
         binding.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void showMusic(MusicVo music) {
+    public void showCurrentMusic(MusicVo music) {
         // A null track is ignored and leaves the screen showing its previous values.
         if (music != null) {
             binding.setMusic(music);
             duration = music.getDuration();
             durationText = TimeFormatter.formatDuration(music.getDuration());
-            binding.seekBar.setProgress((int) presenter.getProgress());
+            binding.seekBar.setProgress((int) presenter.getPositionSeconds());
             binding.seekBar.setSecondaryProgress(0);
-            binding.likeButton.setSelected(presenter.isLiked());
+            binding.likeButton.setSelected(presenter.isPlaying());
             // A count of zero shows the like label text instead of the number "0".
             binding.likeCountText.setText(music.getLikeCnt() == 0 ? getString(MusicPlayerResources.StringResources.mucic_play_like) : String.valueOf(music.getLikeCnt()));
             updateTimeLabel(0);
@@ -148,13 +149,12 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     }
 
     @Override
-    public void updateProgress(int progress) {
+    public void showProgress(int progress) {
         if (!seeking) {
             binding.seekBar.setProgress(progress);
         }
     }
 
-    @Override
     public void updateSecondaryProgress(int percent) {
         // Buffered progress is converted from a percent to the seek bar's duration units. For
         // example, 25 percent of 200000 gives 50000.
@@ -163,7 +163,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     }
 
     @Override
-    public void addLike() {
+    public void showLikeState() {
         // The shared current track object is changed here, so the new count is seen wherever that
         // object is read.
         MusicVo music = MusicPlayerService.getInstance().getCurrentMusic();
@@ -195,7 +195,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.release();
+        presenter.unregister();
     }
 
     @Override

@@ -14,7 +14,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.ActionSheetDialog;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
-import cn.lanlarex.www.utils.KeyboardUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.feed2.FeedResources;
@@ -23,8 +23,8 @@ import com.brarevio.musicplayer.binding.SubjectReplyBinding;
 import com.brarevio.musicplayer.fragment.SubjectReplyFragment;
 import com.brarevio.musicplayer.model.SubjectVo;
 import com.brarevio.musicplayer.presenter.SubjectReplyPresenter;
-import com.brarevio.musicplayer.view.SubjectReplyView;
-import com.brarevio.sociality.feed.model.FeedReplyVo;
+import com.brarevio.musicplayer.view.FeedReplyView;
+import com.brarevio.community.feed.model.FeedReplyVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlarex.router.Router;
@@ -33,7 +33,7 @@ import com.lanlarex.router.Router;
  * Reply screen for a subject. It handles typing, mentioning a user with "@", deleting the user's
  * own replies, and reporting changes back to the caller.
  */
-public class SubjectReplyActivity extends BaseActivity implements SubjectReplyView {
+public class SubjectReplyActivity extends BaseActivity implements FeedReplyView {
     private SubjectReplyBinding binding;
     private SubjectReplyPresenter presenter;
     private SubjectReplyFragment replyFragment;
@@ -53,16 +53,16 @@ public class SubjectReplyActivity extends BaseActivity implements SubjectReplyVi
         binding = DataBindingUtil.setContentView(this, MusicPlayerResources.LayoutResources.activity_subject_reply);
 
         presenter = new SubjectReplyPresenter(this, this);
-        presenter.start();
+        presenter.loadSubject();
 
-        setClickViews(new View[]{binding.topView});
+        setTouchViews(new View[]{binding.topView});
         // Sets the send button for the starting, empty text.
         updateSendButton();
     }
 
     @Override
-    public void initView() {
-        setTitleRes(MusicPlayerResources.StringResources.subject_reply_title);
+    public void initContent() {
+        setHeadTitleRes(MusicPlayerResources.StringResources.subject_reply_title);
 
         replyFragment = new SubjectReplyFragment();
         replyFragment.setPresenter(presenter);
@@ -96,19 +96,19 @@ public class SubjectReplyActivity extends BaseActivity implements SubjectReplyVi
     }
 
     @Override
-    public void bindSubject(SubjectVo subject) {
+    public void showSubject(SubjectVo subject) {
         this.subject = subject;
         binding.setPresenter(presenter);
-        initView();
+        initContent();
     }
 
     @Override
-    public Editable getInputText() {
+    public Editable getReplyText() {
         return binding.inputEdit.getText();
     }
 
     @Override
-    public void showReplyHint(final FeedReplyVo reply) {
+    public void showReply(final FeedReplyVo reply) {
         // Tapping the user's own reply offers deletion instead of replying to it.
         if (reply != null && reply.getReplyUser().getId() == UserVo.get(this).getId()) {
             showReplyMenu(reply);
@@ -117,41 +117,41 @@ public class SubjectReplyActivity extends BaseActivity implements SubjectReplyVi
             // person being answered.
             binding.inputEdit.setHint(reply == null ? getString(MusicPlayerResources.StringResources.info_reply_write) : getString(MusicPlayerResources.StringResources.info_detail_reply_sb, reply.getReplyUser().getRealname()));
             binding.inputEdit.requestFocus();
-            KeyboardUtils.showKeyboard(binding.inputEdit, this);
+            KeyBoardUtils.openKeybord(binding.inputEdit, this);
         }
     }
 
     @Override
-    public void disableSendButton() {
+    public void showLoading() {
         binding.sendButton.setEnabled(false);
     }
 
     @Override
-    public void onReplySuccess() {
-        KeyboardUtils.hideKeyboard(binding.inputEdit, this);
+    public void hideLoading() {
+        KeyBoardUtils.closeKeybord(binding.inputEdit, this);
         ToastUtils.show(this, MusicPlayerResources.StringResources.info_detail_reply_success);
         binding.inputEdit.setHint(MusicPlayerResources.StringResources.info_reply_write);
         binding.inputEdit.setText("");
         updateSendButton();
         replyPosted = true;
-        replyFragment.refreshList((MaterialRefreshLayout) null);
+        replyFragment.onRefresh((MaterialRefreshLayout) null);
     }
 
     @Override
-    public void onReplyFailed() {
+    public void showEmptyState() {
         // The button is enabled again so the user can retry without retyping.
         binding.sendButton.setEnabled(true);
         ToastUtils.show(this, MusicPlayerResources.StringResources.info_detail_reply_fail);
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void clearInput() {
         replyPosted = true;
-        replyFragment.refreshList((MaterialRefreshLayout) null);
+        replyFragment.onRefresh((MaterialRefreshLayout) null);
     }
 
     @Override
-    public void onReplyDeleted(FeedReplyVo reply) {
+    public void showReplyDeleted(FeedReplyVo reply) {
         replyPosted = true;
     }
 
@@ -209,7 +209,7 @@ public class SubjectReplyActivity extends BaseActivity implements SubjectReplyVi
     @Override
     public void finish() {
         // The keyboard is hidden before closing so it does not stay over the previous screen.
-        KeyboardUtils.hideKeyboard(binding.inputEdit, this);
+        KeyBoardUtils.closeKeybord(binding.inputEdit, this);
         if (replyPosted) {
             Intent data = new Intent();
             // The caller reads editType 102 with RESULT_OK as a sign that replies changed.

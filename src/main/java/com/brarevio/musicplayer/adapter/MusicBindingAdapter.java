@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.MoneyFormatter;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtil;
+import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.musicplayer.R;
@@ -31,7 +31,7 @@ public class MusicBindingAdapter {
      */
     public static void loadImage(UWImageView imageView, String src, int width, int height) {
         Context context = imageView.getContext();
-        ImageLoaderUtil.display(imageView, ImageLoaderUtil.getResizedUrl(src, DensityUtils.dp2px(context, width),
+        UWImageProcessor.loadImage(imageView, UWImageProcessor.uwReSize(src, DensityUtils.dp2px(context, width),
                 DensityUtils.dp2px(context, height)), R.drawable.uw_default_image_bg, R.drawable.uw_default_image_bg);
     }
 
@@ -39,7 +39,7 @@ public class MusicBindingAdapter {
         Context context = imageView.getContext();
         // The same radius is applied to all four corners.
         int cornerRadius = DensityUtils.dp2px(context, corners);
-        ImageLoaderUtil.displayRounded(imageView, ImageLoaderUtil.getResizedUrl(src, DensityUtils.dp2px(context, width),
+        UWImageProcessor.loadImage(imageView, UWImageProcessor.uwReSize(src, DensityUtils.dp2px(context, width),
                 DensityUtils.dp2px(context, height)), R.drawable.uw_default_image_bg, R.drawable.uw_default_image_bg, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
     }
 
@@ -47,7 +47,7 @@ public class MusicBindingAdapter {
         // Requests a square image, and a radius of half the side makes it a circle. For example,
         // 40 dp at density 2 gives 80 px with radius 40.
         int dpLenght = DensityUtils.dp2px(imageView.getContext(), size);
-        ImageLoaderUtil.displayCircle(imageView, ImageLoaderUtil.getResizedUrl(src, dpLenght, dpLenght), R.drawable.uw_default_image_bg,
+        UWImageProcessor.loadImage(imageView, UWImageProcessor.uwReSize(src, dpLenght, dpLenght), R.drawable.uw_default_image_bg,
                 R.drawable.uw_default_image_bg, dpLenght / 2);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.recyclerview.BaseViewHolder;
 
 import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.binding.ViewMusicPlayItemBinding;
@@ -15,7 +15,7 @@ import com.brarevio.musicplayer.presenter.MusicPlayListPresenter;
 
 import java.util.List;
 
-public class MusicPlayListAdapter extends LoadListFragment.BaseListAdapter<MusicVo> {
+public class MusicPlayListAdapter extends LoadListFragment.LoadListAdapter<MusicVo> {
 
     /**
      * -1 means no row. At most one of the playing and selected positions is set, because each
@@ -63,13 +63,13 @@ public class MusicPlayListAdapter extends LoadListFragment.BaseListAdapter<Music
     }
 
     @Override
-    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         final ViewMusicPlayItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_music_play_item, parent, false);
         return new DataBindingHolder(binding);
     }
 
     @Override
-    public void bindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         ViewMusicPlayItemBinding binding = (ViewMusicPlayItemBinding)((DataBindingHolder)holder).binding;
         binding.setMusic(getItem(position));
         binding.setPlaying(position != getDataCount() - 1);
@@ -77,6 +77,6 @@ public class MusicPlayListAdapter extends LoadListFragment.BaseListAdapter<Music
         binding.statusGif.setImageResource(playingPosition == position ? R.drawable.ic_lesson_status_pause : R.drawable.ic_lesson_status_play);
         // The progress bar appears only on the selected row.
         binding.progressBar.setVisibility(selectedPosition == position ? View.VISIBLE : View.GONE);
-        binding.a();
+        binding.executePendingBindings();
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.recyclerview.BaseViewHolder;
 
 import com.brarevio.musicplayer.BindingIds;
 import com.brarevio.musicplayer.R;
@@ -15,7 +15,7 @@ import com.brarevio.musicplayer.presenter.SubjectMusicListPresenter;
 
 import java.util.List;
 
-public class SubjectMusicListAdapter extends LoadListFragment.BaseListAdapter<MusicVo> {
+public class SubjectMusicListAdapter extends LoadListFragment.LoadListAdapter<MusicVo> {
 
     /**
      * -1 means no row is marked as playing.
@@ -48,18 +48,18 @@ public class SubjectMusicListAdapter extends LoadListFragment.BaseListAdapter<Mu
     }
 
     @Override
-    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         final MusicItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.view_subject_music_item, parent, false);
         return new DataBindingHolder(binding);
     }
 
     @Override
-    public void bindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         MusicItemBinding binding = (MusicItemBinding)((DataBindingHolder)holder).binding;
         binding.setVariable(BindingIds.musicVoId, getItem(position));
         binding.setVariable(BindingIds.presenterId, position != getDataCount() - 1);
         // The playing row shows the pause icon and all other rows show the play icon.
-        binding.statusImage.setImageResource(playingPosition == position ? R.drawable.ic_lesson_status_pause : R.drawable.ic_lesson_status_play);
-        binding.a();
+        binding.ivStatus.setImageResource(playingPosition == position ? R.drawable.ic_lesson_status_pause : R.drawable.ic_lesson_status_play);
+        binding.executePendingBindings();
     }
 }

@@ -10,9 +10,10 @@ import android.view.ViewGroup;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.recyclerview.BaseViewHolder;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
-import com.brarevio.community.feed.holder.FeedReplyHolder;
+import com.brarevio.community.feed.viewholder.FeedReplyHolder;
 import com.brarevio.community.feed.model.FeedReplyVo;
 import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.binding.ReplyHeaderBinding;
@@ -25,7 +26,7 @@ import java.util.List;
  * Subject replies under one header that holds the subject and a tab bar. A footer is added once
  * replies arrive.
  */
-public class SubjectReplyAdapter extends LoadListFragment.BaseListAdapter<SubjectReplyVo> {
+public class SubjectReplyAdapter extends LoadListFragment.LoadListAdapter<SubjectReplyVo> {
     private final SubjectReplyPresenter handler;
     private static final int[] tabTitles = new int[]{
             R.string.mucic_reply_all
@@ -34,28 +35,28 @@ public class SubjectReplyAdapter extends LoadListFragment.BaseListAdapter<Subjec
     public SubjectReplyAdapter(SubjectReplyPresenter handler) {
         this.handler = handler;
         // The header is registered at construction, so it shows before any replies load.
-        addHeader();
+        incrementHeaderCount();
     }
 
     @Override
     public void setItems(List<SubjectReplyVo> items) {
-        // The footer is added only for the first non-empty list. hasFoot prevents a second footer
+        // The footer is added only for the first non-empty list. footerCount stops a second footer
         // on reload. Null or empty lists add none, and this method never removes it.
-        if (items != null && items.size() > 0 && !hasFoot()) {
-            addFoot();
+        if (items != null && items.size() > 0 && footerCount == 0) {
+            incrementFooterCount();
         }
         super.setItems(items);
     }
 
     @Override
-    protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
+    protected RecyclerView.ViewHolder createEmptyViewHolder(ViewGroup parent) {
         final ReplyHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.view_subject_reply_header, parent, false);
         return new DataBindingHolder(binding);
     }
 
     @Override
-    protected void bindHeaderViewHolder(final Context context, RecyclerView.ViewHolder holder) {
+    protected void onBindEmptyViewHolder(final Context context, RecyclerView.ViewHolder holder) {
         final ReplyHeaderBinding binding = (ReplyHeaderBinding)((DataBindingHolder) holder).binding;
 
         // Tab setup runs only on the first bind of a header view. Later binds skip it and only
@@ -67,30 +68,30 @@ public class SubjectReplyAdapter extends LoadListFragment.BaseListAdapter<Subjec
             binding.tabLayout.setTabMode(0);
             // One tab per title, tagged with its index.
             for (int i = 0; i < tabTitles.length; i++) {
-                binding.tabLayout.a(binding.tabLayout.a().a(context.getString(tabTitles[i])).a(Integer.valueOf(i)));
-                binding.tabLayout.a(i).a(LayoutInflater.from(context).inflate(R.layout.feed_tab_item, null));
+                binding.tabLayout.addTab(binding.tabLayout.newTab().setText(context.getString(tabTitles[i])).setTag(Integer.valueOf(i)));
+                binding.tabLayout.getTabAt(i).setCustomView(LayoutInflater.from(context).inflate(R.layout.feed_tab_item, null));
             }
 
             binding.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffd53d"));
-            binding.tabLayout.a(context.getResources().getColor(R.color.base_text_color_gray),
+            binding.tabLayout.setTabTextColors(context.getResources().getColor(R.color.base_text_color_gray),
                     context.getResources().getColor(R.color.uw_text_color_blank));
         }
 
         // Runs on every bind, so the comment count after the first title stays current even when
         // setup is skipped. The handler must return a non-null subject here.
-        binding.tabLayout.a(0).a(context.getString(tabTitles[0]) + " " + handler.getSubject().getCommentCnt());
+        binding.tabLayout.getTabAt(0).setText(context.getString(tabTitles[0]) + " " + handler.getSubject().getCommentCnt());
     }
 
     @Override
-    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new FeedReplyHolder(parent);
     }
 
     @Override
-    public void bindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         FeedReplyHolder replyHolder = (FeedReplyHolder) holder;
         // Listeners are set again on each bind because holders are recycled across rows.
-        replyHolder.setListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        replyHolder.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick2(int position) {
                 handler.replyAt(position);
@@ -102,12 +103,12 @@ public class SubjectReplyAdapter extends LoadListFragment.BaseListAdapter<Subjec
                 return false;
             }
         });
-        replyHolder.setListener(new FeedReplyHolder.OnReplyLikeListener() {
+        replyHolder.setListener(new FeedReplyHolder.ReplyLikeListener() {
             @Override
-            public void onLike(View likeView, FeedReplyVo reply) {
+            public void onReplyLike(View likeView, FeedReplyVo reply) {
                 handler.toggleLike(likeView, reply);
             }
         });
-        replyHolder.bindReply(getItem(position));
+        replyHolder.bind(getItem(position));
     }
 }

@@ -8,11 +8,12 @@ import android.view.ViewGroup;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.recyclerview.BaseViewHolder;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
-import com.brarevio.community.feed.holder.FeedReplyHolder;
+import com.brarevio.community.feed.viewholder.FeedReplyHolder;
 import com.brarevio.community.feed.model.FeedReplyVo;
-import com.brarevio.infoflow.holder.ReplyActionListener;
+import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.brarevio.infoflow.models.InfoReplyVo;
 import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.model.SubjectReplyVo;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Subject replies with a footer row that starts a new reply. This list has no header.
  */
-public class SubjectReplyListAdapter extends LoadListFragment.BaseListAdapter<SubjectReplyVo> {
+public class SubjectReplyListAdapter extends LoadListFragment.LoadListAdapter<SubjectReplyVo> {
 
     private final ReplyListPresenter listener;
 
@@ -33,22 +34,22 @@ public class SubjectReplyListAdapter extends LoadListFragment.BaseListAdapter<Su
 
     @Override
     public void setItems(List<SubjectReplyVo> items) {
-        // Adds the footer only for the first non-empty list. hasFoot keeps it from being added
+        // Adds the footer only for the first non-empty list. footerCount keeps it from being added
         // twice, and null or empty lists add none.
-        if (items != null && items.size() > 0 && !hasFoot())
-            addFoot();
+        if (items != null && items.size() > 0 && footerCount == 0)
+            incrementFooterCount();
         super.setItems(items);
     }
 
     @Override
-    public RecyclerView.ViewHolder createFootViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder createLoadMoreViewHolder(ViewGroup parent) {
         View root = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_subject_reply_footer, parent, false);
         return new ReplyFooterHolder(root);
     }
 
     @Override
-    public void bindFootView(Context context, RecyclerView.ViewHolder holder) {
+    public void bindFooter(Context context, RecyclerView.ViewHolder holder) {
         ReplyFooterHolder footer = (ReplyFooterHolder)holder;
         // The whole footer row starts a new reply. The listener is reset on every bind.
         footer.itemView.setOnClickListener(new View.OnClickListener() {
@@ -60,15 +61,15 @@ public class SubjectReplyListAdapter extends LoadListFragment.BaseListAdapter<Su
     }
 
     @Override
-    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new FeedReplyHolder(parent);
     }
 
     @Override
-    public void bindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItemViewHolder(BaseViewHolder holder, int position) {
         FeedReplyHolder replyHolder = (FeedReplyHolder) holder;
         // Holders are recycled, so every listener is replaced on each bind.
-        replyHolder.setListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        replyHolder.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick2(int position) {
                 listener.onReplyRequest(position);
@@ -80,21 +81,21 @@ public class SubjectReplyListAdapter extends LoadListFragment.BaseListAdapter<Su
                 return false;
             }
         });
-        replyHolder.setListener(new FeedReplyHolder.OnReplyLikeListener() {
+        replyHolder.setListener(new FeedReplyHolder.ReplyLikeListener() {
             @Override
-            public void onLike(View likeView, FeedReplyVo reply) {
+            public void onReplyLike(View likeView, FeedReplyVo reply) {
                 listener.toggleLike(likeView, reply);
             }
         });
-        replyHolder.setListener(new ReplyActionListener() {
+        replyHolder.setReplyListener(new ReplyListener<InfoReplyVo>() {
             @Override
-            public void onReply(InfoReplyVo reply) {
+            public void onReplyClick(InfoReplyVo reply) {
                 // The cast assumes the holder hands back a SubjectReplyVo. Any other InfoReplyVo
                 // throws ClassCastException.
                 listener.startReplyTo((SubjectReplyVo)reply);
             }
         });
-        replyHolder.bindReply(getItem(position));
+        replyHolder.bind(getItem(position));
     }
 
     /**

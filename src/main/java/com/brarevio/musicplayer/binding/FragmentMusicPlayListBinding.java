@@ -9,11 +9,11 @@ import android.view.View;
 
 import cn.lanlarex.www.R;
 
-import com.brarevio.musicplayer.presenter.PlayListPresenter;
+import com.brarevio.musicplayer.view.Hideable;
 
 /**
  * Binds the play-list panel. Tapping the root or the close text both call hide() on the
- * PlayListPresenter.
+ * Hideable handler.
  */
 public class FragmentMusicPlayListBinding extends ViewDataBinding implements OnClickListener.Listener {
 
@@ -34,7 +34,7 @@ public class FragmentMusicPlayListBinding extends ViewDataBinding implements OnC
     public final RecyclerView listView;
     private final View.OnClickListener hideClick;
     private final View.OnClickListener closeClick;
-    private PlayListPresenter playListHandler;
+    private Hideable playListHandler;
     /**
      * Dirty bits: 0x1 play-list handler, 0x2 full invalidation.
      */
@@ -78,14 +78,14 @@ public class FragmentMusicPlayListBinding extends ViewDataBinding implements OnC
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (46 == variableId) {
-            setPlayListHandler((PlayListPresenter) variable);
+            setPlayListHandler((Hideable) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setPlayListHandler(PlayListPresenter PlayListHandler) {
+    public void setPlayListHandler(Hideable PlayListHandler) {
         this.playListHandler = PlayListHandler;
         synchronized (this) {
             // 0x1 is never tested in executeBindings. The handler is read when a click happens.
@@ -102,7 +102,7 @@ public class FragmentMusicPlayListBinding extends ViewDataBinding implements OnC
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PlayListPresenter playListHandler = this.playListHandler;
+        Hideable playListHandler = this.playListHandler;
 
         // Listeners are attached once, on a full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {
@@ -119,7 +119,7 @@ public class FragmentMusicPlayListBinding extends ViewDataBinding implements OnC
         switch (position) {
             // Ids 2 and 1 have the same effect, and a null handler ignores the click.
             case 2: {
-                PlayListPresenter playListHandler = this.playListHandler;
+                Hideable playListHandler = this.playListHandler;
                 boolean playListHandlerJavaLangObjectNull = (playListHandler) != (null);
                 if (playListHandlerJavaLangObjectNull) {
                     playListHandler.hide();
@@ -127,7 +127,7 @@ public class FragmentMusicPlayListBinding extends ViewDataBinding implements OnC
                 break;
             }
             case 1: {
-                PlayListPresenter playListHandler = this.playListHandler;
+                Hideable playListHandler = this.playListHandler;
                 boolean playListHandlerJavaLangObjectNull = (playListHandler) != (null);
                 if (playListHandlerJavaLangObjectNull) {
                     playListHandler.hide();

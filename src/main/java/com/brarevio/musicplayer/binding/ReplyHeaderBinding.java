@@ -15,7 +15,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 import com.brarevio.musicplayer.adapter.MusicBindingAdapter;
 import com.brarevio.musicplayer.model.SubjectVo;
 import com.brarevio.musicplayer.presenter.SubjectReplyPresenter;
-import com.brarevio.tablayout.TabLayout;
+import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 
 /**
  * Binds the subject reply header: cover image, name and title. tabLayout is exposed but never

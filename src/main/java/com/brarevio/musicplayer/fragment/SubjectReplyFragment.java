@@ -30,8 +30,8 @@ public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 	@Override
 	public void onFirstCreate() {
 		super.onFirstCreate();
-		this.recyclerView.setNestedScrollingEnabled(false);
-		this.recyclerView.setBackgroundColor(getResources().getColor(MusicPlayerResources.Color2.base_content_white));
+		this.listView.setNestedScrollingEnabled(false);
+		this.listView.setBackgroundColor(getResources().getColor(MusicPlayerResources.Color2.base_content_white));
 	}
 
 	@Override
@@ -40,27 +40,27 @@ public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 	}
 
 	@Override
-	protected void loadPage(int i) {
+	protected void loadData(int i) {
 		// Page 1 passes true as the third request argument and later pages pass false. Every
 		// response, whatever the page, goes to handleResponse.
-		this.getParentActivity().request(this.getPageRequest(i),
+		this.getParentActivity().request(this.createItemDecoration(i),
 				new TypeToken<HttpResponse<List<SubjectReplyVo>>>() {
 				}.getType(), i == 1, new ResponseCallback<HttpResponse<List<SubjectReplyVo>>>() {
 					@Override
 					public void onResponse(HttpResponse<List<SubjectReplyVo>> response) {
-						SubjectReplyFragment.this.handleResponse(response);
+						SubjectReplyFragment.this.onDataLoaded(response);
 					}
 				});
 	}
 
 	@Override
-	protected LoadListFragment.BaseListAdapter initListAdapter() {
+	protected LoadListFragment.LoadListAdapter createAdapter() {
 		// setPresenter must be called before this runs, or presenter is null and this throws.
-		return presenter.createAdapter();
+		return presenter.getAdapter();
 	}
 
 	@Override
-	protected Observable getPageRequest(int i) {
+	protected Observable createItemDecoration(int i) {
 		// Each page of replies is fetched for the presenter's subject id, so the presenter must
 		// already be set.
 		return LessonApi.getInstance().getCommentsPage(presenter.getSubject().getId(), i);

@@ -2,7 +2,7 @@ package com.brarevio.musicplayer.presenter;
 
 import android.content.Context;
 
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.musicplayer.R2;
@@ -26,8 +26,8 @@ public class MusicPlayListPresenter implements MusicPlayerListener {
         // The service must already hold a subject, because getLessons is called on it right away.
         subject = MusicPlayerService.getInstance().getSubject();
         adapter = new MusicPlayListAdapter(this);
-        adapter.setData(subject.getLessons());
-        adapter.setItemListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setItems(subject.getLessons());
+        adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick2(int position) {
                 MusicPlayListPresenter.this.onItemClick(position);

@@ -2,7 +2,7 @@ package com.brarevio.musicplayer.presenter;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.musicplayer.R2;
@@ -27,7 +27,7 @@ public class SubjectMusicListPresenter implements MusicPlayerListener {
 
         adapter = new SubjectMusicListAdapter(this);
         // Playing requires login, so the tap is handled only through checkLogin's callback.
-        adapter.setItemListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick2(final int position) {
                 SubjectMusicListPresenter.this.activity.checkLogin(new LoginResultListener() {

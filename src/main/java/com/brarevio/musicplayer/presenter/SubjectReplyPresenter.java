@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.span.AtSpan;
 import cn.lanlarex.businessbase.utils.AtTextHelper;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 
 import com.brarevio.community.feed.model.FeedReplyVo;
 import com.brarevio.musicplayer.activity.SubjectActivity;
@@ -161,7 +161,7 @@ public class SubjectReplyPresenter extends SubjectPresenter<FeedReplyView> {
             }
 
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 view.showEmptyState();
                 return true;
             }

@@ -9,7 +9,12 @@ public interface MusicPlayView {
     void refreshPlayState();
     void showCurrentMusic(MusicVo lesson);
     void showProgress(int position);
-    void showDuration(int duration);
+    /**
+     * The player screen takes the duration from the track in showCurrentMusic, so by default this
+     * call is ignored.
+     */
+    default void showDuration(int duration) {
+    }
     void showPlaying();
 
     void showPaused();

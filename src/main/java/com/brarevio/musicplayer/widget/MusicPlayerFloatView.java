@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtils;
+import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.musicplayer.R2;
@@ -64,7 +64,7 @@ public class MusicPlayerFloatView extends LinearLayout implements View.OnClickLi
         loadingBar.setVisibility(MusicPlayerService.getInstance().isPlaying() ? View.GONE : View.VISIBLE);
         progressBar.setMax(music.getDuration());
         progressBar.setProgress(music.getDurationed());
-        ImageLoaderUtils.loadImage(context, albumImage, ImageLoaderUtils.resizeUrl(music.getImgUrl(), imageSize, imageSize),
+        UWImageProcessor.loadImage(context, albumImage, UWImageProcessor.uwReSize(music.getImgUrl(), imageSize, imageSize),
                 R2.Drawable2.uw_default_image_bg, R2.Drawable2.uw_default_image_bg, imageSize/2);
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.lanlarex.businessbase.utils.DisplayUtils;
 import cn.lanlarex.www.utils.DensityUtils;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtils;
+import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.musicplayer.R2;
@@ -154,9 +154,9 @@ public class MutiHeadView extends ViewGroup {
 
     private void loadHead(UWImageView head, String headUrl) {
         if (round) {
-            ImageLoaderUtils.loadImage(head, ImageLoaderUtils.resizeUrl(headUrl, headSize, headSize), R2.Drawable2.user_info_default, R2.Drawable2.user_info_default, headSize / 2);
+            UWImageProcessor.loadImage(head, UWImageProcessor.uwReSize(headUrl, headSize, headSize), R2.Drawable2.user_info_default, R2.Drawable2.user_info_default, headSize / 2);
         } else {
-            ImageLoaderUtils.loadImage(head, ImageLoaderUtils.resizeUrl(headUrl, headSize, headSize), R2.Drawable2.user_info_default, R2.Drawable2.user_info_default);
+            UWImageProcessor.loadImage(head, UWImageProcessor.uwReSize(headUrl, headSize, headSize), R2.Drawable2.user_info_default, R2.Drawable2.user_info_default);
         }
     }
 

@@ -57,8 +57,8 @@ public class CommentInputBinding extends ViewBindingBase  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the binding tags that mapBindings used to find these views.
         this.rootLayout.setTag(null);
-        this.companyView.setTag(null);
-        this.titleView.setTag(null);
+        this.centerText.setTag(null);
+        this.rightText.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -203,7 +203,7 @@ public class CommentInputBinding extends ViewBindingBase  {
                 ObservableField<Boolean> loading = null;
                 if (presenter != null) {
                     // read presenter.loading
-                    loading = presenter.loading;
+                    loading = presenter.playButtonVisible;
                 }
                 // Re-registers on every pass so a new presenter's observable replaces the old one.
                 // A null value unregisters field 0.
@@ -228,7 +228,7 @@ public class CommentInputBinding extends ViewBindingBase  {
                 ObservableField<Integer> progressMax = null;
                 if (presenter != null) {
                     // read presenter.progressMax
-                    progressMax = presenter.progressMax;
+                    progressMax = presenter.maxProgress;
                 }
                 updateRegistration(1, progressMax);
                 // A missing presenter or an unset value unboxes to 0.
@@ -278,9 +278,9 @@ public class CommentInputBinding extends ViewBindingBase  {
             this.rootLayout.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            TextViewBindingAdapter.setText(this.companyView, companyText);
-            TextViewBindingAdapter.setText(this.titleView, videoTitle);
-            this.titleView.setVisibility(titleVisibility);
+            TextViewBindingAdapter.setText(this.centerText, companyText);
+            TextViewBindingAdapter.setText(this.rightText, videoTitle);
+            this.rightText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The max is set before the progress, so a progress above the old max is not clamped

@@ -62,7 +62,7 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
             , (ViewBindingBase) bindings[7]
             , (VideoSeekBinding) bindings[5]
             , (FrameLayout) bindings[4]
-            , (VideoShowRightBinding) bindings[6]
+            , (VideoShowBinding2) bindings[6]
             , (VideoView) bindings[8]
             );
         this.avatarImage.setTag(null);
@@ -71,10 +71,10 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.thumbnailImage.setTag(null);
+        setContainedBinding(this.infoLayout);
         setContainedBinding(this.actionLayout);
-        setContainedBinding(this.seek);
-        this.deletedLayout.setTag(null);
-        setContainedBinding(this.showLayout);
+        this.replyContainer.setTag(null);
+        setContainedBinding(this.playerLayout);
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -86,9 +86,9 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
                 // recomputes every view. The included bindings are reset as well.
                 dirtyFlags = 0x40L;
         }
-        this.seek.invalidateAll();
-        this.showLayout.invalidateAll();
         this.actionLayout.invalidateAll();
+        this.playerLayout.invalidateAll();
+        this.infoLayout.invalidateAll();
         requestRebind();
     }
 
@@ -101,13 +101,13 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
                     return true;
                 }
         }
+        if (this.infoLayout.hasPendingBindings()) {
+            return true;
+        }
         if (this.actionLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.seek.hasPendingBindings()) {
-            return true;
-        }
-        if (this.showLayout.hasPendingBindings()) {
+        if (this.playerLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,7 +163,7 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
             case 1 :
                 return onChangeSeek((VideoSeekBinding) object, fieldId);
             case 2 :
-                return onChangeInfo((VideoShowRightBinding) object, fieldId);
+                return onChangeInfo((VideoShowBinding2) object, fieldId);
             case 3 :
                 return onChangeAction((ViewBindingBase) object, fieldId);
             case 4 :
@@ -191,7 +191,7 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
         }
         return false;
     }
-    private boolean onChangeInfo(VideoShowRightBinding Info, int fieldId) {
+    private boolean onChangeInfo(VideoShowBinding2 Info, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) { 
                     dirtyFlags |= 0x4L;
@@ -358,9 +358,9 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
         }
         if ((dirtyFlags & 0x60L) != 0) {
                 this.clickLayout.setOnClickListener(presenterOnPlayClick);
+                    this.infoLayout.setPresenter(presenter);
                     this.actionLayout.setPresenter(presenter);
-                    this.seek.setPresenter(presenter);
-                    this.showLayout.setPresenter(presenter);
+                    this.playerLayout.setPresenter(presenter);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -370,16 +370,16 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
 
                     VideoPresenter.loadBlurImage(this.thumbnailImage, videoCoverVideoVo);
 
-                    this.actionLayout.setVideo(video);
-                    this.deletedLayout.setVisibility(visibilityDeletedVideoVoVideoStateDeletedVideoConstantGONEVideoConstantVISIBLE);
-                    this.showLayout.setVideo(video);
+                    this.infoLayout.setVideo(video);
+                    this.replyContainer.setVisibility(visibilityDeletedVideoVoVideoStateDeletedVideoConstantGONEVideoConstantVISIBLE);
+                    this.playerLayout.setVideo(video);
         }
         if ((dirtyFlags & 0x71L) != 0) {
             this.avatarImage.setVisibility(deletedPresenterPlaybackStartedViewVISIBLEViewGONE);
         }
-        executeBindingsOn(this.seek);
-        executeBindingsOn(this.showLayout);
         executeBindingsOn(this.actionLayout);
+        executeBindingsOn(this.playerLayout);
+        executeBindingsOn(this.infoLayout);
     }
     /**
      * setPresenter returns null for a null presenter, so the click layout ends up with no

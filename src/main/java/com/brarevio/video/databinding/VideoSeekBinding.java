@@ -183,7 +183,7 @@ public class VideoSeekBinding extends VideoSeekBaseBinding  {
                 ObservableField<Boolean> loading = null;
                 if (presenter != null) {
                     // read presenter.loading
-                    loading = presenter.loading;
+                    loading = presenter.playButtonVisible;
                 }
                 // Re-registers each pass to follow presenter swaps. Visibility is the inverse of
                 // CommentInputBinding: shown while not loading. A missing presenter counts as not
@@ -209,7 +209,7 @@ public class VideoSeekBinding extends VideoSeekBaseBinding  {
                 ObservableField<Integer> progressMax = null;
                 if (presenter != null) {
                     // read presenter.progressMax
-                    progressMax = presenter.progressMax;
+                    progressMax = presenter.maxProgress;
                 }
                 updateRegistration(2, progressMax);
                 // A missing presenter or an unset value unboxes to 0.

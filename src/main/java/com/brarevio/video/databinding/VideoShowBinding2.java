@@ -326,7 +326,7 @@ public class VideoShowBinding2 extends VideoShowBaseBinding implements PositionC
             case 1: {
                 VideoPresenter presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.release();
+                    presenter.destroy();
                 }
                 break;
             }

@@ -50,6 +50,13 @@ public final class ModelTables {
         return result;
     }
 
+    /** Cursor over SELECT columns FROM the table (the table is created first if missing). */
+    public static synchronized Cursor queryCursor(Class<?> table, String columns) {
+        SQLiteDatabase db = FlowManager.getWritableDatabase();
+        ensureTable(db, table);
+        return db.rawQuery("SELECT " + columns + " FROM `" + tableName(table) + "`", null);
+    }
+
     /** Inserts the models, or replaces rows with the same id, in one transaction. */
     public static synchronized void save(List<?> models) {
         SQLiteDatabase db = FlowManager.getWritableDatabase();

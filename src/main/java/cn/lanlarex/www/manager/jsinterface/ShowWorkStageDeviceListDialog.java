@@ -64,7 +64,7 @@ public class ShowWorkStageDeviceListDialog extends Dialog {
         ABaseLinearLayoutManager manager = new ABaseLinearLayoutManager(context);
         mRvShowWorkstageDeviceFragment.setLayoutManager(manager);
         ShowWorkStageDeviceAdapter adapter = new ShowWorkStageDeviceAdapter();
-        adapter.setStatus(-104);
+        adapter.setState(-104);
         mRvShowWorkstageDeviceFragment.setAdapter(adapter);
         adapter.setData(devices);
     }

@@ -49,7 +49,7 @@ public class WebJsInterface2 extends WebResultHandler implements Serializable {
         if (!(context instanceof ShopDetailActivity)) {
             return;
         }
-        ((ShopDetailActivity) context).setSkuWithProfile(SkuId,skuName,wordId,spec,href,imgUrl,price,subtitile,profile);
+        ((ShopDetailActivity) context).applyProductState(SkuId,skuName,wordId,spec,href,imgUrl,price,subtitile,profile);
     }
 
     @JavascriptInterface
@@ -58,7 +58,7 @@ public class WebJsInterface2 extends WebResultHandler implements Serializable {
         if (!(context instanceof ShopDetailActivity)) {
             return;
         }
-        ((ShopDetailActivity) context).setSku(SkuId,skuName,wordId,spec,href,imgUrl,price,subtitile);
+        ((ShopDetailActivity) context).applyProductLimits(SkuId,skuName,wordId,spec,href,imgUrl,price,subtitile);
     }
 
     @JavascriptInterface

@@ -62,7 +62,7 @@ public class WebViewJsInterface extends WebCallbackHandler implements Serializab
             return;
         }
         ShopDetailActivity shopDetailActivity = (ShopDetailActivity) webview.getContext();
-        shopDetailActivity.applySkuDetail(price, leaseNum, buyNum, imgUrl, color, imgUrl2, size, leaseTime, buyFreight);
+        shopDetailActivity.applyProductState(price, leaseNum, buyNum, imgUrl, color, imgUrl2, size, leaseTime, buyFreight);
         
     }
 
@@ -74,7 +74,7 @@ public class WebViewJsInterface extends WebCallbackHandler implements Serializab
         }
 
         ShopDetailActivity shopDetailActivity = (ShopDetailActivity) webview.getContext();
-        shopDetailActivity.applySku(color, colorImage, size, price, leaseStart, leaseEnd, leaseNum, storeNum);
+        shopDetailActivity.applyProductLimits(color, colorImage, size, price, leaseStart, leaseEnd, leaseNum, storeNum);
 
     }
 

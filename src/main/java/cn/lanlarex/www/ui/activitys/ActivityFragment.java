@@ -14,7 +14,7 @@ import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.common.UrlConstants;
 import cn.lanlarex.www.ui.utility.WebFragment;
-import cn.lanlarex.www.ui.utils.DialogUtils2;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.utils.AppLog;
 
 import com.baidu.mobstat.StatService;
@@ -34,7 +34,7 @@ public class ActivityFragment extends BaseFragment {
             switch (msg.what) {
                 case 2:
                 case 1026:
-                    DialogUtils2.dismissLoading(getActivity());
+                    LoadingDialogs.dismissLoading(getActivity());
                     // webFragment stays null until onFirstCreate has run loadWebFragment.
                     if (null != webFragment) {
                         webFragment.getSwipeLayout().stopRefresh();

@@ -31,7 +31,7 @@ import cn.lanlarex.www.manager.api.ApiManager;
 import cn.lanlarex.www.ui.dialog.ResultDialog;
 import cn.lanlarex.www.ui.model.QRCodeVo;
 import cn.lanlarex.www.ui.utility.WebActivity;
-import cn.lanlarex.www.ui.utils.ProgressUtils;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.utils.GsonUtils;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.SPUtils;
@@ -418,7 +418,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
         // A payload without a door id counts as unrecognised. The progress indicator is shown only
         // when a request is actually sent.
         if (vo != null && !android.text.TextUtils.isEmpty(vo.getDid())) {
-            ProgressUtils.show(getParentActivity());
+            LoadingDialogs.showLoading(getParentActivity());
             openDoor(vo.getDid(), vo.getOpr(), vo.getPid());
         } else {
             showDontScanDialog();

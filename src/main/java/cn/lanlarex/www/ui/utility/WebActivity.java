@@ -65,6 +65,7 @@ import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.TextUtil;
 import cn.lanlarex.www.utils.ToastUtil;
+import cn.lanlarex.www.web.WebPayListener;
 
 import com.brarevio.update.UpdateManager;
 import com.brarevio.update.VersionInfo;
@@ -85,7 +86,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WebActivity extends BaseActivity implements PayCallback,
+public class WebActivity extends BaseActivity implements PayCallback, WebPayListener,
         WebJsInterface.ImageChangeListener, WebJsInterface.ShareListener,DismissCallback {
 
     public WebFragment webFragment;
@@ -570,7 +571,7 @@ public class WebActivity extends BaseActivity implements PayCallback,
     }
 
     @Override
-    public void onPayCompleted(String url, String payMsg) {
+    public void onPaySuccess(String url, String payMsg) {
 
         // paymentType is appended straight after companySuccessUrl. "&companyId=" is added only
         // for a non-empty companyId, so paymentType "2" with companyId "7" gives companySuccessUrl

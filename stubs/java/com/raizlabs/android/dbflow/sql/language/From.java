@@ -2,6 +2,8 @@
 // project calls.
 package com.raizlabs.android.dbflow.sql.language;
 
+import android.database.Cursor;
+
 import com.raizlabs.android.dbflow.config.ModelTables;
 import com.raizlabs.android.dbflow.sql.builder.Condition;
 
@@ -11,9 +13,15 @@ import java.util.List;
 public class From<T> {
 
     private final Class<T> table;
+    private final String columns;
 
     From(Class<T> table) {
+        this(table, "*");
+    }
+
+    From(Class<T> table, String columns) {
         this.table = table;
+        this.columns = columns;
     }
 
     public Where<T> where(Condition... conditions) {
@@ -27,5 +35,10 @@ public class From<T> {
     /** Every row of the table. */
     public List<T> queryList() {
         return ModelTables.query(table, null, null);
+    }
+
+    /** The raw result of SELECT columns FROM table; the caller reads and closes the cursor. */
+    public Cursor query() {
+        return ModelTables.queryCursor(table, columns);
     }
 }

@@ -21,7 +21,7 @@ import cn.lanlarex.www.ui.buy.models.OrderMeetVO;
 import cn.lanlarex.www.ui.meet.activity.MeetingroomOrderDetailActivity;
 import cn.lanlarex.www.ui.personal.order.OrderPayStateActivity;
 import cn.lanlarex.www.ui.personal.order.pojo.OrderInfo;
-import cn.lanlarex.www.ui.utils.ProgressUtils;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -169,7 +169,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
     }
 
     private void initList() {
-        ProgressUtils.showProgress(getActivity());
+        LoadingDialogs.showLoading(getActivity());
         Map param = cn.lanlarex.businessbase.http.HttpParams.defaultParams();
         OrderMeetVO orderMeet = selectedOrder;
         boolean b = (orderMeet == null);

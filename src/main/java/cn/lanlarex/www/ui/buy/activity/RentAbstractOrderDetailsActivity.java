@@ -18,9 +18,9 @@ import cn.lanlarex.www.constants.OrderStatus;
 import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.ui.buy.models.OrderMeetDetailsVO;
 import cn.lanlarex.www.ui.buy.models.OrderStationDetailsVO;
-import cn.lanlarex.www.ui.utils.ActionSheetDialog;
+import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.www.ui.utils.DialogUtils;
-import cn.lanlarex.www.ui.utils.DialogUtils2;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.utils.pay.PayHelper.PayCallback;
 import cn.lanlarex.www.utils.pay.PayManager;
 
@@ -234,7 +234,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 				break;
 
 			case R.id.order_payment_Lay_pay:
-				final ActionSheetDialog actionSheet = new ActionSheetDialog(RentAbstractOrderDetailsActivity.this);
+				final DownDialog actionSheet = new DownDialog(RentAbstractOrderDetailsActivity.this);
 				String[] stringItems = new String[] { getString(R.string.order_alipay), getString(R.string.order_WeChat) };
 				actionSheet.setTitle(getString(R.string.order_stay_go));
 				actionSheet.setItems(stringItems);
@@ -256,7 +256,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 	};
 
 	private void cancelStationOrder() {
-		DialogUtils2.showLoading(RentAbstractOrderDetailsActivity.this);
+		LoadingDialogs.showLoading(RentAbstractOrderDetailsActivity.this);
 		Map<String, String> params = CommonParams.create();
 
 		if (order != null) {
@@ -267,7 +267,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 			sendRequest(CompanyManager.getInstance().cancelStationOrder(params), Object.class, new ResponseCallback() {
 				@Override
 				public void onResponse(Object response) {
-					DialogUtils2.dismissLoading(RentAbstractOrderDetailsActivity.this);
+					LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
 					// Marks the result OK so the screen that opened this one can tell the order
 					// changed.
 					setResult(Activity.RESULT_OK);
@@ -280,7 +280,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 	}
 
 	private void cancelMeetOrder() {
-		DialogUtils2.showLoading(RentAbstractOrderDetailsActivity.this);
+		LoadingDialogs.showLoading(RentAbstractOrderDetailsActivity.this);
 		Map<String, String> params = CommonParams.create();
 
 		if (order != null) {
@@ -289,7 +289,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 			sendRequest(CompanyManager.getInstance().cancelMeetOrder(params), Object.class, new ResponseCallback() {
 				@Override
 				public void onResponse(Object response) {
-					DialogUtils2.dismissLoading(RentAbstractOrderDetailsActivity.this);
+					LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
 					setResult(Activity.RESULT_OK);
 					LanlaRexApp.showToastMessage(getString(R.string.order_cance_success));
 
@@ -300,7 +300,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 	}
 
 	private void confirmStationPayment() {
-		DialogUtils2.showLoading(this);
+		LoadingDialogs.showLoading(this);
 		Map<String, String> params = CommonParams.create();
 		// payNumber comes from the stationPay response, so this must run only after requestPayment
 		// has stored it.
@@ -309,7 +309,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 		sendRequest(CompanyManager.getInstance().stationPaySuccess(params), Object.class, new ResponseCallback() {
 			@Override
 			public void onResponse(Object response) {
-				DialogUtils2.dismissLoading(RentAbstractOrderDetailsActivity.this);
+				LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
 				setResult(Activity.RESULT_OK);
 
 				refresh();
@@ -318,7 +318,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 	}
 
 	private void confirmMeetPayment() {
-		DialogUtils2.showLoading(this);
+		LoadingDialogs.showLoading(this);
 		Map<String, String> params = CommonParams.create();
 
 		if (order != null && order instanceof OrderMeetDetailsVO) {
@@ -328,7 +328,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 			sendRequest(CompanyManager.getInstance().meetPaySuccess(params), Object.class, new ResponseCallback() {
 				@Override
 				public void onResponse(Object response) {
-					DialogUtils2.dismissLoading(RentAbstractOrderDetailsActivity.this);
+					LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
 					setResult(Activity.RESULT_OK);
 					refresh();
 				}
@@ -337,7 +337,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 	}
 
 	private void requestPayment() {
-		DialogUtils2.showLoading(this);
+		LoadingDialogs.showLoading(this);
 		Map<String, String> params = CommonParams.create();
 
 		if (order != null) {
@@ -354,7 +354,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 					}
 
 					public void handlePayResult(String response) {
-						DialogUtils2.dismissLoading(RentAbstractOrderDetailsActivity.this);
+						LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
 						try {
 
 							// A station response is JSON holding payNumber and payStr, and
@@ -391,7 +391,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 					}
 
 					public void handlePayResult(String response) {
-						DialogUtils2.dismissLoading(RentAbstractOrderDetailsActivity.this);
+						LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
 						try {
 
 							if (order instanceof OrderStationDetailsVO) {

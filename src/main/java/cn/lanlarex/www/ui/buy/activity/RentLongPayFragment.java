@@ -18,8 +18,8 @@ import cn.lanlarex.www.manager.request.CompanyManager;
 import cn.lanlarex.www.ui.buy.models.OrderStationLongDetailVO;
 import cn.lanlarex.www.ui.buy.models.OrderStationLongLeaseCyclesVO;
 import cn.lanlarex.www.ui.buy.widget.PayListener;
-import cn.lanlarex.www.ui.utils.ActionSheetDialog;
-import cn.lanlarex.www.ui.utils.DialogUtils2;
+import cn.lanlarex.www.ui.utils.DownDialog;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.utils.DateUtils;
 import cn.lanlarex.www.utils.PriceFormatter;
 
@@ -86,7 +86,7 @@ public class RentLongPayFragment extends BaseFragment {
             }.getType(), new ResponseCallback<OrderStationLongDetailVO>() {
                         @Override
                         public void onResponse(OrderStationLongDetailVO data) {
-                            DialogUtils2.dismissLoading(getActivity());
+                            LoadingDialogs.dismissLoading(getActivity());
                             order = data;
                             initLayout();
                         }
@@ -150,7 +150,7 @@ public class RentLongPayFragment extends BaseFragment {
                 }
                 break;
             case R.id.tv_change_pay_way:
-                final ActionSheetDialog actionSheet = new ActionSheetDialog(getActivity());
+                final DownDialog actionSheet = new DownDialog(getActivity());
                 String[] sheets = {getString(R.string.order_alipay), getString(R.string.order_WeChat)};
                 actionSheet.setTitle(getString(R.string.order_stay_go));
                 actionSheet.setItems(sheets);

@@ -16,7 +16,7 @@ import cn.lanlarex.www.common.OrderStatusHelper;
 import cn.lanlarex.www.manager.request.CompanyManager;
 import cn.lanlarex.www.ui.buy.models.OrderStationDetailsVO;
 import cn.lanlarex.www.ui.buy.models.OrderStationVO;
-import cn.lanlarex.www.ui.utils.DialogUtils2;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.utils.DateUtils;
 import cn.lanlarex.www.utils.FloorUtils;
 import cn.lanlarex.www.utils.GsonUtils;
@@ -169,7 +169,7 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
 
     @Override
     public void refresh() {
-        DialogUtils2.showLoading(this);
+        LoadingDialogs.showLoading(this);
         Map<String, String> params = CommonParams.getCommonParams();
         params.put("orderId", String.valueOf(rentOrder.getId()));
 
@@ -177,7 +177,7 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
 
             @Override
             public void onResponse(String data) {
-                DialogUtils2.dismissLoading(RentStationOrderDetailsActivity.this);
+                LoadingDialogs.dismissLoading(RentStationOrderDetailsActivity.this);
                 // An empty body leaves the screen as it was; only the loading dialog goes away.
                 if (!TextUtils.isEmpty(data)) {
                     orderDetails = GsonUtils.getInstance().fromJson(data, OrderStationDetailsVO.class);
@@ -190,7 +190,7 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
             public boolean onErrorr(HttpError httpError) {
                 // Dismissed on the error path too, so the loading dialog does not stay up after a
                 // failed request.
-                DialogUtils2.dismissLoading(RentStationOrderDetailsActivity.this);
+                LoadingDialogs.dismissLoading(RentStationOrderDetailsActivity.this);
                 return super.onErrorr(httpError);
             }
         });

@@ -451,7 +451,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
 
     private void bindBanner(ArrayList<String> images) {
         if (images.isEmpty()) return;
-        if (binding.imageSlide != null) binding.imageSlide.clearSlides();
+        if (binding.imageSlide != null) binding.imageSlide.clearImages();
         if(images == null || images.isEmpty()){
             binding.imageSlide.setVisibility(View.GONE);
         }else{
@@ -459,14 +459,14 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
             for(int i = 0;i<images.size();i++){
                 // Each image is requested as a thumbnail sized to the screen width in both
                 // dimensions.
-                binding.imageSlide.addSlide(new ImageSlideModel("", ImageProcessor.getThumbnailUrl(images.get(i), ScreenUtil.getScreenWidth(), ScreenUtil.getScreenWidth()),""));
+                binding.imageSlide.addImage(new ImageSlideModel("", ImageProcessor.getThumbnailUrl(images.get(i), ScreenUtil.getScreenWidth(), ScreenUtil.getScreenWidth()),""));
             }
-            binding.imageSlide.startPlay();
+            binding.imageSlide.showImages();
         }
     }
 
     public void showSkuPopup(boolean buyNow) {
-        handleLoginResult(new LoginResultListener() {
+        checkLogin(new LoginResultListener() {
             @Override
             public void loginResultListener() {
                 // Guards against stacking several SKU popups. The flag is cleared in
@@ -578,7 +578,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
     }
 
     public void onCartClick(View view) {
-        handleLoginResult(new LoginResultListener() {
+        checkLogin(new LoginResultListener() {
             @Override
             public void loginResultListener() {
                 Intent intent = new Intent(ShopDetailActivity.this, ShoppingCartActivity.class);
@@ -688,7 +688,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
             binding.descriptionWeb.destroy();
         }
         if (binding.imageSlide != null) {
-            binding.imageSlide.stopPlay();
+            binding.imageSlide.release();
         }
         // Stops the countdown so its task no longer posts to the handler after the views are gone.
         if (timer != null) {

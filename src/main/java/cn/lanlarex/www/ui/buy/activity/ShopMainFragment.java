@@ -20,7 +20,7 @@ import cn.lanlarex.www.config.UrlConfig;
 import cn.lanlarex.www.manager.CartManager;
 import cn.lanlarex.www.ui.personal.order.adapter.OrderPagerAdapter;
 import cn.lanlarex.www.ui.utility.WebFragment;
-import cn.lanlarex.www.ui.utils.CustomViewPager;
+import com.galnenia.urworkzkingutils.widget.CustomViewPager;
 
 import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.ui.utils.CustomViewPager;
+import com.galnenia.urworkzkingutils.widget.CustomViewPager;
 
 import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 

@@ -22,7 +22,7 @@ import cn.lanlarex.www.ui.buy.models.StationOrderVo;
 import cn.lanlarex.www.ui.personal.order.OrderPayStateActivity;
 import cn.lanlarex.www.ui.personal.order.pojo.OrderInfo;
 import cn.lanlarex.www.ui.station.StationOrderDetailActivity;
-import cn.lanlarex.www.ui.utils.ProgressUtils;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -121,7 +121,7 @@ public class StationStatusOrderListFragment
    */
   private void initRefresh()
   {
-    ProgressUtils.showProgress(getActivity());
+    LoadingDialogs.showLoading(getActivity());
     Object localObject = HttpParams.defaultParams();
     if (this.selectedOrder == null) {
       return;

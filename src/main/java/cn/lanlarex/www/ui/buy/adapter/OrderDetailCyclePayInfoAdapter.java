@@ -24,6 +24,11 @@ import java.util.ArrayList;
 public class OrderDetailCyclePayInfoAdapter extends RecyclerView.Adapter {
     private ArrayList<OrderDetailCyclePayInfoVo> orders;
 
+    public OrderDetailCyclePayInfoAdapter(ArrayList<OrderDetailCyclePayInfoVo> orders, Context context) {
+        this.orders = orders;
+        this.context = context;
+    }
+
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         bindPayInfoHolder((OrderDetailCyclePayInfoHolder) viewHolder, i);

@@ -336,7 +336,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolderNormal.mTvNormalDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                viewHolderNormal.swipeItemNormal.a();
+                viewHolderNormal.swipeItemNormal.close();
                 removeItem(data);
             }
         });
@@ -408,7 +408,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         invalidHolder.mTvInvalidDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                invalidHolder.swipeItemInvalid.a();
+                invalidHolder.swipeItemInvalid.close();
                 removeItem(data);
             }
         });

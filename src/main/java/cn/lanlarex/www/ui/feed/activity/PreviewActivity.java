@@ -25,7 +25,7 @@ import cn.lanlarex.www.manager.ImageManager;
 import cn.lanlarex.www.ui.feed.adapter.PreviewAdapter;
 import cn.lanlarex.www.ui.group.activity.GroupCreateNewsActivity;
 import cn.lanlarex.www.ui.utility.BigPhotoViewPager;
-import cn.lanlarex.www.ui.utils.ActionSheetDialog;
+import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.www.utils.statistics.StatisticsUtil;
 import cn.lanlarex.www.utils.BitmapUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
@@ -301,10 +301,10 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
     }
 
     public void showSaveDialog(String path, final Bitmap bitmap) {
-        final ActionSheetDialog dialog = new ActionSheetDialog(this);
+        final DownDialog dialog = new DownDialog(this);
         dialog.getCancelView().setText(R.string.cancel);
         dialog.setItems(new String[]{getString(R.string.save)});
-        dialog.getHighlightItems().add(0);
+        dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {

@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.api.ApiManager;
-import cn.lanlarex.www.ui.utils.UWDownDialog;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.lanlarex.intercept.UriRouter;
@@ -286,7 +286,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
 
     // Long-press menu: first item deletes the notice, second declines it according to actionType
     public void showActionMenu(final int position, final NoticeVo notice, final int actionType){
-        final UWDownDialog dialog = new UWDownDialog(context);
+        final BottomListDialog dialog = new BottomListDialog(context);
         dialog.getCancelButton().setText(R.string.back);
         dialog.setItems(new String[]{context.getString(R.string.reply_detail_delete_feed),
                 context.getString(R.string.group_ignore1)});

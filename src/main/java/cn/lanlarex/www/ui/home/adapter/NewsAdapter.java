@@ -14,7 +14,7 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageLoader;
 import cn.lanlarex.www.recyclerview.BaseHolder;
-import cn.lanlarex.www.ui.home.models.NewsVo;
+import com.brarevio.community.feed.model.NewsVo;
 import cn.lanlarex.www.utils.DateUtils;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;

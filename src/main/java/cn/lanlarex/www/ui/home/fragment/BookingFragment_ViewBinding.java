@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.ui.utils.CustomViewPager;
+import com.galnenia.urworkzkingutils.widget.CustomViewPager;
 
 import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 

@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.config.UrlConstants;
 import cn.lanlarex.www.ui.utility.WebFragment;
-import cn.lanlarex.www.ui.utils.DialogUtils2;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 
 import com.baidu.mobstat.StatService;
 
@@ -63,7 +63,7 @@ public class FieldFragment extends BaseFragment {
                 // Codes 2 and 1026 both end the loading state. Every other code is ignored.
                 case 2:
                 case 1026:
-                    DialogUtils2.dismissLoading(getActivity());
+                    LoadingDialogs.dismissLoading(getActivity());
                     // The handler is created with the fragment, before addWebFragment assigns
                     // webFragment, so a message can arrive while it is still null.
                     if (webFragment != null){

@@ -27,7 +27,7 @@ import cn.lanlarex.www.ui.qrcode.ScanActivity;
 import cn.lanlarex.www.ui.utility.TabLayout.TabLayout;
 import cn.lanlarex.www.ui.utility.WebActivity;
 import cn.lanlarex.www.ui.utility.WebFragment;
-import cn.lanlarex.www.ui.utils.CustomViewPager;
+import com.galnenia.urworkzkingutils.widget.CustomViewPager;
 
 import java.util.ArrayList;
 

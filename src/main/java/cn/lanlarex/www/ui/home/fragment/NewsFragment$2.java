@@ -2,7 +2,7 @@ package cn.lanlarex.www.ui.home.fragment;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.HttpResponse;
-import cn.lanlarex.www.ui.home.models.NewsVo;
+import com.brarevio.community.feed.model.NewsVo;
 
 import java.util.List;
 

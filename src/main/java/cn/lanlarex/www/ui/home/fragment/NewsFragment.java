@@ -9,7 +9,7 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.manager.api.HomeManager;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.ui.home.adapter.NewsAdapter;
-import cn.lanlarex.www.ui.home.models.NewsVo;
+import com.brarevio.community.feed.model.NewsVo;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 import com.google.gson.reflect.TypeToken;

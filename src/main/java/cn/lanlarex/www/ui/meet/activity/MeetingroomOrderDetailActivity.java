@@ -209,7 +209,7 @@ public class MeetingroomOrderDetailActivity extends RentOrderDetailActivityV2<Or
         }
 
         binding.payButton.setOnClickListener(this);
-        binding.cancelButton.setOnClickListener(this);
+        binding.cancelOrderButton.setOnClickListener(this);
         binding.refundButton.setOnClickListener(this);
     }
 
@@ -364,7 +364,7 @@ public class MeetingroomOrderDetailActivity extends RentOrderDetailActivityV2<Or
     public void onClick(View view) {
         if (binding.payButton == view) {
             showPayWayDialog();
-        } else if (binding.cancelButton == view) {
+        } else if (binding.cancelOrderButton == view) {
             showCancelDialog();
         } else if (binding.refundButton == view) {
             // The refund button doubles as a cancel button when isCancel is 1. This matches the

@@ -16,7 +16,7 @@ import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.ui.personal.adapter.ChooseCountryAdapter;
 import cn.lanlarex.www.ui.personal.models.ChooseCountryVo;
-import cn.lanlarex.www.ui.personal.models.NationalCodeListVo;
+import cn.lanlarex.businessbase.beans.NationalCodeListVo;
 import cn.lanlarex.businessbase.utils.PreferenceUtils;
 
 import com.google.gson.reflect.TypeToken;

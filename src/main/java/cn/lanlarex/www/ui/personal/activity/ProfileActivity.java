@@ -35,8 +35,8 @@ import cn.lanlarex.www.recyclerview.LoadMoreListener;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.ScrollListener;
 import cn.lanlarex.www.ui.personal.adapter.ProfileAdapter;
-import cn.lanlarex.www.ui.utils.ActionSheetDialog;
-import cn.lanlarex.www.ui.utils.DialogUtils2;
+import cn.lanlarex.www.ui.utils.DownDialog;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.utils.FloorUtils;
 import cn.lanlarex.www.utils.GsonUtils;
 import cn.lanlarex.www.utils.ToastUtils;
@@ -443,7 +443,7 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
             @Override
             public void onFailure() {
                 // On upload failure the loading dialog is dismissed and a toast is shown.
-                DialogUtils2.dismissLoading(ProfileActivity.this);
+                LoadingDialogs.dismissLoading(ProfileActivity.this);
                 ToastUtils.show(ProfileActivity.this, R.string.upload_image_failed);
             }
         }).upload(backgroundImg);
@@ -458,10 +458,10 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void unfollow() {
         // Unfollow needs a confirmation. Only the confirm item sends the request.
-        final ActionSheetDialog dialog = new ActionSheetDialog(this);
+        final DownDialog dialog = new DownDialog(this);
         dialog.getCancelView().setText(R.string.back);
         dialog.setItems(new String[]{getString(R.string.confirm)});
-        dialog.getHighlightItems().add(0);
+        dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented

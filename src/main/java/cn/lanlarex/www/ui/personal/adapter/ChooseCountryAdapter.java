@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
-import cn.lanlarex.www.ui.personal.models.NationalCodeListVo;
+import cn.lanlarex.businessbase.beans.NationalCodeListVo;
 import cn.lanlarex.www.utils.LanguageUtils;
 
 import java.util.ArrayList;

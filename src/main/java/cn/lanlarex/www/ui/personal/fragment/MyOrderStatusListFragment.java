@@ -21,7 +21,7 @@ import cn.lanlarex.www.ui.personal.adapter.MyOrderListAdapter;
 import cn.lanlarex.www.ui.personal.models.OrderVo;
 import cn.lanlarex.www.ui.utility.WebActivity;
 import cn.lanlarex.www.ui.utils.DialogUtils;
-import cn.lanlarex.www.ui.utils.ProgressUtils;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -137,7 +137,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     private void addNoDataView() {
 
         // Cancels selectedOrder on the server and reloads the list on response.
-        ProgressUtils.show(getActivity());
+        LoadingDialogs.showLoading(getActivity());
         Map<String, String> params = CommonParams.getParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
         getParentActivity().request(OrderApiManager.getInstance().cancelOrder(params), String.class, new ResponseCallback(){

@@ -23,7 +23,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.callback.OffsetProvider;
 import cn.lanlarex.www.manager.ImageLoader;
 import cn.lanlarex.www.sdk.bitmap.BitmapDecoder;
-import cn.lanlarex.www.ui.utils.DialogUtils2;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.ui.utils.InputUtils;
 import cn.lanlarex.www.utils.BitmapUtils;
 import cn.lanlarex.www.utils.DensityUtils;
@@ -206,13 +206,13 @@ public class PerfectStep1Fragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onSuccess(String url) {
                 profile.getUserInfo().setHeadImage(url);
-                DialogUtils2.dismissLoading(getActivity());
+                LoadingDialogs.dismissLoading(getActivity());
                 ToastUtils.showToast(getActivity(), R.string.upload_image_success);
             }
 
             @Override
             public void onFailure() {
-                DialogUtils2.dismissLoading(getActivity());
+                LoadingDialogs.dismissLoading(getActivity());
                 ToastUtils.showToast(getActivity(), R.string.upload_image_failed);
             }
         }).upload(photoPath);

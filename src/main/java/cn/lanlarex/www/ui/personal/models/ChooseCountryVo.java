@@ -3,6 +3,8 @@ package cn.lanlarex.www.ui.personal.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.lanlarex.businessbase.beans.NationalCodeListVo;
+
 import java.util.List;
 
 /**
