@@ -19,7 +19,7 @@ public class AdvertFragmernt extends Fragment implements View.OnClickListener {
     private View rootView;
     private TextView passText;
     private AdvertAdapter advertAdapter;
-    private AdvertAdapter.AdvertListener advertListener;
+    private AdvertAdapter.OnAdvertClickListener advertListener;
 
     @Nullable
     @Override
@@ -35,7 +35,7 @@ public class AdvertFragmernt extends Fragment implements View.OnClickListener {
         passText = view.findViewById(R.id.welcome_pass);
         passText.setOnClickListener(this);
             advertAdapter = new AdvertAdapter(getActivity());
-            advertAdapter.setAdvertListener(advertListener);
+            advertAdapter.setOnAdvertClickListener(advertListener);
             viewPager =  view.findViewById(R.id.welcome_viewpager);
                 viewPager.setAdapter(advertAdapter);
     }

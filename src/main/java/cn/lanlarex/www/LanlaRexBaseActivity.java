@@ -165,8 +165,8 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
 
 
     public AlertDialog createMessageDialog(String head, String content) {
-        QustomDialogBuilder builder = new QustomDialogBuilder(this).a((CharSequence) head)
-                .b("#ffEC6941").a("#ffEC6941").b((CharSequence) content);
+        QustomDialogBuilder builder = new QustomDialogBuilder(this).setTitle((CharSequence) head)
+                .setTitleColor("#ffEC6941").setDividerColor("#ffEC6941").setMessage((CharSequence) content);
 
         builder.setNegativeButton(R.string.dialog_close, null);
         AlertDialog dialog = builder.create();

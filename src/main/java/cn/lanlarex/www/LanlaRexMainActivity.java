@@ -81,7 +81,7 @@ public class LanlaRexMainActivity extends LanlaRexBaseActivity implements
 		super.onStart();
 		// This runs on every onStart, including returns from other screens. With a null callback,
 		// the response is not handled here.
-		new ApiRequest(LanlaRexMainActivity.this,null).sendStartRequest(AppUtils.getValue(AppUtils.DEFAULT_KEY));
+		new ApiRequest(LanlaRexMainActivity.this,(cn.lanlarex.www.service.ResponseCallback) null).sendStartRequest(AppUtils.getValue(AppUtils.DEFAULT_KEY));
 	}
 
 }

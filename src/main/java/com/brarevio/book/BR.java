@@ -10,7 +10,10 @@ public class BR {
     /** Id 0 means every property changed. */
     public static final int _all = 0;
     public static final int book = 2;
+    public static final int icon = 13;
     public static final int number = 26;
+    public static final int tip = 35;
+    public static final int type = 38;
     public static final int view = 46;
     public static final int viewmodel = 48;
 }

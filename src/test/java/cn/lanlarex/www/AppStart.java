@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +21,21 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.utility.WelcomeActivity;
 
 /**
  * The start command (README): runs the app from its Application and launcher Activity until the main
  * screen shows, prints the visible text of that screen and saves it as target/start-screen.png.
+ * The app talks to the loopback stand-in of its servers (stubs/server), set as its environment.
  * Run it with: mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public AppServer server = new AppServer();
 
     @Test
     public void start() throws Exception {

@@ -31,6 +31,16 @@ public class BaseFragmentActivity extends FragmentActivity {
         showLoadingDialog(cancelable);
     }
 
+    /** Same as showLoadingDialog. */
+    public void showLoading(boolean cancelable) {
+        showLoadingDialog(cancelable);
+    }
+
+    /** Same as hideLoading. */
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
     /** Dismisses the loading dialog if it is showing. */
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {

@@ -919,7 +919,8 @@ final class RentApi {
             out.add(J.obj("id", J.i(s, "id"), "workstageAddress", J.s(stage, "address", ""), "workstageName", J.s(stage, "stageName"),
                     "img", J.s(s, "img", ""), "price", J.money(J.dec(s, "price")), "count", desksLeft(c.db, s, day, 0),
                     "openTime", J.s(s, "openTime"), "closeTime", J.s(s, "closeTime"),
-                    "saleCount", J.i(s, "count") - desksLeft(c.db, s, day, 0), "date", dayStart(day), "natureId", 0));
+                    "saleCount", J.i(s, "count") - desksLeft(c.db, s, day, 0), "date", dayStart(day), "natureId", 0,
+                    "originPrice", J.money(J.dec(s, "price")), "currencyType", J.o(c.db.config, "currency")));
         }
         return out;
     }

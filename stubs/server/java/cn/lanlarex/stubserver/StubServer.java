@@ -97,6 +97,14 @@ public final class StubServer {
         return this;
     }
 
+    /** Drops everything the app sent and loads the seed again (a fresh server for the next test). */
+    public synchronized void reset() {
+        synchronized (store) {
+            store.load(readSeed(), baseUrl, imageUrl());
+        }
+        requestLog.clear();
+    }
+
     public synchronized void stop() {
         if (http != null) {
             http.stop(0);

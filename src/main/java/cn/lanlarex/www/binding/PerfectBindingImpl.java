@@ -175,7 +175,7 @@ public class PerfectBindingImpl extends PerfectBindingBase implements cn.lanlare
         if (pageHandlerJavaLangObjectNull) {
 
 
-          pageHandler.confirm();
+          pageHandler.submit();
         }
         break;
       }

@@ -161,7 +161,7 @@ public class PerfectFlowBindingImpl extends PerfectFlowBinding implements cn.lan
 
 
 
-                    presenter.onImageClick();
+                    presenter.finish();
                 }
                 break;
             }

@@ -173,7 +173,7 @@ public class PerfectInfoBinding extends PerfectInfoBaseBinding implements Bindin
                 if (androidDatabindingRangesRange0) {
 
 
-                    infoPresenter.onActionClick();
+                    infoPresenter.finish();
                 }
                 break;
             }
@@ -233,7 +233,7 @@ public class PerfectInfoBinding extends PerfectInfoBaseBinding implements Bindin
                 if (androidDatabindingRangesRange0) {
 
 
-                    infoPresenter.onFourthItemClick();
+                    infoPresenter.submit();
                 }
                 break;
             }

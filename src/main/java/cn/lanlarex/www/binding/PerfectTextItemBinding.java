@@ -163,7 +163,7 @@ public class PerfectTextItemBinding extends PerfectTextBindingBase implements Bi
                 if (secondaryModelJavaLangObjectNull) {
 
 
-                    secondaryModel.onImageClick();
+                    secondaryModel.submit();
                 }
                 break;
             }

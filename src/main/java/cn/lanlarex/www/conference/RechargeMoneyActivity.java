@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexBaseActivity;
 import cn.lanlarex.www.login.UserInfo;
-import cn.lanlarex.www.model.OrderSubmitResult$OrderSubmitInfo;
+import cn.lanlarex.www.model.OrderSubmitResult;
 import cn.lanlarex.www.order.OrderPayActivity;
 import cn.lanlarex.www.service.ApiRequest;
 import cn.lanlarex.www.utils.AppUtils;
@@ -46,7 +46,7 @@ public class RechargeMoneyActivity extends LanlaRexBaseActivity {
      * Set by RechargeMoneyActivity$4 before it posts message 5. selectFirstProjectForCity reads
      * it.
      */
-    protected OrderSubmitResult$OrderSubmitInfo orderSubmitInfo;
+    protected OrderSubmitResult.OrderSubmitInfo orderSubmitInfo;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

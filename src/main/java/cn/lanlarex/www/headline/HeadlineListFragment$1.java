@@ -17,7 +17,7 @@ class HeadlineListFragment$1 implements PullToRefreshBase.OnRefreshListener<List
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        String label = DateUtils.formatDateTime(this.fragment.getHostContext(), System.currentTimeMillis(),
+        String label = DateUtils.formatDateTime(this.fragment.getAppContext(), System.currentTimeMillis(),
                 524305);
         refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.common.CommentWebActivity;
-import cn.lanlarex.www.model.HeadlineListResults$HeadlineInfo;
+import cn.lanlarex.www.model.HeadlineListResults;
 
 /**
  * Opens the tapped headline in CommentWebActivity with its link, summary and image.
@@ -22,7 +22,7 @@ class HeadlineListFragment$3 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The item comes from the view's adapter, not from results, so positions match what the
         // list actually shows, headers included.
-        HeadlineListResults$HeadlineInfo headlineInfo = (HeadlineListResults$HeadlineInfo) parent
+        HeadlineListResults.HeadlineInfo headlineInfo = (HeadlineListResults.HeadlineInfo) parent
                 .getAdapter().getItem(position);
         Intent intent = new Intent(this.fragment.getActivity(), CommentWebActivity.class);
         intent.putExtra("WEB_URL", headlineInfo.getHeadlines_link());

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.common.CommentWebActivity;
-import cn.lanlarex.www.model.HeadlineListResults$HeadlineInfo;
+import cn.lanlarex.www.model.HeadlineListResults;
 
 /**
  * Same as the headline list click: opens the tapped item in CommentWebActivity.
@@ -20,7 +20,7 @@ class SearchActivity$5 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        HeadlineListResults$HeadlineInfo headlineInfo = (HeadlineListResults$HeadlineInfo) parent.getAdapter().getItem(position);
+        HeadlineListResults.HeadlineInfo headlineInfo = (HeadlineListResults.HeadlineInfo) parent.getAdapter().getItem(position);
         Intent intent = new Intent(activity, CommentWebActivity.class);
         intent.putExtra("WEB_URL", headlineInfo.getHeadlines_link());
         intent.putExtra("WEB_TITLE", activity.getString(R.string.menu_tab_news));

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexBaseActivity;
 import cn.lanlarex.www.model.HeadlineListResults;
-import cn.lanlarex.www.model.HeadlineListResults$HeadlineInfo;
+import cn.lanlarex.www.model.HeadlineListResults;
 import cn.lanlarex.www.model.HotWordResults;
 import cn.lanlarex.www.service.ApiRequest;
 
@@ -98,7 +98,7 @@ public class SearchActivity extends LanlaRexBaseActivity {
             // The listener is set again on every search that has results.
             resultList.setOnItemClickListener(new SearchActivity$5(this));
         } else {
-            resultList.setAdapter(new HeadlineAdapter(SearchActivity.this, new ArrayList<HeadlineListResults$HeadlineInfo>(), resultList));
+            resultList.setAdapter(new HeadlineAdapter(SearchActivity.this, new ArrayList<HeadlineListResults.HeadlineInfo>(), resultList));
         }
     }
 

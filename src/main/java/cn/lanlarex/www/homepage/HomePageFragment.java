@@ -400,7 +400,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
                                 new OnOptionSelectedListener() {
 
                                     @Override
-                                    public void onSelected(Object... obj) {
+                                    public void onOptionSelected(Object... obj) {
                                         // Only a ProjectInfo selection is taken; anything else is
                                         // ignored.
                                         if (obj[0] instanceof ProjectListResults.ProjectInfo) {
@@ -741,7 +741,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
                                 new OnOptionSelectedListener() {
 
                                     @Override
-                                    public void onSelected(Object... obj) {
+                                    public void onOptionSelected(Object... obj) {
                                         if (obj[0] instanceof CitysListResults.CityInfo) {
                                             selectedCity = (CitysListResults.CityInfo) obj[0];
                                             cityTextView.setText(((CitysListResults.CityInfo) obj[0]).getCity_name());

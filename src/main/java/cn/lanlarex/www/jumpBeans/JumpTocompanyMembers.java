@@ -27,7 +27,7 @@ public class JumpTocompanyMembers extends JumpLanlarexVo {
         final Intent intent = new Intent();
 
         initData((BaseActivity) context, intent, companyIdStr);
-        return intent;
+        return new Intent().putExtra("isEndJump", true);
     }
 
     /**

@@ -26,7 +26,7 @@ public class JumpTocompanyPositions extends JumpLanlarexVo {
         final Intent intent = new Intent();
 
         initData((BaseActivity) context, intent, companyIdStr, userVo.getId());
-        return intent;
+        return new Intent().putExtra("isEndJump", true);
     }
 
     /**

@@ -34,6 +34,7 @@ public class JumpToproductBuyNow extends JumpLanlarexVo {
         buffer.append(number);
         CartManager.getInstance().saveCartCookie("cartHttp", buffer.toString());
         Intent jumpIntent = new Intent();
+        jumpIntent.putExtra("isEndJump", true);
         // Precondition: context must be a BaseActivity, or this cast throws ClassCastException.
         initData((BaseActivity) context, jumpIntent, productId);
         // Returned with no target class; the confirm screen is started later from the callback,

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import cn.lanlarex.www.LanlaRexBaseActivity;
 import cn.lanlarex.www.wxapi.WXEntryActivity;
 
-import com.sina.weibo.sdk.a.a_2;
+import com.sina.weibo.sdk.auth.AuthInfo;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -186,40 +186,40 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 			qqUserInfo.getUserInfo(listener);
 		}	
 	}
-	public com.sina.weibo.sdk.a.b weiboApi;
-	private com.sina.weibo.sdk.c.c weiboSsoHandler;
+	public com.sina.weibo.sdk.auth.Oauth2AccessToken weiboApi;
+	private com.sina.weibo.sdk.openapi.UsersAPI weiboSsoHandler;
 	private void loginWeibo() {
-		weiboApi = com.sina.weibo.a.a(this);
-		weiboSsoHandler = new com.sina.weibo.sdk.c.c(this, "YOUR_WB_APP_KEY", weiboApi);
-		long uid = Long.parseLong(weiboApi.b());
-		weiboSsoHandler.a(uid, weiboListener);
-		loginId = weiboApi.b();
+		weiboApi = com.sina.weibo.sdk.auth.AccessTokenKeeper.readAccessToken(this);
+		weiboSsoHandler = new com.sina.weibo.sdk.openapi.UsersAPI(this, "YOUR_WB_APP_KEY", weiboApi);
+		long uid = Long.parseLong(weiboApi.getUid());
+		weiboSsoHandler.show(uid, weiboListener);
+		loginId = weiboApi.getUid();
 
 	}
 	
 	protected abstract void onThirdPartyLogin(String type,String bindId);
 	
-	private com.sina.weibo.sdk.net.e weiboListener = new com.sina.weibo.sdk.net.e() {
-		public void a(String response) {
+	private com.sina.weibo.sdk.net.RequestListener weiboListener = new com.sina.weibo.sdk.net.RequestListener() {
+		public void onComplete(String response) {
 			Log.d(TAG, "mWBRQListener result:"+response);
-			String accessToken = com.sina.weibo.sdk.c.a.a.a(response).c;
+			String accessToken = com.sina.weibo.sdk.openapi.models.User.parse(response).screen_name;
 
 		}
 
-		public void a(com.sina.weibo.sdk.b.c e) {
+		public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
 			Log.d(TAG, "onWeiboException:"+e.toString());
 		}
 
 	};
-	 private a_2 weiboAuthInfo;
-	 private com.sina.weibo.sdk.a.a.a weiboAuth;
+	 private AuthInfo weiboAuthInfo;
+	 private com.sina.weibo.sdk.auth.sso.SsoHandler weiboAuth;
 	protected void initWeibo(){
-		weiboAuthInfo = new a_2(this, "YOUR_WB_APP_KEY", "http://www.sina.com", 
+		weiboAuthInfo = new AuthInfo(this, "YOUR_WB_APP_KEY", "http://www.sina.com", 
 				"email,direct_messages_read,direct_messages_write,"+
 				"friendships_groups_read,friendships_groups_write,statuses_to_me_read,"+
 				"follow_app_official_microblog,"+ "invitation_write");
-		weiboAuth = new  com.sina.weibo.sdk.a.a.a(this,weiboAuthInfo);
-		weiboAuth.a(new WeiboLoginListener(this));
+		weiboAuth = new  com.sina.weibo.sdk.auth.sso.SsoHandler(this,weiboAuthInfo);
+		weiboAuth.authorize(new WeiboLoginListener(this));
 	}
 	
 	// Starts the QQ login, or reloads the user info of an existing session
@@ -260,7 +260,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 		
 		}
 		if(weiboAuth!=null){
-			weiboAuth.a(requestCode, resultCode, data);
+			weiboAuth.authorizeCallBack(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}

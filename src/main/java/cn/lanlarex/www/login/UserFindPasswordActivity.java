@@ -97,7 +97,7 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
                     String status = json.getString("status");
@@ -126,7 +126,7 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
             }
 
             @Override
-            public void onResponse(String response) {
+            public void onSuccess(String response) {
                 try {
                     JSONObject json = new JSONObject(response);
                     String status = json.getString("status");

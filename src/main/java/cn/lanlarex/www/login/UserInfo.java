@@ -98,6 +98,11 @@ public class UserInfo
   {
     this.pf = paramString;
   }
+
+  public String getPf()
+  {
+    return this.pf;
+  }
   
   public String getPayToken()
   {

@@ -106,7 +106,7 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 			public void onFailure(Exception e) {
 				
 			}
-		}).requestFloorManagers(AppUtils.getPreference(AppUtils.KEY_PROJECT_ID));
+		}).requestEnterInfo(AppUtils.readValue(AppUtils.DEFAULT_KEY));
 	}
 
 	
@@ -147,7 +147,7 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 			public void onFailure(Exception e) {
 				
 			}
-		}).requestEnterInfo(enterInfoResult.getResults().getProject_id(),"");
+		}).requestFloorManagers(enterInfoResult.getResults().getProject_id());
 		
 	}
 	final synchronized void refreshList() {

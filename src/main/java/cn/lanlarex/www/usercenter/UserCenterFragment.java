@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexBaseFragment;
-import cn.lanlarex.www.common.CircleImageView;
+import com.galnenia.urworkzkingutils.widget.CircleImageView;
 import cn.lanlarex.www.login.LoginActivity;
 import cn.lanlarex.www.login.UserInfo;
 import cn.lanlarex.www.manager.ProjectManagerActivity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexBaseActivity;
-import cn.lanlarex.www.common.CircleImageView;
+import com.galnenia.urworkzkingutils.widget.CircleImageView;
 import cn.lanlarex.www.common.ItemPickerPopup;
 import cn.lanlarex.www.common.OnOptionSelectedListener;
 import cn.lanlarex.www.login.ChangePhoneActivity;
@@ -284,7 +284,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
             View bt = findViewById(R.id.choice_id_type_ll);
             ItemPickerPopup pickerPopup = new ItemPickerPopup(bt, this, idTypes, new OnOptionSelectedListener() {
                 @Override
-                public void onPicked(Object... result) {
+                public void onOptionSelected(Object... result) {
                     // Only the first result is used, and it is applied only when it is a
                     // ValueSetInfo.
                     Object object = result[0];

@@ -362,13 +362,13 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                 Message message = handler30.obtainMessage();
                 Bundle b = new Bundle();
                 if (!fromAgreement) {
-                    orderSubmitInfo = JSON.parseObject(jsonObject.toString(), OrderSubmitResult.class).getData();
+                    orderSubmitInfo = JSON.parseObject(jsonObject.toString(), OrderSubmitResult.class).getResults();
                     b.putSerializable("BUN_ORDER_INFO", orderSubmitInfo);
                     message.setData(b);
                     message.what = 40;
                     message.obj = orderSubmitInfo;
                 } else {
-                    contractAgreementInfo = JSON.parseObject(jsonObject.toString(), ContactAgreementResults.class).getData();
+                    contractAgreementInfo = JSON.parseObject(jsonObject.toString(), ContactAgreementResults.class).getResults();
                     b.putSerializable("BUN_CONTRACT_AGREEMENT", contractAgreementInfo);
                     message.setData(b);
                     message.what = 41;
@@ -793,6 +793,26 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
         api11.loadProfile(AppUtils.getValue(AppUtils.key), "");
     }
 
+    /**
+     * The date picker answering through a Callback: the picked day (start of day, device time
+     * zone) in milliseconds under DatePickerActivity.RESULT_KEY.
+     */
+    private void showDatePicker(Date minDate, Date maxDate, final Callback callback) {
+        showDatePicker(minDate, maxDate, new android.app.DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(android.widget.DatePicker view, int year, int month, int dayOfMonth) {
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.clear();
+                day.set(year, month, dayOfMonth);
+                try {
+                    callback.onSuccess(new JSONObject().put(DatePickerActivity.RESULT_KEY, day.getTimeInMillis()));
+                } catch (JSONException e) {
+                    callback.onFailure(null, e);
+                }
+            }
+        });
+    }
+
     // 日期选择
     private void showValidityDatePicker() {
         final Date today = new Date();
@@ -997,7 +1017,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
 
                     ValueSetResults valueSets = JSON.parseObject(retObj
                             .toString(), ValueSetResults.class);
-                    valueSetList = valueSets.getDatas();
+                    valueSetList = valueSets.getResults();
                     // No message is posted for an empty list. A code other than the two known ones
                     // posts what 0, which the handler ignores.
                     if (valueSetList != null && valueSetList.size() > 0) {

@@ -239,8 +239,8 @@ public class ActivityBookInfoBinding extends AbstractBookInfoBinding implements 
             MapWorkstageVo workstage;
             MapCityVo city;
             if (presenter != null) {
-                workstage = presenter.getSelectedWorkstage();
-                city = presenter.getSelectedCity();
+                workstage = presenter.findSelectedWorkstage();
+                city = presenter.findSelectedCity();
             } else {
                 city = null;
                 workstage = null;
@@ -324,21 +324,21 @@ public class ActivityBookInfoBinding extends AbstractBookInfoBinding implements 
             case 1: {
                 BorrowPresenter presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onCityClick();
+                    presenter.showCities();
                 }
                 break;
             }
             case 2: {
                 BorrowPresenter presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onWorkstageClick();
+                    presenter.showSelectedCity();
                 }
                 break;
             }
             case 3: {
                 BorrowPresenter presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.onSubmitClick();
+                    presenter.submit();
                 }
                 break;
             }

@@ -54,10 +54,10 @@ public class BookListFragment extends BaseListFragment<BookVo> implements BookCa
 
     @Override
     protected void loadData(int page){
-        getParentActivity().requestData(createRequest(page),
+        getParentActivity().requestData(createItemViewHolder(page),
                 new TypeToken<ResponseBean<List<BookVo>>>(){}.getType(), new ListCallback<ResponseBean<List<BookVo>>>() {
             @Override
-            public void onResponse(Object result) {
+            public void onResponse(ResponseBean<List<BookVo>> result) {
                 handleResponse((ResponseBean<List<BookVo>>) result);
             }
 
@@ -90,7 +90,7 @@ public class BookListFragment extends BaseListFragment<BookVo> implements BookCa
     }
 
     @Override
-    protected Observable createRequest(int page) {
+    protected Observable createItemViewHolder(int page) {
         return BookApi.getInstance().getBorrowedBooks(page);
     }
 
@@ -111,7 +111,7 @@ public class BookListFragment extends BaseListFragment<BookVo> implements BookCa
             BookBorrowItemBinding binding = (BookBorrowItemBinding) ((DataBindingHolder) aHolder).binding;
             binding.setPresenter(presenter);
             binding.setBook(getItem(position));
-            binding.a();
+            binding.executePendingBindings();
         }
 
     }

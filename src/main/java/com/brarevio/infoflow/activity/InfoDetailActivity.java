@@ -116,7 +116,7 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
                         atStart = start;
                         atEnd = start + count;
                         // Request code 100 is the one checked in onActivityResult.
-                        UrlRouter.getInstance().openUri(InfoDetailActivity.this, "FindAtUser",
+                        UrlRouter.getInstance().openLanlarex(InfoDetailActivity.this, "FindAtUser",
                                 null, 100);
                     }
                 }
@@ -320,7 +320,7 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
         // give "12,34".
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < spans.length; i++) {
-            ids.append(spans[i].getTarget().getUser().getId());
+            ids.append(spans[i].getMention().getUser().getId());
             if (i != spans.length - 1) {
                 ids.append(",");
             }

@@ -35,8 +35,8 @@ public abstract class InfoDetailAdapter<Info extends InfoVo<Reply>, Reply extend
      */
     public void setInfo(Info info) {
         this.info = info;
-        if (loadingCount <= 0)
-            addLoading();
+        if (headerCount <= 0)
+            addHeader();
         notifyDataSetChanged();
     }
 
@@ -60,7 +60,7 @@ public abstract class InfoDetailAdapter<Info extends InfoVo<Reply>, Reply extend
 
         // Adapter positions count the loading slot, so subtract it to index the replies: with one
         // slot, adapter position 1 is reply 0.
-        return getItem(position - loadingCount).getHolderType();
+        return getItem(position - headerCount).getHolderType();
     }
 
     @Override
@@ -108,7 +108,7 @@ public abstract class InfoDetailAdapter<Info extends InfoVo<Reply>, Reply extend
             int index = position;
             InfoReplyHolder holder1 = (InfoReplyHolder) holder;
             holder1.setReplyListener(replyListener);
-            holder1.setItemListener(itemListener);
+            holder1.setListener(itemListener);
             holder1.bindInfo(getItem(index));
         }
     }

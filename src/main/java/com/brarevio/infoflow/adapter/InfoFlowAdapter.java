@@ -33,7 +33,7 @@ public abstract class InfoFlowAdapter<T extends InfoVo> extends LoadListAdapter<
     }
 
     public void setDelegate(ViewDelegate delegate) {
-        addLoading();
+        addHeader();
         this.delegate = delegate;
     }
 
@@ -64,7 +64,7 @@ public abstract class InfoFlowAdapter<T extends InfoVo> extends LoadListAdapter<
         } else {
             getItems().set(index, info);
             // Adapter positions include the loading slot, so the row is at index + loadingCount.
-            notifyItemChanged(index + loadingCount);
+            notifyItemChanged(index + headerCount);
         }
     }
 

@@ -53,7 +53,7 @@ public abstract class LoadListAdapter<T> extends BaseHeaderFootRecyclerAdapter {
 
     public void removeItemAt(int index) {
         // Indexes at or past the item count are ignored.
-        if (getContentItemCount() <= index)
+        if (getDataCount() <= index)
             return;
         items.remove(index);
         notifyDataSetChanged();
@@ -77,7 +77,7 @@ public abstract class LoadListAdapter<T> extends BaseHeaderFootRecyclerAdapter {
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         return items != null && !items.isEmpty() ? items.size() : 0;
     }
 
@@ -115,7 +115,7 @@ public abstract class LoadListAdapter<T> extends BaseHeaderFootRecyclerAdapter {
         switch (getItemViewType(position)) {
             case -101:
                 // footer
-                bindFootViewHolder(holder.itemView.getContext(), holder);
+                bindFootView(holder.itemView.getContext(), holder);
                 break;
             case -100:
                 // loading holder
@@ -127,8 +127,8 @@ public abstract class LoadListAdapter<T> extends BaseHeaderFootRecyclerAdapter {
                 // The holder keeps the adapter position, while subclasses get the item index. With
                 // one loading slot, position 3 binds item 2.
                 baseHolder.setPosition(position);
-                baseHolder.setItemListener(itemListener);
-                bindItemViewHolder(holder.itemView.getContext(), baseHolder, position - loadingCount);
+                baseHolder.setListener(itemListener);
+                bindItemViewHolder(holder.itemView.getContext(), baseHolder, position - headerCount);
                 break;
         }
     }

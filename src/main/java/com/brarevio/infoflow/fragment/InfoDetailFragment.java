@@ -6,7 +6,7 @@ import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 
 import com.brarevio.infoflow.adapter.InfoDetailAdapter;
-import com.brarevio.infoflow.listener.ReplyListener;
+import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.brarevio.infoflow.models.InfoReplyVo;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.LoadListView;
@@ -15,7 +15,7 @@ import com.brarevio.infoflow.widget.LoadListView;
  * Base screen for one info item and its paged replies. Subclasses supply the adapter, the list
  * view and the two network calls. The id comes from the arguments, or from setInfo.
  */
-public abstract class InfoDetailFragment<Info extends InfoVo<Reply>, Reply extends InfoReplyVo> extends BaseFragment implements InfoDetailAdapter.ReplyPageLoader, LoadListView.OnLoadDataListener {
+public abstract class InfoDetailFragment<Info extends InfoVo<Reply>, Reply extends InfoReplyVo> extends BaseFragment implements LoadListView.OnLoadDataListener {
     protected int infoId;
     protected Info info;
     protected InfoDetailAdapter<Info, Reply> adapter;
@@ -53,7 +53,6 @@ public abstract class InfoDetailFragment<Info extends InfoVo<Reply>, Reply exten
     @Override
     public void initLayout() {
         this.adapter = this.createAdapter();
-        this.adapter.setReplyPageLoader(this);
         // This may pass null if no listener was set yet. setReplyListener forwards a later one to
         // the adapter.
         this.adapter.setReplyListener(this.replyListener);
@@ -65,7 +64,7 @@ public abstract class InfoDetailFragment<Info extends InfoVo<Reply>, Reply exten
     }
 
     @Override
-    public void loadPage(int pageIndex, ResponseCallback replyCallback) {
+    public void loadData(int pageIndex, ResponseCallback replyCallback) {
         this.loadReplies(this.infoId, pageIndex, replyCallback);
     }
 
@@ -83,7 +82,7 @@ public abstract class InfoDetailFragment<Info extends InfoVo<Reply>, Reply exten
                 InfoDetailFragment.this.adapter.setInfo(response);
                 // Either show the replies delivered with the info or let the list load them
                 if(InfoDetailFragment.this.shouldLoadReplies()) {
-                    InfoDetailFragment.this.adapter.setReplies(response.getPostReplies());
+                    InfoDetailFragment.this.adapter.setItems(response.getPostReplies());
                 } else {
                     InfoDetailFragment.this.refreshReplies();
                 }
@@ -161,7 +160,6 @@ public abstract class InfoDetailFragment<Info extends InfoVo<Reply>, Reply exten
 
     }
 
-    @Override
     public void onLoadData() {
         this.refreshReplies();
     }

@@ -11,7 +11,7 @@ import com.brarevio.infoflow.widget.LoadListView;
 /**
  * List screen that opens a detail screen per row and applies the detail's result to that row.
  */
-public abstract class InfoFlowFragment<T extends InfoVo> extends BaseFragment implements InfoFlowAdapter.ItemClickListener<T>, LoadListView.OnLoadDataListener {
+public abstract class InfoFlowFragment<T extends InfoVo> extends BaseFragment implements InfoFlowAdapter.OnItemClickListener<T>, LoadListView.OnLoadDataListener {
     private InfoFlowAdapter<T> adapter;
     private LoadListView<T> listView;
     /**
@@ -42,7 +42,7 @@ public abstract class InfoFlowFragment<T extends InfoVo> extends BaseFragment im
     }
 
     @Override
-    public void onItemClick(int position, T item) {
+    public void onItemClick2(int position, T item) {
         this.selectedPosition = position;
         this.startDetail(position, item, 202);
     }
@@ -61,11 +61,11 @@ public abstract class InfoFlowFragment<T extends InfoVo> extends BaseFragment im
             // "Info_detail_value". Any other value leaves the list unchanged.
             switch(editType) {
                 case 101:
-                    this.adapter.removeItem(this.selectedPosition);
+                    this.adapter.removeItemAt(this.selectedPosition);
                     break;
                 case 102:
                     InfoVo info = (InfoVo)data.getParcelableExtra("Info_detail_value");
-                    ((InfoFlowAdapter) this.adapter).updateItem(info);
+                    ((InfoFlowAdapter) this.adapter).removeItem(info);
             }
         }
 

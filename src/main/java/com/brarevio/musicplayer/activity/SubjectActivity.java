@@ -19,6 +19,7 @@ import com.brarevio.musicplayer.model.MusicVo;
 import com.brarevio.musicplayer.model.SubjectVo;
 import com.brarevio.musicplayer.presenter.SubjectPresenter;
 import com.brarevio.musicplayer.service.MusicPlayerService;
+import com.brarevio.musicplayer.service.PlayService;
 import com.brarevio.musicplayer.view.SubjectView;
 
 import java.util.List;
@@ -35,6 +36,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startService(new Intent(this, PlayService.class));
         binding = DataBindingUtil.setContentView(this, MusicPlayerResources.LayoutResources.activity_subject);
         presenter = new SubjectPresenter(this, this);
         presenter.loadSubject();

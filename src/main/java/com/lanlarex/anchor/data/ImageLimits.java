@@ -11,4 +11,11 @@ public class ImageLimits {
     public int maxMemoryBytes = 1024 * 1000;
     public int maxDiskBytes = 400 * 1000;
     public int maxCacheBytes = 1024 * 1000;
+
+    public int videoWidth = 1280;
+    public int videoHeight = 720;
+    public int frameRate = 15;
+    public int initBitrate = 400000;
+    public int minBitrate = 100000;
+    public int maxBitrate = 800000;
 }

@@ -18,14 +18,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.baidu.cloud.a.b_2;
+import com.baidu.cloud.bdrtmpsession.OnSessionEventListener;
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.lanlarex.anchor.AnchorConfig;
 import com.lanlarex.anchor.Resources2;
 
 @NBSInstrumented
-public class ActLinStreaming extends AppCompatActivity implements b_2 {
+public class ActLinStreaming extends AppCompatActivity implements OnSessionEventListener {
     String tag = "ActLinStreaming";
     String configKey = "";
 
@@ -37,7 +37,7 @@ public class ActLinStreaming extends AppCompatActivity implements b_2 {
     protected LinearLayout loadingLayout = null;
     protected SurfaceView previewView = null;
 
-    com.baidu.cloud.e.b.b_2 streamer;
+    com.baidu.cloud.mediastream.session.LiveStreamSession streamer;
     private int cameraFacing = -1;
     private boolean flashOn = false;
     protected boolean started = false;
@@ -154,7 +154,7 @@ public class ActLinStreaming extends AppCompatActivity implements b_2 {
 
     ///设置直播参数
     void setupStreamer(){
-        com.baidu.cloud.d.a_2.a(configKey);
+        com.baidu.cloud.license.LicenseManager.setLicenseKey(configKey);
 
         int orientation = landscape ? 0 : 90;
 
@@ -167,56 +167,56 @@ public class ActLinStreaming extends AppCompatActivity implements b_2 {
         }
 
         cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        com.baidu.cloud.e.a.a_2.a_3 builder= new com.baidu.cloud.e.a.a_2.a_3();
+        com.baidu.cloud.mediastream.config.LiveConfig.Builder builder= new com.baidu.cloud.mediastream.config.LiveConfig.Builder();
 
         builder
-                .b(orientation)
-                .a(cameraFacing)
-                .c(width)
-                .d(height)
-                .e(AnchorConfig.apiClient.frameRate)
-                .f(AnchorConfig.apiClient.initBitrate)
-                .h(AnchorConfig.apiClient.minBitrate)
-                .g(AnchorConfig.apiClient.maxBitrate)
-                .a(true)
-                .b(true)
-                .i(44100)
-                .j(64000);
+                .setVideoOrientation(orientation)
+                .setCameraId(cameraFacing)
+                .setVideoWidth(width)
+                .setVideoHeight(height)
+                .setVideoFPS(AnchorConfig.apiClient.frameRate)
+                .setInitVideoBitrate(AnchorConfig.apiClient.initBitrate)
+                .setMinVideoBitrate(AnchorConfig.apiClient.minBitrate)
+                .setMaxVideoBitrate(AnchorConfig.apiClient.maxBitrate)
+                .setVideoEnabled(true)
+                .setAudioEnabled(true)
+                .setAudioSampleRate(44100)
+                .setAudioBitrate(64000);
 
         Gson j2 = new Gson();
         Log.i("",   j2.toJson(AnchorConfig.apiClient));
 
-        streamer = new com.baidu.cloud.e.b.b_2(this, builder.a());
-        streamer.a(this);
-        streamer.a(previewView.getHolder());
+        streamer = new com.baidu.cloud.mediastream.session.LiveStreamSession(this, builder.build());
+        streamer.setRtmpEventListener(this);
+        streamer.setSurfaceHolder(previewView.getHolder());
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (started){
-            streamer.d();
-            streamer.g();
+            streamer.destroyRtmpSession();
+            streamer.releaseDevice();
         }
     }
 
     public void onClickSwitchFlash(View v) {
         if (cameraFacing != Camera.CameraInfo.CAMERA_FACING_BACK) return;
-        streamer.a(!flashOn);//改变闪光灯的状态
+        streamer.toggleFlash(!flashOn);//改变闪光灯的状态
         flashOn = !flashOn;
         flashButton.setBackgroundResource(flashOn ? Resources2.Drawable2.btn_flash_on : Resources2.Drawable2.btn_flash_off);
     }
 
     public void onClickSwitchCamera(View v) {
-        if (streamer.h()) {
+        if (streamer.canSwitchCamera()) {
             if (cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 cameraFacing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-                streamer.a(cameraFacing);
+                streamer.switchCamera(cameraFacing);
                 if (!flashOn) return;
                 flashButton.setBackgroundResource(Resources2.Drawable2.btn_flash_off);
             } else {
                 cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
-                streamer.a(cameraFacing);
+                streamer.switchCamera(cameraFacing);
                 if (!flashOn) return;
                 flashButton.setBackgroundResource(Resources2.Drawable2.btn_flash_on);
             }
@@ -238,8 +238,8 @@ public class ActLinStreaming extends AppCompatActivity implements b_2 {
 
             onStateChanged(0, null);
 
-            streamer.c();
-            streamer.a(pushUrl, com.baidu.cloud.a.a_2.a_3.Host);
+            streamer.setupDevice();
+            streamer.configRtmpSession(pushUrl, com.baidu.cloud.bdrtmpsession.BDRtmpSessionBasic.UserRole.Host);
             Log.i(tag, "onClickStreamingButton: " + pushUrl);
 
             return;
@@ -248,11 +248,11 @@ public class ActLinStreaming extends AppCompatActivity implements b_2 {
         if (!streaming && !TextUtils.isEmpty(pushUrl)) {
             if (!isStartValid()) return;
 
-            streamer.e();//开始推流
+            streamer.startStreaming();//开始推流
             streaming = true;
             onStateChanged(1, null);
         } else {
-            streamer.f();//停止推流
+            streamer.stopStreaming();//停止推流
             streaming = false;
             onStateChanged(2, null);
         }

@@ -12,6 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Retrofit interface for shop, cart, address, order and payout endpoints. Paths with no scheme and
@@ -82,8 +83,8 @@ public interface ShopApi {
      * This absolute URL overrides the base URL, so the call goes to this host however the Retrofit
      * instance is configured.
      */
-    @GET("https://api3.app.example/seckill/goods/v2/submitOrder")
-    Observable<String> submitSeckillOrder(@QueryMap Map<String, String> params);
+    @GET
+    Observable<String> submitSeckillOrder(@Url String url, @QueryMap Map<String, String> params);
 
     @GET("address/add")
     Observable<String> addAddress(@QueryMap Map<String, String> params);

@@ -27,6 +27,9 @@ public class ShopManager {
      */
     private ShopApi api = RetrofitManager.getInstance().retrofit.create(ShopApi.class);
 
+    /** Host of the flash-sale service (submitSeckillOrder); the written host by default, set for other servers. */
+    public static String seckillHost = "https://api3.app.example/";
+
     private ShopManager() {}
 
     public static ShopManager getInstance() {
@@ -96,7 +99,7 @@ public class ShopManager {
      */
     public Observable submitSeckillOrder(Map<String, String> params) {
         CommonParams.addCommonParams(params);
-        return this.api.submitSeckillOrder(params);
+        return this.api.submitSeckillOrder(seckillHost + "seckill/goods/v2/submitOrder", params);
     }
 
     public Observable<String> getOrderList(String status, int pageNo, int pageSize) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.lanlarex.www.base.LoginResultListener;
-import cn.lanlarex.www.base.NewBaseActivity;
-import cn.lanlarex.www.manager.JumpUrlParser;
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.base.LoginResultListener;
+import cn.lanlarex.businessbase.router.UrlRouter;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public abstract class JumpLanlarexVo extends JumpVo {
     @Override
     public boolean startActiviy(final Context context, String tag, boolean isPushJump) {
         Intent intent = jump(context, tag, isPushJump);
-        HashMap<String, String> tagMap = JumpUrlParser.getInstance().parseParams(tag);
+        HashMap<String, String> tagMap = UrlRouter.getInstance().parseQuery(tag);
         initIntent(context, tag, intent, tagMap);
 
         if (intent == null) {
@@ -47,7 +47,7 @@ public abstract class JumpLanlarexVo extends JumpVo {
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         if(isLogin()){
-            if(context instanceof NewBaseActivity){
+            if(context instanceof BaseActivity){
                startNewBaseActivity(context,intent);
             }else {
                 context.startActivity(intent);
@@ -71,16 +71,16 @@ public abstract class JumpLanlarexVo extends JumpVo {
     }
 
     private void startNewBaseActivity(final Context context, final Intent finalIntent) {
-        ((NewBaseActivity)context).requireLogin(new LoginResultListener() {
+        ((BaseActivity)context).checkLogin(new LoginResultListener() {
             @Override
             public void loginResultListener() {
                 if(requestCode==null){
                     context.startActivity(finalIntent);
                 }else {
-                    ((NewBaseActivity)context).startActivityForResult(finalIntent,requestCode);
+                    ((BaseActivity)context).startActivityForResult(finalIntent,requestCode);
                 }
                 if(isReplace){
-                    ((NewBaseActivity)context).finish();
+                    ((BaseActivity)context).finish();
                 }
             }
         });

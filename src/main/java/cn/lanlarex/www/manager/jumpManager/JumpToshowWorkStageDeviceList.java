@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.www.manager.JumpUrlParser;
+import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.manager.jsinterface.ShowWorkStageDeviceListDialog;
 import cn.lanlarex.www.manager.jsinterface.ShowWorkStageDeviceListItemJsVo;
 import cn.lanlarex.www.utils.UiHandler;
@@ -20,7 +20,7 @@ public class JumpToshowWorkStageDeviceList extends JumpLanlarexVo {
         UiHandler.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                HashMap<String, String> paramMap = JumpUrlParser.getInstance().parseParams(tag);
+                HashMap<String, String> paramMap = UrlRouter.getInstance().parseQuery(tag);
                 String json = paramMap.get("deviceList");
                 ArrayList<ShowWorkStageDeviceListItemJsVo> deviceList = new Gson().fromJson(json, new TypeToken<ArrayList<ShowWorkStageDeviceListItemJsVo>>(){}.getType());
                 new ShowWorkStageDeviceListDialog(context, deviceList).show();

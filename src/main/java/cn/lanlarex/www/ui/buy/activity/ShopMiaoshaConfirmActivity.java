@@ -389,7 +389,7 @@ public class ShopMiaoshaConfirmActivity extends BaseActivity {
             return;
         }
 
-        if (!mOrderConfirmProtocolView.checkAgreed())
+        if (!mOrderConfirmProtocolView.isProtocolChecked())
             return;
 
         Map<String, String> map = new HashMap<>();

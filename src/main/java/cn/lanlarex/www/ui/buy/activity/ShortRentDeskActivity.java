@@ -192,7 +192,7 @@ public class ShortRentDeskActivity extends BaseActivity implements
         recyclerView = (RecyclerView) findViewById(R.id.meetingRoomRecyclerView);
         recyclerView.setHasFixedSize(true);
         ABaseLinearLayoutManager layoutManager = new ABaseLinearLayoutManager(this);
-        layoutManager.setScrollOrientation(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new RentStationAdapter(handler, ShortRentDeskActivity.this);
 
         String intentCity = getIntent().getStringExtra("cityName");
@@ -308,7 +308,7 @@ public class ShortRentDeskActivity extends BaseActivity implements
         if (workStage == null) {
             return;
         }
-        requestData(RentManager.getInstance().getStationList(getSelectedDate(), workStage.getGeoCode()), new TypeToken<ArrayList<StationVo>>() {
+        requestData(RentManager.getInstance().getStationsByCity(getSelectedDate(), workStage.getGeoCode()), new TypeToken<ArrayList<StationVo>>() {
                 }.getType(),
                 adapter.stations.size() == 0,
                 new ResponseCallback<ArrayList<StationVo>>() {
@@ -427,7 +427,7 @@ public class ShortRentDeskActivity extends BaseActivity implements
 
         // Details are fetched for the date of the current tab, so the order screen matches the
         // date of the list.
-        requestData(RentManager.getInstance().getStationInfo(getSelectedDate(), station.getId()), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
+        requestData(RentManager.getInstance().getStationsByDate(getSelectedDate(), station.getId()), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
             @Override
             public void onResponse(StationInfoVo conference) {
                 openStationOrderConfirm(conference);

@@ -3,6 +3,8 @@ package cn.lanlarex.www.ui.buy.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.galnenia.urworkzkingutils.entity.CurrencyTypeVo;
+
 import java.math.BigDecimal;
 
 /**
@@ -32,6 +34,8 @@ public class StationVo implements Parcelable {
      */
     private long date;//时间戳
     private int natureId;//房源性质id
+    private CurrencyTypeVo currencyType;
+    private BigDecimal originPrice;
     public StationVo() {
     }
 
@@ -161,6 +165,20 @@ public class StationVo implements Parcelable {
 
     public void setNatureId(int natureId) {
         this.natureId = natureId;
+    }
+
+    /**
+     * Currency of originPrice.
+     */
+    public CurrencyTypeVo getCurrencyType() {
+        return currencyType;
+    }
+
+    /**
+     * Day price in the workstage's own currency (price is the same in yuan).
+     */
+    public BigDecimal getOriginPrice() {
+        return originPrice;
     }
 
     @Override

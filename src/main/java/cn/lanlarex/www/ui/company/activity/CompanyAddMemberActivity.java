@@ -143,8 +143,8 @@ public class CompanyAddMemberActivity extends BaseActivity {
 
     private void searchMembers(String searchText) {
         // The loading indicator is shown only when loadState is 0 and more pages remain.
-        if (adapter.loadState == 0 && !adapter.endReached) {
-            adapter.showLoading();
+        if (adapter.footerCount == 0 && !adapter.endReached) {
+            adapter.incrementFooterCount();
         }
         // The current value of page selects the page. searchCallback appends the response to
         // searchResults.

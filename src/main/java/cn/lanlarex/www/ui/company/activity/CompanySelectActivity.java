@@ -164,7 +164,7 @@ public class CompanySelectActivity extends BaseActivity {
 
             public CompanySelectAdapter() {
                 // The footer is the "create company" entry, not a loading indicator.
-                enableFooter();
+                incrementFooterCount();
             }
 
             @Override
@@ -175,7 +175,7 @@ public class CompanySelectActivity extends BaseActivity {
             @Override
             public void onBindItem(ItemClickViewHolder holder, int position) {
                 CompanyViewHolder companyViewHolder = (CompanyViewHolder) holder;
-                final CompanyVo company = getData(position);
+                final CompanyVo company = getItem(position);
                 Context context = companyViewHolder.itemView.getContext();
                 int dip2px = DensityUtil.dip2px(context, 5);
                 UWImageView logoView = companyViewHolder.logoView;

@@ -108,7 +108,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
         handleFragmentBackPressed();
 
         adapter = new CompanySetManagerAdapter(this, users);
-        adapter.enableFooter();
+        adapter.incrementFooterCount();
         ABaseLinearLayoutManager manager = new ABaseLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mCompanyRecyclerView.setLayoutManager(manager);
         manager.setupHelper(mCompanyRecyclerView, new LoadMoreListener() {

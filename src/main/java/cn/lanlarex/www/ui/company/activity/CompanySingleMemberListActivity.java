@@ -86,7 +86,7 @@ public class CompanySingleMemberListActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         CompanyMemberListFragment companyMemberListFragment = new CompanyMemberListFragment();
-        companyMemberListFragment.a(userCompanyVo);
+        companyMemberListFragment.setUserCompany(userCompanyVo);
         fragmentTransaction.add(R.id.fragment_context, companyMemberListFragment);
         fragmentTransaction.commit();
     }

@@ -67,8 +67,8 @@ public class CompanyFeedFragment extends BaseFeedFragment {
     protected InfoItemAdapter<FeedVo> createAdapter() {
         adapter3 = (FeedFlowAdapter) super.createAdapter();
         // The adapter is left with no item listener.
-        adapter3.setListener((InfoItemAdapter.OnItemListener) null);
-        adapter3.setMode(0);
+        adapter3.setItemClickListener(null);
+        // (was setMode(0): FeedFlowAdapter has no display modes, so its default list display stays)
         adapter3.setShowTitle(false);
         return adapter3;
     }
@@ -125,7 +125,7 @@ public class CompanyFeedFragment extends BaseFeedFragment {
     }
 
     @Override
-    public void onItemClick(int position, FeedVo vo, int requestCode) {
+    public void startEdit(int position, FeedVo vo, int requestCode) {
         Intent intent = new Intent(getActivity(), FeedDetailActivity.class);
         // The item is read again from adapter3 by position; the vo argument is not used.
         FeedVo feedVo = adapter3.getItem(position);

@@ -43,7 +43,7 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
         // Only the first page passes true as the third argument.
         getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<UserVo>>>(){}.getType(), page==1, new ListCallback<ResponseBean<List<UserVo>>>() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(ResponseBean<List<UserVo>> response) {
                 handleResult((ResponseBean<List<UserVo>>) response);
 
             }

@@ -776,7 +776,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         requestData(RentManager.getInstance().getRentOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback<OrderMeetDetailsVO>() {
             @Override
             public void onResponse(OrderMeetDetailsVO vo) {
-                if (vo.getOrderStatus() > 1)//已支付
+                if (vo.getOrderStatus() >= 1 && vo.getOrderStatus() != 4)//已支付
                     paySuccess();
             }
 

@@ -61,7 +61,7 @@ public class MemberCenterActivity extends WebActivity implements PayCallback {
      * instance of this screen then opens the success page, and this one closes.
      */
     @Override
-    public void handlePaySuccess(String orderNo, String payNumber) {
+    public void onPaySuccess(String orderNo, String payNumber) {
         submitPayNumber(payNumber);
         LanlaRexApp.showToastMessage(this.getString(R.string.pay_success));
         UserVo user = UserVo.get(this);

@@ -1,0 +1,62 @@
+package cn.lanlarex.www.testing;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.Callable;
+
+import cn.lanlarex.businessbase.environment.EnvironmentStore;
+import cn.lanlarex.businessbase.environment.EnvironmentVo;
+import cn.lanlarex.stubserver.StubServer;
+import cn.lanlarex.urhttp.RetrofitManager;
+import cn.lanlarex.www.config.UrlConfig;
+
+/**
+ * Test rule: points the running app at the loopback stand-in of the app's servers (stubs/server)
+ * the way the debug environment screen does (EnvironmentStore saves and applies an environment,
+ * then the URLs and Retrofit are built again), so no test reaches a host written in the code.
+ * One server serves the whole test JVM, since the app's API singletons keep the Retrofit they were
+ * built with; each test starts from the server's seed again.
+ */
+public class AppServer extends ExternalResource {
+    private static StubServer server;
+
+    @Override
+    protected void before() {
+        if (server == null) {
+            server = new StubServer().start();
+        }
+        server.reset();
+        Application app = RuntimeEnvironment.getApplication();
+        EnvironmentVo env = new EnvironmentVo();
+        env.setName("loopback");
+        env.setUwBaseUrl(server.baseUrl());
+        env.setUwAuthBaseUrl(server.authBaseUrl());
+        env.setUwWebBaseUrl(server.webDomain());
+        env.setImgUrl(server.imageUrl());
+        EnvironmentStore.saveEnvironment(app, env);
+        EnvironmentStore.applyEnvironment(app, env);
+        UrlConfig.initUrls();
+        RetrofitManager.getInstance().init();
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on background threads). */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}
