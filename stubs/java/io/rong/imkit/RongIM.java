@@ -6,6 +6,7 @@ import android.content.Context;
 
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.ArrayList;
@@ -18,6 +19,8 @@ public class RongIM {
     private static Context appContext;
     private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
     private static final List<IContainerItemProvider.MessageProvider<?>> messageTemplates = new ArrayList<>();
+    private static UserInfoProvider userInfoProvider;
+    private OnReceiveUnreadCountChangedListener unreadCountListener;
 
     /** What the kit was asked to do, in order (for inspection). */
     public final List<String> requests = new ArrayList<>();
@@ -40,6 +43,38 @@ public class RongIM {
 
     public static void registerMessageTemplate(IContainerItemProvider.MessageProvider<?> provider) {
         messageTemplates.add(provider);
+    }
+
+    /** Connects with the user's chat token; the stand-in reaches no server, so the callback is not called. */
+    public static void connect(String token, RongIMClient.ConnectCallback callback) {
+        INSTANCE.record("connect");
+    }
+
+    public static void setUserInfoProvider(UserInfoProvider provider, boolean isCacheUserInfo) {
+        userInfoProvider = provider;
+    }
+
+    /** The provider that supplies names and portraits, or null. */
+    public static UserInfoProvider getUserInfoProvider() {
+        return userInfoProvider;
+    }
+
+    public synchronized void refreshUserInfoCache(UserInfo userInfo) {
+        requests.add("refreshUserInfoCache " + userInfo.getUserId());
+    }
+
+    /** Told the number of unread messages when it changes; the stand-in receives no messages. */
+    public synchronized void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener,
+                                                                   Conversation.ConversationType... types) {
+        unreadCountListener = listener;
+    }
+
+    private synchronized void record(String request) {
+        requests.add(request);
+    }
+
+    public interface OnReceiveUnreadCountChangedListener {
+        void onMessageIncreased(int count);
     }
 
     public synchronized void startConversationList(Context context, Map<String, Boolean> supportedConversation) {

@@ -39,6 +39,20 @@ public class RongIMClient {
         boolean onReceived(Message message, int left);
     }
 
+    /** Errors a connect can end with. */
+    public enum ErrorCode {
+        UNKNOWN
+    }
+
+    /** Outcome of a connect: the signed-in chat user id, an error, or a token the server refused. */
+    public static abstract class ConnectCallback {
+        public abstract void onSuccess(String userId);
+
+        public abstract void onError(ErrorCode errorCode);
+
+        public abstract void onTokenIncorrect();
+    }
+
     public interface RCLogInfoListener {
         void onRCLogInfoOccurred(String info);
     }

@@ -611,6 +611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.brarevio.chatt.DataBinderMapperImpl());
     result.add(new com.brarevio.community.DataBinderMapperImpl());
     result.add(new com.brarevio.infoflow.DataBinderMapperImpl());
+    result.add(new com.brarevio.musicplayer.DataBinderMapperImpl());
     result.add(new com.brarevio.update.DataBinderMapperImpl());
     result.add(new com.brarevio.user.DataBinderMapperImpl());
     result.add(new com.brarevio.video.DataBinderMapperImpl());

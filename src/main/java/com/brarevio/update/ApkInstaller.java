@@ -1,5 +1,6 @@
 package com.brarevio.update;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -89,7 +90,7 @@ public class ApkInstaller implements DownloadManager.DownloadListener2 {
         if (context instanceof Activity) {
             ActivityCompat.requestPermissions(
                     (Activity) context,
-                    new String[]{},
+                    new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES},
                     34);
         } else {
             openInstallSettings();

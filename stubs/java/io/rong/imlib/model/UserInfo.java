@@ -16,7 +16,15 @@ public class UserInfo {
         this.portraitUri = portraitUri;
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
     public String getName() {
         return name;
+    }
+
+    public Uri getPortraitUri() {
+        return portraitUri;
     }
 }

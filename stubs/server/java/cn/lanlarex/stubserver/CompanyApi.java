@@ -298,7 +298,7 @@ final class CompanyApi {
     /** The company named by companyId, when the caller administers it. */
     private static JsonObject adminCompany(Call c) {
         JsonObject u = c.needUser();
-        JsonObject company = company(c.db, c.needInt("companyId"));
+        JsonObject company = company(c.db, c.needInt(c.p("companyId") == null ? "id" : "companyId"));
         JsonObject m = membership(c.db, J.i(company, "id"), J.i(u, "id"));
         if (m == null || J.i(m, "status") != 1 || J.i(m, "admin") != 1) throw new ApiError(403, "Only the company's administrators can do this");
         return company;

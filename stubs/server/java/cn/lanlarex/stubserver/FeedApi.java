@@ -29,6 +29,16 @@ final class FeedApi {
 
     static void register(Router r) {
         r.post("sns/news", FeedApi::publish);
+        // A company's comments (CompanyFeedFragment): posts of infoType 3 made for companyId, newest first.
+        r.get("sns/news", c -> {
+            int infoType = c.i("infoType", 3);
+            int companyId = c.i("companyId", 0);
+            List<JsonElement> out = new ArrayList<>();
+            for (JsonObject p : sorted(visible(c.db, c.uid()))) {
+                if (J.i(p, "infoType") == infoType && J.i(p, "postCompanyId") == companyId) out.add(vo(c.db, p, c.uid(), false));
+            }
+            return UserApi.page(out, c);
+        });
         r.post("aggregation/app/sns/v2/news/fresh", FeedApi::publish);
         r.post("aggregation/app/sns/v2/news/law", FeedApi::publish);
         r.post("aggregation/app/sns/v2/news/job", FeedApi::publish);
@@ -132,7 +142,11 @@ final class FeedApi {
         });
         r.get("feed/fetchUserDynamic", FeedApi::followedStream);
         r.get("feed/getFeedBannerList", c -> banners(c.db, null));
-        r.get("feed/getCompanyBannersList", c -> banners(c.db, "company"));
+        r.get("feed/getCompanyBannersList", c -> {
+            // The demand header shows "banners" when present; it expects none rather than an empty list.
+            JsonArray list = banners(c.db, "company");
+            return J.obj("banners", list.size() == 0 ? null : list);
+        });
         r.get("feed/insertFeedBannerLog", c -> {
             c.db.t("bannerLogs").insert(J.obj("userId", c.uid(), "bannerId", c.i("bannerId", c.i("id", 0)),
                     "createTime", System.currentTimeMillis()));
@@ -208,7 +222,7 @@ final class FeedApi {
         JsonObject v = J.obj(
                 "id", id, "userId", J.i(p, "userId"), "title", J.s(p, "title", ""), "replyCnt", replies.size(),
                 "imgUrl", J.s(p, "imgUrl", ""), "imgUrlList", images(p), "infoType", J.i(p, "infoType"), "status", J.i(p, "status", 1),
-                "top", J.i(p, "top"), "postType", J.i(p, "postType"), "createBy", J.i(p, "userId"), "updateBy", J.i(p, "userId"),
+                "top", J.i(p, "top"), "postType", J.i(p, "postType", 1), "createBy", J.i(p, "userId"), "updateBy", J.i(p, "userId"),
                 "createAt", J.iso(created), "updateAt", J.iso(J.l(p, "updateAt") > 0 ? J.l(p, "updateAt") : created),
                 "postUser", author == null ? null : UserApi.brief(db, author, viewer),
                 "content", J.s(p, "content", ""), "flag", 0, "type", J.i(p, "type", 1), "postOwnerType", J.i(p, "postOwnerType", 1),
@@ -279,7 +293,7 @@ final class FeedApi {
         List<Integer> mentions = c.intList("userids");
         boolean first = c.db.t("posts").count(p -> J.i(p, "userId") == userId) == 0;
         JsonObject p = c.db.t("posts").insert(J.obj("userId", userId, "title", c.p("title", ""), "content", content,
-                "imgUrl", images, "infoType", infoType, "type", 1, "status", 1, "top", 0, "postOwnerType", c.i("postOwnerType", 1),
+                "imgUrl", images, "infoType", infoType, "postType", c.i("postType", 1), "type", 1, "status", 1, "top", 0, "postOwnerType", c.i("postOwnerType", 1),
                 "groupId", groupId, "groupName", groupName, "postCompanyId", companyId,
                 "postCompanyName", companyId > 0 ? J.s(CompanyApi.company(c.db, companyId), "name") : "",
                 "salaryType", c.i("salaryType", 0), "budget", c.i("budget", 0), "budgetUnit", c.i("budgetUnit", 0),
@@ -432,7 +446,10 @@ final class FeedApi {
         JsonArray out = new JsonArray();
         for (JsonObject b : db.t("feedBanners").all()) {
             if (position == null || position.equals(J.s(b, "position"))) {
-                out.add(J.obj("id", J.i(b, "id"), "image", J.s(b, "image"), "imageUrl", J.s(b, "image"), "linkUrl", J.s(b, "linkUrl")));
+                JsonArray imgs = new JsonArray();
+                imgs.add(J.s(b, "image"));
+                out.add(J.obj("id", J.i(b, "id"), "image", J.s(b, "image"), "imageUrl", J.s(b, "image"), "imgList", imgs,
+                        "linkUrl", J.s(b, "linkUrl")));
             }
         }
         return out;

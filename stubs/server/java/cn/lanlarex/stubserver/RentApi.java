@@ -915,7 +915,7 @@ final class RentApi {
         JsonArray out = new JsonArray();
         for (JsonObject s : c.db.t("stations").all()) {
             JsonObject stage = workstageOf(c.db, s);
-            if (!city.isEmpty() && !"0".equals(city) && !city.equals(J.s(stage, "cityCode"))) continue;
+            if (!city.isEmpty() && !"0".equals(city) && !city.equals(J.s(stage, "cityCode")) && !city.equals(J.s(stage, "provinceCode"))) continue;
             out.add(J.obj("id", J.i(s, "id"), "workstageAddress", J.s(stage, "address", ""), "workstageName", J.s(stage, "stageName"),
                     "img", J.s(s, "img", ""), "price", J.money(J.dec(s, "price")), "count", desksLeft(c.db, s, day, 0),
                     "openTime", J.s(s, "openTime"), "closeTime", J.s(s, "closeTime"),

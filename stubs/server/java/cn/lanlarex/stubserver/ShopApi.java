@@ -65,7 +65,7 @@ final class ShopApi {
             for (int skuId : cart(c).keySet()) {
                 JsonObject[] ps = sku(c.db, skuId);
                 if (ps == null) continue;
-                out.add(J.obj("item", skuId, "checkResult", deliverable(ps[0], address), "limitWorkstages", limitStages(c.db, ps[0])));
+                out.add(J.obj("item", skuId, "checkResult", !deliverable(ps[0], address), "limitWorkstages", limitStages(c.db, ps[0])));
             }
             return out;
         });
@@ -296,7 +296,7 @@ final class ShopApi {
         return J.obj("id", spuId, "spuId", spuId, "name", J.s(p, "name"), "mainImg", J.s(p, "mainImg", ""), "image", J.a(p, "image"),
                 "description", J.s(p, "description", ""), "sellingPoint", J.s(p, "sellingPoint", ""),
                 "productTip", J.s(p, "productTip", ""), "deliveryName", J.s(p, "deliveryName", ""),
-                "freight", J.dec(db.config, "shopFreight").doubleValue(), "status", J.i(p, "status"), "stockLeft", stock,
+                "freight", J.dec(db.config, "shopFreight").doubleValue(), "status", J.i(p, "status") == 1 ? 2 : 4, "stockLeft", stock,
                 "skuCount", skuList.size(), "limitCount", J.i(p, "limitCount"), "saleVolume", saleVolume(db, spuId),
                 "commentCount", db.t("shopComments").count(x -> J.i(x, "spuId") == spuId),
                 "price", min, "minPrice", min, "maxPrice", max, "memberPrice", member,

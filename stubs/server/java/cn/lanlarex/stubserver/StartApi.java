@@ -94,7 +94,8 @@ final class StartApi {
             return token;
         });
         r.post("img/upload", StartApi::upload);
-        r.get("download/app.apk", c -> new Raw(new byte[0], "application/vnd.android.package-archive"));
+        // The app asks for updateUrl + "<prefix>[_<channel>]_<versionName>.apk" (DownloadUtils.buildApkName).
+        r.get("download/{name}", c -> new Raw(new byte[0], "application/vnd.android.package-archive"));
     }
 
     /** Records whose [start, end] window ("yyyy-MM-dd HH:mm:ss") holds now, without their ids. */

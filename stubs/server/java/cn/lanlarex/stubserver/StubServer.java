@@ -68,6 +68,7 @@ public final class StubServer {
         NoticeApi.register(router);
         WebPages.register(router);
         ExtraApi.register(router);
+        PortalApi.register(router);
     }
 
     /** Binds 127.0.0.1 on an ephemeral port and loads the seed. Returns this. */
@@ -263,6 +264,7 @@ public final class StubServer {
                 type = "application/json; charset=utf-8";
             }
             ex.getResponseHeaders().set("Content-Type", type);
+            if (call.outHeaders.containsKey("Location")) status = 302;
             ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
             if (out.length > 0) {
                 try (OutputStream os = ex.getResponseBody()) {

@@ -99,7 +99,7 @@ final class UserApi {
                 JsonObject u = c.db.t("users").get(J.i(f, "targetUserId"));
                 if (u != null) out.add(brief(c.db, u, c.uid()));
             }
-            return out;
+            return page(out, c);
         });
         r.get("user/userFans", c -> {
             int uid = c.i("userId", c.needUser().get("id").getAsInt());

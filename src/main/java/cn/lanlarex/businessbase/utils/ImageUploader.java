@@ -12,8 +12,8 @@ import java.util.List;
 import cn.lanlarex.businessbase.userhome.UploadManager;
 
 /**
- * Uploads one local image through UploadManager and tells the listener the stored file name (or
- * that it failed), on the main thread.
+ * Uploads one local image through UploadManager (token from the main API, then the file to the
+ * image host) and tells the listener the stored file name (or that it failed), on the main thread.
  */
 public class ImageUploader {
 
@@ -41,9 +41,14 @@ public class ImageUploader {
                 }
             }
         };
-        UploadManager.getInstance().requestToken().subscribe(new rx.functions.Action1<String>() {
+        UploadManager.getInstance().requestToken().subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.functions.Action1<String>() {
             @Override
-            public void call(String token) {
+            public void call(String answer) {
+                String token = UploadManager.tokenOf(answer);
+                if (token == null) {
+                    handler.sendEmptyMessage(UploadManager.MSG_UPLOAD_FAILED);
+                    return;
+                }
                 UploadManager.getInstance().upload(file, token, handler);
             }
         }, new rx.functions.Action1<Throwable>() {

@@ -52,7 +52,7 @@ public class BrowseActivity extends WebBaseActivity{
         intent.putExtra("title", title);
         intent.putExtra("desc", shareDesc);
         // 1036 is the request code that comes back to onActivityResult.
-        UrlRouter.getInstance().openLanlarex(this, "MediaShare", intent, 1036);
+        UrlRouter.getInstance().openLanlarex(this, "mediaShare", intent, 1036);
     }
 
     @Override

@@ -15,7 +15,8 @@ import android.widget.ViewSwitcher;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.lanlarex.urhttp.model.ListResponse;
+import cn.lanlarex.businessbase.base.BaseFragment;
+import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.urhttp.model.ResponseError;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.network.HttpCallback;
@@ -136,7 +137,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
     private void loadMoreIfNeeded() {
         // Skips while every page is loaded or a load is marked in progress, so repeated scroll-end
         // events do not request extra pages.
-        if (adapter.isLoadAll || adapter.isLoading)
+        if (adapter.failed || adapter.loading)
             return;
         loadNextPage();
     }
@@ -144,18 +145,18 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
     private void loadNextPage() {
         // The page advances before the request, and the new number is passed to loadData.
         page++;
-        adapter.setFooterState(-103);
+        adapter.setFootState(-103);
         loadData(page);
     }
 
     protected abstract void loadData(int page);
 
-    public void onDataLoaded(ListResponse<List<T>> response) {
+    public void onDataLoaded(ResponseBean<List<T>> response) {
         mRefreshLayout.finishRefresh();
         mNoDataLayout.setVisibility(View.GONE);
         // The footer is added once, on the first result; later results reuse it.
-        if (adapter.footerCount == 0) {
-            adapter.addFooter();
+        if (adapter.footCount == 0) {
+            adapter.addFoot();
         }
         // Page 1 (a refresh) replaces the items; later pages append.
         if (page == 1) {
@@ -165,10 +166,10 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
         }
         // Example: with totalPage 3, loading page 3 sets isLoadAll and stops load-more. With
         // totalPage 0, page 1 already counts as everything loaded.
-        adapter.isLoadAll = page >= response.getTotalPage();
-        adapter.isLoading = false;
-        if (adapter.isLoadAll) {
-            adapter.setFooterState(-104);
+        adapter.failed = page >= response.getTotalPage();
+        adapter.loading = false;
+        if (adapter.failed) {
+            adapter.setFootState(-104);
         }
         // This runs after the footer state is set. An empty result therefore ends with the footer
         // removed and the no-data layout shown.
@@ -178,7 +179,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
     protected void onDataError(ResponseError error) {
         // The no-data layout is shown on any error, even while items from earlier pages are still
         // listed.
-        adapter.setFooterState(-102);
+        adapter.setFootState(-102);
         mRefreshLayout.finishRefresh();
         mNoDataLayout.setVisibility(View.VISIBLE);
         getParentActivity().onRequestError(error);
@@ -188,7 +189,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         // The refresh-layout argument is not used, so null is accepted; doAlways relies on that.
         page = 1;
-        adapter.setFooterState(-103);
+        adapter.setFootState(-103);
         loadData(page);
     }
 
@@ -207,7 +208,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
         boolean noData = amount == 0;
         mNoDataLayout.setVisibility(noData ? View.VISIBLE : View.GONE);
         if (noData) {
-            adapter.removeFooter();
+            adapter.removeFoot();
         }
     }
 
@@ -331,7 +332,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
                     onBindHeader(holder.itemView.getContext(), holder);
                     break;
                 case -101:
-                    createFootViewHolder(holder.itemView.getContext(), holder);
+                    bindFootView(holder.itemView.getContext(), holder);
                     break;
                 default:
                     // Adapter positions include headers, so they are shifted into the items index.
@@ -348,7 +349,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
             // Item holders must extend BaseHolder for this cast to hold.
             BaseHolder baseHolder = (BaseHolder) holder;
             baseHolder.setPosition(position);
-            baseHolder.setItemListener(itemListener);
+            baseHolder.setListener(itemListener);
             onBindItem(baseHolder, position);
         }
 

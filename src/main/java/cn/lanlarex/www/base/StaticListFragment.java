@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.lanlarex.urhttp.bean.ResponseError;
+import cn.lanlarex.urhttp.model.ResponseError;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.network.HttpCallback;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;

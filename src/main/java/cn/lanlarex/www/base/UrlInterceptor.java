@@ -68,7 +68,7 @@ public class UrlInterceptor extends BaseUrlInterceptor {
             intent = new Intent(context, ShopDetailActivity.class);
             intent.putExtra(
                     "spuId",
-                    Uri.parse(url).getQueryParameter("spuId"));
+                    Integer.parseInt(Uri.parse(url).getQueryParameter("spuId")));
         }else if(url.contains("/companyVideo/getVideoDetail")){
             intent=new Intent(context, VideoMainActivity.class);
             UrlRouter.getInstance().putParamsToIntent(UrlRouter.getInstance().parseQuery(url), intent);

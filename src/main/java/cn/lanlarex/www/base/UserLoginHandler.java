@@ -8,8 +8,8 @@ import cn.lanlarex.businessbase.notice.NoticeObservable;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.manager.api.HomeManager;
-import cn.lanlarex.www.manager.api.NoticeApi;
-import cn.lanlarex.www.ui.medal.MedalManager;
+import cn.lanlarex.www.manager.api.UserManager;
+import cn.lanlarex.www.ui.medal.MedalApi;
 import cn.lanlarex.www.ui.model.BluetoothVo;
 import cn.lanlarex.www.utils.AnalyticsManager;
 import cn.lanlarex.www.utils.SpUtils;
@@ -30,7 +30,7 @@ public class UserLoginHandler implements UserChangeNotifier.OnUserChangeListener
         loadBluetoothDevices(activity, userVo);
         loadCouponTips(activity, userVo);
         sendNoticeBroadcast(activity, userVo);
-        MedalManager.getInstance().refresh(activity);
+        MedalApi.getInstance().attach(activity);
         // Runs right after the two requests are started, so it does not wait for them.
         NoticeObservable.getInstance().notifyChanged(1);
     }
@@ -47,7 +47,7 @@ public class UserLoginHandler implements UserChangeNotifier.OnUserChangeListener
         // with it.
         String mobile = (String) SpUtils.get(activity,
                 "USER_INFO", "USER_INFO_MOBILE", "");
-        activity.request(HomeManager.getInstance().getOpenDoorLogs(mobile, 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback<BluetoothVo>() {
+        activity.request(HomeManager.getInstance().queryOpenLogsPage(mobile, 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback<BluetoothVo>() {
             @Override
             public void onResponse(BluetoothVo bluetoothVo) {
                 saveBluetooth(bluetoothVo);
@@ -66,7 +66,7 @@ public class UserLoginHandler implements UserChangeNotifier.OnUserChangeListener
     }
 
     private void loadCouponTips(BaseActivity activity, UserVo userVo) {
-        activity.request(NoticeApi.getInstance().getCouponTips(), String.class, false, new ResponseCallback<String>() {
+        activity.request(UserManager.getInstance().showCouponTips(), String.class, false, new ResponseCallback<String>() {
             @Override
             public void onResponse(String couponTips) {
                 saveCouponTips(couponTips);

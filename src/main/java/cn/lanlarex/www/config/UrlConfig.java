@@ -117,5 +117,9 @@ public class UrlConfig {
 
         WIFI_AUTH_SUCCESS_URL = UrlConstants.wifiSucceedPageUrl;
         WIFI_AUTH_FAIL_URL = UrlConstants.wifiErrorPageUrl;
+
+        // The older pages' names for the same addresses.
+        cn.lanlarex.www.constants.UrlConstants.initUrls();
+        cn.lanlarex.www.constants.ApiUrls.initUrls();
     }
 }

@@ -20,7 +20,7 @@ public class JumpTomainActivity extends JumpLanlarexVo {
         HashMap<String, String> paramterMap = UrlRouter.getInstance().parseQuery(url);
         String toMainStr = paramterMap.get("toMain");
         String toChildStr = paramterMap.get("toChild");
-        // An absent or empty "toMain" or "toChild" defaults to 0, matching JumpTohomePage.
+        // An absent or empty "toMain" or "toChild" defaults to 0.
         if (TextUtils.isEmpty(toMainStr)) {
             toMainStr = "0";
         }

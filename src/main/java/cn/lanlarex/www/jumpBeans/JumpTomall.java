@@ -13,8 +13,8 @@ public class JumpTomall extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String url, boolean isH5) {
         Intent intent = new Intent(context, MainActivity.class);
-        // Tab 2 with child 4; JumpTonewsList sends exactly the same extras to MainActivity.
-        intent.putExtra("ToMain", 2);
+        // Tab 0 (UmallFragment, the mall tab) with child 4.
+        intent.putExtra("ToMain", 0);
         intent.putExtra("ToChild", 4);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;

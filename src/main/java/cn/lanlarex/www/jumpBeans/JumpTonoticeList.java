@@ -18,7 +18,7 @@ public class JumpTonoticeList extends JumpLanlarexVo {
         //来自H5且计数为0时, 先打开MainActivity, 再打开通知列表
         if (ActivityStack.getInstance().size() == 0 && isH5) {
             Intent mainIntent = new Intent(context, MainActivity.class);
-            mainIntent.putExtra("ToMain", 1);
+            mainIntent.putExtra("ToMain", 3);
             mainIntent.putExtra("ToChild", 0);
             // SINGLE_TOP reuses a MainActivity already on top instead of creating another.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

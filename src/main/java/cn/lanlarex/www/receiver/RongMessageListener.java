@@ -10,7 +10,7 @@ import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.ui.group.activity.GroupNoticeActivity;
+import cn.lanlarex.www.ui.notice.activity.NoticeCenterActivity;
 
 import io.rong.common.SystemUtils;
 import io.rong.imlib.RongIMClient;
@@ -77,7 +77,7 @@ public class RongMessageListener implements RongIMClient.OnReceiveMessageListene
     }
 
     private Intent createNoticeIntent(Context context, Message message) {
-        Intent intent = new Intent(context, GroupNoticeActivity.class);
+        Intent intent = new Intent(context, NoticeCenterActivity.class);
         intent.putExtra("ToChild", 1);
         return intent;
     }

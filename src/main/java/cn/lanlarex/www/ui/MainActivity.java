@@ -30,7 +30,7 @@ import cn.lanlarex.businessbase.observer.UserEventObservable;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.update.VersionInfo;
 import cn.lanlarex.update.UpdateHelper;
-import cn.lanlarex.urhttp.error.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.base.AdvertFragmernt;
@@ -48,8 +48,8 @@ import cn.lanlarex.www.ui.home.fragment.FieldFragment;
 import cn.lanlarex.www.ui.home.fragment.HomeFieldFragment;
 import cn.lanlarex.www.ui.model.OpenDoorLogVo;
 import cn.lanlarex.www.ui.personal.PersonalFragment;
-import cn.lanlarex.www.ui.personal.coupon.CouponListActivity;
-import cn.lanlarex.www.utils.AppLog;
+import cn.lanlarex.www.ui.coupon.CouponListActivity;
+import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.PreferenceHelper;
 import cn.lanlarex.www.utils.ActivityUtils;
 
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.d("MainActivity onCreate");
+        LogUtils.d("MainActivity onCreate");
         setContentView(R.layout.main_layout);
         ButterKnife.bind(this);
 
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 return true;
             }
         });
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 return true;
             }
         });
@@ -315,7 +315,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 return true;
             }
         });
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
     @Override
     protected void onResume() {
         super.onResume();
-        AppLog.d("MainActivity onResume");
+        LogUtils.d("MainActivity onResume");
         if (updateHelper != null) {
             updateHelper.resume();
         }
@@ -592,7 +592,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 return true;
             }
         });
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 return true;
             }
         });
@@ -669,7 +669,7 @@ public class MainActivity extends BaseActivity implements AdvertListener, GroupN
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 return true;
             }
         });

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.lanlarex.businessbase.base.BridgeManager.WebBridge;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.language.LanguageManager;
 import cn.lanlarex.businessbase.webview.WebBaseFragment;
 import cn.lanlarex.urhttp.bean.ResultBean;
@@ -233,7 +233,7 @@ public class AppPresenter implements  WebBridge {
     }
 
     public static String getLanguageCode(Context context) {
-        return LanguageManager.getLangCode(LanguageManager.getLanguage(context).toString());
+        return LanguageManager.getLanguageCode(LanguageManager.getCurrentLocale(context).toString());
     }
 
     /**

@@ -8,7 +8,7 @@ import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RetrofitManager;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.SpUtils;
 
 import rx.Observable;
@@ -58,7 +58,7 @@ public class LoginHelper {
             }
 
             @Override
-            public boolean onErrorr(ResultBean resultBean) {
+            public boolean onErrorr(ErrorBean resultBean) {
                 // callback may be null. Failures are then only handled by the base class.
                 if (callback != null) {
                     callback.onLoginFailed();
@@ -85,7 +85,7 @@ public class LoginHelper {
             }
 
             @Override
-            public boolean onErrorr(ResultBean resultBean) {
+            public boolean onErrorr(ErrorBean resultBean) {
                 Toast.makeText(activity, "ucnter error", Toast.LENGTH_SHORT).show();
 
                 if (callback != null) {
@@ -100,7 +100,7 @@ public class LoginHelper {
     private static Observable<String> requestLogin(String mobile, String password) {
         // Login goes through secondaryRetrofit. nationalCode comes from USER_INFO_PHONE_CODE and
         // is "86" when unset.
-        return RetrofitManager.getInstance().secondaryRetrofit.create(LoginApi.class).formLogin(
+        return RetrofitManager.getInstance().backupRetrofit.create(LoginApi.class).formLogin(
                 mobile,
                 password,
                 (String) SpUtils.get(LanlaRexApp.getInstance(), "USER_INFO", "USER_INFO_PHONE_CODE", "86"),

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.api.user.UserApi;
+import cn.lanlarex.businessbase.userhome.UserHomeService;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.RequestManager;
 import cn.lanlarex.www.utils.DateUtils;
 import cn.lanlarex.www.utils.DensityUtils;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtils;
+import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.chat.ChatResources;
@@ -84,7 +84,7 @@ public class ChatConversationAdapter extends ConversationListAdapter {
             UserVo userVo = userVoCache.get(position);
             if (null != userVo) {
                 uiConversation.setUIConversationTitle(userVo.getRealname());
-                uiConversation.setIconUrl(Uri.parse(ImageLoaderUtils.getResizedUrl(userVo.getHeadImageUrl(), ImageLoaderUtils.DEFAULT_SIZE, ImageLoaderUtils.DEFAULT_SIZE)));
+                uiConversation.setIconUrl(Uri.parse(ImageLoader.getResizedUrl(userVo.getHeadImageUrl(), ImageLoader.DEFAULT_SIZE, ImageLoader.DEFAULT_SIZE)));
             }
         }
 
@@ -134,7 +134,7 @@ public class ChatConversationAdapter extends ConversationListAdapter {
                 Uri uri = uiConversation.getIconUrl();
                 if (uri != null) {
 
-                    ImageLoaderUtils.loadImage(this.context, viewHolder.avatar, uiConversation.getIconUrl().toString(), ChatResources.ChatDrawables.user_info_default, ChatResources.ChatDrawables.user_info_default, DensityUtils.dp2px(context, 55.0F));
+                    ImageLoader.loadImage(this.context, viewHolder.avatar, uiConversation.getIconUrl().toString(), ChatResources.ChatDrawables.user_info_default, ChatResources.ChatDrawables.user_info_default, DensityUtils.dp2px(context, 55.0F));
                 }
             }
 
@@ -194,7 +194,7 @@ public class ChatConversationAdapter extends ConversationListAdapter {
         if (uiConversation == null) {
             return;
         }
-        new RequestManager(context).request(UserApi.getInstance().getUserInfo(uiConversation.getConversationTargetId()), UserVo.class, new RequestManager.SimpleResultCallback<UserVo>() {
+        new RequestManager(context).request(UserHomeService.getInstance().fetchUserHome(uiConversation.getConversationTargetId()), UserVo.class, new RequestManager.SimpleResultCallback<UserVo>() {
             @Override
             public void onSuccess(UserVo object) {
                 if (object == null) {

@@ -2,7 +2,7 @@ package com.brarevio.chat.ui;
 
 import android.content.Context;
 
-import cn.lanlarex.businessbase.helper.MessageObservable;
+import cn.lanlarex.businessbase.badge.BadgeManager;
 import cn.lanlarex.www.utils.SpUtils;
 
 import io.rong.imkit.fragment.ConversationListFragment;
@@ -23,7 +23,7 @@ public class ChatListFragment extends ConversationListFragment implements ChatCo
         int pushCount = (int) SpUtils.get(getContext(), "USER_INFO", "USER_INFO_PUSH_COUNT", 0);
         pushCount = pushCount - uiConversation.getUnReadMessageCount() >= 0 ? pushCount - uiConversation.getUnReadMessageCount() : 0;
         SpUtils.put(getContext(), "USER_INFO", "USER_INFO_PUSH_COUNT", pushCount);
-        MessageObservable.getInstance().updatePushCount(String.valueOf(pushCount));
+        BadgeManager.getInstance().updateBadgeCount(String.valueOf(pushCount));
     }
 
 }

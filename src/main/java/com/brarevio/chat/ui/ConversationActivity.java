@@ -14,7 +14,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.utils.UserNameUtils;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 
 import com.brarevio.chat.ChatInitializer;
 import com.brarevio.chat.ChatManager;
@@ -83,7 +83,7 @@ public class ConversationActivity extends BaseActivity {
                 if (null != vo) {
                     // The intent title wins; the user's name is used only when none was given.
                     if (TextUtils.isEmpty(title) || TextUtils.equals(title, "null"))
-                        headTitle.setText(UserNameUtils.getName(vo));
+                        headTitle.setText(MentionHelper.getDisplayName(vo));
                     chatFragment.setUserVo(vo);
                 }
             }
@@ -133,7 +133,7 @@ public class ConversationActivity extends BaseActivity {
             }
         };
 
-        this.setLoginResultListener(loginResultListener);
+        this.checkLogin(loginResultListener);
     }
 
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.observer.NoticeObservable;
+import cn.lanlarex.businessbase.notice.NoticeObservable;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.DensityUtils;
 

@@ -25,7 +25,7 @@ import cn.lanlarex.businessbase.utils.UserUtils;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.ActionSheetDialog;
 import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
-import cn.lanlarex.urhttp.exception.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.LoadMoreListener;
 import cn.lanlarex.www.utils.InputUtils;
@@ -37,12 +37,12 @@ import com.brarevio.feed2.fragment.FeedReplyFragment;
 import com.brarevio.feed2.holder.FeedHolder;
 import com.brarevio.infoflow.holder.InfoHolderListener;
 import com.brarevio.infoflow.models.InfoReplyVo;
-import com.brarevio.sociality.feed.FeedApi;
+import com.brarevio.community.feed.FeedApi;
 import com.brarevio.sociality.feed.LikeListActivity;
-import com.brarevio.sociality.feed.model.FeedLikedVo;
+import com.brarevio.community.feed.model.FeedLikedVo;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.lanlarex.router.Router;
-import com.lanlarex.tablayout.TabLayout;
+import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,7 +285,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 FeedVo newFeed = FeedDetailActivity.this.feed;
                 // On failure, the liked flag and count are set against the requested action: an
                 // unlike restores liked and adds one, a like clears liked and subtracts one.
@@ -533,7 +533,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
                 }
 
                 @Override
-                public boolean onErrorr(HttpError error) {
+                public boolean onErrorr(ErrorBean error) {
                     ToastUtils.show(FeedDetailActivity.this, R.string.info_detail_reply_fail);
                     return true;
                 }

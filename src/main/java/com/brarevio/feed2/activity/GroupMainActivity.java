@@ -1,7 +1,7 @@
 package com.brarevio.feed2.activity;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -27,11 +27,11 @@ import cn.lanlarex.www.utils.ActivityUtils;
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.databinding.GroupMainBinding;
 import com.brarevio.feed2.adapter.GroupMainAdapter;
-import com.brarevio.feed2.manager.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.feed2.viewMode.GroupMainCallback;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
 import com.brarevio.sociality.feed.model.FeedVo;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;

@@ -2,7 +2,7 @@ package com.brarevio.feed2.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -18,7 +18,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.databinding.PreviewUploadBinding;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 
 /**
  * Lets the user pick and crop a new group background, then returns its local path to the caller.

@@ -18,7 +18,7 @@ import com.brarevio.feed2.holder.ShareFeedHolder;
 import com.brarevio.infoflow.holder.InfoHolderListener;
 import com.brarevio.sociality.feed.LikeListActivity;
 import com.brarevio.sociality.feed.model.FeedVo;
-import com.lanlarex.tablayout.TabLayout;
+import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 
 /**
  * 动态详情页Adapter

@@ -16,7 +16,7 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.feed2.FeedResources;
-import com.brarevio.feed2.manager.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.chengjs.uw.select_photo.PickOrTakeImageActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -1,7 +1,7 @@
 package com.brarevio.feed2.adapter;
 
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -11,7 +11,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 import com.brarevio.feed2.FeedBindingKeys;
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.feed2.viewMode.FeedViewModel;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -1,7 +1,7 @@
 package com.brarevio.feed2.adapter;
 
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import com.brarevio.feed2.R;
 import com.brarevio.feed2.databinding.GroupMainHeaderBinding;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

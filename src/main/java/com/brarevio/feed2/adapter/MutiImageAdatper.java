@@ -14,7 +14,7 @@ import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.feed2.R;
-import com.brarevio.feed2.utils.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.fragment.FeedListFragment;
 import com.brarevio.feed2.fragment.GroupListFragment;
-import com.brarevio.feed2.manager.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

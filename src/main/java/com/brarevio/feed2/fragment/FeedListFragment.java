@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.OnRecyclerViewScrollListener;
 import cn.lanlarex.www.utils.DensityUtils;
@@ -26,13 +26,13 @@ import com.brarevio.feed2.R;
 import com.brarevio.feed2.activity.FeedDetailActivity;
 import com.brarevio.feed2.adapter.FeedListAdapter;
 import com.brarevio.feed2.holder.FeedHolder;
-import com.brarevio.feed2.manager.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.feed2.widget.PostDialog;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.brarevio.infoflow.fragment.InfoFlowFragment;
 import com.brarevio.infoflow.widget.LoadListView;
 import com.brarevio.infoflow.widget.RefreshLoadListView;
-import com.brarevio.sociality.feed.FeedApi;
+import com.brarevio.community.feed.FeedApi;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -255,7 +255,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
         getParentActivity().request(FeedApi.getInstance().getFollowedUsers(), new TypeToken<ArrayList<UserVo>>() {
         }.getType(), new ResponseCallback<ArrayList<UserVo>>() {
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 // A failed users request still loads feeds, so page 1 never stalls on it.
                 loadFeeds(1, callback);
                 return true;
@@ -274,7 +274,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
         getParentActivity().request(FeedApi.getInstance().getFeeds(FILTER_TYPES[filterIndex], CATEGORY_IDS[typeIndex], page, 10), new TypeToken<HttpResponse<ArrayList<FeedVo>>>() {
         }.getType(), false, new ResponseCallback<HttpResponse<ArrayList<FeedVo>>>() {
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 return callback.onErrorr(error);
             }
 

@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.ActionSheet;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.ToastUtils;
@@ -26,7 +26,7 @@ import com.brarevio.infoflow.adapter.InfoDetailAdapter;
 import com.brarevio.infoflow.fragment.InfoDetailFragment;
 import com.brarevio.infoflow.holder.InfoHolderListener;
 import com.brarevio.infoflow.widget.LoadListView;
-import com.brarevio.sociality.feed.FeedApi;
+import com.brarevio.community.feed.FeedApi;
 import com.brarevio.sociality.feed.model.FeedReplyVo;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.google.gson.reflect.TypeToken;
@@ -173,7 +173,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
                 // Applies the opposite of the requested change. For example, likeType 1 with
                 // likedCnt 7 leaves isLiked 0 and likedCnt 6. Only row 0 is refreshed afterwards.
                 @Override
-                public boolean onErrorr(HttpError error) {
+                public boolean onErrorr(ErrorBean error) {
                     FeedVo post = detail;
                     if (likeType != 1) {
                         post.setIsLiked(1);
@@ -303,7 +303,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
 
                 // Shows its own failure toast and returns true; the list is left unchanged.
                 @Override
-                public boolean onErrorr(HttpError error) {
+                public boolean onErrorr(ErrorBean error) {
                     ToastUtils.show(getContext(), FeedResources.StringResources.delete_failed);
                     return true;
                 }

@@ -23,7 +23,7 @@ import com.brarevio.feed2.adapter.GroupListAdapter;
 import com.brarevio.feed2.viewMode.FeedViewModel;
 import com.brarevio.feed2.widget.RefreshGridLayoutManager;
 import com.brarevio.sociality.group.GroupApi;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 
 import rx.Observable;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.InfoTextView;
-import com.brarevio.sociality.feed.model.FeedLabelVo;
+import com.brarevio.community.feed.model.FeedLabelVo;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

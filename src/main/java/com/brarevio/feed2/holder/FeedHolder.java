@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.utils.UserUtils;
 
 import com.brarevio.feed2.FeedResources;
-import com.brarevio.feed2.manager.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.feed2.widget.MutiImageView;
 import com.brarevio.infoflow.InfoUtils;
 import com.brarevio.infoflow.holder.InfoHolder;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.userhome.UploadManager;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.utils.ToastUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
@@ -23,7 +23,7 @@ import com.brarevio.feed2.activity.PreviewUploadPhotoActivity;
 import com.brarevio.feed2.adapter.FeedListAdapter;
 import com.brarevio.feed2.adapter.GroupMainAdapter;
 import com.brarevio.feed2.holder.FeedHolder;
-import com.brarevio.feed2.manager.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.feed2.widget.ShareDialog;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.brarevio.infoflow.adapter.LoadListAdapter;
@@ -32,7 +32,7 @@ import com.brarevio.sociality.group.GroupApi;
 import com.brarevio.sociality.group.activity.GroupInfoActivity;
 import com.brarevio.sociality.group.activity.GroupMemberListActivity;
 import com.brarevio.sociality.group.activity.GroupSingleMemberListActivity;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 
@@ -366,7 +366,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
                     }
 
                     @Override
-                    public boolean onErrorr(HttpError error) {
+                    public boolean onErrorr(ErrorBean error) {
                         stopLoading();
                         return super.onErrorr(error);
                     }
@@ -440,7 +440,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 // A token failure is reported to the same handler with what = 527. It returns true
                 // instead of deferring to the default error handling.
                 Message msg = new Message();

@@ -14,6 +14,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Shared endpoints for ads, startup, door access, open logs and app config. getAdvertHtml and
@@ -102,8 +103,8 @@ public interface CommonApi {
     /**
      * 检查更新
      */
-    @GET("http://update.oss.example/android.html")
-    Observable<String> getAndroidUpdatePage(@QueryMap Map<String, String> params);
+    @GET
+    Observable<String> getAndroidUpdatePage(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * 获取第三方分享网站白名单

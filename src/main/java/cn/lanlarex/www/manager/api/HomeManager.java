@@ -37,6 +37,9 @@ public class HomeManager {
 
     private CommonApi service;
 
+    /** Host of the update page (queryHomeNotices); the written host by default, set for other servers. */
+    public static String updateHost = "http://update.oss.example/";
+
     //单例
     private HomeManager() {
         service = RetrofitManager.getInstance().retrofit.create(CommonApi.class);
@@ -151,7 +154,7 @@ public class HomeManager {
 
     public rx.Observable queryHomeNotices() {
         Map<String, String> params = CommonParams.createCommonParams();
-        return service.getAndroidUpdatePage(params);
+        return service.getAndroidUpdatePage(updateHost + "android.html", params);
     }
 
     /**

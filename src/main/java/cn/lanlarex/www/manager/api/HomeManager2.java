@@ -46,10 +46,10 @@ public class HomeManager2 {
      * 默认
      */
     public static String defaultText = "";
-    private HomeApi api;
+    private UrlApi api;
 
     private HomeManager2() {
-        api = retrofit.create(HomeApi.class);
+        api = retrofit.create(UrlApi.class);
     }
 
     /**
@@ -68,7 +68,7 @@ public class HomeManager2 {
     public rx.Observable loadAuthUrl(String userName, String originalUrl) {
         // Assumes originalUrl already has a query part, because the user name is joined with '&'.
         String url = originalUrl + "&appUserName=" + userName;
-        return api.loadUrl(url);
+        return api.getUrl(url);
     }
 
 
@@ -82,7 +82,7 @@ public class HomeManager2 {
         // null is handed to the API call.
         String json = gson.toJson(wifiAuthForm.getParams());
         Map<String, String> params = parseParams(json);
-        return api.authWifi(wifiAuthForm.getAction(), params);
+        return api.postUrl(wifiAuthForm.getAction(), params);
     }
 
     /**
@@ -112,7 +112,7 @@ public class HomeManager2 {
 
     public rx.Observable fetchCommonData() {
         Map<String, String> map = CommonParams.get();
-        return api.fetchCommonData(map);
+        return api.testConnection(WifiHomeManager.portalHost + "amcloud/rest/connection/test", map);
     }
 
     /**
@@ -121,7 +121,7 @@ public class HomeManager2 {
      */
     public OkHttpClient buildClient() {
         OkHttpClient client = newClientBuilder()
-                .addNetworkInterceptor(new HomeClientExtension())
+                .addNetworkInterceptor(new WifiClientHook())
                 .sslSocketFactory(HttpConfig.getInstance().getSslSocketFactory())
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)

@@ -35,7 +35,7 @@ public class LiveManager {
     public static LiveManager instance;
 
     private LiveManager() {
-        loginService = RetrofitManager.getInstance().secondaryRetrofit.create(LoginService.class);
+        loginService = RetrofitManager.getInstance().backupRetrofit.create(LoginService.class);
     }
 
     public static LiveManager getInstance() {

@@ -11,8 +11,8 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 public interface UrlApi {
-    @GET("http://c.ndkey.com/amcloud/rest/connection/test")
-    Observable<String> testConnection(@QueryMap Map<String, String> params);
+    @GET
+    Observable<String> testConnection(@Url String url, @QueryMap Map<String, String> params);
 
     @GET
     Observable<String> getUrl(@Url String url);

@@ -29,6 +29,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class WifiHomeManager {
     public static String emptyText = "";
+    /** Host of the Wi-Fi portal's connection test; the written host by default, set for other servers. */
+    public static String portalHost = "http://c.ndkey.com/";
 
     public static WifiHomeManager instance;
     /**
@@ -86,7 +88,7 @@ public class WifiHomeManager {
 
     public Observable testConnection() {
         Map<String, String> map = CommonParams.createCommonParams();
-        return this.wifiApi.testConnection(map);
+        return this.wifiApi.testConnection(portalHost + "amcloud/rest/connection/test", map);
     }
 
     public OkHttpClient createHttpClient() {

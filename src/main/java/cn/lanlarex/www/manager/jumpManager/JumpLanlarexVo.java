@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.manager.JumpUrlParser;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public abstract class JumpLanlarexVo extends JumpVo {
     @Override
     public boolean startActiviy(final Context context, String tag, boolean isPushJump) {
         Intent intent = jump(context, tag, isPushJump);
-        HashMap<String, String> tagMap = UrlRouter.getInstance().parseQuery(tag);
+        HashMap<String, String> tagMap = JumpUrlParser.getInstance().parseParams(tag);
         initIntent(context, tag, intent, tagMap);
 
         if (intent == null) {

@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.manager.JumpUrlParser;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 import java.util.HashMap;
@@ -17,8 +17,8 @@ public class JumpTobookingTickets extends JumpLanlarexVo {
         // to that activity, and only an isEndJump marker intent is returned.
         Intent intent = null;
         if(context instanceof WebActivity){
-            HashMap<String,String> params = UrlRouter.getInstance().parseQuery(url,new String[]{"name"},new String[]{"userName"});
-            ((WebActivity) context).handleJumpParams(params);
+            HashMap<String,String> params = JumpUrlParser.getInstance().parseParamsWithKeys(url,new String[]{"name"},new String[]{"userName"});
+            ((WebActivity) context).openTicketOrder(params);
             intent = new Intent().putExtra("isEndJump",true);
         }
         return intent;

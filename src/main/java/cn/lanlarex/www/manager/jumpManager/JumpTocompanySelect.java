@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.discuss.activity.CompanySelectActivity;
+import cn.lanlarex.www.ui.company.activity.CompanySelectActivity;
 
 /**
  * Opens CompanySelectActivity after setLogin(true); url and isLaunch are unused.

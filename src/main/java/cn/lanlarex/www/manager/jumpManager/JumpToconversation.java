@@ -6,7 +6,7 @@ import android.content.Intent;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 
-import com.lanlarex.router.PageRouter;
+import com.lanlarex.router.Router;
 
 import io.rong.imkit.RongIM;
 
@@ -22,7 +22,7 @@ public class JumpToconversation extends JumpLanlarexVo {
             ((BaseActivity) context).checkLogin(new LoginResultListener() {
                 @Override
                 public void loginResultListener() {
-                    HashMap<String,String> params = PageRouter.getInstance().parseParams(url);
+                    HashMap<String,String> params = Router.getInstance().parseParams(url);
                     RongIM.getInstance().startPrivateChat(context, params.get("targetUserId"), params.get("title"));
                 }
             });

@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brarevio.feed2.widget.PublishDialog;
+import com.brarevio.community.feed.widget.FeedTypeDialog;
 
 public class JumpToenterpriseDemandsPublish extends JumpLanlarexVo {
 
@@ -12,8 +12,8 @@ public class JumpToenterpriseDemandsPublish extends JumpLanlarexVo {
         setLogin(true);
         // The publish dialog is shown right here with type -2. The returned intent only carries
         // the isEndJump marker.
-        PublishDialog dialog = new PublishDialog(context);
-        dialog.setType(-2);
+        FeedTypeDialog dialog = new FeedTypeDialog(context);
+        dialog.setResultType(-2);
         dialog.show();
         Intent intent = new Intent();
         intent.putExtra("isEndJump",true);

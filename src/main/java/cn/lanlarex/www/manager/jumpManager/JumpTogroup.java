@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.www.LanlaRexApp;
+import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.www.constant.ChildTabConstants;
 import cn.lanlarex.www.ui.MainActivity;
 
@@ -16,7 +16,7 @@ public class JumpTogroup extends JumpLanlarexVo {
         setLogin(true);
         // Only on a launch jump with no current page, MainActivity on the GROUP child is started
         // first. It then sits beneath the GroupMainActivity returned below.
-        if(LanlaRexApp.getInstance().getCurrentPage() == null && isLaunch){
+        if(ActivityStack.getInstance().size() == 0 && isLaunch){
             Intent intent =  new Intent(context, MainActivity.class);
             intent.putExtra("ToMain", 1);
             intent.putExtra("ToChild", ChildTabConstants.GROUP);

@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.www.ui.personal.activity.LoginActivity;
+import com.brarevio.user.activity.LoginActivity;
 
 public class JumpTologin extends JumpLanlarexVo {
 

@@ -3,24 +3,24 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.www.LanlaRexApp;
+import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.www.constant.ChildTabConstants;
 import cn.lanlarex.www.ui.MainActivity;
-import cn.lanlarex.www.ui.group.activity.GroupNoticeActivity;
+import cn.lanlarex.www.ui.notice.activity.NoticeCenterActivity;
 
 public class JumpTonoticeList extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
         setLogin(true);
         // Opened from a push with no page on screen: bring up the main page first
-        if (LanlaRexApp.getInstance().getCurrentPage() == null && isPushJump) {
+        if (ActivityStack.getInstance().size() == 0 && isPushJump) {
             Intent intent = new Intent(context, MainActivity.class);
             intent.putExtra("ToMain", 1);
             intent.putExtra("ToChild", ChildTabConstants.NOTICE);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         }
-        Intent pullIntent = new Intent(context, GroupNoticeActivity.class);
+        Intent pullIntent = new Intent(context, NoticeCenterActivity.class);
         pullIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return pullIntent;
     }

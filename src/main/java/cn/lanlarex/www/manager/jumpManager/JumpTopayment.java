@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.manager.JumpUrlParser;
 import cn.lanlarex.www.utils.payment.PaymentCallbacks;
 import cn.lanlarex.www.utils.payment.PaymentManager;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class JumpTopayment extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
-        HashMap<String, String> paramMap = UrlRouter.getInstance().parseQuery(tag);
+        HashMap<String, String> paramMap = JumpUrlParser.getInstance().parseParams(tag);
         PaymentManager.getInstance().setActivity((Activity) context);
         PaymentManager.getInstance().setCallback((PaymentCallbacks.PaymentCallback)context);
         PaymentManager.getInstance().setPaymentNum(paramMap.get("paymentNum"));

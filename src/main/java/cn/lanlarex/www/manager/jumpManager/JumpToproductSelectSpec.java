@@ -9,7 +9,7 @@ public class JumpToproductSelectSpec extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
         ShopDetailActivity shopDetailActivity = (ShopDetailActivity) context;
-        shopDetailActivity.showSelectSpec();
+        shopDetailActivity.showSkuPopup(false);
         return new Intent().putExtra("isEndJump",true);
     }
 }

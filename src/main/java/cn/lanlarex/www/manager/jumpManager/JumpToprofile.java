@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.businessbase.http.ApiConfig;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.www.manager.api.UserManager;
+import cn.lanlarex.businessbase.userhome.UserHomeService;
 import cn.lanlarex.www.ui.personal.activity.ProfileActivity;
 
-import com.lanlarex.router.PageRouter;
+import com.lanlarex.router.Router;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class JumpToprofile extends JumpLanlarexVo {
     @Override
     public boolean startActiviy(final Context context, String tag, boolean isPushJump) {
         Intent intent = jump(context, tag, isPushJump);
-        HashMap<String, String> tagMap = PageRouter.getInstance().parseParams(tag);
+        HashMap<String, String> tagMap = Router.getInstance().parseParams(tag);
         initIntent(context, tag, intent, tagMap);
         if (intent != null) {
             int id = getIdFromIntent(intent);
@@ -42,14 +42,14 @@ public class JumpToprofile extends JumpLanlarexVo {
     }
 
     private void toH5HomePage(Context context,int id){
-        PageRouter.getInstance().open((Activity)context, ApiConfig.H5_URL+"user/userDetail?userId="+id);
+        Router.getInstance().open((Activity)context, UrlConstants.baseUrl+"user/userDetail?userId="+id);
     }
 
     private void uhome(final Context context,final int id, final Intent intent){
         if(!(context instanceof BaseActivity)) return;
 
         final BaseActivity activity = (BaseActivity)context;
-        activity.sendRequest(UserManager.getInstance().getUserInfo(String.valueOf(id)), UserVo.class, new ResponseCallback<UserVo>() {
+        activity.sendRequest(UserHomeService.getInstance().fetchUserHome(String.valueOf(id)), UserVo.class, new ResponseCallback<UserVo>() {
             @Override
             public void onResponse(UserVo userVo) {
                 if (userVo != null) {

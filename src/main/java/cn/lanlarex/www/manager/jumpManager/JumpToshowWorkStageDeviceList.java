@@ -3,10 +3,10 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.manager.JumpUrlParser;
 import cn.lanlarex.www.manager.jsinterface.ShowWorkStageDeviceListDialog;
 import cn.lanlarex.www.manager.jsinterface.ShowWorkStageDeviceListItemJsVo;
-import cn.lanlarex.www.utils.UiHandler;
+import cn.lanlarex.www.utils.ThreadManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -17,10 +17,10 @@ import java.util.HashMap;
 public class JumpToshowWorkStageDeviceList extends JumpLanlarexVo {
     @Override
     protected Intent jump(final Context context, final String tag, boolean isPushJump) {
-        UiHandler.getInstance().post(new Runnable() {
+        ThreadManager.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                HashMap<String, String> paramMap = UrlRouter.getInstance().parseQuery(tag);
+                HashMap<String, String> paramMap = JumpUrlParser.getInstance().parseParams(tag);
                 String json = paramMap.get("deviceList");
                 ArrayList<ShowWorkStageDeviceListItemJsVo> deviceList = new Gson().fromJson(json, new TypeToken<ArrayList<ShowWorkStageDeviceListItemJsVo>>(){}.getType());
                 new ShowWorkStageDeviceListDialog(context, deviceList).show();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.manager.JumpUrlParser;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 import java.util.HashMap;
@@ -13,9 +13,9 @@ public class JumpTowebPage extends JumpLanlarexVo {
     boolean excuted = false;
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
-        HashMap<String, String> paramMap = UrlRouter.getInstance().parseQuery(tag);
+        HashMap<String, String> paramMap = JumpUrlParser.getInstance().parseParams(tag);
         tag = paramMap.get("url");
-        paramMap = UrlRouter.getInstance().parseQuery(tag);
+        paramMap = JumpUrlParser.getInstance().parseParams(tag);
         if (paramMap!=null && paramMap.containsKey("isNeedLogin")) {
             setLogin(TextUtils.equals(paramMap.get("isNeedLogin"), "1"));
         }
@@ -26,8 +26,8 @@ public class JumpTowebPage extends JumpLanlarexVo {
 
     @Override
     public boolean startActiviy(Context context, String tag, boolean isPushJump) {
-        HashMap<String, String> paramMap = UrlRouter.getInstance().parseQuery(tag);
-        excuted = UrlRouter.getInstance().jumpToTarget(context, paramMap.get("url"), isPushJump, null, 0);
+        HashMap<String, String> paramMap = JumpUrlParser.getInstance().parseParams(tag);
+        excuted = JumpUrlParser.getInstance().handleUrl(context, paramMap.get("url"), isPushJump);
         if(excuted) return true;
         return super.startActiviy(context, tag, isPushJump);
 

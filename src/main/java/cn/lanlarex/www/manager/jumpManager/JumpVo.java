@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.manager.JumpUrlParser;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public abstract class JumpVo {
     public abstract boolean startActiviy(final Context context, String tag, boolean isPushJump) ;
 
     public void initIntent(final Context context, String tag, Intent intent, HashMap<String, String> tagMap) {
-       UrlRouter.getInstance().putParamsToIntent(tagMap,intent);
+       JumpUrlParser.getInstance().putExtras(tagMap,intent);
     }
 
     public boolean isLogin() {

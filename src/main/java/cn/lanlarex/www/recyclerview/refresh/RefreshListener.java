@@ -4,7 +4,7 @@ package cn.lanlarex.www.recyclerview.refresh;
  * 刷新监听
  */
 
-public interface RefreshListener {
+public interface RefreshListener extends RefreshEventListener {
 
     /**
      * It receives the layout that triggered the refresh; onFinish receives nothing.
@@ -12,4 +12,11 @@ public interface RefreshListener {
     void onRefresh(final MaterialRefreshLayout materialRefreshLayout);
 
     void onFinish();
+
+    /**
+     * These lists load further pages from their own scroll listener, so a pull-up does nothing.
+     */
+    @Override
+    default void loadMore() {
+    }
 }

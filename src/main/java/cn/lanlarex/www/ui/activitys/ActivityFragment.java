@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.common.UrlConstants;
+import cn.lanlarex.www.constants.UrlConstants;
 import cn.lanlarex.www.ui.utility.WebFragment;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
-import cn.lanlarex.www.utils.AppLog;
+import cn.lanlarex.www.utils.LogUtils;
 
 import com.baidu.mobstat.StatService;
 
@@ -37,7 +37,7 @@ public class ActivityFragment extends BaseFragment {
                     LoadingDialogs.dismissLoading(getActivity());
                     // webFragment stays null until onFirstCreate has run loadWebFragment.
                     if (null != webFragment) {
-                        webFragment.getSwipeLayout().stopRefresh();
+                        webFragment.getSwipeLayout().stopRefreshing();
                     }
                     break;
             }
@@ -46,7 +46,7 @@ public class ActivityFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLog.log(TAG, "onCreateView() : enter");
+        LogUtils.d(TAG, "onCreateView() : enter");
         View view = initView(inflater, container, R.layout.activity_fragment_layout);
         return view;
     }
@@ -83,7 +83,7 @@ public class ActivityFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPause(this);
+        StatService.onPause(getActivity());
         // Cookie sync stops while paused; onResume pushes cookies again through setCookie().
         CookieSyncManager.getInstance().stopSync();
     }
@@ -91,7 +91,7 @@ public class ActivityFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        StatService.onResume(this);
+        StatService.onResume(getActivity());
         // Before the web fragment exists there is no url to copy, so cookie setup is skipped.
         if (webFragment != null) {
             url = webFragment.url;

@@ -24,7 +24,7 @@ import cn.lanlarex.www.config.UrlConfig;
 import cn.lanlarex.www.manager.api.WifiHomeManager;
 import cn.lanlarex.www.ui.home.models.WifiAuth;
 import cn.lanlarex.www.ui.utils.DialogManager;
-import cn.lanlarex.www.utils.DeviceUtils;
+import cn.lanlarex.www.utils.WifiUtil;
 import cn.lanlarex.www.utils.TextUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
@@ -107,7 +107,7 @@ public class WifiAuthActivity extends BaseActivity {
 
     private boolean isLanlarexWifiSsid() {
         // Case-insensitive substring match on the SSID; a null SSID counts as no match.
-        return (DeviceUtils.getWifiSSID(this)!=null&&DeviceUtils.getWifiSSID(this).toUpperCase().contains("WX_Example".toUpperCase()));
+        return (WifiUtil.getWifiSsid(this)!=null&&WifiUtil.getWifiSsid(this).toUpperCase().contains("WX_Example".toUpperCase()));
     }
 
 

@@ -39,11 +39,11 @@ public class DateUtils {
     /**
      * 将日期时间字符串转换为毫秒时间戳
      *
-     * @param dateString 日期时间字符串 (格式: yyyy-MM-dd HH:mm:ss)
+     * @param dateString 日期时间字符串 (格式: yyyy-MM-dd-HH:mm)
      * @return 毫秒时间戳
      */
     public static long parseDateTimeToMillis(String dateString) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd-HH:mm");
         Date date;
         try {
             // Parsed in the default time zone. Unparsable input logs and returns 0, the same value

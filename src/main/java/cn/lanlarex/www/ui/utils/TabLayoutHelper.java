@@ -46,7 +46,7 @@ public class TabLayoutHelper {
      */
     private static void updateTabStyle(TabLayout.Tab tab, boolean isSelected) {
         // A tab without a text view is left unstyled.
-        TextView textView = tab.getTextView();
+        TextView textView = getTextView(tab);
         if (textView == null) return;
         if (isSelected) {
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -57,6 +57,18 @@ public class TabLayoutHelper {
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setText(tab.getText());
         }
+    }
+
+    /**
+     * The text view the tab's view shows its title in, or null.
+     */
+    private static TextView getTextView(TabLayout.Tab tab) {
+        for (int i = 0; i < tab.view.getChildCount(); i++) {
+            if (tab.view.getChildAt(i) instanceof TextView) {
+                return (TextView) tab.view.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /**

@@ -39,6 +39,8 @@ public class MainTitleView extends RelativeLayout implements View.OnClickListene
     private int unreadChatCount;
     private RelativeLayout cartLayout;
     private TextView cartNumText;
+    private TextView titleText;
+    private ImageView backIcon;
 
     public MainTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -56,9 +58,30 @@ public class MainTitleView extends RelativeLayout implements View.OnClickListene
         itemImage = (ImageView) findViewById(R.id.item_img);
         cartNumText = (TextView) findViewById(R.id.shop_item_num);
         extraIcon = (ImageView) findViewById(R.id.iv_extra);
+        titleText = (TextView) findViewById(R.id.tv_main_title);
+        backIcon = (ImageView) findViewById(R.id.iv_main_title_back);
+        backIcon.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.onBackPressed();
+            }
+        });
         noticeIcon.setOnClickListener(this);
         itemImage.setOnClickListener(this);
         extraIcon.setOnClickListener(this);
+    }
+
+    public void setTitle(int resId) {
+        titleText.setText(resId);
+    }
+
+    public void setTitle(String title) {
+        titleText.setText(title);
+    }
+
+    /** The back arrow is hidden until a page asks for it. */
+    public void setBackVisible(boolean visible) {
+        backIcon.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setExtraVisible(boolean visible){

@@ -251,6 +251,7 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
 
                             private void handleAds(final List<FeedDataAdModel> response) {
                                 for (FeedDataAdModel dataAdModel : response) {
+                                    if (pos[0] > result.size()) break;
                                     FeedVo vo = new FeedVo();
                                     vo.setInfoType(19);
                                     vo.setId(dataAdModel.getId());
@@ -272,7 +273,7 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
                                     result.add(pos[0], vo);
                                     pos[0] += space;
                                 }
-                                if (requestCode == 801) {
+                                if (requestCode == 801 && result.size() > 3) {
                                     FeedVo vo = result.get(3);
                                     result.add(3, vo);
                                 }

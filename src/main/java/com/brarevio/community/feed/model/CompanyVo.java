@@ -20,6 +20,8 @@ public class CompanyVo implements Parcelable {
     private String logo;
     private String backgroundImage;
     private String stageName;
+    /** The current user's position in the company (the company pickers fill a job field with it). */
+    private String duties;
     private int authenticateStatus;
     private int accountAuth;
     private int mainCompany;
@@ -70,6 +72,10 @@ public class CompanyVo implements Parcelable {
 
     public void setBackgroundImage(String backgroundImage) {
         this.backgroundImage = backgroundImage;
+    }
+
+    public String getDuties() {
+        return duties;
     }
 
     public String getStageName() {
@@ -181,6 +187,7 @@ public class CompanyVo implements Parcelable {
         dest.writeString(this.logo);
         dest.writeString(this.backgroundImage);
         dest.writeString(this.stageName);
+        dest.writeString(this.duties);
         dest.writeInt(this.authenticateStatus);
         dest.writeInt(this.accountAuth);
         dest.writeInt(this.mainCompany);
@@ -204,6 +211,7 @@ public class CompanyVo implements Parcelable {
         this.logo = in.readString();
         this.backgroundImage = in.readString();
         this.stageName = in.readString();
+        this.duties = in.readString();
         this.authenticateStatus = in.readInt();
         this.accountAuth = in.readInt();
         this.mainCompany = in.readInt();

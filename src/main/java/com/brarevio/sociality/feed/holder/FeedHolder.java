@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.utils.UserNameUtil;
 import com.brarevio.infoflow.holder.InfoHolder;
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.feed.LikeListActivity;
-import com.brarevio.sociality.feed.model.FeedLikedVo;
+import com.brarevio.community.feed.model.FeedLikedVo;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;

@@ -20,7 +20,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.utils.UserNameUtils;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
@@ -374,7 +374,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 super.onErrorr(error);
                 // Error code -3 returns -3 to the caller and closes the screen. Other errors leave
                 // the screen open, and returning true stops further handling.
@@ -417,7 +417,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 super.onErrorr(error);
                 if (error.getCode() == -3) {
                     setResult(-3);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.InputUtils;
 
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.group.GroupApi;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -103,7 +103,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                 }
 
                 @Override
-                public boolean onErrorr(HttpError error) {
+                public boolean onErrorr(ErrorBean error) {
                     super.onErrorr(error);
                     // Error code -3 returns -3 to the caller and closes the screen. Other errors
                     // keep the editor open.

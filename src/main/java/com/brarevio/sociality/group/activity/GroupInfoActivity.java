@@ -21,7 +21,7 @@ import cn.lanlarex.businessbase.utils.PhotoUtils;
 import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.widget.ListDialog;
-import cn.lanlarex.urhttp.error.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
@@ -29,7 +29,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.group.GroupApi;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -104,7 +104,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                         }
 
                         @Override
-                        public boolean onErrorr(HttpError error) {
+                        public boolean onErrorr(ErrorBean error) {
                             super.onErrorr(error);
                             // A -3 code is handled as the user no longer being a manager: the
                             // local flag is dropped and the screen is redrawn.
@@ -414,7 +414,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 dismissText.setEnabled(true);
                 if (error.getCode() == -3) {
                     resetManagerState();
@@ -451,7 +451,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 exitText.setEnabled(true);
                 // Exit errors go to the activity's general handler, with no -3 special case.
                 GroupInfoActivity.this.handleHttpError(error);
@@ -510,7 +510,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 Message message = new Message();
                 message.what = 527;
                 handler.sendMessage(message);

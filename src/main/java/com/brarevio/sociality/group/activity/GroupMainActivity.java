@@ -23,7 +23,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.businessbase.utils.ImageSelectUtils;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.LoadMoreListener;
@@ -40,7 +40,7 @@ import com.brarevio.sociality.feed.holder.FeedHolder;
 import com.brarevio.sociality.feed.model.FeedVo;
 import com.brarevio.sociality.group.GroupApi;
 import com.brarevio.sociality.group.adapter.GroupMainAdapter;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
@@ -430,7 +430,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 // Error code -3 triggers a full reload of group and feeds.
                 if (error.getCode() == -3) {
                     GroupMainActivity.this.onRefresh();
@@ -480,7 +480,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 clearPendingRefresh();
                 return super.onErrorr(error);
             }
@@ -549,7 +549,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 Message message = new Message();
                 message.what = 527;
                 messageHandler.sendMessage(message);

@@ -14,10 +14,10 @@ import cn.lanlarex.www.utils.ToastUtils;
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.group.fragment.GroupCheckMemberFragment;
 import com.brarevio.sociality.group.fragment.GroupMemberListFragment;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.lanlarex.tablayout.TabLayout;
+import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
         fragments.add(checkFragment);
         pagerAdapter = new DefaultViewPageAdapter(this, getSupportFragmentManager());
         pagerAdapter.setFragments(fragments);
-        pagerAdapter.setTitles(tabTitles);
+        pagerAdapter.setTitleRes(tabTitles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabTextColors(getResources().getColor(R.color.group_tab_normal), getResources().getColor(R.color.uw_text_color_blank));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.uw_text_color_blank));

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.group.GroupApi;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -72,7 +72,7 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
                 }
 
                 @Override
-                public boolean onErrorr(HttpError error) {
+                public boolean onErrorr(ErrorBean error) {
                     super.onErrorr(error);
                     // On -3 this screen returns -3 and closes, matching how
                     // GroupMemberListActivity passes -3 up. Other errors leave the screen open.

@@ -15,7 +15,7 @@ import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.group.GroupApi;
 import com.brarevio.sociality.group.adapter.GroupNewsSendAdapter;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 
 import rx.Observable;

@@ -22,7 +22,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.utils.ToastUtils;
@@ -190,7 +190,7 @@ public class GroupSetManagerActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onErrorr(HttpError error) {
+                public boolean onErrorr(ErrorBean error) {
                     super.onErrorr(error);
                     // Error code -3 is handed to the activity as result -3 and closes it.
                     // Returning true marks the error handled.
@@ -288,7 +288,7 @@ public class GroupSetManagerActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onErrorr(HttpError error) {
+                public boolean onErrorr(ErrorBean error) {
                     super.onErrorr(error);
                     if (error.getCode() == -3) {
                         getActivity().setResult(-3);

@@ -7,7 +7,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.group.fragment.GroupMemberListFragment;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 
 public class GroupSingleMemberListActivity extends BaseActivity {
     private GroupVo group;

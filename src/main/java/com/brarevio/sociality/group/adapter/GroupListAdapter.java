@@ -16,8 +16,8 @@ import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.models.GroupVo;
-import com.brarevio.sociality.group.widght.FiveHeadView;
+import com.brarevio.community.group.models.GroupVo;
+import com.brarevio.community.group.widget.FiveHeadView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

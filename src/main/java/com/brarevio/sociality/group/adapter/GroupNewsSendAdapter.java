@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 
 /**
  * Group picker list that marks the group whose id equals selectedId.

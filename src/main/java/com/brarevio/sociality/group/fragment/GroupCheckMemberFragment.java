@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.OptionDialog;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.ToastUtils;
@@ -63,7 +63,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 super.onErrorr(error);
 
                 // Error code -3 closes the host screen and hands -3 back as its result code, so
@@ -186,7 +186,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                     }
 
                     @Override
-                    public boolean onErrorr(HttpError error) {
+                    public boolean onErrorr(ErrorBean error) {
                         super.onErrorr(error);
 
                         if (error.getCode() == -3) {

@@ -17,14 +17,14 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.style.RefreshStyleProvider;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.LoadMoreListener;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.RefreshListener;
-import cn.lanlarex.www.utils.AppLog;
+import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.PreferenceHelper;
 
 import com.brarevio.sociality.R;
@@ -32,7 +32,7 @@ import com.brarevio.sociality.group.GroupApi;
 import com.brarevio.sociality.group.activity.GroupCreateActivity;
 import com.brarevio.sociality.group.activity.GroupMainActivity;
 import com.brarevio.sociality.group.adapter.GroupListAdapter;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -86,7 +86,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.d(TAG, "onCreate");
+        LogUtils.d(TAG, "onCreate");
     }
 
     @Override
@@ -232,7 +232,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
 
                 // Error -5 leaves the list and footer untouched. Any other error shows the reload
                 // layout, whose button requests the current page again.
@@ -349,7 +349,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppLog.d(TAG, "onDestroy");
+        LogUtils.d(TAG, "onDestroy");
     }
 
 

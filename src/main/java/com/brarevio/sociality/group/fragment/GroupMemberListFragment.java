@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.OptionDialog;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.ToastUtils;
@@ -18,7 +18,7 @@ import cn.lanlarex.www.utils.ToastUtils;
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.group.GroupApi;
 import com.brarevio.sociality.group.adapter.GroupMemberListAdapter;
-import com.brarevio.sociality.group.models.GroupVo;
+import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -154,7 +154,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
                     }
 
                     @Override
-                    public boolean onErrorr(HttpError error) {
+                    public boolean onErrorr(ErrorBean error) {
                         super.onErrorr(error);
 
                         if (error.getCode() == -3) {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.personal.order.adapter.OrderListViewPageAdapter;
-import cn.lanlarex.www.ui.utility.TabLayout.TabLayout;
+import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.beans.CompanyVo;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.PermissionHelper;
 import cn.lanlarex.businessbase.utils.ActivityResultHelper;
@@ -21,6 +20,7 @@ import cn.lanlarex.www.ui.widget.CascadePicker;
 import cn.lanlarex.www.ui.widget.wheel.DoubleWheelDialog;
 import cn.lanlarex.www.utils.ToastUtil;
 
+import com.brarevio.community.feed.model.CompanyVo;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package cn.lanlarex.www.ui.group.fragment;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
-import cn.lanlarex.www.ui.notice.adapter.MessageAdapter;
+import cn.lanlarex.www.ui.notice.adapter.MessageListAdapter;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -9,9 +9,9 @@ import java.util.Observer;
 /**
  * Placeholder: it ignores notice-count changes, first creation and observer updates.
  */
-public class GroupNoticeFragment extends BaseFragment implements MessageAdapter.MessageAdapterListener, Observer {
+public class GroupNoticeFragment extends BaseFragment implements MessageListAdapter.OnUnreadCountListener, Observer {
     @Override
-    public void onNoticeCountChanged(int count) {
+    public void onUnreadCountChanged(int count) {
     }
 
     @Override

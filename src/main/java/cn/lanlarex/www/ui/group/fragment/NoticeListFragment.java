@@ -16,7 +16,7 @@ import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.notice.NoticeVo;
-import cn.lanlarex.urhttp.error.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.api.CouponManager;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
@@ -80,7 +80,7 @@ public class NoticeListFragment extends BaseFragment implements RefreshListener,
             }
 
             @Override
-            public void onError(HttpError error) {
+            public void onError(ErrorBean error) {
                 swipeLayout.finishRefresh();
                 getParentActivity().handleError(error);
             }

@@ -68,7 +68,7 @@ public class CommunityFragment extends BaseFragment  implements View.OnClickList
     public void refreshFeed() {
         // Does nothing until addFeedFragment has run.
         if (feedFragment != null) {
-            feedFragment.refresh();
+            feedFragment.refreshList();
         }
     }
 

@@ -42,7 +42,7 @@ public class CompanyFragment extends BaseFragment {
                 case 2:
                     LoadingDialogs.dismissLoading(getActivity());
                     if (webFragment != null) {
-                        webFragment.getSwipeLayout().refreshComplete();
+                        webFragment.getSwipeLayout().finishRefresh();
                     }
                     break;
             }
@@ -92,7 +92,7 @@ public class CompanyFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        StatService.onResume(this);
+        StatService.onResume(getActivity());
         if (webFragment != null) {
             // url must be set before setCookie is called.
             url = webFragment.url;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.config.UrlConstants;
+import cn.lanlarex.www.constants.UrlConstants;
 import cn.lanlarex.www.ui.utility.WebFragment;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
 
@@ -87,7 +87,7 @@ public class FieldFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         //统计
-        StatService.onResume(this);
+        StatService.onResume(getActivity());
         // webFragment stays null until onFirstCreate has run. Until then, a resume records no url
         // and sets no cookie.
         if (webFragment != null){

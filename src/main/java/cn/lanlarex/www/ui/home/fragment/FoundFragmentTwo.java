@@ -9,7 +9,7 @@ import cn.lanlarex.businessbase.base.DefaultViewPageAdapter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.constants.UrlConstants;
-import cn.lanlarex.www.ui.perfect.PerfectInfoUtil;
+import cn.lanlarex.www.ui.perfect.PerfectHelper;
 import cn.lanlarex.www.ui.utility.WebFragment;
 import cn.lanlarex.www.ui.widget.MainTitleView;
 
@@ -54,7 +54,7 @@ public class FoundFragmentTwo extends LazyLoadFragment implements View.OnClickLi
     private boolean firstLoad = true;
 
     @Override
-    protected void   onLoadData() {
+    protected void   lazyLoad() {
         // Views and pages are set up only on the first load; later loads change nothing.
         if (firstLoad) {
             firstLoad = false;
@@ -68,7 +68,7 @@ public class FoundFragmentTwo extends LazyLoadFragment implements View.OnClickLi
             initTabLayout();
             // Opens on the middle tab, index 1, the feed list.
             tabLayout.setCurrentTab(1);
-            boolean perfected = PerfectInfoUtil.isPerfect(UserVo.get(getActivity()));
+            boolean perfected = PerfectHelper.isProfileComplete(UserVo.get(getActivity()));
             perfectLayout.setVisibility(perfected ? View.GONE : View.VISIBLE);
         }
     }
@@ -86,7 +86,7 @@ public class FoundFragmentTwo extends LazyLoadFragment implements View.OnClickLi
             fragments.add(new DemandListFragment());
         }
         pagerAdapter = new DefaultViewPageAdapter(getContext(), getChildFragmentManager());
-        pagerAdapter.setTitles(tabTitles);
+        pagerAdapter.setTitleRes(tabTitles);
         pagerAdapter.setFragments(fragments);
         // Keeps one page on each side alive, so from the middle tab both neighbours stay loaded.
         viewPager.setOffscreenPageLimit(1);
@@ -118,7 +118,7 @@ public class FoundFragmentTwo extends LazyLoadFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Only the "tv_gogogo" view is registered with this listener
-        PerfectInfoUtil.toPerfect(getActivity());
+        PerfectHelper.startPerfectBaseInfo(getActivity());
     }
 
     @Override

@@ -19,12 +19,12 @@ import butterknife.OnClick;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.config.UrlConstants;
+import cn.lanlarex.www.constants.UrlConstants;
 import cn.lanlarex.www.ui.buy.activity.ShortRentDeskActivity;
 import cn.lanlarex.www.ui.meet.activity.URMeetingRoomListActivity;
 import cn.lanlarex.www.ui.personal.order.adapter.OrderListViewPageAdapter;
 import cn.lanlarex.www.ui.qrcode.ScanActivity;
-import cn.lanlarex.www.ui.utility.TabLayout.TabLayout;
+import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 import cn.lanlarex.www.ui.utility.WebActivity;
 import cn.lanlarex.www.ui.utility.WebFragment;
 import com.galnenia.urworkzkingutils.widget.CustomViewPager;
@@ -87,7 +87,7 @@ public class HomeFieldFragment extends BaseFragment {
             mHomeFieldTab.addTab(mHomeFieldTab.newTab().setText(getString(title)));
         }
         pagerAdapter = new OrderListViewPageAdapter(getActivity(), getFragmentManager());
-        pagerAdapter.setTitles(tabTitles);
+        pagerAdapter.setTitleResIds(tabTitles);
         pagerAdapter.setFragments(this.fragments);
         mHomeFieldViewpage.setAdapter(pagerAdapter);
         mHomeFieldTab.setupWithViewPager(mHomeFieldViewpage);

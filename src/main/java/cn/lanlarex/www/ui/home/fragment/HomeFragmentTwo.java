@@ -150,7 +150,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
     private boolean firstLoad = true;
 
     @Override
-    protected void onLoadData() {
+    protected void lazyLoad() {
         // Checked on every load, before the one-time view setup below.
         if (needRefresh) {
             locate();

@@ -41,7 +41,7 @@ public class MainTitleWebFragment extends BaseFragment {
                 case 2:
                     LoadingDialogs.dismissLoading(getActivity());
                     if (webFragment != null) {
-                        webFragment.getSwipeLayout().refreshComplete();
+                        webFragment.getSwipeLayout().finishRefresh();
                     }
                     break;
             }
@@ -91,7 +91,7 @@ public class MainTitleWebFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        StatService.onResume(this);
+        StatService.onResume(getActivity());
         if (webFragment != null) {
             // url must be set before setCookie is called.
             url = webFragment.url;

@@ -3,11 +3,11 @@ package cn.lanlarex.www.ui.home.fragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import cn.lanlarex.businessbase.base.TabPagerAdapter;
-import cn.lanlarex.businessbase.observer.MessageCountObservable;
+import cn.lanlarex.businessbase.base.FragmentTabAdapter;
+import cn.lanlarex.businessbase.badge.BadgeManager;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.ui.notice.adapter.MessageAdapter;
-import cn.lanlarex.www.ui.notice.fragment.MessageListFragment;
+import cn.lanlarex.www.ui.notice.adapter.MessageListAdapter;
+import com.brarevio.chatt.list.ChatListFragment;
 import cn.lanlarex.www.ui.notice.fragment.NoticeListFragment;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -20,7 +20,7 @@ import java.util.Observer;
  * Message center with notice and message tabs. It is built when first shown and observes the
  * shared message count.
  */
-public class MessageFragment extends LazyLoadFragment implements MessageAdapter.MessageAdapterListener, Observer {
+public class MessageFragment extends LazyLoadFragment implements MessageListAdapter.OnUnreadCountListener, Observer {
 
     private static final int tabTitles[] = new int[]{R.string.noticecenter_notice,
             R.string.noticecenter_message};
@@ -41,7 +41,7 @@ public class MessageFragment extends LazyLoadFragment implements MessageAdapter.
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         // Views are looked up here and not in onFirstCreate, so tabLayout stays null until the
         // fragment is first shown.
         viewPager = (ViewPager) findView(R.id.viewPager);
@@ -52,17 +52,17 @@ public class MessageFragment extends LazyLoadFragment implements MessageAdapter.
         /**
          * 注册观察者观察消息提示
          */
-        MessageCountObservable.getInstance().addObserver(this);
+        BadgeManager.getInstance().addObserver(this);
     }
 
     private void initViewPager() {
         fragments = new ArrayList<>();
         NoticeListFragment fragment = new NoticeListFragment();
         fragments.add(fragment);
-        MessageListFragment fragment1 = new MessageListFragment();
+        ChatListFragment fragment1 = new ChatListFragment();
         fragments.add(fragment1);
-        TabPagerAdapter adapter = new TabPagerAdapter(getContext(), getChildFragmentManager());
-        adapter.setTitles(tabTitles);
+        FragmentTabAdapter adapter = new FragmentTabAdapter(getContext(), getChildFragmentManager());
+        adapter.setPageTitleResIds(tabTitles);
         adapter.setFragments(fragments);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(adapter);
@@ -85,7 +85,7 @@ public class MessageFragment extends LazyLoadFragment implements MessageAdapter.
     }
 
     @Override
-    public void onNoticeCountChanged(int count) {
+    public void onUnreadCountChanged(int count) {
         // Only tab 1, the message tab, reacts. A count of zero or less takes the else branch.
         if (count > 0) {
             tabLayout.showDot(1);
@@ -100,7 +100,7 @@ public class MessageFragment extends LazyLoadFragment implements MessageAdapter.
         /**
          * 移除当前观察者
          */
-        MessageCountObservable.getInstance().deleteObserver(this);
+        BadgeManager.getInstance().deleteObserver(this);
     }
 
     @Override
@@ -108,6 +108,6 @@ public class MessageFragment extends LazyLoadFragment implements MessageAdapter.
         // arg must be a String holding an integer. Anything else throws ClassCastException or
         // NumberFormatException.
         String count = (String) arg;
-        onNoticeCountChanged(Integer.valueOf(count));
+        onUnreadCountChanged(Integer.valueOf(count));
     }
 }

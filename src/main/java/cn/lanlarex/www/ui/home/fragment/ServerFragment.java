@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.config.UrlConstants;
+import cn.lanlarex.www.constants.UrlConstants;
 import cn.lanlarex.www.ui.utility.WebFragment;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
-import cn.lanlarex.www.utils.AppLog;
+import cn.lanlarex.www.utils.LogUtils;
 
 import com.baidu.mobstat.StatService;
 
@@ -52,7 +52,7 @@ public class ServerFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppLog.log(tag, "onCreateView() : enter");
+        LogUtils.d(tag, "onCreateView() : enter");
         return initView(inflater, container, R.layout.activity_fragment_layout);
     }
 
@@ -79,7 +79,7 @@ public class ServerFragment extends BaseFragment {
 
 
     private void initHeader2() {
-        AppLog.log(tag, "initHeader() : enter");
+        LogUtils.d(tag, "initHeader() : enter");
         TextView treeTitle = (TextView) getView().findViewById(R.id.head_title);
         treeTitle.getPaint().setFakeBoldText(true);
         View backHeadView = getView().findViewById(R.id.head_view_back);
@@ -95,7 +95,7 @@ public class ServerFragment extends BaseFragment {
         // page stops being visible.
         super.onPause();
         //统计
-        StatService.onPause(this);
+        StatService.onPause(getActivity());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class ServerFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         //统计
-        StatService.onResume(this);
+        StatService.onResume(getActivity());
         // webFragment stays null until onFirstCreate has run. Until then, a resume records no url
         // and sets no cookie.
         if (webFragment != null){

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.constants.UrlConstants;
-import cn.lanlarex.www.manager.UnreadCountManager;
+import cn.lanlarex.www.manager.CartManager;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 import cn.lanlarex.www.ui.utility.WebFragment;
 
@@ -59,7 +59,7 @@ public class UShopFragment extends BaseFragment {
      * A count of 0 or less hides the badge; counts above 99 show "99+", e.g. 150 gives "99+".
      */
     private void refreshCartBadge() {
-        int count = UnreadCountManager.getInstance().getCount("cart");
+        int count = CartManager.getInstance().getCount("cart");
         unreadBadge.setText(count > 99 ? "99+" : String.valueOf(count));
         unreadBadge.setVisibility(count <= 0 ? View.GONE : View.VISIBLE);
     }

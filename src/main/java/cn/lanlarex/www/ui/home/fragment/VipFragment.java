@@ -64,7 +64,7 @@ public class VipFragment extends BaseFragment {
             fragments.add(createWebFragment(UrlConstants.VIP_COMPANY_URL));
         }
         pagerAdapter = new DefaultViewPageAdapter(getActivity(), getChildFragmentManager());
-        pagerAdapter.setTitles(tabTitles);
+        pagerAdapter.setTitleRes(tabTitles);
         pagerAdapter.setFragments(fragments);
         viewPager = (ViewPager) getView().findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(1);

@@ -37,7 +37,7 @@ public class VipFragmentTwo extends LazyLoadFragment {
     private MainTitleView titleView;
     private boolean firstLoad=true;
     @Override
-    protected void onLoadData() {
+    protected void lazyLoad() {
         // Setup runs only on the first load.
         if(firstLoad){
             firstLoad=false;
@@ -67,7 +67,7 @@ public class VipFragmentTwo extends LazyLoadFragment {
             fragments.add(createWebFragment(UrlConstants.VIP_COMPANY_URL));
         }
         pagerAdapter = new DefaultViewPageAdapter(getActivity(), getChildFragmentManager());
-        pagerAdapter.setTitles(tabTitles);
+        pagerAdapter.setTitleRes(tabTitles);
         pagerAdapter.setFragments(fragments);
         viewPager = (ViewPager) findView(R.id.viewPager);
         // Keeps the neighbouring page alive so switching between the two tabs does not reload it.
