@@ -26,6 +26,8 @@ import retrofit2.http.QueryMap;
 public class BookApi {
 
     private static volatile BookApi instance = null;
+    /** Host of the gateway the library endpoints are on; the written host by default, set for other servers. */
+    public static String gatewayHost = "https://gateway.example/";
     private BookService service;
 
     /**
@@ -46,7 +48,7 @@ public class BookApi {
     private BookApi() {
         // The String converter is added before Gson, and Retrofit uses the first factory that
         // accepts a type. As a result the Observable<String> responses arrive as raw body text.
-        service = new Retrofit.Builder().baseUrl("https://gateway.example/")
+        service = new Retrofit.Builder().baseUrl(gatewayHost)
                 .addConverterFactory(new StringConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

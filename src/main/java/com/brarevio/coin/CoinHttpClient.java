@@ -51,7 +51,7 @@ public class CoinHttpClient {
      * 首页
      */
     public Observable getHomePage() {
-        Map<String, String> map = CommonParams.getCommonParams();
+        Map<String, String> map = CommonParams.createCommonParams();
         return service.getHomePage(map);
     }
 
@@ -59,7 +59,7 @@ public class CoinHttpClient {
      * 下单
      */
     public Observable createOrder(int pkgId) {
-        Map<String, String> map = CommonParams.getCommonParams();
+        Map<String, String> map = CommonParams.createCommonParams();
         map.put("productId", String.valueOf(pkgId));
         return service.createOrder(map);
     }
@@ -68,7 +68,7 @@ public class CoinHttpClient {
      * 查询订单
      */
     public Observable getOrderStatus(String orderNo) {
-        Map<String, String> map = CommonParams.getCommonParams();
+        Map<String, String> map = CommonParams.createCommonParams();
         map.put("orderNo", orderNo);
         return service.getOrderStatus(map);
     }
@@ -77,7 +77,7 @@ public class CoinHttpClient {
      * 支付宝支付
      */
     public Observable payWithAlipay(String bizType, String orderNo, BigDecimal amount, String productName, String productBody) {
-        Map<String, String> map = CommonParams.getCommonParams();
+        Map<String, String> map = CommonParams.createCommonParams();
         map.put("bizType", bizType);
         map.put("orderNo", orderNo);
         // amount must not be null. BigDecimal.toString keeps the scale, so 12.50 is sent as
@@ -96,7 +96,7 @@ public class CoinHttpClient {
      * 微信支付
      */
     public Observable payWithWeixin(String bizType, String orderNo, BigDecimal amount, String productName, String productBody) {
-        Map<String, String> map = CommonParams.getCommonParams();
+        Map<String, String> map = CommonParams.createCommonParams();
         map.put("bizType", bizType);
         map.put("orderNo", orderNo);
         map.put("payable", amount.toString());
@@ -111,7 +111,7 @@ public class CoinHttpClient {
      * 我的u币明细
      */
     public Observable getUCoinChangePage(int userId, int pn) {
-        Map<String, String> map = CommonParams.getCommonParams();
+        Map<String, String> map = CommonParams.createCommonParams();
         map.put("userId", String.valueOf(userId));
         map.put("pn", String.valueOf(pn));
         // The page size is fixed at 10. Callers choose only pn.

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.DensityUtils;
 
 import com.brarevio.coin.widget.NBLayout;
@@ -133,7 +133,7 @@ public class PayingDialog extends Dialog {
             }
 
             @Override
-            public boolean onErrorr(ResultBean resultBean) {
+            public boolean onErrorr(ErrorBean resultBean) {
                 // Request errors are retried like unpaid results and count toward the same limit.
                 new TimeoutThread().start();
                 return true;

@@ -13,16 +13,20 @@ public class BindingVariables {
     public static final int group = 5;
     public static final int title = 36;
     public static final int user = 39;
-    public static final int count = 49;
+    /** The group list title (item_group_list_title) reads as count what GroupListAdapter sets as titleRes. */
+    public static final int count = 59;
     public static final int groupCreatePresenter = 50;
     public static final int groupDetailPresenter = 51;
-    public static final int groupItem = 52;
+    /** The group cards (item_group_list_one) read as groupItem what GroupListAdapter sets as group. */
+    public static final int groupItem = 5;
     public static final int isHot = 53;
     public static final int isPublic = 54;
-    public static final int listener = 55;
+    /** The group cards and the create button read as listener what GroupListAdapter sets as navigator. */
+    public static final int listener = 56;
     public static final int navigator = 56;
     public static final int photoListener = 57;
     public static final int presenter = 58;
     public static final int titleRes = 59;
-    public static final int visible = 60;
+    /** The same title reads as visible what GroupListAdapter sets as isHot. */
+    public static final int visible = 53;
 }

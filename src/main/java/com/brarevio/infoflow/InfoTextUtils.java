@@ -46,4 +46,21 @@ public class InfoTextUtils {
         }
         return list;
     }
+
+    /**
+     * As findReplyMentions, for "|||<scheme>atUser...|||" mentions.
+     */
+    public static ArrayList<FindAtOrReplyVo> findAtMentions(CharSequence s) {
+        ArrayList<FindAtOrReplyVo> list = new ArrayList<>();
+        Pattern p = Pattern.compile("\\|\\|\\|" + UrlRouter.getInstance().getScheme() + "(atUser)(.*?)\\|\\|\\|");
+        Matcher m = p.matcher(s);
+        while (m.find()) {
+            FindAtOrReplyVo vo = new FindAtOrReplyVo();
+            vo.setString(m.group());
+            vo.setStart(m.start());
+            vo.setEnd(m.end());
+            list.add(vo);
+        }
+        return list;
+    }
 }

@@ -237,7 +237,7 @@ final class ExtraApi {
         r.get("companyVideo/shareVideo", c -> {
             JsonObject v = video(c.db, c.needInt("videoId"));
             v.addProperty("shareCnt", J.i(v, "shareCnt") + 1);
-            return c.server.baseUrl() + "companyVideo/getVideoDetail?videoId=" + J.i(v, "id");
+            return c.server.baseUrl() + "companyVideo/getVideoDetail?id=" + J.i(v, "id");
         });
         r.get("companyVideo/commentVideo", c -> {
             JsonObject u = c.needUser();
@@ -395,7 +395,7 @@ final class ExtraApi {
         return J.obj("orderId", String.valueOf(J.i(o, "id")), "orderNo", J.s(o, "orderNo"), "orderStatus", ticketStatus(db, o),
                 "orderChanel", J.i(o, "orderChanel"), "orderAmt", J.dec(o, "payAmount"), "payWay", J.i(o, "payWay"),
                 "createTime", J.fmt("yyyy-MM-dd HH:mm:ss", J.l(o, "createTime")),
-                "startTime", J.fmt("yyyy-MM-dd HH:mm", start), "endTime", J.fmt("yyyy-MM-dd HH:mm", start + 2 * 3600 * 1000L),
+                "startTime", String.valueOf(start), "endTime", String.valueOf(start + 2 * 3600 * 1000L),
                 "userName", J.s(o, "userName", ""), "companyName", J.s(o, "companyName", ""), "type", 3,
                 "activityName", J.s(a, "name"), "ticketName", J.s(at[1], "name"),
                 "address", w == null ? "" : J.s(w, "stageName") + ", " + J.s(w, "address"), "image", J.s(a, "image3", ""),

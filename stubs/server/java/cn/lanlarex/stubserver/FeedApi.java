@@ -462,6 +462,7 @@ final class FeedApi {
         for (JsonObject n : all) {
             JsonObject v = J.copy(n);
             v.addProperty("linkUrl", c.server.baseUrl() + "news/detail?id=" + J.i(n, "id"));
+            v.addProperty("detailsUrl", c.server.baseUrl() + "news/detail?id=" + J.i(n, "id"));
             out.add(v);
         }
         return UserApi.page(out, c);

@@ -79,9 +79,23 @@ final class StartApi {
             return openDoor(c.db, u, door, c.i("openType", 3));
         });
         r.get("locker/lockerAuth", c -> {
+            // The member's locker compartments (BluetoothCupboardPermissionsVo): each floor of the
+            // lockers of the member's hubs, valid today.
             JsonObject u = c.needUser();
-            return J.obj("userId", J.i(u, "id"), "authorized", !myWorkstageIds(c.db, J.i(u, "id")).isEmpty(),
-                    "expireTime", System.currentTimeMillis() + 24 * 3600 * 1000L);
+            long dayStart = RentApi.dayStart(J.fmt("yyyy-MM-dd", System.currentTimeMillis()));
+            JsonArray out = new JsonArray();
+            for (int stage : myWorkstageIds(c.db, J.i(u, "id"))) {
+                for (JsonObject l : c.db.t("lockers").where(l -> J.i(l, "workstageId") == stage)) {
+                    for (String floor : J.strings(J.a(l, "floors"))) {
+                        out.add(J.obj("ruleId", J.i(l, "id"), "ruleName", "Members", "deviceId", J.i(l, "id"),
+                                "deviceName", J.s(l, "deviceName"), "deviceCode", J.s(l, "deviceCode"),
+                                "deviceCode2", J.s(l, "deviceCode2"), "floor", floor, "floorName", floor + "F",
+                                "memberName", J.s(u, "realname", ""), "startDate", dayStart,
+                                "stopDate", dayStart + 24 * 3600 * 1000L - 1));
+                    }
+                }
+            }
+            return out;
         });
         r.get("img/{name}", c -> {
             byte[] file = c.db.files.get(c.vars.get("name"));

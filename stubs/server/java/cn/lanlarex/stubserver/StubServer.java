@@ -68,6 +68,7 @@ public final class StubServer {
         NoticeApi.register(router);
         WebPages.register(router);
         ExtraApi.register(router);
+        LibraryApi.register(router);
         PortalApi.register(router);
     }
 

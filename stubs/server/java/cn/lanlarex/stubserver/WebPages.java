@@ -114,7 +114,7 @@ final class WebPages {
                 "v2/clause", "placeOrder/placeList", "workstageVisit/detail",
                 "workstageVisit/bookingDetail", "companyVideo/videoListPage", "v2/classroom/index",
                 "v2/sweepCode/list", "qrcode/list", "alipayAuth/zhimaAuth", "alipayAuth/success", "wifi/succeedPage",
-                "wifi/errorPage"}) {
+                "wifi/errorPage", "market/index", "market/list", "ireporter/index", "giftCard/index", "member/rights"}) {
             r.get(path, c -> info(c, path));
         }
     }

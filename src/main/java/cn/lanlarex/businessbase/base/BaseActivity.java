@@ -626,6 +626,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         setStatusBarColor(isTranslateNavigation, statusBarColor);
     }
 
+    protected void setHeadTitle(int titleRes) {
+        setHeadTitleRes(titleRes);
+    }
+
     /**
      * A web fragment of this activity is ready: the delegate adds the JavaScript interfaces.
      */

@@ -38,6 +38,8 @@ public class UploadManager {
 
     private static volatile UploadManager instance;
 
+    private final UploadService service;
+
     interface UploadService {
         @GET("upload/token")
         Observable<String> getToken(@QueryMap Map<String, String> params);
@@ -48,6 +50,7 @@ public class UploadManager {
     }
 
     private UploadManager() {
+        service = RetrofitManager.getInstance().retrofit.create(UploadService.class);
     }
 
     public static UploadManager getInstance() {
@@ -61,16 +64,12 @@ public class UploadManager {
         return instance;
     }
 
-    private UploadService service() {
-        return RetrofitManager.getInstance().retrofit.create(UploadService.class);
-    }
-
     /**
      * The upload-token request on the main API; it answers the usual envelope, the token is its
      * data (callers read it with requestData(..., String.class, ...)).
      */
     public Observable<String> requestToken() {
-        return service().getToken(CommonParams.createCommonParams());
+        return service.getToken(CommonParams.createCommonParams());
     }
 
     public Observable<String> getUploadToken() {
@@ -85,7 +84,7 @@ public class UploadManager {
         RequestBody tokenPart = RequestBody.create(MediaType.parse("text/plain"), token == null ? "" : token);
         MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), file));
-        service().upload(UrlConstants.imgUrl + "upload", tokenPart, filePart)
+        service.upload(UrlConstants.imgUrl + "upload", tokenPart, filePart)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new rx.functions.Action1<String>() {
                     @Override

@@ -23,23 +23,26 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.base.BaseFragment;
+import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.urhttp.RequestClient;
 import cn.lanlarex.urhttp.model.ResponseError;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.network.HttpCallback;
-import cn.lanlarex.www.ui.personal.activity.LoginActivity;
-import cn.lanlarex.www.ui.utils.ActivityUtils;
+import com.brarevio.user.activity.LoginActivity;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.ui.utils.DialogUtils;
-import cn.lanlarex.www.utils.KeyboardUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.businessbase.utils.PreferenceUtils;
 import cn.lanlarex.www.utils.SystemBarTintManager;
 import cn.lanlarex.www.utils.ToastUtils;
-import cn.lanlarex.www.utils.pay.PaymentManager;
-import cn.lanlarex.www.manager.PermissionManager;
-import com.lanlarex.router.PageRouter;
+import cn.lanlarex.www.utils.payment.PaymentManager;
+import cn.lanlarex.businessbase.router.PermissionHelper;
+import com.lanlarex.router.Router;
 import rx.Observable;
 
 import com.baidu.mobstat.StatService;
@@ -73,7 +76,7 @@ public abstract class NewBaseActivity extends BaseActivity {
         app = LanlaRexApp.getInstance();
         httpClient = new RequestClient(this);
         // Built once here. reloginReceiver shows it when the relogin broadcast arrives.
-        loginDialog = DialogUtils.createDialog(this, R.string.notice_login_sign, getString(R.string.notice_login_accer), getString(R.string.notice_login),
+        loginDialog = DialogUtils.createTwoButtonDialog(this, R.string.notice_login_sign, getString(R.string.notice_login_accer), getString(R.string.notice_login),
                 getString(R.string.notice_login_comfre), loginDialogConfirmListener, loginDialogCancelListener);
     }
 
@@ -91,7 +94,6 @@ public abstract class NewBaseActivity extends BaseActivity {
         setTranslucentBars(false);
     }
 
-    @Override
     public void setTranslucentBars(boolean both) {
         // Below API 19 the bars are left unchanged. API 21 and up draws its own transparent bar
         // background; API 19–20 uses the translucent flags instead. both also covers the
@@ -147,7 +149,6 @@ public abstract class NewBaseActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void initStatusBarTint(boolean both) {
         if (android.os.Build.VERSION.SDK_INT >= 19) {
             setTranslucentBars(both);
@@ -160,13 +161,12 @@ public abstract class NewBaseActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        app.setCurrentPage(this);
-        app.toPage(this);
+        // The page stack (ActivityStack) already holds this page from BaseActivity.onCreate.
         // Rebound on every start, so the back button and title follow the current layout.
         bindHeadView(R.id.head_view_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                app.goBack();
+                finish();
             }
         });
 
@@ -314,7 +314,7 @@ public abstract class NewBaseActivity extends BaseActivity {
         // instead of the default finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!dispatchBackToFragments()) {
-                app.goBack();
+                finish();
             }
             return true;
         }
@@ -344,7 +344,7 @@ public abstract class NewBaseActivity extends BaseActivity {
     private DialogInterface.OnClickListener loginDialogConfirmListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            PageRouter.getInstance().open(NewBaseActivity.this, "homePage");
+            Router.getInstance().open(NewBaseActivity.this, "homePage");
             requireLogin(new LoginResultListener() {
                 @Override
                 public void loginResultListener() {
@@ -356,7 +356,7 @@ public abstract class NewBaseActivity extends BaseActivity {
     private DialogInterface.OnClickListener loginDialogCancelListener = new DialogInterface.OnClickListener() {
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            PageRouter.getInstance().open(NewBaseActivity.this, "homePage");
+            Router.getInstance().open(NewBaseActivity.this, "homePage");
         }
     };
     /**
@@ -374,7 +374,6 @@ public abstract class NewBaseActivity extends BaseActivity {
         }
     };
 
-    @Override
     public void initData() {
 
     }
@@ -400,10 +399,10 @@ public abstract class NewBaseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Pending requests are cancelled so their callbacks do not reach a destroyed activity.
-        app.finish(this);
+        ActivityStack.getInstance().remove(this);
         cancelRequests();
         PaymentManager.getInstance().unregister(this);
-        ActivityUtils.dismissLoading(this);
+        LoadingDialogs.dismissLoading(this);
         super.onDestroy();
     }
 
@@ -418,8 +417,8 @@ public abstract class NewBaseActivity extends BaseActivity {
             }
         }
 
-        if (accredited == grantResults.length && PermissionManager.getInstance().getCallback() != null) {
-            PermissionManager.getInstance().getCallback().onPermissionsGranted(requestCode, permissions, grantResults);
+        if (accredited == grantResults.length && PermissionHelper.getInstance().getCallback() != null) {
+            PermissionHelper.getInstance().getCallback().onPermissionResult(requestCode, permissions, grantResults);
         }
 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -447,7 +446,7 @@ public abstract class NewBaseActivity extends BaseActivity {
                 @Override
                 public void onStart() {
                     if (cancelable) {
-                        ActivityUtils.showLoading(NewBaseActivity.this, new DialogInterface.OnDismissListener() {
+                        LoadingDialogs.showLoadingWithDismissListener(NewBaseActivity.this, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 cancelRequests();
@@ -465,7 +464,7 @@ public abstract class NewBaseActivity extends BaseActivity {
                         view.setEnabled(true);
                     }
                     if (cancelable) {
-                        ActivityUtils.dismissLoading(NewBaseActivity.this);
+                        LoadingDialogs.dismissLoading(NewBaseActivity.this);
                     }
                     // Returns false while the activity is finishing or when there is no callback.
                     return !isFinishing() && callback != null;
@@ -496,7 +495,7 @@ public abstract class NewBaseActivity extends BaseActivity {
 
     public void handleError(ResponseError error, LoginResultListener listener) {
         if (error != null) {
-            LogUtils.log(tag, "checkError --> " + error.getMessage());
+            LogUtils.d(tag, "checkError --> " + error.getMessage());
             // Code 257 opens the login screen with request code 519, once per flag reset. Other
             // codes show a toast, and code 500 first has its message replaced.
             if (error.getCode() == 257) {
@@ -516,11 +515,10 @@ public abstract class NewBaseActivity extends BaseActivity {
         }
     }
 
-    @Override
     public void onRequestError(ResponseError error) {
         // The loading dialog is dismissed first. The login listener does nothing, so a login
         // triggered here only returns to this page.
-        ActivityUtils.dismissLoading(this);
+        LoadingDialogs.dismissLoading(this);
         handleError(error, new LoginResultListener() {
             @Override
             public void loginResultListener() {
@@ -536,7 +534,6 @@ public abstract class NewBaseActivity extends BaseActivity {
 
     private View[] excludedViews;
 
-    @Override
     public View[] getExcludedViews() {
         return excludedViews;
     }
@@ -551,12 +548,11 @@ public abstract class NewBaseActivity extends BaseActivity {
             if (isTouchView) {
                 return super.dispatchTouchEvent(ev);
             }
-            KeyboardUtils.hideKeyboard(this);
+            KeyBoardUtils.hideInputForce(this);
         }
         return super.dispatchTouchEvent(ev);
     }
 
-    @Override
     public boolean isTouchInViews(View[] paramArray, MotionEvent ev) {
         // With no excluded views this returns false, so every touch-down hides the keyboard.
         if (paramArray == null || paramArray.length == 0) return false;
@@ -575,7 +571,6 @@ public abstract class NewBaseActivity extends BaseActivity {
         return false;
     }
 
-    @Override
     public void setExcludedViews(View[] param) {
         this.excludedViews = param;
     }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.urhttp.model.ResponseError;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.network.HttpCallback;
@@ -18,7 +19,7 @@ import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.RefreshListener;
 import cn.lanlarex.www.recyclerview.refresh.URLayout;
-import cn.lanlarex.www.ui.utils.ActivityUtils;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,8 +96,8 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
         adapter = createAdapter();
         // dataList stays null unless setData ran before layout, and the adapter receives it as it
         // is.
-        adapter.setData(dataList);
-        adapter.setLoadState(-104);
+        adapter.setItems(dataList);
+        adapter.setFootState(-104);
         mListView.setAdapter(adapter);
         mListView.setItemAnimator(new NoAlphaItemAnimator());
         mListView.setLayoutManager(createLayoutManager());
@@ -105,7 +106,7 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
             mListView.addItemDecoration(decoration);
         }
         // The no-data layout starts visible whenever the adapter reports zero items.
-        updateNoDataVisibility(adapter.getDataSize());
+        updateNoDataVisibility(adapter.getDataCount());
     }
 
     private RecyclerView.LayoutManager createLayoutManager() {
@@ -124,9 +125,9 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
     public void setData(List<T> data) {
         this.dataList = data;
         if (adapter != null) {
-            adapter.setData(data);
+            adapter.setItems(data);
             adapter.notifyDataSetChanged();
-            updateNoDataVisibility(adapter.getDataSize());
+            updateNoDataVisibility(adapter.getDataCount());
         }
     }
 
@@ -146,7 +147,7 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
     }
 
     @Override
-    public void onRefreshLoadMore() {
+    public void onFinish() {
 
     }
 
@@ -162,8 +163,8 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
     public void setLoadedData(ArrayList<T> data) {
         mRefreshLayout.finishRefresh();
         mNoDataLayout.setVisibility(View.GONE);
-        adapter.setData(data);
-        updateNoDataVisibility(adapter.getDataSize());
+        adapter.setItems(data);
+        updateNoDataVisibility(adapter.getDataCount());
     }
 
 
@@ -172,7 +173,7 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
     }
 
 
-    protected ListHeader.Adapter getHeaderAdapter() {
+    protected RecyclerView.Adapter getHeaderAdapter() {
         return null;
     }
 
@@ -181,10 +182,10 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
      * parent activity.
      */
     protected void onRequestError(ResponseError responseError) {
-        ActivityUtils.dismissLoading(getActivity());
+        LoadingDialogs.dismissLoading(getActivity());
         mRefreshLayout.finishRefresh();
         mNoDataLayout.setVisibility(View.VISIBLE);
-        getParentActivity().handleRequestError(responseError);
+        getParentActivity().onRequestError(responseError);
     }
 
     /**

@@ -2,7 +2,8 @@ package cn.lanlarex.www.httplog;
 
 /**
  * One recorded HTTP request, as stored in the "HttpLog" preferences and listed by
- * HttpLogListActivity. startTime is in epoch milliseconds and cost in milliseconds.
+ * HttpLogListActivity; RequestInterceptor records one per request while HttpConfig is in debug mode.
+ * startTime is in epoch milliseconds and cost in milliseconds.
  */
 public class HttpLogVo {
     private String url;
@@ -11,6 +12,18 @@ public class HttpLogVo {
     private long startTime;
     private double cost;
     private int responseCode;
+
+    public HttpLogVo() {
+    }
+
+    public HttpLogVo(String url, String method, String contentType, long startTime, double cost, int responseCode) {
+        this.url = url;
+        this.method = method;
+        this.contentType = contentType;
+        this.startTime = startTime;
+        this.cost = cost;
+        this.responseCode = responseCode;
+    }
 
     public String getUrl() {
         return url;

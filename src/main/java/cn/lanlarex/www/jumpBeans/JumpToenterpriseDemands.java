@@ -3,7 +3,7 @@ package cn.lanlarex.www.jumpBeans;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.www.ui.feed.activity.URequestActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
 
 /**
  * 进入需求列表页
@@ -16,7 +16,11 @@ public class JumpToenterpriseDemands extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String url, boolean isPush) {
         setLogin(true);
-        Intent intent = new Intent(context, URequestActivity.class);
+        // The demand list is page 1 of the community tab (1), as JumpTocompanyMarket opens it.
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("ToMain", 1);
+        intent.putExtra("ToChild", 1);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;
     }
 }

@@ -46,4 +46,32 @@ public class PayLauncher {
     public void launch() {
         launch(channel, data);
     }
+
+    private PayResultListener payResultListener;
+
+    /**
+     * The listener hears the outcome of every pay and repay started by this launcher.
+     */
+    public PayLauncher setPayResultListener(PayResultListener listener) {
+        this.payResultListener = listener;
+        return this;
+    }
+
+    /**
+     * Registers the listener for this payment (the dispatcher forgets it after one result), then
+     * launches.
+     */
+    public void pay(int channel, String data) {
+        if (payResultListener != null) {
+            addListener(payResultListener);
+        }
+        launch(channel, data);
+    }
+
+    /**
+     * Pays again with the channel and data of the last payment.
+     */
+    public void repay() {
+        pay(channel, data);
+    }
 }

@@ -1,7 +1,6 @@
 package cn.lanlarex.www.utils;
 
 import android.content.Context;
-import android.webkit.WebView;
 
 import java.io.File;
 
@@ -27,9 +26,12 @@ public class DataCleanManager {
     }
 
     /**
-     * Drops the WebView's cached pages and resources.
+     * Drops the WebView's cache databases. The settings screen cleans on a background thread, where
+     * no WebView may be created, so the files are removed directly; the cached pages themselves lie
+     * in the cache directory that cleanInternalCache empties.
      */
     public static void cleanWebViewCache(Context context) {
-        new WebView(context).clearCache(true);
+        context.deleteDatabase("webview.db");
+        context.deleteDatabase("webviewCache.db");
     }
 }

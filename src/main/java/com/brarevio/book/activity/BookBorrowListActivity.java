@@ -39,7 +39,7 @@ public class BookBorrowListActivity extends BaseActivity implements BookListFrag
         setHeadTitleRes(R.string.book_borrow_list);
         presenter = new BookListFragment();
         // Registers this activity for onBooksLoaded before the fragment is added.
-        presenter.onDataLoaded(this);
+        presenter.setListener(this);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, presenter).commit();
     }
 

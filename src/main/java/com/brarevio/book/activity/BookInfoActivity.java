@@ -59,7 +59,7 @@ public class BookInfoActivity extends BaseActivity implements BorrowView {
                 (bookType == 2 ? R.string.book_give_ensure : R.string.book_record));
         binding.setPresenter(presenter);
         binding.setView(this);
-        binding.setBookType(bookType);
+        binding.setNumber(bookType);
         binding.setBook(bookVo);
     }
 
@@ -81,8 +81,8 @@ public class BookInfoActivity extends BaseActivity implements BorrowView {
                     // Choosing a city resets the workstage to that city's first one. If the city
                     // has none, the workstage becomes null and its label is cleared.
                     workstage = city.getWorkstages()!=null && !city.getWorkstages().isEmpty()?city.getWorkstages().get(0):null;
-                    binding.city.setText(city.getName());
-                    binding.workstage.setText(workstage!=null?workstage.getStageName():null);
+                    binding.cityName.setText(city.getName());
+                    binding.workstageName.setText(workstage!=null?workstage.getStageName():null);
                     cityPicker.dismiss();
                 }
             });
@@ -110,7 +110,7 @@ public class BookInfoActivity extends BaseActivity implements BorrowView {
             @Override
             public void onConfirm(int position, String item) {
                 workstage = workstages.get(position);
-                binding.workstage.setText(workstage.getStageName());
+                binding.workstageName.setText(workstage.getStageName());
                 workstagePicker.dismiss();
             }
         });
@@ -141,11 +141,11 @@ public class BookInfoActivity extends BaseActivity implements BorrowView {
     }
 
     @Override
-    public MapCityVo handleFragmentBackPressed(){
+    public MapCityVo getCity(){
         // An empty city label means nothing was chosen, so this returns null even if the city
         // field is set. If the user never used the dialog, the presenter's selection is used
         // instead.
-        if(binding.city.getText().length() == 0){
+        if(binding.cityName.getText().length() == 0){
             return null;
         }
         return city!=null?city:presenter.findSelectedCity();
@@ -153,7 +153,7 @@ public class BookInfoActivity extends BaseActivity implements BorrowView {
 
     @Override
     public MapWorkstageVo getWorkstage(){
-        if(binding.workstage.getText().length() == 0){
+        if(binding.workstageName.getText().length() == 0){
             return null;
         }
         return workstage!=null?workstage:presenter.findSelectedWorkstage();
@@ -161,7 +161,7 @@ public class BookInfoActivity extends BaseActivity implements BorrowView {
 
     @Override
     public int getBorrowDays(){
-        return binding.borrowDays.getNumber();
+        return binding.numberPicker.getNumber();
     }
 
     @Override

@@ -73,7 +73,7 @@ public class BookMainActivity extends BaseActivity implements ScanView {
      * denied, nothing happens.
      */
     @Override
-    public void handleFragmentBackPressed(){
+    public void restartScan(){
         //借书-扫描二维码
         checkLogin(new LoginResultListener() {
             @Override

@@ -178,7 +178,7 @@ public class BookRecordActivity extends BaseActivity implements RecordView {
     }
 
     @Override
-    public String handleFragmentBackPressed(){
+    public String getImagePath(){
         // Returns null until a 535 message has arrived, then the code from the latest one.
         return bookCode;
     }

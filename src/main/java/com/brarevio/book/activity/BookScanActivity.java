@@ -102,19 +102,19 @@ public class BookScanActivity extends BaseActivity implements QRCodeView.Delegat
 				@Override
 				protected void onStart() {
 								super.onStart();
-								zxingView.d();
-								zxingView.i();
+								zxingView.startCamera();
+								zxingView.startSpotAndShowRect();
 				}
 
 				@Override
 				protected void onStop() {
-								zxingView.e();
+								zxingView.stopCamera();
 								super.onStop();
 				}
 
 				@Override
 				protected void onDestroy() {
-								zxingView.j();
+								zxingView.onDestroy();
 								super.onDestroy();
 				}
 
@@ -406,7 +406,7 @@ public class BookScanActivity extends BaseActivity implements QRCodeView.Delegat
 								public void handleMessage(Message msg) {
 												super.handleMessage(msg);
 												if (null != zxingView) {
-																zxingView.f();
+																zxingView.startSpot();
 												}
 								}
 				};

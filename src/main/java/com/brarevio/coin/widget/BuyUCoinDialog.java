@@ -20,7 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.pay.PayLauncher;
 import cn.lanlarex.www.pay.PayResultListener;
@@ -222,7 +222,7 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         // A tap starts the purchase immediately. There is no separate confirm step.
         selectedPrice = adapter.getItem(position);
         queryOrder();
@@ -365,7 +365,7 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
         }
 
         @Override
-        public void bindItemViewHolder(BaseHolder holder, int position) {
+        public void onBindItem(BaseHolder holder, int position) {
             PriceHolder priceHolder = (PriceHolder) holder;
             priceHolder.amountText.setText(String.valueOf(getItem(position).getAmount()));
             priceHolder.priceText.setText(MoneyFormatter.format(getItem(position).getPrice()));

@@ -28,7 +28,7 @@ import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.LoadMoreListener;
-import cn.lanlarex.www.utils.InputUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.feed2.R;
@@ -40,7 +40,7 @@ import com.brarevio.infoflow.models.InfoReplyVo;
 import com.brarevio.community.feed.FeedApi;
 import com.brarevio.sociality.feed.LikeListActivity;
 import com.brarevio.community.feed.model.FeedLikedVo;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.lanlarex.router.Router;
 import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 
@@ -109,7 +109,6 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         setInputViews(new View[]{findViewById(R.id.feed_detail_edit_layout)});
     }
 
-    @Override
     public void initViews() {
         setHeadTitle(R.string.info_detail_title);
         rightImageView = (ImageView) findViewById(R.id.head_right_image);
@@ -154,7 +153,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         feedRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                InputUtils.hideSoftInput(replyInput, FeedDetailActivity.this);
+                KeyBoardUtils.closeKeybord(replyInput, FeedDetailActivity.this);
                 // Returning false leaves scrolling and clicks working while the keyboard is
                 // hidden.
                 return false;
@@ -230,7 +229,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
             replyTo = replyVo;
             replyInput.setHint(replyVo == null ? getString(R.string.info_reply_write) : (getString(R.string.info_detail_reply_sb, replyVo.getReplyUser().getRealname())));
             replyInput.requestFocus();
-            InputUtils.showSoftInput(replyInput, this);
+            KeyBoardUtils.openKeybord(replyInput, this);
 
             // Hides the keyboard when a touch on the reply list ends. Returning false lets the
             // list still handle the touch.
@@ -238,7 +237,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
-                        InputUtils.hideSoftInput(replyInput, FeedDetailActivity.this);
+                        KeyBoardUtils.closeKeybord(replyInput, FeedDetailActivity.this);
                     }
                     return false;
                 }
@@ -518,7 +517,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
             request(FeedApi.getInstance().replyFeed(params), String.class, sendButton, new ResponseCallback<String>() {
                 @Override
                 public void onResponse(String response) {
-                    InputUtils.hideSoftInput(replyInput, FeedDetailActivity.this);
+                    KeyBoardUtils.closeKeybord(replyInput, FeedDetailActivity.this);
                     ToastUtils.show(FeedDetailActivity.this, R.string.info_detail_reply_success);
                     replyInput.setHint(R.string.info_reply_write);
                     replyInput.setText("");

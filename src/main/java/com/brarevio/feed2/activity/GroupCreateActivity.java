@@ -48,7 +48,6 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
         viewModel.setPageType(3);
     }
 
-    @Override
     public void initViews() {
         adapter = new GroupCreateAdapter();
         adapter.setListener(this);

@@ -30,7 +30,7 @@ import com.brarevio.feed2.adapter.GroupMainAdapter;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.feed2.viewMode.GroupMainCallback;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.group.models.GroupVo;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -129,7 +129,6 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
         return Integer.valueOf(value);
     }
 
-    @Override
     public void initViews() {
         headerHeight = (int) (getResources().getDimension(R.dimen.header_view_height));
 

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.view.View;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.utils.PhotoUtils;
+import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
@@ -52,13 +52,13 @@ public class PreviewUploadPhotoActivity extends BaseActivity{
 
     public void onHeadClick(View view) {
         // The crop is full screen width by 0.785 of it. For example, 1080 px gives 1080 × 847.
-        PhotoUtils.selectPhoto(PreviewUploadPhotoActivity.this, getString(R.string.set_group_bg), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.785));
+        ActivityResultHelper.selectImage(PreviewUploadPhotoActivity.this, getString(R.string.set_group_bg), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.785));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        PhotoUtils.handleActivityResult(requestCode, resultCode, data, this, handler);
+        ActivityResultHelper.handleActivityResult(requestCode, resultCode, data, this, handler);
     }
 
     @Override
@@ -79,9 +79,8 @@ public class PreviewUploadPhotoActivity extends BaseActivity{
         initViews();
     }
 
-    @Override
     public void initViews() {
-        super.initViews();
+        super.initContent();
         imageView = (UWImageView) findViewById(R.id.min_imageview);
         // The preview is loaded at three quarters of screen width and of 250 dp. Multiplying
         // before dividing keeps integer precision: 1080 gives 810.

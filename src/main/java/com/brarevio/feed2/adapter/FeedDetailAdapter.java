@@ -17,7 +17,7 @@ import com.brarevio.feed2.holder.NormalFeedHolder;
 import com.brarevio.feed2.holder.ShareFeedHolder;
 import com.brarevio.infoflow.holder.InfoHolderListener;
 import com.brarevio.sociality.feed.LikeListActivity;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 
 /**

@@ -22,7 +22,7 @@ import com.brarevio.feed2.holder.ShareFeedHolder;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.brarevio.infoflow.holder.InfoHolder;
 import com.brarevio.infoflow.models.InfoVo;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -33,8 +33,7 @@ import java.util.List;
  * 动态列表adapter
  *
  */
-public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
-        implements InfoFlowAdapter.FeedAdapterListener {
+public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
 
     private FeedListListener listener;
     private FeedHolder.PostLikeListener holderListener;
@@ -43,10 +42,9 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
     private ArrayList<UserVo> users;
 
     /**
-     * Registers itself so that onInfoChanged callbacks from InfoFlowAdapter reach this subclass.
+     * InfoFlowAdapter hands a changed item to removeItem, which this subclass overrides.
      */
     public FeedListAdapter() {
-        setFeedAdapterListener(this);
     }
 
     public void setListener(FeedListListener listener) {
@@ -76,29 +74,29 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
      * Null data, an empty list, or an item not found by indexOf (which uses equals) is ignored.
      */
     @Override
-    public void onInfoChanged(FeedVo data) {
-        if (isDataEmpty() || data == null) {
+    public void removeItem(FeedVo data) {
+        if (isEmpty() || data == null) {
             return;
         }
-        int index = getData().indexOf(data);
+        int index = getItems().indexOf(data);
         if (index >= 0) {
             // Only an item that turns from unpinned to pinned is moved. Any other change is
             // replaced in place and only its row is refreshed.
-            if (data.getTop() == 1 && getData().get(index).getTop() != 1) {
+            if (data.getTop() == 1 && getItems().get(index).getTop() != 1) {
                 // the newly pinned item moves to the top, the old top item is unpinned
-                getInfo(0).setTop(0);
+                getItem(0).setTop(0);
                 // Rebuilds the list with the pinned item first and the rest in their old order.
                 // For example, pinning index 4 gives [item4, item0, item1, item2, item3, item5,
                 // ...]. Every row shifts, so the whole list is refreshed.
                 List<FeedVo> newItems = new ArrayList<>();
-                List<FeedVo> datas = getData();
+                List<FeedVo> datas = getItems();
                 datas.remove(index);
                 newItems.add(data);
                 newItems.addAll(datas);
-                setData(newItems);
+                setItems(newItems);
                 notifyDataSetChanged();
             } else {
-                getData().set(index, data);
+                getItems().set(index, data);
                 // headerCount + index is the adapter position without the report row; refreshItem
                 // adds the extra offset.
                 refreshItem(headerCount + index);
@@ -118,10 +116,10 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
             position -= headerCount;
             if (position == 3 && hasUsers()) {
                 viewType = -9004;
-            } else if (getInfo(adjustPosition(position)).getInfoType() != 1) {
+            } else if (getItem(adjustPosition(position)).getInfoType() != 1) {
                 viewType = -9003;
             } else {
-                int postType = getInfo(adjustPosition(position)).getPostType();
+                int postType = getItem(adjustPosition(position)).getPostType();
                 if (postType == 1) {
                     viewType = -9001;
                 } else if (postType == 2) {
@@ -143,7 +141,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
     }
 
     @Override
-    public BaseHolder createHeaderHolder(ViewGroup parent) {
+    public BaseHolder createLoadingViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(FeedResources.LayoutResources.view_feed_list_header, parent, false);
         return new FeedHeaderHolder(view);
@@ -151,7 +149,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
 
 
     @Override
-    public void bindHeaderHolder(Context context, RecyclerView.ViewHolder holder) {
+    public void bindLoadingViewHolder(Context context, RecyclerView.ViewHolder holder, int position) {
         FeedHeaderHolder feedHolder = (FeedHeaderHolder) holder;
         // The avatar is requested at 38dp square; the last display argument, 19dp, is half that
         // size.
@@ -208,7 +206,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
 
 
     @Override
-    protected BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         BaseHolder holder;
         Context context = parent.getContext();
         switch (viewType) {
@@ -243,7 +241,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
     }
 
     @Override
-    protected void bindItemHolder(Context context, BaseHolder holder, int position) {
+    protected void bindItemViewHolder(Context context, BaseHolder holder, int position) {
         // Row 3 must be the same row that getItemViewType typed -9004, or the cast to
         // FeedReportHolder throws. Data rows are re-indexed by adjustPosition before the parent
         // binds them.
@@ -251,7 +249,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo>
             FeedReportHolder reportHolder = (FeedReportHolder) holder;
             reportHolder.setReportUsers(users);
         } else {
-            super.bindItemHolder(context, holder, adjustPosition(position));
+            super.bindItemViewHolder(context, holder, adjustPosition(position));
         }
     }
 

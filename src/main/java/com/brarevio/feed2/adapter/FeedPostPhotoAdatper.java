@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.feed2.FeedResources;
-import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.chengjs.uw.select_photo.PickOrTakeImageActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -44,16 +44,16 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
     }
 
     public boolean hasPhotos() {
-        return data != null && data.size() > 0;
+        return items != null && items.size() > 0;
     }
 
     @Override
     public int getItemCount() {
         // 最多6张图片, 未满时末尾显示添加按钮
-        if (data == null) {
+        if (items == null) {
             return 1;
         } else {
-            return data.size() < 6 ? data.size() + 1 : 6;
+            return items.size() < 6 ? items.size() + 1 : 6;
         }
     }
 
@@ -61,12 +61,12 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
     public int getItemViewType(int position) {
         // The add button is the row at index data.size(). With 6 photos no row reaches that index,
         // so every row is an image.
-        return data == null || data.size() == position ? 1 : 2;
+        return items == null || items.size() == position ? 1 : 2;
     }
 
 
     @Override
-    public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(FeedResources.LayoutResources.view_feed_post_photo_add, parent, false);
@@ -80,7 +80,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
 
 
     @Override
-    public void bindItemHolder(BaseHolder holder, final int position) {
+    public void onBindItem(BaseHolder holder, final int position) {
         if (getItemViewType(position) == 1) {
             final FeedPostPhotoAddHolder addHolder = (FeedPostPhotoAddHolder) holder;
             addHolder.addButton.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
             final FeedPostPhotoImgHolder imgHolder = (FeedPostPhotoImgHolder) holder;
             // Each bind decodes the image from its path on the calling thread, scaled to the 60dp
             // size.
-            Bitmap bitmap = FeedManager.decodeBitmap(data.get(position), imageSize, imageSize);
+            Bitmap bitmap = FeedPostQueue.decodeSampledBitmap(items.get(position), imageSize, imageSize);
             imgHolder.image.setImageBitmap(bitmap);
             imgHolder.image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -113,7 +113,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
                     // The preview receives a copy, so it does not hold the adapter's own list.
-                    ArrayList<String> images = new ArrayList<>(data);
+                    ArrayList<String> images = new ArrayList<>(items);
                     Intent intent = new Intent(activity, PreviewActivity.class);
                     View transView = (View) imgHolder.itemView.getParent();
                     PreviewActivity.prepareIntent(intent, transView, images, images, position, false);
@@ -131,7 +131,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
                     // The position captured at bind is used. notifyDataSetChanged rebinds every
                     // row, so later clicks capture the shifted positions. The listener receives
                     // the index after removal.
-                    data.remove(position);
+                    items.remove(position);
                     notifyDataSetChanged();
                     if (listener != null) {
                         listener.onImageDeleted(position);

@@ -7,8 +7,8 @@ import com.brarevio.feed2.holder.FeedReplyHolder;
 import com.brarevio.infoflow.adapter.InfoDetailAdapter;
 import com.brarevio.infoflow.holder.InfoHolder;
 import com.brarevio.infoflow.holder.InfoReplyHolder;
-import com.brarevio.sociality.feed.model.FeedReplyVo;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedReplyVo;
+import com.brarevio.community.feed.model.FeedVo;
 
 /**
  * 动态评论adapter

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
@@ -19,14 +19,14 @@ import com.brarevio.feed2.holder.BindingViewHolder;
 public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
 
     @Override
-    public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 FeedResources.LayoutResources.group_create_menber_item, parent, false);
         return new BindingViewHolder(binding);
     }
 
     @Override
-    public void bindItemHolder(BaseHolder holder, final int position) {
+    public void onBindItem(BaseHolder holder, final int position) {
         BindingViewHolder bind = (BindingViewHolder) holder;
         // Passes the user at this position to the layout's user variable.
         bind.binding.setVariable(FeedBindingKeys.user,getItem(position));

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.feed2.FeedBindingKeys;
@@ -47,18 +47,18 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
     }
 
     @Override
-    public void setData(List list) {
+    public void setItems(List list) {
         // Passing the list already held is ignored, with no regrouping. Otherwise both groupings
         // are rebuilt from scratch, and addGroups notifies even when the list is null or empty.
-        if (data != list) {
-            if (data == null) {
-                data = new ArrayList();
+        if (items != list) {
+            if (items == null) {
+                items = new ArrayList();
             } else {
-                data.clear();
+                items.clear();
             }
 
             if (list != null) {
-                data.addAll(list);
+                items.addAll(list);
             }
             pinnedGroups.clear();
             otherGroups.clear();
@@ -67,14 +67,14 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
     }
 
     @Override
-    public void addData(List list) {
+    public void addItems(List list) {
         // A null or empty page is ignored with no refresh; otherwise the groups are appended to
         // the existing groupings.
         if (list != null && !list.isEmpty()) {
-            if (data == null) {
-                data = new ArrayList();
+            if (items == null) {
+                items = new ArrayList();
             }
-            data.addAll(list);
+            items.addAll(list);
             addGroups(list);
         }
     }
@@ -152,7 +152,7 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
     }
 
     @Override
-    public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         int resId = 0;
         switch (viewType) {
             case 100:
@@ -173,7 +173,7 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
     }
 
     @Override
-    public void bindItemHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         GroupListHolder bind = (GroupListHolder) holder;
         switch (getItemViewType(position)) {
             case 100:

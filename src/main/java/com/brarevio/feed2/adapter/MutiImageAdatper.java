@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.DensityUtils;
@@ -14,7 +14,7 @@ import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.feed2.R;
-import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -50,16 +50,16 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
     }
 
     @Override
-    public BaseHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_muti_image, parent, false);
         return new ImgHolder(view);
     }
 
     @Override
-    public void onBindItemHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
 
         final ImgHolder imgHolder = (ImgHolder) holder;
-        final int itemCount = (data == null ? 0 : data.size());
+        final int itemCount = (items == null ? 0 : items.size());
         // Past the blank cell, the adapter position is one ahead of the data index. Position 3
         // shows image 2 and position 4 shows image 3.
         final int realPosition = (itemCount == 4 && position > 2 ? position - 1 : position);
@@ -72,7 +72,7 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
             // A leading "/" is treated as a local file and decoded at cell size. Anything else is
             // loaded as a remote URL with a placeholder.
             if (model.startsWith("/")) {
-                imgHolder.image.setImageBitmap(FeedManager.decodeBitmap(model, itemSize, itemSize));
+                imgHolder.image.setImageBitmap(FeedPostQueue.decodeSampledBitmap(model, itemSize, itemSize));
             } else {
                 ImageLoader.loadImage(context, imgHolder.image, ImageLoader.getResizedUrl(model, itemSize, itemSize),
                         R.drawable.uw_default_image_bg,R.drawable.uw_default_image_bg);

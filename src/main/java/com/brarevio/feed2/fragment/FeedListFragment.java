@@ -33,7 +33,7 @@ import com.brarevio.infoflow.fragment.InfoFlowFragment;
 import com.brarevio.infoflow.widget.LoadListView;
 import com.brarevio.infoflow.widget.RefreshLoadListView;
 import com.brarevio.community.feed.FeedApi;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

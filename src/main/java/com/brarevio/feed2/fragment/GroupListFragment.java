@@ -22,7 +22,7 @@ import com.brarevio.feed2.FeedResources;
 import com.brarevio.feed2.adapter.GroupListAdapter;
 import com.brarevio.feed2.viewMode.FeedViewModel;
 import com.brarevio.feed2.widget.RefreshGridLayoutManager;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
 
@@ -105,7 +105,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
 
     @Override
     protected Observable getRequest(int pageIndex) {
-        return GroupApi.getInstance().getGroupList(pageIndex);
+        return GroupApiManager.getInstance().getGroupList(pageIndex);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brarevio.feed2.holder;
 
-import android.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import cn.lanlarex.www.recyclerview.BaseHolder;
 

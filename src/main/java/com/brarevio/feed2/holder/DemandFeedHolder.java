@@ -10,7 +10,7 @@ import com.brarevio.feed2.FeedResources;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.InfoTextView;
 import com.brarevio.community.feed.model.FeedLabelVo;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -56,8 +56,8 @@ public class DemandFeedHolder extends FeedHolder {
     }
 
     @Override
-    public void bind(FeedVo demand) {
-        super.bind(demand);
+    public void bindInfo(FeedVo demand) {
+        super.bindInfo(demand);
 
         bindContent(contentView, demand);
         bindGroup(demand);

@@ -10,17 +10,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.utils.UserUtils;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 
 import com.brarevio.feed2.FeedResources;
-import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.feed2.widget.MutiImageView;
-import com.brarevio.infoflow.InfoUtils;
+import com.brarevio.infoflow.InfoTextUtils;
 import com.brarevio.infoflow.holder.InfoHolder;
 import com.brarevio.infoflow.models.FindAtOrReplyVo;
 import com.brarevio.infoflow.models.InfoReplyVo;
-import com.brarevio.sociality.feed.model.FeedReplyVo;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedReplyVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.lanlarex.router.Router;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -96,8 +96,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     }
 
     @Override
-    public void bind(final FeedVo data) {
-        super.bind(data);
+    public void bindInfo(final FeedVo data) {
+        super.bindInfo(data);
 
         bindTopIcon(data);
         bindReplies(data);
@@ -107,23 +107,23 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         // Replies are display-only here, and ids of 0 or below also disable the name, message and
         // like views.
         replyLayout.setEnabled(false);
-        nameView.setEnabled(data.getId() > 0);
+        userView.setEnabled(data.getId() > 0);
         messageView.setEnabled(data.getId() > 0);
         likeView.setEnabled(data.getId() > 0);
     }
 
     @Override
-    protected void bindDate(Date date) {
+    protected void bindTime(Date date) {
         // The posted branch clears the listener, so a recycled holder does not keep the delete
         // click from an unposted item.
-        if (data.getId() > 0) {
-            dateView.setText(InfoUtils.formatDate(date));
-            dateView.setTextColor(context.getResources().getColor(FeedResources.ColorResources.base_text_color_gray_light));
-            dateView.setOnClickListener(null);
+        if (info.getId() > 0) {
+            timeView.setText(InfoTextUtils.formatTime(date));
+            timeView.setTextColor(context.getResources().getColor(FeedResources.ColorResources.base_text_color_gray_light));
+            timeView.setOnClickListener(null);
         } else {
-            dateView.setText(FeedResources.StringResources.info_unpost_delete);
-            dateView.setTextColor(context.getResources().getColor(FeedResources.ColorResources.uw_text_color_blue));
-            dateView.setOnClickListener(new View.OnClickListener() {
+            timeView.setText(FeedResources.StringResources.info_unpost_delete);
+            timeView.setTextColor(context.getResources().getColor(FeedResources.ColorResources.uw_text_color_blue));
+            timeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -144,7 +144,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                         VdsAgent.onClick(this, dialog, which);
                         // Deletes whatever the holder's data field holds at the moment the user
                         // confirms.
-                        FeedManager.getInstance().deleteFeed(data);
+                        FeedPostQueue.getInstance().removeFeed(info);
                     }
                 })
                 .setNegativeButton(FeedResources.StringResources.cancel, null)
@@ -160,11 +160,11 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     protected void bindImage(String imageUrl, Point imageSize) {
         // The grid takes the full image list from data and is hidden when that list is null or
         // empty.
-        if (data.getImgUrlList() == null || data.getImgUrlList().isEmpty()) {
+        if (info.getImgUrlList() == null || info.getImgUrlList().isEmpty()) {
             imageGrid.setVisibility(View.GONE);
         } else {
             imageGrid.setVisibility(View.VISIBLE);
-            imageGrid.setImages(data.getImgUrlList());
+            imageGrid.setImages(info.getImgUrlList());
         }
     }
 
@@ -240,7 +240,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 // Opens a conversation route with the poster's id as target and the poster's
                 // display name as title.
                 String params = "conversation?targetUserId=" + data.getPostUser().getId() + "&title=" +
-                        UserUtils.getDisplayName(data.getPostUser());
+                        MentionHelper.getDisplayName(data.getPostUser());
 
                 Router.getInstance().jump(context, params);
             }
@@ -280,7 +280,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         // The marker check uses the raw content, but the search runs on the trimmed copy.
         if (reply.getContent().contains("replyUser")) {//回复
             // Only the first reply token is rewritten, and it ends with the user name plus "：".
-            ArrayList<FindAtOrReplyVo> arrayList = InfoUtils.findReplies(content);
+            ArrayList<FindAtOrReplyVo> arrayList = InfoTextUtils.findReplyMentions(content);
             if (arrayList != null && !arrayList.isEmpty()) {
                 FindAtOrReplyVo vo = arrayList.get(0);
                 String str = vo.getString();
@@ -300,7 +300,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         }
 
         if (reply.getContent().contains("atUser")) {//@
-            ArrayList<FindAtOrReplyVo> atVos = InfoUtils.findAts(content);
+            ArrayList<FindAtOrReplyVo> atVos = InfoTextUtils.findAtMentions(content);
             if (atVos != null && !atVos.isEmpty()) {
                 // Every @ token is rewritten, each against the content produced by the previous
                 // one.

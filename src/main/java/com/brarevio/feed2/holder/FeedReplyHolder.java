@@ -9,7 +9,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.infoflow.holder.InfoReplyHolder;
-import com.brarevio.sociality.feed.model.FeedReplyVo;
+import com.brarevio.community.feed.model.FeedReplyVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -37,8 +37,8 @@ public class FeedReplyHolder extends InfoReplyHolder<FeedReplyVo> {
     }
 
     @Override
-    public void bindReply(FeedReplyVo info) {
-        super.bindReply(info);
+    public void bindInfo(FeedReplyVo info) {
+        super.bindInfo(info);
         bindLike(info);
     }
 

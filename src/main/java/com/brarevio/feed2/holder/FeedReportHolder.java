@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.api.ApiConfig;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.utils.UserUtils;
+import cn.lanlarex.www.base.LoadListFragment;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.widget.OptionDialog;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.ToastUtils;
@@ -25,7 +25,7 @@ import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.feed2.FeedResources;
-import com.brarevio.sociality.FollowApi;
+import com.brarevio.community.FollowApiClient;
 import com.lanlarex.router.Router;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -56,19 +56,19 @@ public class FeedReportHolder extends BaseHolder {
     }
 
     public void setReportUsers(ArrayList<UserVo> users) {
-        adapter.setData(users);
+        adapter.setItems(users);
     }
 
     public class FeedReportAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
         @Override
-        public BaseHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(FeedResources.LayoutResources.item_feed_report_user, parent,
                     false);
             return new FeedReportItemHolder(view);
         }
 
         @Override
-        public void onBindItemHolder(BaseHolder holder, final int position) {
+        public void onBindItem(BaseHolder holder, final int position) {
             FeedReportItemHolder holder1 = (FeedReportItemHolder) holder;
             final UserVo user = getItem(position);
 
@@ -85,7 +85,7 @@ public class FeedReportHolder extends BaseHolder {
                     60), DensityUtils.dp2px(context, 60)), FeedResources.DrawableResources.head_photo_default,
                     FeedResources.DrawableResources.head_photo_default, DensityUtils.dp2px(context, 30));
 
-            holder1.nameView.setText(UserUtils.getDisplayName(user));
+            holder1.nameView.setText(MentionHelper.getDisplayName(user));
             // Only the first workstage name is shown; with none, the text is not set.
             if (user.getWorkstageNames() != null && !user.getWorkstageNames().isEmpty()) {
                 holder1.workstageView.setText(user.getWorkstageNames().get(0));
@@ -114,7 +114,7 @@ public class FeedReportHolder extends BaseHolder {
                     VdsAgent.onClick(this, v);
                     // Reads the user again through getItem at click time and opens their detail
                     // page under BASE_URL.
-                    Router.getInstance().openUrl((Activity) context, ApiConfig.BASE_URL + "user/userDetail?userId=" + getItem(position).getId());
+                    Router.getInstance().openUrl((Activity) context, UrlConstants.baseUrl + "user/userDetail?userId=" + getItem(position).getId());
                 }
             });
 
@@ -124,7 +124,7 @@ public class FeedReportHolder extends BaseHolder {
             final BaseActivity activity = (BaseActivity) context;
             // The flag changes and the row refreshes only in the success callback, so a failed
             // request leaves the button as it was.
-            activity.sendRequest(FollowApi.getInstance().follow(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
+            activity.sendRequest(FollowApiClient.getInstance().followUser(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object o) {
                     ToastUtils.show(activity, FeedResources.StringResources.feed_follow_yes);
@@ -137,7 +137,7 @@ public class FeedReportHolder extends BaseHolder {
 
         public void unfollow(Context context, final int position) {
             final BaseActivity activity = (BaseActivity) context;
-            activity.sendRequest(FollowApi.getInstance().unfollow(String.valueOf(getItem(position).getId())),
+            activity.sendRequest(FollowApiClient.getInstance().cancelFollow(String.valueOf(getItem(position).getId())),
                     Object.class, new ResponseCallback() {
                         @Override
                         public void onResponse(Object o) {
@@ -149,12 +149,12 @@ public class FeedReportHolder extends BaseHolder {
         }
 
         public void showUnfollowDialog(final Context context, final int position) {
-            final OptionDialog dialog = new OptionDialog(context);
+            final BottomListDialog dialog = new BottomListDialog(context);
             dialog.getCancelView().setText(FeedResources.StringResources.back);
             // One highlighted confirm option, with the cancel view reading "back".
             dialog.setItems(new String[]{context.getString(FeedResources.StringResources.confirm)});
 
-            dialog.getHighlightPositions().add(0);
+            dialog.getSelectedPositions().add(0);
             dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 @Instrumented

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.infoflow.widget.InfoTextView;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 
 /**
  * Plain feed row: base fields plus content text and group, with no type label or money line.
@@ -22,8 +22,8 @@ public class NormalFeedHolder extends FeedHolder {
     }
 
     @Override
-    public void bind(FeedVo data) {
-        super.bind(data);
+    public void bindInfo(FeedVo data) {
+        super.bindInfo(data);
         // Content and group are bound after the base fields.
         bindContent(contentView, data);
         bindGroup(data);

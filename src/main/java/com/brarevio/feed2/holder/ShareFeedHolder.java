@@ -14,7 +14,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.infoflow.widget.InfoTextView;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlarex.router.Router;
@@ -40,8 +40,8 @@ public class ShareFeedHolder extends FeedHolder {
     }
 
     @Override
-    public void bind(FeedVo vo) {
-        super.bind(vo);
+    public void bindInfo(FeedVo vo) {
+        super.bindInfo(vo);
         showContent(vo);
         bindGroup(vo);
     }
@@ -98,6 +98,6 @@ public class ShareFeedHolder extends FeedHolder {
     }
 
     @Override
-    protected void bindExtra(String startStr, Point widthHeight) {
+    protected void bindImage(String startStr, Point widthHeight) {
     }
 }

@@ -27,8 +27,8 @@ import com.brarevio.community.feed.FeedManager;
 import com.brarevio.feed2.widget.ShareDialog;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.brarevio.infoflow.adapter.LoadListAdapter;
-import com.brarevio.sociality.feed.model.FeedVo;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.feed.model.FeedVo;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.activity.GroupInfoActivity;
 import com.brarevio.sociality.group.activity.GroupMemberListActivity;
 import com.brarevio.sociality.group.activity.GroupSingleMemberListActivity;
@@ -90,7 +90,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     public void updateVisibility(final int groupIdValue, final int type){
-        activity.sendRequest(GroupApi.getInstance().updateGroupVisibility(groupIdValue, type), String.class, new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().setGroupFollow(groupIdValue, type), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object res) {
                 onVisibilityUpdated((String) res);
@@ -113,7 +113,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
      * The response goes to the callback from setCallback, so set it before any load is triggered.
      */
     public void loadGroup(int idValue) {
-        activity.sendRequest(GroupApi.getInstance().getGroupInfo(idValue), GroupVo.class, callback);
+        activity.sendRequest(GroupApiManager.getInstance().getPostGroupDetail(idValue), GroupVo.class, callback);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
 
     @Override
     public void onGroupActionClick(final TextView tvApplyGroup, final int idValue) {
-        activity.sendRequest(GroupApi.getInstance().applyJoinGroup(idValue),Object.class,false,new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().applyJoinGroup(idValue),Object.class,false,new ResponseCallback() {
             @Override
             public void onResponse(Object res) {
                 // After a successful request the button is relabelled and disabled, so the same
@@ -302,7 +302,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     public void loadFeeds() {
-        activity.sendRequest(GroupApi.getInstance().getGroupFeeds(groupId, page),
+        activity.sendRequest(GroupApiManager.getInstance().getGroupNews(groupId, page),
                 new TypeToken<HttpResponse<List<FeedVo>>>() {}.getType(), false, new ResponseCallback() {
                     @Override
                     public void onResponse(Object res) {
@@ -394,7 +394,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     public void likeFeed(String id, final String status, final int position) {
-        activity.sendRequest(GroupApi.getInstance().likeFeed(id, status), Object.class, new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().likePost(id, status), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object res) {
                 // position is an adapter position that includes header rows, while getItem takes a
@@ -416,7 +416,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     public void uploadImage(UWImageView uWImageView, String path, String description) {
-        activity.sendRequest(GroupApi.getInstance().updateGroup(groupId, null, path, null), Object.class, new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().updateGroup(groupId, null, path, null), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object res) {
                 ToastUtils.show(activity, FeedResources.StringResources.upload_image_success);

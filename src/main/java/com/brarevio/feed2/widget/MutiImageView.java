@@ -127,7 +127,7 @@ public class MutiImageView extends FrameLayout implements MutiImageAdatper.Image
             thumb = ImageLoader.getThumbUrl(images.get(i), adapter.getItemSize(), adapter.getItemSize());
             imageUrls.add(thumb);
         }
-        adapter.setData(images);
+        adapter.setItems(images);
     }
 
 
@@ -135,7 +135,7 @@ public class MutiImageView extends FrameLayout implements MutiImageAdatper.Image
     public void onImageClick(View view, int index) {
         // The adapter data is copied into an ArrayList to build the preview intent, together with
         // the thumbnails and the clicked index.
-        ArrayList<String> urls = new ArrayList<>(adapter.getData());
+        ArrayList<String> urls = new ArrayList<>(adapter.getItems());
         Intent intent = new Intent(context, PreviewActivity.class);
         PreviewActivity.prepareIntent(intent, recyclerView, urls, imageUrls, index);
         context.startActivity(intent);

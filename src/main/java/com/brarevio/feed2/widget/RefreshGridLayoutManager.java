@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 
 import cn.lanlarex.www.recyclerview.LoadMoreListener;
-import cn.lanlarex.www.recyclerview.RefreshHelper;
+import cn.lanlarex.www.recyclerview.ScrollHelper;
 
 /**
  * Grid layout manager that tells RefreshHelper when the list is at its top or bottom edge, so
  * pull-to-refresh and load-more can start.
  */
-public class RefreshGridLayoutManager extends GridLayoutManager implements RefreshHelper.ScrollChecker {
+public class RefreshGridLayoutManager extends GridLayoutManager implements ScrollHelper.EdgeChecker {
 
-    private RefreshHelper refreshHelper;
+    private ScrollHelper refreshHelper;
 
     private static final String TAG = RefreshGridLayoutManager.class.getSimpleName();
     private boolean verticalScrollEnabled = true;
@@ -55,24 +55,24 @@ public class RefreshGridLayoutManager extends GridLayoutManager implements Refre
     public void setupRefresh(RecyclerView recyclerView, LoadMoreListener loadMoreListener) {
         ensureHelper();
         refreshHelper.setLoadMoreListener(loadMoreListener);
-        refreshHelper.setScrollChecker(this);
-        refreshHelper.attachTo(recyclerView);
+        refreshHelper.setEdgeChecker(this);
+        refreshHelper.attachToRecyclerView(recyclerView);
     }
 
     private void ensureHelper() {
         if (refreshHelper == null) {
-            refreshHelper = new RefreshHelper();
+            refreshHelper = new ScrollHelper();
         }
     }
 
     @Override
-    public boolean isAtTop(RecyclerView recyclerView) {
+    public boolean isAtStart(RecyclerView recyclerView) {
         // An empty list reports no position (-1), so it never counts as being at the top.
         return findFirstVisibleItemPosition() == 0;
     }
 
     @Override
-    public boolean isAtBottom(RecyclerView recyclerView) {
+    public boolean isAtEnd(RecyclerView recyclerView) {
         // An empty list counts as being at the bottom. Otherwise the last adapter item must be
         // fully visible, not just partly.
         return getItemCount() == 0 || findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1;

@@ -8,7 +8,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.beans.CouponVo;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.http.store.PreferenceStore;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.pay.PayLauncher;
 import cn.lanlarex.www.pay.PayResultListener;
 import cn.lanlarex.www.utils.ToastUtil;
@@ -57,7 +57,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
 
             // On failure the view receives null, then the default error handling runs.
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 view.showCoinData(null);
                 return super.onErrorr(result);
             }
@@ -80,7 +80,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
             }
 
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 return true;
             }
         });
@@ -141,7 +141,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
             }
 
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 PreferenceStore.getInstance().remove("cartHttp");
                 return super.onErrorr(result);
             }

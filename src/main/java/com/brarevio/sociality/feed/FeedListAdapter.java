@@ -25,7 +25,7 @@ import com.brarevio.sociality.R;
 import com.brarevio.sociality.feed.holder.FeedHolder;
 import com.brarevio.sociality.feed.holder.NormalFeedHolder;
 import com.brarevio.sociality.feed.holder.ShareFeedHolder;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.lanlarex.router.Router;
 
 /**

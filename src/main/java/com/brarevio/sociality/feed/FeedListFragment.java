@@ -21,7 +21,7 @@ import com.brarevio.infoflow.widget.LoadListView;
 import com.brarevio.infoflow.widget.RefreshLoadListView;
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.feed.holder.FeedHolder;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.google.gson.reflect.TypeToken;
 import com.lanlarex.router.Router;
 

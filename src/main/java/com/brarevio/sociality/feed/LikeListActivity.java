@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.base.StaticListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
+import cn.lanlarex.www.base.StaticListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
@@ -36,7 +36,6 @@ public class LikeListActivity extends BaseActivity {
         initViews();
     }
 
-    @Override
     public void initViews() {
         likeListView = (TextView) findViewById(R.id.feed_like_list);
         ArrayList<UserVo> likeList = getIntent().getParcelableArrayListExtra("UserVo");
@@ -60,12 +59,12 @@ public class LikeListActivity extends BaseActivity {
         @Override
         protected LoadListFragment.BaseListAdapter createAdapter() {
             FollowListAdapter adapter = new FollowListAdapter();
-            adapter.setOnItemClickListener(this);
+            adapter.setItemListener(this);
             return adapter;
         }
 
         @Override
-        protected View createEmptyView(LayoutInflater inflater) {
+        protected View createNoDataView(LayoutInflater inflater) {
             TextView emptyView = new TextView(getActivity());
             emptyView.setText(R.string.like_list_come_on);
             emptyView.setGravity(Gravity.CENTER);
@@ -78,11 +77,11 @@ public class LikeListActivity extends BaseActivity {
         }
 
         @Override
-        public void onItemClick(int position) {
+        public void onItemClick2(int position) {
             FollowListAdapter followListAdapter = (FollowListAdapter) getAdapter();
             Intent intent = new Intent();
             // The profile route receives the user id under "uid".
-            intent.putExtra("uid", followListAdapter.getItemAt(position).getId());
+            intent.putExtra("uid", followListAdapter.getItem(position).getId());
             Router.getInstance().open(getContext(), "profile", intent);
         }
 
@@ -97,7 +96,7 @@ public class LikeListActivity extends BaseActivity {
     static class FollowListAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
 
         @Override
-        public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+        public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_like_list, parent, false);
             return new FollowHolder(itemView);
         }
@@ -105,11 +104,11 @@ public class LikeListActivity extends BaseActivity {
         @Override
         public void onBindItem(BaseHolder holder, int position) {
             FollowHolder followHolder = (FollowHolder) holder;
-            UserVo data = getItemAt(position);
+            UserVo data = getItem(position);
             // This clears workstage names on the user object held in the list itself, so the
             // change persists after binding and no names are shown.
             data.setWorkstageNames(null);
-            followHolder.userView.setUser(data, null);
+            followHolder.userView.bind(data, null);
         }
 
         public class FollowHolder extends BaseHolder {

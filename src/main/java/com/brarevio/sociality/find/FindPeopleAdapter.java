@@ -9,17 +9,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.utils.UserNameUtil;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.find.widget.AutoSplitTextView;
-import com.brarevio.sociality.find.widget.HuntLayoutView;
+import com.brarevio.community.find.widget.AutoSplitTextView;
+import com.brarevio.community.find.widget.HuntLayoutView;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
      */
     public void clearList() {
         if (getDataCount() != 0) {
-            dataList.clear();
+            items.clear();
             notifyDataSetChanged();
         }
     }
@@ -57,7 +57,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
     }
 
     @Override
-    public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         BaseHolder holder;
         switch (viewType) {
             case 3:
@@ -73,7 +73,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
     }
 
     @Override
-    public void onBindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         // position here is a data index, so headerCount is added back before asking for the view
         // type. The result must match the type used to create the holder, or the casts in the bind
         // methods fail.
@@ -98,7 +98,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
         Context context = holder.itemView.getContext();
         UserVo user = getItem(position);
         UserHolder uHolder = (UserHolder) holder;
-        SpannableString nameStr = new SpannableString(UserNameUtil.getDisplayName(user));
+        SpannableString nameStr = new SpannableString(MentionHelper.getDisplayName(user));
         uHolder.nameText.setText(nameStr);
         // Only the first duty is shown; a null or empty list hides the line.
         if (user.getCorpDuties() != null && user.getCorpDuties().size() > 0) {

@@ -22,6 +22,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Process-wide entry point for user-account requests. Its static helpers read and write the user
@@ -32,6 +33,9 @@ public class UserRepository {
     private static volatile UserRepository instance;
 
     private UserService service;
+
+    /** Host of the face-auth gateway (real-name checks); the written host by default, set for other servers. */
+    public static String gatewayHost = "https://gateway.example/";
 
 
     /**
@@ -58,7 +62,7 @@ public class UserRepository {
     }
 
     public Observable getFaceAuthStatus() {
-        return service.getFaceAuthStatus();
+        return service.getFaceAuthStatus(gatewayHost + "face-auth/isAuth");
     }
 
     /**
@@ -67,12 +71,12 @@ public class UserRepository {
      */
     public Observable getVerifyToken(Map<String, String> params) {
         CommonParams.addCommonParams(params);
-        return service.getVerifyToken(params);
+        return service.getVerifyToken(gatewayHost + "face-auth/v2/getVerifyToken/android", params);
     }
 
     public Observable getVerifyStatus(Map<String, String> params) {
         CommonParams.addCommonParams(params);
-        return service.getVerifyStatus(params);
+        return service.getVerifyStatus(gatewayHost + "face-auth/v2/getVerifyStatus/android", params);
     }
     public Observable getUserInfo() {
         return service.getUserCenter(CommonParams.createCommonParams());
@@ -197,8 +201,8 @@ public class UserRepository {
     }
 
     interface UserService {
-        @GET("https://gateway.example/face-auth/isAuth")
-        Observable<String> getFaceAuthStatus();
+        @GET
+        Observable<String> getFaceAuthStatus(@Url String url);
 
         @GET("user/ucenter")
         Observable<String> getUserCenter(@QueryMap Map<String, String> params);
@@ -213,12 +217,12 @@ public class UserRepository {
         Observable<String> unbindSns(@FieldMap Map<String, String> params);
 
         @FormUrlEncoded
-        @POST("https://gateway.example/face-auth/v2/getVerifyToken/android")
-        Observable<String> getVerifyToken(@FieldMap Map<String, String> params);
+        @POST
+        Observable<String> getVerifyToken(@Url String url, @FieldMap Map<String, String> params);
 
         @FormUrlEncoded
-        @POST("https://gateway.example/face-auth/v2/getVerifyStatus/android")
-        Observable<String> getVerifyStatus(@FieldMap Map<String, String> params);
+        @POST
+        Observable<String> getVerifyStatus(@Url String url, @FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("user2/cancellation")

@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import cn.lanlarex.businessbase.environment.EnvironmentStore;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.stubserver.StubServer;
+import cn.lanlarex.urhttp.HttpConfig;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.www.config.UrlConfig;
 
@@ -42,6 +43,17 @@ public class AppServer extends ExternalResource {
         EnvironmentStore.applyEnvironment(app, env);
         UrlConfig.initUrls();
         RetrofitManager.getInstance().init();
+        // Each test's Application adds its own cookie interceptors to the static HttpConfig, and API
+        // singletons built in an earlier test keep that test's ones: point them all at this
+        // Application, so every client sends and stores the session cookie in the same place.
+        for (okhttp3.Interceptor interceptor : HttpConfig.getInstance().getInterceptors()) {
+            try {
+                java.lang.reflect.Field context = interceptor.getClass().getDeclaredField("context");
+                context.setAccessible(true);
+                context.set(interceptor, app);
+            } catch (ReflectiveOperationException ignored) {
+            }
+        }
     }
 
     public StubServer server() {

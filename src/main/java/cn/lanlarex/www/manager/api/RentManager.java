@@ -11,6 +11,8 @@ import cn.lanlarex.urhttp.RetrofitManager;
  * methods build the map here.
  */
 public class RentManager {
+    /** Host of the workstage search service; the written host by default, set for other servers. */
+    public static String searchHost = "https://search.service.example/";
     private String TAG = "RentManager";
 
     /**
@@ -58,7 +60,7 @@ public class RentManager {
     }
 
     public rx.Observable searchWorkstage(Map<String, String> params) {
-        return service.searchWorkstage(params);
+        return service.searchWorkstage(searchHost + "workstage/search", params);
     }
 
     public rx.Observable getCouponPage(Map<String, String> params) {

@@ -4,6 +4,7 @@ import java.util.Map;
 
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Retrofit interface for rental, meeting room, refund and visit calls. Every call is a GET, so the
@@ -36,8 +37,8 @@ public interface RentService {
     /**
      * 搜索项目
      */
-    @GET("https://search.service.example/workstage/search")
-    rx.Observable<String> searchWorkstage(@QueryMap Map<String, String> params);
+    @GET
+    rx.Observable<String> searchWorkstage(@Url String url, @QueryMap Map<String, String> params);
 
     /**
      * 会议室获取对应项目优惠券

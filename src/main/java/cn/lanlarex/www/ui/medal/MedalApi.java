@@ -1,11 +1,19 @@
 package cn.lanlarex.www.ui.medal;
 
+import android.content.Intent;
+
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import cn.lanlarex.businessbase.user.beans.UserMedalVo;
 import cn.lanlarex.urhttp.RetrofitManager;
+import cn.lanlarex.www.ui.medal.activity.MedalGetActivity;
+
+import com.google.gson.reflect.TypeToken;
 
 import rx.Observable;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -51,7 +59,22 @@ public class MedalApi {
         return call;
     }
 
-    public void attach(BaseActivity activity) {
+    /**
+     * Asks for the medals the user got and has not seen yet, and shows the first one on
+     * MedalGetActivity (as the registration flow does in MedalViewModel).
+     */
+    public void attach(final BaseActivity activity) {
+        activity.requestData(fetchUnreadMedals(), new TypeToken<ArrayList<UserMedalVo>>() {
+        }.getType(), false, new ResponseCallback<ArrayList<UserMedalVo>>() {
+            @Override
+            public void onResponse(ArrayList<UserMedalVo> list) {
+                if (list != null && list.size() >= 1) {
+                    Intent intent = new Intent(activity, MedalGetActivity.class);
+                    intent.putExtra("MedalVo", list.get(0));
+                    activity.startActivity(intent);
+                }
+            }
+        });
     }
 
     interface MedalService {

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.lanlarex.www.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -20,7 +21,7 @@ import java.util.List;
  */
 public class BleOpenCupboardListAdapter extends RecyclerView.Adapter {
     private AdapterView.OnItemClickListener itemClickListener;
-    private List<BluetoothCupboardPermissionsVo> permissions;
+    private List<BluetoothCupboardPermissionsVo> permissions = new ArrayList<>();
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {

@@ -37,6 +37,16 @@ public class PaymentManager {
         this.jumpUrl = jumpUrl;
     }
 
+    /**
+     * The screen is going away: it no longer hears about a payment it started.
+     */
+    public void unregister(Activity activity) {
+        if (this.activity == activity) {
+            this.activity = null;
+            this.callback = null;
+        }
+    }
+
     public void pay(Integer payWay, String paymentInfo) {
         final PaymentCallbacks.PaymentCallback payCallback = callback;
         final String url = jumpUrl;

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.utils.UserNameUtil;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 
 import com.brarevio.infoflow.holder.InfoHolder;
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.feed.LikeListActivity;
 import com.brarevio.community.feed.model.FeedLikedVo;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -118,10 +118,10 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     }
 
     @Override
-    public void bind(final FeedVo feed) {
+    public void bindInfo(final FeedVo feed) {
         // The base fields bind first. Each part below sets only its own views, so their order
         // among themselves does not matter.
-        super.bind(feed);
+        super.bindInfo(feed);
         bindGroupName(feed);
         bindLike(feed);
         bindRecommend(feed);
@@ -232,16 +232,16 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                         text = "";
                     } else {
                         UserVo userVo = feed.getPostLikeds().get(0).getLikedUser();
-                        text = context.getString(R.string.feed_detail_reply_text, UserNameUtil.getName(userVo));
+                        text = context.getString(R.string.feed_detail_reply_text, MentionHelper.getDisplayName(userVo));
                     }
                 } else if (feed.getPostLikeds().size() == 2) {
                     UserVo userVo1 = feed.getPostLikeds().get(0).getLikedUser();
                     UserVo userVo2 = feed.getPostLikeds().get(1).getLikedUser();
-                    text = context.getString(R.string.feed_detail_reply_text2, UserNameUtil.getName(userVo1), UserNameUtil.getName(userVo2));
+                    text = context.getString(R.string.feed_detail_reply_text2, MentionHelper.getDisplayName(userVo1), MentionHelper.getDisplayName(userVo2));
                 } else {
                     UserVo userVo1 = feed.getPostLikeds().get(0).getLikedUser();
                     UserVo userVo2 = feed.getPostLikeds().get(1).getLikedUser();
-                    text = context.getString(R.string.feed_detail_reply_text3, UserNameUtil.getName(userVo1), UserNameUtil.getName(userVo2), String.valueOf(feed.getPostLikeds().size()));
+                    text = context.getString(R.string.feed_detail_reply_text3, MentionHelper.getDisplayName(userVo1), MentionHelper.getDisplayName(userVo2), String.valueOf(feed.getPostLikeds().size()));
                 }
 
                 SpannableString spText = new SpannableString(text);
@@ -269,7 +269,6 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         }
     }
 
-    @Override
     public void setChecked(boolean checked) {
         this.selected = checked;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brarevio.infoflow.holder.InfoReplyHolder;
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.feed.model.FeedReplyVo;
+import com.brarevio.community.feed.model.FeedReplyVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -37,8 +37,8 @@ public class FeedReplyHolder extends InfoReplyHolder<FeedReplyVo> {
     }
 
     @Override
-    public void bind(FeedReplyVo vo) {
-        super.bind(vo);
+    public void bindInfo(FeedReplyVo vo) {
+        super.bindInfo(vo);
         bindLike(vo);
     }
 

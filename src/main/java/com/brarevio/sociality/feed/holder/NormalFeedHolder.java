@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.brarevio.infoflow.widget.InfoTextView;
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 
 /**
  * Feed item with plain text content on top of the shared feed parts.
@@ -20,8 +20,8 @@ public class NormalFeedHolder extends FeedHolder {
     }
 
     @Override
-    public void bind(FeedVo feed) {
-        super.bind(feed);
+    public void bindInfo(FeedVo feed) {
+        super.bindInfo(feed);
         // Runs after the shared parts from FeedHolder.bind.
         bindContent(contentView, feed);
     }

@@ -14,7 +14,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.infoflow.widget.InfoTextView;
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.feed.model.FeedVo;
+import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lanlarex.router.Router;
@@ -46,8 +46,8 @@ public class ShareFeedHolder extends FeedHolder {
     }
 
     @Override
-    public void bind(FeedVo feed) {
-        super.bind(feed);
+    public void bindInfo(FeedVo feed) {
+        super.bindInfo(feed);
         bindShare(feed);
     }
 
@@ -97,7 +97,7 @@ public class ShareFeedHolder extends FeedHolder {
     }
 
     @Override
-    protected void adjustSize(String image, Point p) {
+    protected void bindImage(String image, Point p) {
 
     }
 }

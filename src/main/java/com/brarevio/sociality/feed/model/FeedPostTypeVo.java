@@ -1,5 +1,7 @@
 package com.brarevio.sociality.feed.model;
 
+import com.brarevio.community.feed.model.FeedLabelVo;
+import com.brarevio.community.feed.model.FeedUnitVo;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -18,17 +18,17 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.utils.UserNameUtils;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.recyclerview.LoadMoreListener;
-import cn.lanlarex.www.utils.InputUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.adapter.GroupAddAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -98,7 +98,6 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
     }
 
 
-    @Override
     public void initViews() {
         confirmText = findViewById(R.id.head_right);
         searchInput = findViewById(R.id.et_search_name);
@@ -122,7 +121,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
     }
 
     private void setupSearchWatcher() {
-        InputUtils.setupEditText(searchInput);
+        KeyBoardUtils.hideEnter(searchInput);
         searchInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -141,8 +140,8 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                 // cannot be appended to the new result.
                 pageNo=1;
                 adapter.clearList();
-                adapter.isLoading=false;
-                adapter.isLoadingMore=false;
+                adapter.loading=false;
+                adapter.loading=false;
                 cancelRequests();
                 // Only a non-blank query updates keyword and searches. Clearing the box hides the
                 // list and leaves keyword at its last value.
@@ -175,10 +174,10 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
         requestParams.put("realname", key);
         // The loading view is shown only for the first load into an empty list, not during
         // load-more.
-        if (adapter.itemCount == 0 && !adapter.isLoading) {
-            adapter.showLoading();
+        if (adapter.getDataCount() == 0 && !adapter.loading) {
+            adapter.setFootState(-103);
         }
-        sendRequest(GroupApi.getInstance().searchUsers(requestParams), new TypeToken<HttpResponse<ArrayList<UserVo>>>() {
+        sendRequest(GroupApiManager.getInstance().filterUsers(requestParams), new TypeToken<HttpResponse<ArrayList<UserVo>>>() {
         }.getType(), false, searchCallback);
 
     }
@@ -187,7 +186,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
     public void searchMembers(String  key) {
         if (key != null && key.trim().length() > 0) {
             // The member search takes the page number directly instead of a params map.
-            sendRequest(GroupApi.getInstance().searchMembers(groupId, 2, key, pageNo), new TypeToken<HttpResponse<ArrayList<UserVo>>>() {
+            sendRequest(GroupApiManager.getInstance().filterGroupUsers(groupId, 2, key, pageNo), new TypeToken<HttpResponse<ArrayList<UserVo>>>() {
             }.getType(), false, searchCallback);
         } else {
             // A blank key skips the network and feeds an empty result through the same callback,
@@ -222,21 +221,21 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                         // Once pageNo reaches the server's total page count, the footer gets the
                         // same -104 state used for an empty result.
                         if (pageNo >= response.getTotalPage()) {
-                            adapter.setFooterState(-104);
+                            adapter.setFootState(-104);
                         }
-                        adapter.appendItems(response.getResult());
+                        adapter.addItems(response.getResult());
                         // The current user is removed after every append, so they can never be
                         // picked from any page.
                         adapter.removeItem(currentUser);
                     }
-                    adapter.isLoadingMore=false;
+                    adapter.loading=false;
                     adapter.notifyDataSetChanged();
                 } else {
                     // An empty result also ends paging and resets pageNo to 1, even when it was a
                     // later page that came back empty.
                     memberList.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
-                    adapter.setFooterState(-104);
+                    adapter.setFootState(-104);
                     pageNo=1;
                 }
             }
@@ -247,14 +246,14 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
 
     private void initList() {
         adapter = new GroupAddAdapter();
-        adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) this);
+        adapter.setItemListener((BaseRecyclerAdapter.OnItemClickListener) this);
         adapter.setSelectedUsers(selectedUsers);
         ABaseLinearLayoutManager linearLayoutManager = new ABaseLinearLayoutManager(this, 1, false);
         memberList.setLayoutManager(linearLayoutManager);
         memberList.setAdapter(adapter);
         linearLayoutManager.setOnLoadMoreListener(memberList, new LoadMoreListener() {
             @Override
-            public void onRefresh(RecyclerView recyclerView) {
+            public void onPreLoad(RecyclerView recyclerView) {
 
             }
 
@@ -262,9 +261,9 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
             public void onLoadMore(RecyclerView recyclerView) {
                 // Only one load may run at a time. pageNo is advanced before the request, so the
                 // callback sees the page it asked for.
-                if (!adapter.isLoading && !adapter.isLoadingMore) {
+                if (!adapter.loading && !adapter.loading) {
                     pageNo++;
-                    adapter.setFooterState(-103);
+                    adapter.setFootState(-103);
                     // The raw text is passed here. searchMembers trims it itself, while the
                     // keyword check compares trimmed text.
                     String key=searchInput.getText().toString();
@@ -364,7 +363,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
         for (UserVo u : selected) {
             ids.add(String.valueOf(u.getId()));
         }
-        sendRequest(GroupApi.getInstance().addMembers(groupId, ids), Object.class, new ResponseCallback() {
+        sendRequest(GroupApiManager.getInstance().addMemberList(groupId, ids), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 Intent intent = new Intent();
@@ -395,7 +394,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                 sb.append("等");
                 break;
             }
-            sb.append("@").append(UserNameUtils.getDisplayName(selectedUsers.get(i))).append(" ");
+            sb.append("@").append(MentionHelper.getDisplayName(selectedUsers.get(i))).append(" ");
         }
         return sb.toString().replace("\n", "");
     }
@@ -407,7 +406,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
         for (UserVo u : selected) {
             ids.add(String.valueOf(u.getId()));
         }
-        sendRequest(GroupApi.getInstance().addMembers(groupId, ids), Object.class, new ResponseCallback() {
+        sendRequest(GroupApiManager.getInstance().addMemberList(groupId, ids), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 Intent intent = new Intent();
@@ -445,7 +444,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
 
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick2(int position) {
         // Every toggle re-evaluates the confirm button, so it is enabled exactly when at least one
         // user is selected.
         adapter.toggleSelection(position);

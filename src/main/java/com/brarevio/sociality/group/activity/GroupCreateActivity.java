@@ -17,11 +17,11 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
-import cn.lanlarex.www.utils.InputUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.adapter.GroupCreateAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -54,7 +54,6 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    @Override
     public void initViews() {
         backText = findViewById(R.id.head_back_sign);
         confirmText = findViewById(R.id.head_right);
@@ -78,7 +77,7 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
     private void setupNameWatcher() {
         // Names are capped at 20 characters. The hint below shows the current length, e.g. "5"
         // after typing five characters.
-        InputUtils.setMaxLength(nameInput, 20);
+        KeyBoardUtils.hideEnter(nameInput, 20);
         nameInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {
@@ -109,14 +108,14 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
 
     private void initList() {
         adapter = new GroupCreateAdapter();
-        adapter.setOnItemClickListener((BaseRecyclerAdapter.OnItemClickListener) this);
+        adapter.setItemListener((BaseRecyclerAdapter.OnItemClickListener) this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         memberList.setLayoutManager(linearLayoutManager);
         memberList.setAdapter(adapter);
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick2(int position) {
 
     }
 
@@ -166,7 +165,7 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         if (resultCode == RESULT_OK) {
             Bundle bundle=data.getExtras();
             ArrayList<UserVo> filterUser = bundle.getParcelableArrayList("filterUser");
-            adapter.setSelectedUsers(mergeSelectedUsers(filterUser));
+            adapter.setItems(mergeSelectedUsers(filterUser));
             adapter.notifyDataSetChanged();
 
         }
@@ -193,7 +192,7 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
     private void createGroup(){
         String name=nameInput.getText().toString();
         // The name is sent untrimmed. When the adapter has no list, the ids are null.
-        sendRequest(GroupApi.getInstance().createGroup(name,collectUserIds()),Object.class,new ResponseCallback() {
+        sendRequest(GroupApiManager.getInstance().createGroup(name, 1, collectUserIds()),Object.class,new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 ToastUtils.showToast(GroupCreateActivity.this,R.string.group_list_create_success);
@@ -207,8 +206,8 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         final Intent intent = new Intent(GroupCreateActivity.this, GroupAddMemberActivity.class);
         // The current selection is copied into a new list so the add screen opens with those users
         // marked.
-        if (adapter.getSelectedUsers() != null && adapter.getSelectedUsers().size() > 0) {
-            intent.putParcelableArrayListExtra("selected", new ArrayList<>(adapter.getSelectedUsers()));
+        if (adapter.getItems() != null && adapter.getItems().size() > 0) {
+            intent.putParcelableArrayListExtra("selected", new ArrayList<>(adapter.getItems()));
         }
         intent.putExtra("searchAll",true);
         // "isCteate" must match the key GroupAddMemberActivity reads, or it falls back to its
@@ -217,11 +216,11 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         startActivityForResult(intent,10086);
     }
     private ArrayList<String> collectUserIds(){
-        if (adapter.getSelectedUsers()==null){
+        if (adapter.getItems()==null){
             return null;
         }
         ArrayList<String> uids=new ArrayList<>();
-        for (UserVo u:adapter.getSelectedUsers()){
+        for (UserVo u:adapter.getItems()){
             uids.add(String.valueOf(u.getId()));
         }
         return uids;

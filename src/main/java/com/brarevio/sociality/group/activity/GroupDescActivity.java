@@ -11,10 +11,10 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
 import cn.lanlarex.urhttp.bean.ErrorBean;
-import cn.lanlarex.www.utils.InputUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -42,7 +42,6 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    @Override
     public void initViews() {
         confirmText = findViewById(R.id.head_right);
         descInput = findViewById(R.id.group_desc);
@@ -57,7 +56,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
         // The counter starts from the existing summary's length, or 0 when there is none.
         countText.setText(getString(R.string.group_desc_edit_num,group.getGroupSummary()==null?0:group.getGroupSummary().length()));
 
-        InputUtils.setMaxLength(descInput, 40);
+        KeyBoardUtils.hideEnter(descInput, 40);
         descInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -93,7 +92,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
             // The summary is trimmed before sending. Only the summary is supplied, and the other
             // two update arguments are null.
             final String desc=descInput.getText().toString().trim();
-            sendRequest(GroupApi.getInstance().updateGroup(group.getId(),null,null,desc),Object.class,new ResponseCallback() {
+            sendRequest(GroupApiManager.getInstance().updateGroup(group.getId(),null,null,desc),Object.class,new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     Intent intent = new Intent();

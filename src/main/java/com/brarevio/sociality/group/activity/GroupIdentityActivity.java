@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows the identities passed in and returns the tapped row as the "position" extra with
  * RESULT_OK, closing at once.
  */
-public class GroupIdentityActivity extends BaseActivity implements BaseRecyclerAdapter.OnRecyclerItemListener {
+public class GroupIdentityActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener {
 
     private RecyclerView recyclerView;
     private GroupIdentityAdapter adapter;
@@ -38,12 +38,12 @@ public class GroupIdentityActivity extends BaseActivity implements BaseRecyclerA
         initViews();
     }
 
-    @Override public void initViews() {
+    public void initViews() {
         setHeadTitle(R.string.group_send_identity);
 
         adapter = new GroupIdentityAdapter();
-        adapter.setOnRecyclerItemListener(this);
-        adapter.setData(identityList);
+        adapter.setItemListener(this);
+        adapter.setItems(identityList);
         adapter.setSelectedPosition(identityPosition);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv);
@@ -54,7 +54,7 @@ public class GroupIdentityActivity extends BaseActivity implements BaseRecyclerA
     /**
      * The position indexes the list the caller passed in, so the caller maps it back itself.
      */
-    @Override public void onItemClick(int position) {
+    @Override public void onItemClick2(int position) {
         Intent intent = new Intent();
         intent.putExtra("position", position);
         setResult(Activity.RESULT_OK, intent);

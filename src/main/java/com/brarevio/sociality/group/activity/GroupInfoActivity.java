@@ -17,10 +17,10 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
-import cn.lanlarex.businessbase.utils.PhotoUtils;
+import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.businessbase.userhome.UploadManager;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.widget.ListDialog;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.ToastUtils;
@@ -28,7 +28,7 @@ import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipeline;
@@ -94,7 +94,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
 
                     // Only the image argument is set; the name and summary are passed as null.
-                    requestHttp(GroupApi.getInstance().updateGroupInfo(groupVo.getId(), null, filename, null), Object.class, new ResponseCallback() {
+                    requestData(GroupApiManager.getInstance().updateGroup(groupVo.getId(), null, filename, null), Object.class, new ResponseCallback() {
                         @Override
                         public void onResponse(Object data) {
                             notifyResultType();
@@ -142,7 +142,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      * This is re-run after each edit, reload and manager reset, so it re-finds views, re-applies
      * visibility and re-binds listeners every time.
      */
-    @Override public void initViews() {
+    public void initViews() {
         nameText = (TextView) findViewById(R.id.group_name);
         nameLayout = (LinearLayout) findViewById(R.id.group_name_layout);
         coversImage = (UWImageView) findViewById(R.id.group_covers_image);
@@ -226,7 +226,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             if (groupVo.getIsManager() == 1) {
                 // The crop height is 0.785 of the screen width, truncated. For example, 1080 px
                 // wide gives 847 px.
-                PhotoUtils.showPictureDialog(this, getString(R.string.set_group_bg), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.785));
+                ActivityResultHelper.showImageChooser(this, getString(R.string.set_group_bg), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.785));
             }
         } else if (id == R.id.group_admin_layout) {      //群管理
 
@@ -370,7 +370,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      * 展示可提示选择的退出群弹出框
      */
     private void showExitOptionDialog() {
-        final ListDialog dialog = new ListDialog(this);
+        final BottomListDialog dialog = new BottomListDialog(this);
         String[] items = {getString(R.string.confirm)};
         dialog.setTitle(getString(R.string.group_exit_title1));
         dialog.setItems(items);
@@ -402,7 +402,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      * 解散群
      */
     private void dismissGroup() {
-        requestHttp(GroupApi.getInstance().dismissGroup(groupVo.getId()), String.class, new ResponseCallback<String>() {
+        requestData(GroupApiManager.getInstance().deleteGroup(groupVo.getId()), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String hashMap) {
                 dismissText.setEnabled(true);
@@ -439,7 +439,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      * 退出群
      */
     private void exitGroup() {
-        requestHttp(GroupApi.getInstance().exitGroup(groupVo.getId()), String.class, new ResponseCallback() {
+        requestData(GroupApiManager.getInstance().quitGroup(groupVo.getId()), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object hashMap) {
                 exitText.setEnabled(true);
@@ -454,7 +454,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             public boolean onErrorr(ErrorBean error) {
                 exitText.setEnabled(true);
                 // Exit errors go to the activity's general handler, with no -3 special case.
-                GroupInfoActivity.this.handleHttpError(error);
+                GroupInfoActivity.this.onRequestError(error);
                 return true;
             }
         });
@@ -470,7 +470,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         } else {
             // Every other result goes to PhotoUtils with the handler, because the picture dialog
             // uses no request code of its own here. Codes 1, 5, 6 and 7 below are this screen's.
-            PhotoUtils.handleActivityResult(requestCode, resultCode, data, this, handler);
+            ActivityResultHelper.handleActivityResult(requestCode, resultCode, data, this, handler);
             if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
                 // A name result without an Intent is ignored.
                 if (data != null) {
@@ -501,11 +501,11 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      * token failure posts 527, so it ends in the same toast as an upload failure.
      */
     private void uploadImage() {
-        requestHttp(UploadManager.getInstance().getUploadToken(), String.class, new ResponseCallback<String>() {
+        requestData(UploadManager.getInstance().getUploadToken(), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String hashMap) {
                 String token = hashMap;
-                UploadManager.getInstance().uploadFile(new File(imagePath), token, handler);
+                UploadManager.getInstance().upload(new File(imagePath), token, handler);
 
             }
 
@@ -525,7 +525,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      * failure the old data stays on screen.
      */
     private void reloadGroup() {
-        requestHttp(GroupApi.getInstance().getGroupInfo(groupVo.getId()), GroupVo.class, new ResponseCallback<GroupVo>() {
+        requestData(GroupApiManager.getInstance().getPostGroupDetail(groupVo.getId()), GroupVo.class, new ResponseCallback<GroupVo>() {
             @Override
             public void onResponse(GroupVo groupVo) {
                 // The callback parameter shadows the field, hence the explicit qualifier.

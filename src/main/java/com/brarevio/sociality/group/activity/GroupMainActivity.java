@@ -21,7 +21,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.userhome.UploadManager;
-import cn.lanlarex.businessbase.utils.ImageSelectUtils;
+import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
@@ -37,8 +37,8 @@ import com.brarevio.sociality.R;
 import com.brarevio.sociality.feed.FeedDetailActivity;
 import com.brarevio.sociality.feed.FeedListAdapter;
 import com.brarevio.sociality.feed.holder.FeedHolder;
-import com.brarevio.sociality.feed.model.FeedVo;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.feed.model.FeedVo;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.adapter.GroupMainAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.nineoldandroids.animation.ObjectAnimator;
@@ -128,7 +128,6 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
 
-    @Override
     public void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.group_main_recyclerView);
         titleView = (TextView) findViewById(R.id.group_head_title);
@@ -224,7 +223,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
 
     @Override
     public void onEnterClick(final TextView enterView) {
-        sendRequest(GroupApi.getInstance().applyJoinGroup(groupId), Object.class, false, new ResponseCallback() {
+        sendRequest(GroupApiManager.getInstance().applyJoinGroup(groupId), Object.class, false, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 ToastUtils.show(GroupMainActivity.this, R.string.group_list_applied);
@@ -296,7 +295,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     public void onUpdateClick() {
         // Crop size is the screen width by 78.5% of it. For example, 1080 gives 1080 by 847.
-        ImageSelectUtils.selectImage(this, getString(R.string.set_group_bg), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.785));
+        ActivityResultHelper.selectImage(this, getString(R.string.set_group_bg), ScreenUtils.getScreenWidth(), (int) (ScreenUtils.getScreenWidth() * 0.785));
     }
 
     @Override
@@ -326,7 +325,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for every result so image picking is handled whatever the request code. A chosen
         // image arrives on messageHandler as 534.
-        ImageSelectUtils.handleActivityResult(requestCode, resultCode, data, this, messageHandler);
+        ActivityResultHelper.handleActivityResult(requestCode, resultCode, data, this, messageHandler);
         if (requestCode == 10086 && resultCode == RESULT_OK && data != null) {
             int type = data.getIntExtra("type", 0);
             // Type 2 closes this screen and passes the group id and type 2 back to the caller.
@@ -366,7 +365,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void loadGroupInfo() {
-        sendRequest(GroupApi.getInstance().getGroupDetail(groupId), GroupVo.class, new ResponseCallback() {
+        sendRequest(GroupApiManager.getInstance().getPostGroupDetail(groupId), GroupVo.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 onGroupLoaded((GroupVo) o);
@@ -417,7 +416,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     private void saveGroupInfo(final String name, final String imageUrl) {
         // An empty name falls back to the current title for the local display.
         final String groupName = TextUtils.isEmpty(name) ? titleView.getText().toString().trim() : name;
-        sendRequest(GroupApi.getInstance().updateGroupInfo(groupId, name, imageUrl, null), Object.class, new ResponseCallback() {
+        sendRequest(GroupApiManager.getInstance().updateGroup(groupId, name, imageUrl, null), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 ToastUtils.show(GroupMainActivity.this, R.string.upload_image_success);
@@ -442,7 +441,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
 
 
     private void loadFeeds() {
-        sendRequest(GroupApi.getInstance().getGroupFeeds(groupId, page), new TypeToken<HttpResponse<List<FeedVo>>>() {
+        sendRequest(GroupApiManager.getInstance().getGroupNews(groupId, page), new TypeToken<HttpResponse<List<FeedVo>>>() {
         }.getType(), false, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
@@ -504,7 +503,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     public void toggleLike(String id, final String type, final int position) {
-        sendRequest(GroupApi.getInstance().likeFeed(id, type), Object.class, new ResponseCallback() {
+        sendRequest(GroupApiManager.getInstance().likePost(id, type), Object.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object o) {
                         // The position counts header rows, so headerCount is subtracted to index

@@ -48,9 +48,8 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
         initHeader();
     }
 
-    @Override
     public void initViews() {
-        super.initViews();
+        super.initContent();
         titleView = (TextView) findViewById(R.id.head_title);
         backView = (TextView) findViewById(R.id.head_back_sign);
         addButton = (TextView) findViewById(R.id.head_right);

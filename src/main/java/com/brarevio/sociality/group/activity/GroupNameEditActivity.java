@@ -13,7 +13,7 @@ import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -34,7 +34,6 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
         initViews();
     }
 
-    @Override
     public void initViews() {
         setHeadTitle(R.string.group_name_label);
         saveView = (TextView) findViewById(R.id.head_right);
@@ -62,7 +61,7 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
                 ToastUtils.show(this, R.string.group_name_hint);
                 return;
             }
-            sendRequest(GroupApi.getInstance().updateGroupInfo(groupVo.getId(), name, null, null), Object.class, new ResponseCallback() {
+            sendRequest(GroupApiManager.getInstance().updateGroup(groupVo.getId(), name, null, null), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object o) {
                     Intent getIntent = new Intent();

@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.adapter.GroupNewsSendAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
@@ -46,7 +46,6 @@ public class GroupNewsSendToActivity extends BaseActivity {
         this.group = getIntent().getParcelableExtra("GroupVo");
     }
 
-    @Override
     public void initLayout() {
         setHeadTitle(R.string.group_send_to);
         Bundle bundle=new Bundle();
@@ -77,7 +76,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
 
         @Override
         protected void loadData(final int page) {
-            getParentActivity().executeRequest(createRequest(page), new TypeToken<HttpResponse<List<GroupVo>>>() {
+            getParentActivity().requestData(createRequest(page), new TypeToken<HttpResponse<List<GroupVo>>>() {
             }.getType(), new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
@@ -112,7 +111,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
         }
 
         @Override
-        protected View createEmptyView(LayoutInflater inflater) {
+        protected View createNoDataView(LayoutInflater inflater) {
             // No empty view. Page 1 always holds at least the default entry.
             return null;
         }
@@ -123,17 +122,17 @@ public class GroupNewsSendToActivity extends BaseActivity {
             // Highlights the entry whose id equals the passed groupId, which is 0 when none was
             // given.
             adapter.setSelectedId(groupId);
-            adapter.setOnItemClickListener(this);
+            adapter.setItemListener(this);
             return adapter;
         }
 
         @Override
         protected Observable createRequest(int page) {
-            return GroupApi.getInstance().getGroupList(page);
+            return GroupApiManager.getInstance().getMyGroupList(page);
         }
 
         @Override
-        public void onItemClick(int position) {
+        public void onItemClick2(int position) {
             Intent intent=new Intent();
             GroupVo group=((GroupNewsSendAdapter)getAdapter()).getItem(position);
             intent.putExtra("groupId",group.getId());

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
@@ -28,7 +28,7 @@ import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.MemberActionListener;
 import com.brarevio.sociality.group.adapter.GroupSetManagerAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -64,9 +64,8 @@ public class GroupSetManagerActivity extends BaseActivity {
         bindListeners();
     }
 
-    @Override
     public void initLayout() {
-        super.initLayout();
+        super.initContent();
         clearButton = (Button) this.findViewById(R.id.et_search_delete);
         searchEdit = (EditText) this.findViewById(R.id.et_search_name);
         addManagerLayout = (LinearLayout) findViewById(R.id.head_right_layout);
@@ -161,7 +160,7 @@ public class GroupSetManagerActivity extends BaseActivity {
          */
         public void search(String key) {
             this.keyword = key;
-            refresh((MaterialRefreshLayout) null);
+            onRefresh((MaterialRefreshLayout) null);
         }
 
         @Override
@@ -178,7 +177,7 @@ public class GroupSetManagerActivity extends BaseActivity {
             Observable request=createRequest(page);
             // A null request is answered locally with an empty response instead of being executed.
             if(request==null)onDataLoaded(new HttpResponse<List<UserVo>>());
-            else getParentActivity().executeRequest(request, new TypeToken<HttpResponse<List<UserVo>>>() {
+            else getParentActivity().requestData(request, new TypeToken<HttpResponse<List<UserVo>>>() {
             }.getType(), new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
@@ -203,7 +202,7 @@ public class GroupSetManagerActivity extends BaseActivity {
             });
         }
 
-        protected View createEmptyView(LayoutInflater inflater) {
+        protected View createNoDataView(LayoutInflater inflater) {
             LinearLayout noNoticeLayout = (LinearLayout) inflater.inflate(R.layout.view_list_no_data, (ViewGroup) null);
             noNoticeLayout.setVisibility(View.VISIBLE);
             ((TextView) noNoticeLayout.findViewById(R.id.uw_no_data_text)).setText(R.string.no_find_atuser2);
@@ -213,15 +212,15 @@ public class GroupSetManagerActivity extends BaseActivity {
 
         protected BaseListAdapter createAdapter() {
             adapter = new GroupSetManagerAdapter(managerEnabled);
-            adapter.setOnMemberActionListener(this);
+            adapter.setListener(this);
             return adapter;
         }
 
         protected Observable createRequest(int page) {
             // Note the differing argument orders: (page, groupId) for the full list and (groupId,
             // 1, keyword, page) for search.
-            if(TextUtils.isEmpty(keyword))return GroupApi.getInstance().getGroupMembers(page,groupId);
-            return GroupApi.getInstance().searchGroupMembers(groupId,1,keyword,page);
+            if(TextUtils.isEmpty(keyword))return GroupApiManager.getInstance().getGroupMembers(page,groupId);
+            return GroupApiManager.getInstance().filterGroupUsers(groupId,1,keyword,page);
         }
 
         public void onMemberAction(int position, int action) {
@@ -268,7 +267,7 @@ public class GroupSetManagerActivity extends BaseActivity {
         private void updateIdentity(final UserVo user, final int action) {
             // Action 1 marks the user identity 2, and action 2 marks identity 3. Only those two
             // set RESULT_OK. Action 3 only shows a toast.
-            getParentActivity().executeRequest(GroupApi.getInstance().setMemberIdentity(groupId, user.getId(), action), Object.class, new ResponseCallback() {
+            getParentActivity().requestData(GroupApiManager.getInstance().acceptMemberApply(groupId, user.getId(), action), Object.class, new ResponseCallback() {
                 public void onResponse(Object response) {
                     if (action == 1) {
                         user.setGroupIdentity(2);
@@ -283,7 +282,7 @@ public class GroupSetManagerActivity extends BaseActivity {
                     }
                     // Local identity is updated first so the rows are right before the reload
                     // arrives.
-                    refresh((MaterialRefreshLayout) null);
+                    onRefresh((MaterialRefreshLayout) null);
                     adapter.notifyDataSetChanged();
                 }
 

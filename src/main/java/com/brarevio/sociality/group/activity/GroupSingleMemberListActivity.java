@@ -26,10 +26,9 @@ public class GroupSingleMemberListActivity extends BaseActivity {
         initLayout();
     }
 
-    @Override
     public void initLayout() {
-        super.initLayout();
-        setHeadTitleText(title);
+        super.initContent();
+        setHeadTitle(title);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putParcelable("GroupVo", group);

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.DensityUtils;
@@ -59,14 +59,14 @@ public class GroupAddAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
      * Neither this nor removeItem notifies the adapter; the caller must refresh the list.
      */
     public void clearList() {
-        if (dataList != null) {
-           dataList.clear();
+        if (items != null) {
+           items.clear();
         }
     }
 
     public void removeItem(UserVo userVo) {
-        if(null != dataList && dataList.contains(userVo)) {
-            dataList.remove(userVo);
+        if(null != items && items.contains(userVo)) {
+            items.remove(userVo);
         }
     }
 
@@ -92,14 +92,14 @@ public class GroupAddAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
     }
 
     @Override
-    public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.group_create_add_filter_menber_item, parent, false);
         return new MyHolder(view);
     }
 
     @Override
-    public void bindItemHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         MyHolder recordHolder = (MyHolder) holder;
         final UserVo user = getItem(position);
         Context mContext = recordHolder.itemView.getContext();

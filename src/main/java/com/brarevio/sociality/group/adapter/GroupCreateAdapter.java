@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
@@ -21,7 +21,7 @@ import com.brarevio.sociality.R;
 public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
 
     @Override
-    public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
         View view = inflater.inflate(R.layout.group_create_menber_item, parent, false);
@@ -29,7 +29,7 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
     }
 
     @Override
-    public void bindItemHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         CreateHolder recordHolder = (CreateHolder) holder;
         UserVo user = getItem(position);
         // The avatar URL is loaded unchanged, with no sized variant requested.

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
@@ -36,14 +36,14 @@ public class GroupIdentityAdapter extends LoadListFragment.BaseListAdapter<UserV
 	}
 
 	@Override
-	public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+	public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View view = inflater.inflate(R.layout.group_send_news_item, parent, false);
 		return new IdentityViewHolder(view);
 	}
 
 	@Override
-	public void bindItemHolder(BaseHolder holder, int position) {
+	public void onBindItem(BaseHolder holder, int position) {
 		IdentityViewHolder recordHolder = (IdentityViewHolder) holder;
 		UserVo user = getItem(position);
 		recordHolder.nameText.setText(user.getRealname());

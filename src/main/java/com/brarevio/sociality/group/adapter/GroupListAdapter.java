@@ -71,7 +71,7 @@ public class GroupListAdapter extends BaseHeaderFootRecyclerAdapter {
      * 3+1 = 7.
      */
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         int groupRows = getGroupRowCount();
         int recommendedRows = getRecommendedRowCount();
         int count = groupRows+1 + (recommendedRows==0 ? 0 : recommendedRows+1);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
@@ -32,17 +32,17 @@ public class GroupMemberListAdapter extends LoadListFragment.BaseListAdapter<Use
     }
 
     @Override
-    public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.group_member_item,parent,false);
         return new MemberHolder(view);
     }
 
     @Override
-    public void onBindItemViewHolder(BaseHolder p, final int position) {
+    public void onBindItem(BaseHolder p, final int position) {
         UserVo user=getItem(position);
         MemberHolder holder= (MemberHolder) p;
         // Shows the first corp duty, or an empty string when there are none.
-        holder.userView.setUser(user,user.getCorpDuties() == null || user.getCorpDuties().isEmpty() ?"":user.getCorpDuties().get(0));
+        holder.userView.bind(user,user.getCorpDuties() == null || user.getCorpDuties().isEmpty() ?"":user.getCorpDuties().get(0));
         // The label is visible only in mode 0 and only for users whose group identity is not 3.
         boolean isManager=user.getGroupIdentity()==3 || mode!=0;
         holder.managerLabel.setVisibility(isManager? View.GONE :View.VISIBLE);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.sociality.R;
@@ -27,13 +27,13 @@ public class GroupNewsSendAdapter extends LoadListFragment.BaseListAdapter<Group
     }
 
     @Override
-    public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_send_news_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindItemViewHolder(BaseHolder p, int position) {
+    public void onBindItem(BaseHolder p, int position) {
         ViewHolder holder = (ViewHolder) p;
         GroupVo group = getItem(position);
         holder.name.setText(group.getGroupName());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
@@ -44,7 +44,7 @@ public class GroupSetManagerAdapter extends LoadListFragment.BaseListAdapter<Use
     }
 
     @Override
-    public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null root, so layout_ attributes on the item root have no parent to
         // apply against.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_set_manager_item, null);
@@ -52,7 +52,7 @@ public class GroupSetManagerAdapter extends LoadListFragment.BaseListAdapter<Use
     }
 
     @Override
-    public void onBindItemViewHolder(BaseHolder p, final int position) {
+    public void onBindItem(BaseHolder p, final int position) {
         UserVo user = getItem(position);
         // A null item returns early and leaves the recycled row showing whatever it held before.
         if (user == null) {

@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.widget.OptionDialog;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.MemberActionListener;
 import com.brarevio.sociality.group.activity.GroupMemberListActivity;
 import com.brarevio.sociality.group.adapter.GroupMemberListAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
  * Long-pressing a row offers ignore, and adapter buttons route through handleMemberAction to the
  * same review request.
  */
-public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implements BaseRecyclerAdapter.ItemListener, MemberActionListener {
+public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implements BaseRecyclerAdapter.OnItemClickListener, MemberActionListener {
     private int groupId;
     @Override
     public void onFirstCreate() {
@@ -78,7 +78,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     @Override
-    protected View createEmptyView(LayoutInflater i) {
+    protected View createNoDataView(LayoutInflater i) {
         LinearLayout emptyView = (LinearLayout) i.inflate(R.layout.view_list_no_data, null);
         emptyView.setVisibility(View.VISIBLE);
         TextView textView = (TextView) emptyView.findViewById(R.id.uw_no_data_text);
@@ -100,11 +100,11 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
 
     @Override
     protected Observable createRequest(int page) {
-        return GroupApi.getInstance().getApplyList(page, groupId);
+        return GroupApiManager.getInstance().getGroupApplyMembers(page, groupId);
     }
 
     @Override
-    public void openProfile(int position) {
+    public void onItemClick2(int position) {
         Intent intent = new Intent();
         intent.putExtra("uid", getUser(position).getId());
         Router.getInstance().open(getContext(), "profile", intent);
@@ -123,7 +123,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     private void showCheckDialog(final int position) {
-        final OptionDialog dialog = new OptionDialog(getContext());
+        final BottomListDialog dialog = new BottomListDialog(getContext());
         String[] items = new String[]{getString(R.string.group_ignore1)};
         dialog.setTitle(getString(R.string.group_apply_message));
         dialog.setItems(items);
@@ -147,7 +147,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     @Override
-    public void handleMemberAction(int position, int action) {
+    public void onMemberAction(int position, int action) {
         reviewMember(position, action);
     }
 
@@ -158,7 +158,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
      */
     public void reviewMember(final int position, final int action) {
         int uid = getUser(position).getId();
-        getParentActivity().sendRequest(GroupApi.getInstance().reviewApply(groupId, uid, action)
+        getParentActivity().sendRequest(GroupApiManager.getInstance().updateMemberFlag(groupId, uid, action)
                 , Object.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
@@ -181,7 +181,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                         }
                         GroupMemberListAdapter adapter = (GroupMemberListAdapter) getAdapter();
                         // This is an int index, so it removes by position, not by object.
-                        adapter.getData().remove(position);
+                        adapter.getItems().remove(position);
                         adapter.notifyDataSetChanged();
                     }
 

@@ -28,7 +28,7 @@ import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.PreferenceHelper;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.activity.GroupCreateActivity;
 import com.brarevio.sociality.group.activity.GroupMainActivity;
 import com.brarevio.sociality.group.adapter.GroupListAdapter;
@@ -186,7 +186,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     }
 
     private void loadGroups() {
-        Observable call = GroupApi.getInstance().getGroups(page);
+        Observable call = GroupApiManager.getInstance().getGroupList(page);
         getParentActivity().sendRequest(call, new TypeToken<HttpResponse<java.util.List<GroupVo>>>() {
         }.getType(), adapter.isAllEmpty(), new ResponseCallback() {
             @Override

@@ -7,16 +7,16 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.widget.OptionDialog;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.adapter.GroupMemberListAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists a group's members, or its fans when "isFans" is set. A group manager can long-press a
  * member row to remove that member.
  */
-public class GroupMemberListFragment extends LoadListFragment<UserVo> implements BaseRecyclerAdapter.ItemListener {
+public class GroupMemberListFragment extends LoadListFragment<UserVo> implements BaseRecyclerAdapter.OnItemClickListener {
 
     private boolean fans;//是否查看粉丝
     private GroupVo group;
@@ -67,7 +67,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
     }
 
     @Override
-    protected View createEmptyView(LayoutInflater i) {
+    protected View createNoDataView(LayoutInflater i) {
         return null;
     }
 
@@ -81,12 +81,12 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
 
     @Override
     protected Observable createRequest(int page) {
-        return fans ? GroupApi.getInstance().getFansList(page, group.getId())
-                : GroupApi.getInstance().getMemberList(page, group.getId());
+        return fans ? GroupApiManager.getInstance().getGroupFans(page, group.getId())
+                : GroupApiManager.getInstance().getGroupMembers(page, group.getId());
     }
 
     @Override
-    public void openProfile(int position) {
+    public void onItemClick2(int position) {
         Intent intent = new Intent();
         intent.putExtra("uid", getUser(position).getId());
         Router.getInstance().open(getContext(), "profile", intent);
@@ -117,7 +117,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
         if (currentUser.getId() == getUser(position).getId()) {
             return;
         }
-        final OptionDialog dialog = new OptionDialog(getContext());
+        final BottomListDialog dialog = new BottomListDialog(getContext());
         String[] items = new String[]{getString(R.string.remove_member1)};
         dialog.setTitle(getString(R.string.group_remove_message, getUser(position).getRealname()));
         dialog.setItems(items);
@@ -140,14 +140,14 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
 
     public void removeMember(final int position) {
         int uid = getUser(position).getId();
-        getParentActivity().sendRequest(GroupApi.getInstance().removeMember(group.getId(), uid, 3)
+        getParentActivity().sendRequest(GroupApiManager.getInstance().acceptMemberApply(group.getId(), uid, 3)
                 , Object.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         ToastUtils.show(getParentActivity(), R.string.remove_member);
                         // Removes by index, so position must still match the removed member when
                         // the response arrives.
-                        getAdapter().getData().remove(position);
+                        getAdapter().getItems().remove(position);
                         getAdapter().notifyDataSetChanged();
                         // A result of -1 tells the opening screen that membership changed.
                         getParentActivity().setResult(-1);
@@ -170,7 +170,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
      * Appends to the adapter in place, without a request.
      */
     public void appendMembers(ArrayList<UserVo> members) {
-        getAdapter().addMembers(members);
+        getAdapter().addItems(members);
     }
 
 }

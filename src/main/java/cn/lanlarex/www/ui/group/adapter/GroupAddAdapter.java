@@ -70,7 +70,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter{
     }
 
     @Override
-    public int getContentItemCount() {
+    public int getDataCount() {
         // A null user list counts as zero content rows.
         return users==null?0:users.size();
     }
@@ -116,7 +116,7 @@ public class GroupAddAdapter extends BaseHeaderFootRecyclerAdapter{
                 // contains and remove compare UserVo with equals, so matching depends on that
                 // implementation.
                 myHolder.cb.setChecked(selectedUsers.contains(user));
-                myHolder.rootView.setOnClickListener(new View.OnClickListener() {
+                myHolder.contentView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (selectedUsers.contains(user)) {

@@ -2,14 +2,14 @@ package cn.lanlarex.www.ui.group.adapter;
 
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.ui.group.notice.NoticeHolder;
 import cn.lanlarex.www.ui.group.notice.NoticeHolderFactory;
 
 public class GroupNoticeAdapter extends LoadListFragment.BaseListAdapter<NoticeVo> {
-    private NoticeHolder.NoticeListener noticeListener;
+    private NoticeHolder.NoticeActionListener noticeListener;
     private OnUnreadCountListener unreadListener;
 
     @Override
@@ -20,17 +20,17 @@ public class GroupNoticeAdapter extends LoadListFragment.BaseListAdapter<NoticeV
     }
 
     @Override
-    public BaseHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return NoticeHolderFactory.getInstance().createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindItemHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         NoticeVo noticeVo = getItem(position);
         NoticeHolder noticeHolder = (NoticeHolder) holder;
         // The listener is set on every bind because holders are recycled between items.
         noticeHolder.setListener(noticeListener);
-        noticeHolder.bindData(position, noticeVo);
+        noticeHolder.bind(position, noticeVo);
     }
 
     /**
@@ -40,7 +40,7 @@ public class GroupNoticeAdapter extends LoadListFragment.BaseListAdapter<NoticeV
     public void updateUnreadCount() {
         if (unreadListener != null) {
             int unreadCount = 0;
-            int size = getContentItemCount();
+            int size = getDataCount();
             for (int i = 0; i < size; i++) {
                 if (getItem(i).getIsRead() == 0) {
                     unreadCount++;
@@ -54,7 +54,7 @@ public class GroupNoticeAdapter extends LoadListFragment.BaseListAdapter<NoticeV
         this.unreadListener = unreadListener;
     }
 
-    public void setNoticeListener(NoticeHolder.NoticeListener noticeListener) {
+    public void setNoticeListener(NoticeHolder.NoticeActionListener noticeListener) {
         this.noticeListener = noticeListener;
     }
 

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.ApiManager;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthInfoActivity;
 import cn.lanlarex.www.utils.DateUtils;
@@ -49,7 +49,7 @@ public class CompanyApplyClaimNoticeHolder extends NoticeHolder {
      * 12 and notice 34.
      */
     private void openCompanyDetail(int companyId, int noticeId) {
-        String url = AppConstants.ROUTE_PREFIX + "market/companyDetail?"
+        String url = AppConstants.BASE_URL + "market/companyDetail?"
                 + "id=" + companyId + "&"
                 + "noticeId=" + noticeId;
         UriRouter.getInstance().routeActivity((Activity) context, url);
@@ -93,7 +93,7 @@ public class CompanyApplyClaimNoticeHolder extends NoticeHolder {
      */
     private void markAsRead(final int position, final NoticeVo notice){
         BaseActivity activity = (BaseActivity) context;
-        activity.sendRequest(ApiManager.getInstance().readNotice(notice.getId()), Object.class, new ResponseCallback<Object>() {
+        activity.sendRequest(CompanyManager.getInstance().markNoticeRead(notice.getId()), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object data) {
                 markRead(position, notice);

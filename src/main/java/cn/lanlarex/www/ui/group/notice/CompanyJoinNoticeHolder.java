@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.notice.NoticeVo;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.ApiManager;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.utils.ToastUtil;
 
@@ -49,7 +49,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
             @Override
             public void onClick(View v) {
                 // For example, ROUTE_PREFIX + "user/userDetail?userId=7&noticeId=34".
-                String url = AppConstants.ROUTE_PREFIX + "user/userDetail?"
+                String url = AppConstants.BASE_URL + "user/userDetail?"
                         + "userId=" + notice.getMessageUser().getId() + "&"
                         + "noticeId=" + notice.getId();
                 UriRouter.getInstance().routeActivity((Activity) context, url);
@@ -61,7 +61,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
      * Same route format as the row click, for example "market/companyDetail?id=12&noticeId=34".
      */
     private void openCompanyDetail(int companyId, int noticeId) {
-        String url = AppConstants.ROUTE_PREFIX + "market/companyDetail?"
+        String url = AppConstants.BASE_URL + "market/companyDetail?"
                 + "id=" + companyId + "&"
                 + "noticeId=" + noticeId;
         UriRouter.getInstance().routeActivity((Activity) context, url);
@@ -75,7 +75,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String url = AppConstants.ROUTE_PREFIX + "market/companyDetail?"
+                String url = AppConstants.BASE_URL + "market/companyDetail?"
                         + "id=" + notice.getPostId() + "&"
                         + "noticeId=" + notice.getId();
                 UriRouter.getInstance().routeActivity((Activity) context, url);
@@ -129,7 +129,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
                 @Override
                 public void onClick(View v) {
                     BaseActivity activity = (BaseActivity) context;
-                    activity.sendRequest(ApiManager.getInstance().dealInvite(notice.getPostId(), notice.getUserId(), 1),
+                    activity.sendRequest(CompanyManager.getInstance().addCompanyUser(notice.getPostId(), notice.getUserId(), 1),
                             Object.class, new ResponseCallback<Object>() {
                         @Override
                         public void onResponse(Object data) {
@@ -138,7 +138,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
                         }
 
                         @Override
-                        public boolean onErrorr(ResultBean result) {
+                        public boolean onErrorr(ErrorBean result) {
                             updateDealResult(position, notice, 4);
                             return super.onErrorr(result);
                         }
@@ -213,7 +213,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
                 @Override
                 public void onClick(View v) {
                     BaseActivity activity = (BaseActivity) context;
-                    activity.sendRequest(ApiManager.getInstance().dealApply(notice.getPostId(), 1),
+                    activity.sendRequest(CompanyManager.getInstance().addCompanyByUser(notice.getPostId(), 1),
                             Object.class, new ResponseCallback<Object>() {
                                 @Override
                                 public void onResponse(Object data) {
@@ -222,7 +222,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
                                 }
 
                                 @Override
-                                public boolean onErrorr(ResultBean result) {
+                                public boolean onErrorr(ErrorBean result) {
                                     updateDealResult(position, notice, 4);
                                     return super.onErrorr(result);
                                 }
@@ -318,7 +318,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
      */
     private void ignoreRequest(final int position, final NoticeVo notice){
         BaseActivity activity = (BaseActivity) context;
-        activity.sendRequest(ApiManager.getInstance().dealInvite(notice.getPostId(), notice.getUserId(), 2),
+        activity.sendRequest(CompanyManager.getInstance().addCompanyUser(notice.getPostId(), notice.getUserId(), 2),
                 Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object data) {
@@ -326,7 +326,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
                 ToastUtil.showToast(context, R.string.group_ignore);
             }
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 updateDealResult(position, notice, 4);
                 return super.onErrorr(result);
             }
@@ -338,14 +338,14 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
      */
     private void rejectRequest(final int position, final NoticeVo notice){
         BaseActivity activity = (BaseActivity) context;
-        activity.sendRequest(ApiManager.getInstance().dealApply(notice.getPostId(), 2),Object.class, new ResponseCallback<Object>() {
+        activity.sendRequest(CompanyManager.getInstance().addCompanyByUser(notice.getPostId(), 2),Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object data) {
                 updateDealResult(position, notice, 3);
                 ToastUtil.showToast(context, R.string.group_ignore);
             }
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 updateDealResult(position, notice, 4);
                 return super.onErrorr(result);
             }

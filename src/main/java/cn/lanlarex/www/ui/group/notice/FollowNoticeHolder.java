@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.net.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -39,7 +39,7 @@ public class FollowNoticeHolder extends DefaultNoticeHolder {
                 markRead(position, notice);
                 // getMessageUser() must be non-null. For user id 12 and notice id 34 the route is
                 // ROUTE_PREFIX + "user/userDetail?userId=12&noticeId=34".
-                UriRouter.getInstance().routeActivity((Activity)context, AppConstants.ROUTE_PREFIX+"user/userDetail?userId="+notice.getMessageUser().getId()+"&noticeId="+notice.getId());
+                UriRouter.getInstance().routeActivity((Activity)context, AppConstants.BASE_URL+"user/userDetail?userId="+notice.getMessageUser().getId()+"&noticeId="+notice.getId());
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

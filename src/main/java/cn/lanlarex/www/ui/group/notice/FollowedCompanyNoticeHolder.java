@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.net.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.www.R;
 
@@ -30,7 +30,7 @@ public class FollowedCompanyNoticeHolder extends NoticeHolder {
      * "market/companyDetail?id=7&noticeId=90". context must be an Activity.
      */
     private void openCompanyDetail(int userId, int messageId) {
-        String url=AppConstants.ROUTE_PREFIX+"market/companyDetail?id="+userId+"&noticeId="+messageId;
+        String url=AppConstants.BASE_URL+"market/companyDetail?id="+userId+"&noticeId="+messageId;
         UriRouter.getInstance().routeActivity((Activity)context,url);
     }
 

@@ -9,9 +9,9 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.PostRequestManager;
+import cn.lanlarex.www.manager.api.SnsManager;
 import cn.lanlarex.www.utils.ToastUtil;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 
 import com.brarevio.community.group.activity.GroupMainActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -245,7 +245,7 @@ public class GroupNoticeHolder extends NoticeHolder {
         // Success stores dealResult 2, which bindApplyStatus shows as the disabled group_accept
         // label. Failure stores 4, the group_invalid label. Returning super.onErrorr keeps the
         // default error handling.
-        activity.sendRequest(PostRequestManager.getInstance().dealGroupApply(notice.getPostId(), 1), Object.class, new ResponseCallback<Object>() {
+        activity.sendRequest(SnsManager.getInstance().addGroupMemberByUser(notice.getPostId(), 1), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object result) {
                 updateDealResult(position, notice, 2);
@@ -253,7 +253,7 @@ public class GroupNoticeHolder extends NoticeHolder {
             }
 
             @Override
-            public boolean onErrorr(ResultBean message) {
+            public boolean onErrorr(ErrorBean message) {
                 updateDealResult(position, notice, 4);
                 return super.onErrorr(message);
             }
@@ -271,7 +271,7 @@ public class GroupNoticeHolder extends NoticeHolder {
         BaseActivity activity = (BaseActivity) context;
         // Outcome codes mirror acceptRequest. Success stores 2, shown as group_confirm1, and
         // failure stores 4, shown as group_invalid.
-        activity.sendRequest(PostRequestManager.getInstance().dealGroupInvite(notice.getPostId(), notice.getUserId(), 1), Object.class, new ResponseCallback<Object>() {
+        activity.sendRequest(SnsManager.getInstance().addGroupMember(notice.getPostId(), notice.getUserId(), 1), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object result) {
                 updateDealResult(position, notice, 2);
@@ -279,7 +279,7 @@ public class GroupNoticeHolder extends NoticeHolder {
             }
 
             @Override
-            public boolean onErrorr(ResultBean message) {
+            public boolean onErrorr(ErrorBean message) {
                 updateDealResult(position, notice, 4);
                 return super.onErrorr(message);
             }

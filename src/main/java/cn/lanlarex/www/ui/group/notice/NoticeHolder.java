@@ -9,21 +9,21 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.HttpParams;
-import cn.lanlarex.businessbase.http.callback.HttpResponseCallback;
-import cn.lanlarex.businessbase.model.MentionItem;
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import cn.lanlarex.businessbase.mention.MentionUser;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
-import cn.lanlarex.urhttp.bean.HttpErrorBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.NoticeApi;
-import cn.lanlarex.www.manager.api.PostRequestManager;
+import cn.lanlarex.www.manager.api.UserManager;
+import cn.lanlarex.www.manager.api.SnsManager;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.ui.utils.ListSelectDialog;
-import cn.lanlarex.www.utils.TimeFormatUtils;
+import cn.lanlarex.www.utils.URTimeUtil;
 import cn.lanlarex.www.utils.ToastUtils;
-import cn.lanlarex.www.utils.UserUtils;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 
 import com.brarevio.infoflow.widget.UserTextView;
 import com.lanlarex.intercept.UriRouter;
@@ -100,7 +100,7 @@ public abstract class NoticeHolder extends BaseHolder {
         if (userName == null) return;
         if (vo.getMessageUser() == null)return;
         UserVo userVo = vo.getMessageUser();
-        SpannableString userStr = new SpannableString(UserUtils.getDisplayName(vo.getMessageUser()));
+        SpannableString userStr = new SpannableString(MentionHelper.getDisplayName(vo.getMessageUser()));
         userName.setText(userStr);
         userName.setMember(userVo.isMember());
         userName.setVip(userVo.getEnterType() == 3);
@@ -118,7 +118,7 @@ public abstract class NoticeHolder extends BaseHolder {
         // The cheap contains() check skips the regex for plain text. Reply tokens are rewritten
         // first, so the at-user pass below runs on text that no longer holds them.
         if (vo.getContent().contains("replyUser")) {
-            ArrayList<MentionItem> list = parseReplyUsers(text);
+            ArrayList<MentionUser> list = parseReplyUsers(text);
             if (list != null && !list.isEmpty()) {
                 // Only the first reply mention is rewritten. String.replace swaps every copy of
                 // that exact token, so repeats of the same token are covered too.
@@ -126,9 +126,9 @@ public abstract class NoticeHolder extends BaseHolder {
             }
         }
         if (vo.getContent().contains("atUser")) {
-            ArrayList<MentionItem> list = parseAtUsers(text);
+            ArrayList<MentionUser> list = parseAtUsers(text);
             if (list != null && !list.isEmpty()) {
-                for (MentionItem atMention : list) {
+                for (MentionUser atMention : list) {
                     // A duplicate token was already replaced in an earlier iteration, so its later
                     // replace finds nothing to change.
                     text = text.replace(atMention.getText(), context.getString(R.string.info_detail_at, atMention.getUser().getRealname()));
@@ -141,7 +141,7 @@ public abstract class NoticeHolder extends BaseHolder {
     protected void bindTime(int position, NoticeVo vo) {
         if (time == null) return;
         // A createAt of 0 shows a blank time instead of formatting the epoch.
-        final String timeStr = vo.getCreateAt() == 0 ? "" : TimeFormatUtils.formatTime(new Date(vo.getCreateAt()));
+        final String timeStr = vo.getCreateAt() == 0 ? "" : URTimeUtil.getFeedTime(new Date(vo.getCreateAt()));
         time.setText(timeStr);
     }
 
@@ -209,8 +209,8 @@ public abstract class NoticeHolder extends BaseHolder {
      * records dealResult 3 and failure records 4; both paths then go through markRead.
      */
     protected void ignorePost(final int position, final NoticeVo vo) {
-        ((BaseActivity) context).sendRequest(PostRequestManager.getInstance().ignorePost(vo.getPostId(), 2),
-                Object.class, new HttpResponseCallback() {
+        ((BaseActivity) context).sendRequest(SnsManager.getInstance().addGroupMemberByUser(vo.getPostId(), 2),
+                Object.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         updateDealResult(position, vo, 3);
@@ -218,7 +218,7 @@ public abstract class NoticeHolder extends BaseHolder {
                     }
 
                     @Override
-                    public boolean onErrorr(HttpErrorBean result) {
+                    public boolean onErrorr(ErrorBean result) {
                         updateDealResult(position, vo, 4);
                         // Records the failure first, then hands the error to the callback's
                         // default handling.
@@ -228,8 +228,8 @@ public abstract class NoticeHolder extends BaseHolder {
     }
 
     protected void ignoreUserPost(final int position, final NoticeVo vo) {
-        ((BaseActivity) context).sendRequest(PostRequestManager.getInstance().ignoreUserPost(vo.getPostId(), vo.getUserId(), 2),
-                Object.class, new HttpResponseCallback() {
+        ((BaseActivity) context).sendRequest(SnsManager.getInstance().addGroupMember(vo.getPostId(), vo.getUserId(), 2),
+                Object.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
                         updateDealResult(position, vo, 3);
@@ -237,7 +237,7 @@ public abstract class NoticeHolder extends BaseHolder {
                     }
 
                     @Override
-                    public boolean onErrorr(HttpErrorBean result) {
+                    public boolean onErrorr(ErrorBean result) {
                         updateDealResult(position, vo, 4);
                         return super.onErrorr(result);
                     }
@@ -249,9 +249,9 @@ public abstract class NoticeHolder extends BaseHolder {
      * 4 and the notice is marked read.
      */
     protected void deleteNotice(final int position, final NoticeVo vo) {
-        Map<String, String> map = HttpParams.defaultParams();
+        Map<String, String> map = CommonParams.defaultParams();
         map.put("id", String.valueOf(vo.getId()));
-        ((BaseActivity) context).sendRequest(NoticeApi.getInstance().deleteNotice(map), Object.class, new HttpResponseCallback() {
+        ((BaseActivity) context).sendRequest(UserManager.getInstance().deleteNotice(map), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 ToastUtils.showToast(context, R.string.delete_success);
@@ -260,7 +260,7 @@ public abstract class NoticeHolder extends BaseHolder {
             }
 
             @Override
-            public boolean onErrorr(HttpErrorBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 updateDealResult(position, vo, 4);
                 return super.onErrorr(result);
             }
@@ -285,25 +285,25 @@ public abstract class NoticeHolder extends BaseHolder {
 
    
     /**
-     * Finds tokens of the form |||<scheme>replyUser...||| and turns each into a MentionItem with
+     * Finds tokens of the form |||<scheme>replyUser...||| and turns each into a MentionUser with
      * its offsets in text. Three characters are cut from each end before the params are parsed: a
      * 20-char match leaves the 14 between the delimiters. Keys that are missing leave the UserVo
      * fields unset.
      */
-    public static ArrayList<MentionItem> parseReplyUsers(CharSequence text) {
-        ArrayList<MentionItem> atMentions = new ArrayList<>();
+    public static ArrayList<MentionUser> parseReplyUsers(CharSequence text) {
+        ArrayList<MentionUser> atMentions = new ArrayList<>();
         // The lazy .*? ends each match at the next |||, so tokens next to each other are found
         // separately.
         Pattern pattern = Pattern.compile(String.format("\\|\\|\\|%s(replyUser)(.*?)\\|\\|\\|", UriRouter.getInstance().getScheme()));
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
-            MentionItem atMention = new MentionItem();
+            MentionUser atMention = new MentionUser();
             atMention.setText(matcher.group());
             atMention.setStart(matcher.start());
             atMention.setEnd(matcher.end());
             String content = matcher.group().substring(3);
             content = content.substring(0, content.length() - 3);
-            HashMap<String, String> mentionMap = UriRouter.getInstance().parseParams(content);
+            HashMap<String, String> mentionMap = UriRouter.getInstance().parseQuery(content);
             UserVo user = new UserVo();
             if (mentionMap.containsKey("userId")) {
                 // Integer.valueOf throws NumberFormatException when userId is not numeric.
@@ -324,18 +324,18 @@ public abstract class NoticeHolder extends BaseHolder {
     /**
      * Same parsing as parseReplyUsers, but for atUser tokens.
      */
-    public static ArrayList<MentionItem> parseAtUsers(CharSequence text) {
-        ArrayList<MentionItem> atMentions = new ArrayList<>();
+    public static ArrayList<MentionUser> parseAtUsers(CharSequence text) {
+        ArrayList<MentionUser> atMentions = new ArrayList<>();
         Pattern pattern = Pattern.compile(String.format("\\|\\|\\|%s(atUser)(.*?)\\|\\|\\|", UriRouter.getInstance().getScheme()));
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
-            MentionItem atMention = new MentionItem();
+            MentionUser atMention = new MentionUser();
             atMention.setText(matcher.group());
             atMention.setStart(matcher.start());
             atMention.setEnd(matcher.end());
             String content = matcher.group().substring(3);
             content = content.substring(0, content.length() - 3);
-            HashMap<String, String> mentionMap = UriRouter.getInstance().parseParams(content);
+            HashMap<String, String> mentionMap = UriRouter.getInstance().parseQuery(content);
             UserVo user = new UserVo();
             if (mentionMap.containsKey("userId")) {
                 user.setId(Integer.valueOf(mentionMap.get("userId")));

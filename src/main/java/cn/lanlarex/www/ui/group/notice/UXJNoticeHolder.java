@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.model.MentionItem;
+import cn.lanlarex.businessbase.mention.MentionUser;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.www.R;
 
@@ -26,7 +26,7 @@ public class UXJNoticeHolder extends NoticeHolder {
         // content完全由自己定制，与base不同点在于只解析并替换回复的用户，不处理@
         String text = vo.getContent();
         if (vo.getContent().contains("replyUser")) { // 包含“回复”，这个判断可以缩小匹配范围
-            ArrayList<MentionItem> list = parseReplyUsers(text);
+            ArrayList<MentionUser> list = parseReplyUsers(text);
             if (list != null && !list.isEmpty()) {
                 text = text.replace(list.get(0).getText(), context.getString(R.string.feed_detail_reply, list.get(0).getUser().getRealname()));
             }
@@ -53,7 +53,7 @@ public class UXJNoticeHolder extends NoticeHolder {
                 // The post id is passed both as an intent extra and as a query parameter on the
                 // route.
                 intent.putExtra("companyCommentId", vo.getPostId());
-                UriRouter.getInstance().open(context, "company_commentDetails?companyCommentId=" + vo.getPostId(), intent);
+                UriRouter.getInstance().routeSchemeWithIntent(context, "company_commentDetails?companyCommentId=" + vo.getPostId(), intent);
 			}
 		});
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.http.HttpConfig;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.notice.NoticeVo;
 import cn.lanlarex.www.R;
 
@@ -29,9 +29,9 @@ public class VideoNoticeHolder extends NoticeHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-                String url = HttpConfig.BASE_URL + "/companyVideo/getVideoDetail?id=" + vo.getPostId() + "&noticeId=" + vo.getId();
+                String url = AppConstants.BASE_URL + "/companyVideo/getVideoDetail?id=" + vo.getPostId() + "&noticeId=" + vo.getId();
                 // The context must be an Activity for openUrl.
-                UriRouter.getInstance().openUrl((Activity) context, url);
+                UriRouter.getInstance().routeActivity((Activity) context, url);
 
 			}
 		});

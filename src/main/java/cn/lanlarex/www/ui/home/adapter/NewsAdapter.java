@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageLoader;
 import cn.lanlarex.www.recyclerview.BaseHolder;
@@ -31,7 +31,7 @@ public class NewsAdapter extends LoadListFragment.BaseListAdapter<NewsVo> {
     }
 
     @Override
-    public void bindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         NewsHolder newsHolder = (NewsHolder) holder;
         NewsVo item = getItem(position);
         Context context = holder.itemView.getContext();

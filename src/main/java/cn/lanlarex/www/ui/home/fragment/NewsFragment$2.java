@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.home.fragment;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import com.brarevio.community.feed.model.NewsVo;
 
@@ -19,6 +19,6 @@ class NewsFragment$2 extends LoadListFragment<NewsVo>.ErrorCallback<HttpResponse
 
     @Override
     public void onResponse(HttpResponse<List<NewsVo>> response) {
-        this.fragment.onLoadSuccess(response);
+        this.fragment.onDataLoaded(response);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.HttpResponse;
-import cn.lanlarex.www.manager.api.HomeManager;
+import com.brarevio.community.feed.FeedManager;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.ui.home.adapter.NewsAdapter;
 import com.brarevio.community.feed.model.NewsVo;
@@ -33,7 +33,7 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
         // inside HttpResponse.
         Type type = new TypeToken<HttpResponse<List<NewsVo>>>() {
         }.getType();
-        getParentActivity().http(createCallback(page), type, new NewsFragment$2(this));
+        getParentActivity().http(createRequest(page), type, new NewsFragment$2(this));
     }
 
     @Override
@@ -62,12 +62,12 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
     }
 
     @Override
-    protected Observable createCallback(int nowPage) {
-        return HomeManager.getInstance().getListByPage(nowPage);
+    protected Observable createRequest(int nowPage) {
+        return FeedManager.getInstance().getNewsListPage(nowPage);
     }
 
     @Override
-    protected View createHeaderView(LayoutInflater inflater) {
+    protected View createNoDataView(LayoutInflater inflater) {
         // Null means the list has no header.
         return null;
     }

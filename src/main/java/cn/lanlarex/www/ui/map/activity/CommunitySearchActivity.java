@@ -247,7 +247,7 @@ public class CommunitySearchActivity extends BaseActivity {
             // Errors are ignored, so the refresh indicator and the adapter flags keep their
             // current values.
             @Override
-            public void onError3(String errorMsg) {
+            public void onError(String errorMsg) {
             }
         });
     }
@@ -294,7 +294,7 @@ public class CommunitySearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onError3(String errorMsg) {
+            public void onError(String errorMsg) {
             }
         });
     }

@@ -50,7 +50,7 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
     }
 
     @Override
-    protected Observable getCompanyApi(int page) {
+    protected Observable createItemViewHolder(int page) {
         // The page number is ignored.
         return CompanyManager.getInstance().getCompanyList();
     }
@@ -136,7 +136,7 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         WorkStageSetModel.HitsBeanX.HitsModel model = (WorkStageSetModel.HitsBeanX.HitsModel) getAdapter().getItem(position);
         Intent intent = new Intent();
         // The detail page opens through the "webPage" route, with the item id added to the base

@@ -36,11 +36,11 @@ public class WorkStageSearch {
         double cityLng = Double.valueOf(SpHandleZutil.getLocationMsg(activity, SpHandleZutil.locationCityLng));
 
         Map<String, String> map = CommonParams.createCommonParams();
-        if(!TextUtils.isEmpty(filterParams.get(FilterHeaderFragment.KEY_FILTER_TYPE))){
-            map.put(FilterHeaderFragment.KEY_FILTER_TYPE,filterParams.get(FilterHeaderFragment.KEY_FILTER_TYPE));
+        if(!TextUtils.isEmpty(filterParams.get(FilterHeaderFragment.HAS_VR_KEY))){
+            map.put(FilterHeaderFragment.HAS_VR_KEY,filterParams.get(FilterHeaderFragment.HAS_VR_KEY));
         }
-        if(!TextUtils.isEmpty(filterParams.get(CommunitySearchActivity.KEY_WORD))){
-            map.put("word",filterParams.get(CommunitySearchActivity.KEY_WORD));
+        if(!TextUtils.isEmpty(filterParams.get(CommunitySearchActivity.searchWordKey))){
+            map.put("word",filterParams.get(CommunitySearchActivity.searchWordKey));
         }
         // A stored coordinate of 0 is treated as no location and left out. Lat and lon are checked
         // separately, so one can be sent without the other.

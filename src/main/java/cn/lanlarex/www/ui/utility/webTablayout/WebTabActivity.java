@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.base.NewBaseActivity;
 import cn.lanlarex.www.ui.utility.WebFragment;
-import cn.lanlarex.www.ui.utils.ActivityUtils;
+import cn.lanlarex.www.ui.utils.LoadingDialogs;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class WebTabActivity extends NewBaseActivity {
         }
 
         // The loading indicator stays up until a fragment sends message 2 or 1026 to the handler.
-        ActivityUtils.showLoading(this);
+        LoadingDialogs.showLoading(this);
         dispatchBackToFragments();
     }
 
@@ -104,7 +104,7 @@ public class WebTabActivity extends NewBaseActivity {
             switch (msg.what) {
                 case 2:
                 case 1026:
-                    ActivityUtils.hideLoading(WebTabActivity.this);
+                    LoadingDialogs.dismissLoading(WebTabActivity.this);
                     break;
             }
         }

@@ -1,0 +1,86 @@
+package cn.lanlarex.www.jobs.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.provider.Settings;
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import com.brarevio.update.R;
+import com.brarevio.update.UpdateDialog;
+import com.brarevio.update.UpdateManager;
+import com.brarevio.update.VersionInfo;
+
+import cn.lanlarex.www.LanlaRexApp;
+import cn.lanlarex.www.manager.api.HomeManager;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.utils.SPUtils;
+
+/** A4: after consent the main screen checks for a newer version, downloads the APK and asks to install it. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void newerVersionIsDownloadedThenInstallPermissionIsAsked() throws Exception {
+        HomeManager.updateHost = server.server().baseUrl();
+        SPUtils.put(RuntimeEnvironment.getApplication(), "USER_INFO", "privacy_agree_version", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.await(() -> updateDialog() != null);
+        UpdateDialog dialog = updateDialog();
+        // Version 2.0.0 is newer than the last forced one: "later" is offered.
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.up_later).getVisibility());
+
+        dialog.findViewById(R.id.up_now).performClick();
+        AppServer.await(() -> dialog.getInstaller().getApkPath() != null);
+        assertTrue(new File(dialog.getInstaller().getApkPath()).exists());
+        // The APK's name is built from the update URL, the app prefix, the channel and the version.
+        assertTrue(server.server().requestLog().contains(
+                "GET download/ACMEAPP_" + LanlaRexApp.getInstance().getChannel() + "_2.0.0.apk"));
+
+        // Installing unknown apps is not allowed yet: the app asks (34); refused, it opens the system setting (35).
+        dialog.findViewById(R.id.up_now).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(34, asked.requestCode);
+        main.onRequestPermissionsResult(34, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
+        assertEquals(35, settings.requestCode);
+    }
+
+    @Test
+    public void updateStyleOneForcesTheUpdate() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VersionInfo info = new VersionInfo();
+        info.setVersionId(200);
+        info.setVersionName("2.0.0");
+        info.setUpdateTittle("New");
+        info.setUpdateContext("Fixes");
+        info.setUpdateUrl(server.server().baseUrl() + "download/");
+        info.setUpdateStyle(1);
+        new UpdateManager(main).checkUpdate(info);
+        UpdateDialog dialog = updateDialog();
+        assertEquals(View.GONE, dialog.findViewById(R.id.up_later).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+    }
+
+    private static UpdateDialog updateDialog() {
+        return (UpdateDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().orElse(null);
+    }
+}

@@ -1,0 +1,102 @@
+package cn.lanlarex.www.jobs.b;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.brarevio.user.R;
+import com.brarevio.user.activity.LoginActivity;
+import com.brarevio.user.activity.WelcomeLoginActivity;
+import com.brarevio.user.databinding.ActivityWelcomeLoginBinding;
+import com.brarevio.user.databinding.FragmentLoginBinding;
+
+import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.www.testing.AppServer;
+
+/** B1: log in with a password from the login screens a login check opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void passwordLoginReturnsToTheCaller() throws Exception {
+        WelcomeLoginActivity welcome = Robolectric.buildActivity(WelcomeLoginActivity.class).setup().get();
+        ActivityWelcomeLoginBinding entry = DataBindingUtil.getBinding(content(welcome));
+        entry.loginButton.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(welcome).getNextStartedActivityForResult();
+        assertEquals(519, open.requestCode);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open.intent).setup().get();
+        FragmentLoginBinding form = binding(login, "LoginFragment");
+        clickIn(form.loginTypeInclude.codeLayout); // "log in with a password"
+        assertEquals(View.VISIBLE, form.loginTypeInclude.pwdLayout.getVisibility());
+        form.mobileEdit.setText("13800000001");
+        form.passwordEdit.setText("wrong-pass");
+        form.pwdLoginButton.performClick();
+        // Wrong password (server code 1): the screen stays and says so.
+        AppServer.await(() -> form.loginTypeInclude.popText.getVisibility() == View.VISIBLE);
+        assertEquals(login.getString(R.string.user_error_login_pwd_tip), form.loginTypeInclude.popText.getText().toString());
+
+        form.passwordEdit.setText("pass1234");
+        Thread.sleep(2100); // taps within 2 s of the last are ignored
+        form.pwdLoginButton.performClick();
+        AppServer.await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals("13800000001", UserVo.get(login).getMobile());
+        assertTrue(login.isLoggedIn());
+        // The welcome screen passes the result on to whoever asked for the login.
+        shadowOf(welcome).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertTrue(welcome.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(welcome).getResultCode());
+    }
+
+    static View content(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    static <T extends androidx.databinding.ViewDataBinding> T binding(androidx.fragment.app.FragmentActivity activity, String tag) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(); // bindings attach their click handlers on the next frame
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return DataBindingUtil.getBinding(fragment.getView());
+    }
+
+    /** The password the server holds for a number. */
+    static String passwordOf(AppServer server, String mobile) {
+        for (com.google.gson.JsonElement u : new com.google.gson.JsonParser().parse(server.server().snapshot("users")).getAsJsonArray()) {
+            if (mobile.equals(u.getAsJsonObject().get("mobile").getAsString())) {
+                return u.getAsJsonObject().get("password").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Taps the first clickable view inside the group, as a user taps the text shown there. */
+    static boolean clickIn(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.hasOnClickListeners()) {
+                return child.performClick();
+            }
+            if (child instanceof ViewGroup && clickIn((ViewGroup) child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

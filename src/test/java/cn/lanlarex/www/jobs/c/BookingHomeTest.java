@@ -1,0 +1,57 @@
+package cn.lanlarex.www.jobs.c;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.home.fragment.HomeFragment;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.utility.WebFragment;
+
+/** C1: the booking home tab shows my community and loads the home page for it. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingHomeTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void homeShowsMyCommunityAndLoadsItsPage() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("ToMain", 2)).setup();
+        SignIn.as(c.get(), "13800000001");
+        c.pause().resume();
+        HomeFragment home = find(c.get(), HomeFragment.class);
+        TextView title = home.getView().findViewById(R.id.tv_title);
+        AppServer.await(() -> title.getText().toString().equals("North City Garden Hub"));
+        String url = Shadows.shadowOf(find(home.getChildFragmentManager().getFragments(), WebFragment.class)
+                .getWebView()).getLastLoadedUrl();
+        // Signed in: the member home page for workstage 1 (the seed user's company's hub).
+        assertTrue(url, url.startsWith(server.server().baseUrl() + "indexPage1?"));
+        assertTrue(url, url.contains("&cid=1&"));
+    }
+
+    static <T> T find(MainActivity main, Class<T> type) {
+        return find(main.getSupportFragmentManager().getFragments(), type);
+    }
+
+    static <T> T find(java.util.List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+}

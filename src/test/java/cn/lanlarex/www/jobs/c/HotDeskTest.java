@@ -1,0 +1,73 @@
+package cn.lanlarex.www.jobs.c;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
+import cn.lanlarex.www.ui.buy.activity.ShortRentDeskActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.station.StationOrderConfirmActivity;
+
+/** C3: book a hot desk for a day from the route and pay for it. */
+@RunWith(RobolectricTestRunner.class)
+public class HotDeskTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void bookTomorrowsDeskUnpaidLeadsToOrderList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        UrlRouter.getInstance().openUri(main, "lanlarex://bookingStation");
+        ShortRentDeskActivity list = Robolectric.buildActivity(ShortRentDeskActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        ((ViewGroup) ((ViewGroup) list.findViewById(R.id.rent_station_header_time)).getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView rows = list.findViewById(R.id.meetingRoomRecyclerView);
+        AppServer.await(() -> server.server().requestLog().stream().filter(r -> r.endsWith("getStationList")).count() == 2
+                && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        // The default city (code 110000) lists the seed hub's desks at their day price.
+        assertEquals("¥68", ((TextView) row.findViewById(R.id.rent_station_item_money)).getText().toString());
+        row.findViewById(R.id.rent_station_button).performClick();
+        AppServer.await(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        StationOrderConfirmActivity confirm = Robolectric.buildActivity(StationOrderConfirmActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        AppServer.await(() -> server.server().requestLog().contains("GET rentSation/computeAmount"));
+        confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
+        confirm.findViewById(R.id.order_payment_submit).performClick();
+        // The payment stand-in answers unpaid: the failure dialog offers the order list.
+        AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        String orders = server.server().snapshot("stationOrders");
+        assertTrue(orders, orders.contains("\"count\":1") && orders.contains("\"payAmount\":68.00")
+                && orders.contains("\"orderStatus\":0"));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("order_cate", -1));
+    }
+}

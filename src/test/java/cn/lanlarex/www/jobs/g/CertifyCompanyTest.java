@@ -1,0 +1,80 @@
+package cn.lanlarex.www.jobs.g;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.lanlarex.businessbase.beans.CompanyVo;
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.company.activity.CompanyAuthActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyAuthMoreActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyBaseInfoActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
+
+/** G3: certification walks through the base and the more-info steps, then submits the company. */
+@RunWith(RobolectricTestRunner.class)
+public class CertifyCompanyTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void stepsThenSubmitMarksTheCompanySubmitted() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
+        SignIn.as(host, "13800000003"); // administrator of company 2, not certified
+        UrlRouter.getInstance().openLanlarex(host, "company/companyCertification?id=2");
+        CompanyAuthActivity auth = Robolectric.buildActivity(CompanyAuthActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView start = auth.findViewById(R.id.company_auth_start);
+        AppServer.await(() -> start.getText().toString().equals(auth.getString(R.string.company_auth_start)));
+
+        Intent baseStep = step(auth, start, CompanyBaseInfoActivity.class);
+        CompanyVo base = baseStep.getParcelableExtra("company");
+        base.setUserName("Casey Li"); // the base step insists on a contact person
+        answer(auth, baseStep, base);
+        assertEquals(auth.getString(R.string.company_auth_comtinue), start.getText().toString());
+        Intent moreStep = step(auth, start, CompanyAuthMoreActivity.class);
+        CompanyVo more = moreStep.getParcelableExtra("company");
+        more.setCreditCode("91310000000000000X");
+        more.setLegalPerson("Casey Li");
+        more.setIdentityCode("110101199001010011");
+        more.setLicenseImage("licence-2.png");
+        answer(auth, moreStep, more);
+
+        ShadowLooper.idleMainLooper();
+        start.performClick(); // submit
+        AppServer.await(auth::isFinishing);
+        CompanyVo sent = Shadows.shadowOf(auth).getResultIntent().getParcelableExtra("CompanyVo");
+        assertEquals(1, sent.getAuthenticateStatus());
+        String stored = server.server().snapshot("companies");
+        assertTrue(stored, stored.contains("\"creditCode\":\"91310000000000000X\""));
+    }
+
+    /** Taps the start button and returns the step screen it opened. */
+    private static Intent step(Activity auth, TextView start, Class<?> screen) {
+        ShadowLooper.idleMainLooper();
+        start.performClick();
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(auth).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), opened.intent.getComponent().getClassName());
+        return opened.intent;
+    }
+
+    /** Answers a step screen as it does after saving: the edited company under "company". */
+    private static void answer(Activity auth, Intent step, CompanyVo company) {
+        Shadows.shadowOf(auth).receiveResult(step, Activity.RESULT_OK, new Intent().putExtra("company", company));
+    }
+}

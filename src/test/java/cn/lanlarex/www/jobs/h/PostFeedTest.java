@@ -1,0 +1,88 @@
+package cn.lanlarex.www.jobs.h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.main.MainActivity;
+
+import com.brarevio.community.AppResources;
+import com.brarevio.community.feed.activity.FeedPostActivity;
+import com.brarevio.community.feed.model.FeedVo;
+import com.brarevio.community.feed.post.FeedPostQueue;
+
+/** H2: publishing a post through the post route, the type dialog, the editor and the background queue. */
+@RunWith(RobolectricTestRunner.class)
+public class PostFeedTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void aPostWithAPhotoIsUploadedToTheImageHostAndPublished() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000001");
+        FeedPostActivity post = openEditor(main);
+
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        Shadows.shadowOf(post).callOnActivityResult(547, Activity.RESULT_OK, new Intent().putExtra("data", photo.getPath()));
+        ((EditText) post.findViewById(AppResources.Id.et_feed_post_detail)).setText("Lunch talk on Friday");
+        Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
+        post.findViewById(AppResources.Id.tv_feed_post_publish).performClick();
+        assertTrue(post.isFinishing());
+
+        // The queue uploads the photo, then publishes the post with the stored file name.
+        Steps.await(() -> server.server().snapshot("posts").contains("Lunch talk on Friday"));
+        String posts = server.server().snapshot("posts");
+        assertTrue(server.server().requestLog().contains("POST img/upload"));
+        assertTrue(posts.matches("(?s).*\"imgUrl\":\"u[0-9A-Za-z]+\\.png\".*"));
+        Steps.await(() -> FeedPostQueue.getInstance().loadSavedFeeds().isEmpty());
+    }
+
+    @Test
+    public void aPostTheServerRefusesStaysQueuedForRetry() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000003");
+        FeedVo feed = new FeedVo();
+        feed.setInfoType(1);
+        feed.setPostType(1);
+        feed.setContent("Only for runners");
+        feed.setGroupId(1); // Casey is not in the runners' group: the server answers 403
+        FeedPostQueue.getInstance().submit(feed);
+
+        Steps.await(() -> FeedPostQueue.getInstance().loadSavedFeeds().size() == 1
+                && server.server().requestLog().contains("POST aggregation/app/sns/v2/news/fresh"));
+        Steps.await(() -> true);
+        assertEquals("Only for runners", FeedPostQueue.getInstance().loadSavedFeeds().get(0).getContent());
+        assertTrue(!server.server().snapshot("posts").contains("Only for runners"));
+        FeedPostQueue.getInstance().clearAll();
+    }
+
+    static FeedPostActivity openEditor(MainActivity main) {
+        UrlRouter.getInstance().openUri(main, "lanlarex://postFeed");
+        Dialog types = ShadowDialog.getLatestDialog();
+        types.findViewById(AppResources.Id.layout_feed_type_news).performClick();
+        Intent editor = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(FeedPostActivity.class.getName(), editor.getComponent().getClassName());
+        return Robolectric.buildActivity(FeedPostActivity.class, editor).setup().get();
+    }
+}

@@ -1,0 +1,90 @@
+package cn.lanlarex.www.jobs.j;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import com.brarevio.musicplayer.R;
+import com.brarevio.musicplayer.activity.SubjectActivity;
+import com.brarevio.musicplayer.service.MusicPlayerService;
+import com.brarevio.musicplayer.service.PlayService;
+
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
+import cn.lanlarex.www.testing.AppServer;
+
+/**
+ * J1: the subjectMain route opens a course; the course screen loads it from the server, starts the
+ * background player service and lists the lessons; a locked lesson only asks to buy the course,
+ * an audition lesson (signed in) plays and the service shows it in its notification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AudioCourseTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void courseRouteListsLessonsAndTappingOnePlaysItInTheBackground() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.getInstance().openUri(host, "lanlarex://subjectMain?id=1");
+        Intent open = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(SubjectActivity.class.getName(), open.getComponent().getClassName());
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class, open).setup().get();
+        Intent service = Shadows.shadowOf(subject).getNextStartedService();
+        assertEquals(PlayService.class.getName(), service.getComponent().getClassName());
+        PlayService playService = Robolectric.buildService(PlayService.class, service).create().get();
+
+        SignIn.as(subject, "13800000001");
+        RecyclerView lessons = findList(subject.findViewById(R.id.fragment_music_list));
+        AppServer.await(() -> lessons.getChildCount() > 0);
+        // The seed's first lesson: a 300 s recording on the server's image host.
+        String url = server.server().imageUrl() + "lesson-101.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(300_000, 0));
+        // The second lesson is no audition and the course is not bought: it only asks to buy.
+        ((ItemClickAdapter) lessons.getAdapter()).listener.onItemClick2(1);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(cn.lanlarex.www.R.id.toast_message);
+        assertEquals(subject.getString(R.string.subject_buy_first), toast.getText().toString());
+        assertFalse(MusicPlayerService.getInstance().isPlaying());
+
+        lessons.getChildAt(0).performClick();
+
+        AppServer.await(() -> MusicPlayerService.getInstance().isPlaying()
+                && Shadows.shadowOf(playService).getLastForegroundNotification() != null);
+        assertEquals(101, MusicPlayerService.getInstance().getCurrentMusic().getId());
+        assertEquals("Open with the problem",
+                Shadows.shadowOf(playService).getLastForegroundNotification().tickerText.toString());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

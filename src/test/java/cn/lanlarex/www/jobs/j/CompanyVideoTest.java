@@ -1,0 +1,53 @@
+package cn.lanlarex.www.jobs.j;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import com.brarevio.video.activity.VideoMainActivity;
+import com.brarevio.video.beans.VideoVo;
+import com.brarevio.video.detail.VideoDetailPresenter;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.network.UrlConstants;
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.testing.AppServer;
+
+/** J2: a company-video web link opens the native video screen, which loads the video; a comment is posted on it. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyVideoTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void videoLinkOpensTheVideoScreenAndACommentIsPosted() throws Exception {
+        // Any screen of the app: creating it puts the app's link interceptor on the router.
+        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
+        Intent open = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoMainActivity.class.getName(), open.getComponent().getClassName());
+        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, open).setup().get();
+        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
+        AppServer.await(() -> presenter.loaded);
+        VideoVo shown = presenter.getVideos().get(0);
+        assertEquals(1, shown.getId());
+
+        SignIn.as(video, "13800000002");
+        video.sendReply(1, "Great space", null, null);
+        AppServer.await(() -> shown.getCommentCnt() == 1);
+        assertTrue(server.server().snapshot("videoComments").contains("Great space"));
+    }
+
+    public static class Host extends BaseActivity {
+    }
+}

@@ -1,0 +1,91 @@
+package cn.lanlarex.www.jobs.j;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.brarevio.book.BookApi;
+import com.brarevio.book.BookR;
+import com.brarevio.book.activity.BookInfoActivity;
+import com.brarevio.book.activity.BookMainActivity;
+import com.brarevio.book.activity.BookScanActivity;
+import com.brarevio.book.databinding.AbstractBookInfoBinding;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.testing.AppServer;
+
+/**
+ * J3: the book route opens the library; borrowing scans a book's code, shows the book at the
+ * user's hub and borrows it; scanning it in return mode gives it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryTest {
+    private static final String ISBN = "9780000000017";
+
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void scannedBookIsBorrowedAtTheHubAndReturned() throws Exception {
+        BookApi.gatewayHost = server.server().baseUrl();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        SignIn.as(host, "13800000001");
+        UrlRouter.getInstance().openUri(host, "lanlarex://book");
+        Intent open = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(BookMainActivity.class.getName(), open.getComponent().getClassName());
+        BookMainActivity library = Robolectric.buildActivity(BookMainActivity.class, open).setup().get();
+
+        // The "borrow" link: login and camera are there, so the scanner opens in borrow mode.
+        library.restartScan();
+        Intent scan = Shadows.shadowOf(library).getNextStartedActivity();
+        assertEquals(BookScanActivity.class.getName(), scan.getComponent().getClassName());
+        BookScanActivity scanner = Robolectric.buildActivity(BookScanActivity.class, scan).setup().get();
+        scanner.onScanQRCodeSuccess(ISBN); // what the camera view reports for the code on the book
+        AppServer.await(scanner::isFinishing);
+        Intent info = Shadows.shadowOf(scanner).getNextStartedActivity();
+        assertEquals(BookInfoActivity.class.getName(), info.getComponent().getClassName());
+
+        BookInfoActivity book = Robolectric.buildActivity(BookInfoActivity.class, info).setup().get();
+        AbstractBookInfoBinding screen = DataBindingUtil.getBinding(
+                ((ViewGroup) book.findViewById(android.R.id.content)).getChildAt(0));
+        // The hub shown is the first of the user's city (the book names none).
+        AppServer.await(() -> "North City Garden Hub".equals(screen.workstageName.getText().toString()));
+        screen.submitButton.performClick();
+        AppServer.await(book::isFinishing);
+        assertTrue(server.server().snapshot("bookBorrows").contains(ISBN));
+
+        // Returning: the scanner in return mode finds the borrowed copy and asks to confirm.
+        Intent back = new Intent(host, BookScanActivity.class).putExtra("book_type", 1);
+        BookScanActivity returner = Robolectric.buildActivity(BookScanActivity.class, back).setup().get();
+        returner.onScanQRCodeSuccess(ISBN);
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(BookR.id.tv_right).performClick();
+        AppServer.await(returner::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(returner).getResultCode());
+        assertTrue(server.server().snapshot("bookBorrows").contains("\"returned\":true"));
+    }
+
+    /** The screen the library route is used from. */
+    public static class Host extends BaseActivity {
+    }
+}
