@@ -25,6 +25,20 @@ public class MiPushCommandMessage implements Serializable {
         return commandArguments;
     }
 
+    /** How the push service fills a result it delivers (the SDK's own setters). */
+    public void setCommand(String command) {
+        this.command = command;
+    }
+
+    public void setResultCode(long resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public void setCommandArguments(List<String> arguments) {
+        commandArguments.clear();
+        if (arguments != null) commandArguments.addAll(arguments);
+    }
+
     @Override
     public String toString() {
         return "MiPushCommandMessage{command=" + command + ", resultCode=" + resultCode + ", arguments=" + commandArguments + "}";

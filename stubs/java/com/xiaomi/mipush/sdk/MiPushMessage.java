@@ -30,6 +30,20 @@ public class MiPushMessage implements Serializable {
         return extra;
     }
 
+    /** How the push service fills a message it delivers (the SDK's own setters). */
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setTopic(String topic) {
+        this.topic = topic;
+    }
+
+    public void setExtra(Map<String, String> extra) {
+        this.extra.clear();
+        if (extra != null) this.extra.putAll(extra);
+    }
+
     @Override
     public String toString() {
         return "MiPushMessage{topic=" + topic + ", alias=" + alias + ", content=" + content + ", extra=" + extra + "}";

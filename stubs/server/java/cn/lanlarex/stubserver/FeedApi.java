@@ -90,7 +90,8 @@ final class FeedApi {
         });
         r.post("sns/report", c -> {
             JsonObject u = c.needUser();
-            post(c.db, c.needInt("postId"));
+            // postId 0: a complaint about a member from a chat; the text names the member.
+            if (c.needInt("postId") != 0) post(c.db, c.needInt("postId"));
             c.db.t("reports").insert(J.obj("userId", J.i(u, "id"), "postId", c.needInt("postId"),
                     "reportContent", c.p("reportContent", ""), "createTime", System.currentTimeMillis()));
             return null;

@@ -50,6 +50,18 @@ public final class Steps {
         return null;
     }
 
+    /** The first ListView under root, or null. */
+    public static android.widget.ListView listIn(View root) {
+        if (root instanceof android.widget.ListView) return (android.widget.ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.ListView found = listIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first view under root (root included) that reacts to clicks, or null. */
     public static View clickable(View root) {
         if (root.hasOnClickListeners()) return root;

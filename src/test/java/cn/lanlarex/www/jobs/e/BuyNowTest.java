@@ -1,0 +1,52 @@
+package cn.lanlarex.www.jobs.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.testing.SignIn;
+import cn.lanlarex.www.manager.api.ShopManager;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.buy.activity.ShopDetailActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopMiaoshaConfirmActivity;
+
+/** E3: the web page's "buy now" route opens the flash-sale confirmation, which orders from the seckill host. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyNowTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void buyNowRouteOrdersFromTheSeckillHost() throws Exception {
+        ShopManager.seckillHost = server.server().baseUrl();
+        ShopDetailActivity page = Robolectric.buildActivity(ShopDetailActivity.class,
+                new Intent().putExtra("spuId", 2)).setup().get();
+        SignIn.as(page, "13800000001");
+        UrlRouter.getInstance().openUri(page, "lanlarex://productBuyNow?id=21&count=3");
+        AppServer.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShopMiaoshaConfirmActivity.class.getName(), next.getComponent().getClassName());
+
+        ShopMiaoshaConfirmActivity confirm = Robolectric.buildActivity(ShopMiaoshaConfirmActivity.class, next).setup().get();
+        TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
+        AppServer.await(() -> pay.getText().toString().equals("¥204"));
+        ShopOrders.settle();
+        confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
+        confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
+        AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(server.server().requestLog().contains("GET seckill/goods/v2/submitOrder"));
+        assertTrue(server.server().snapshot("shopOrders").contains("\"count\":3"));
+    }
+}

@@ -1,0 +1,86 @@
+package cn.lanlarex.www.jobs.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
+
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.testing.SignIn;
+import cn.lanlarex.www.manager.CartManager;
+import cn.lanlarex.www.manager.api.ShopManager;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
+import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
+
+/** E2: the cart goes to the order screen, the order is placed, the payment is not made (unpaid path). */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void cartToOrderLeavesAnUnpaidOrder() throws Exception {
+        ShopManager.seckillHost = server.server().baseUrl();
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        // What the product screen's SKU popup stores on "add to cart": the cart line and its tick.
+        CartManager.getInstance().addCartItem("cart", 11, 2);
+        SpHandleZutil.saveTickRecord(cart, 11);
+        controller.start().resume().visible();
+        TextView total = cart.findViewById(R.id.shop_tv_total_num);
+        AppServer.await(() -> total.getText().toString().contains("258"));
+        cart.findViewById(R.id.shop_bottom_btn_amount).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ShopOrderConfirmActivity.class.getName(), next.getComponent().getClassName());
+
+        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, next).setup().get();
+        TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
+        // 2 × 129 less the seed user's shop coupon of 15, picked for the order by itself.
+        AppServer.await(() -> pay.getText().toString().equals("¥243"));
+        ShopOrders.settle();
+        confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
+        confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
+        AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog failure = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(confirm.getString(R.string.order_pay_failure), shadowOf(failure).getTitle().toString());
+        // One order waits for payment; the bought line left the local cart.
+        assertTrue(server.server().snapshot("shopOrders").contains("\"orderStatus\":1"));
+        assertEquals(0, CartManager.getInstance().getTotalCount("cart"));
+    }
+
+    @Test
+    public void lineOverTheBuyingLimitStopsTheCheckout() throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        // The lamp sells at most 5 per person.
+        CartManager.getInstance().addCartItem("cart", 11, 6);
+        SpHandleZutil.saveTickRecord(cart, 11);
+        controller.start().resume().visible();
+        TextView total = cart.findViewById(R.id.shop_tv_total_num);
+        AppServer.await(() -> total.getText().toString().contains("774"));
+        cart.findViewById(R.id.shop_bottom_btn_amount).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(cart).getNextStartedActivity());
+        assertEquals(cart.getString(R.string.shop_cart_good_count_limit),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+    }
+}

@@ -1,0 +1,73 @@
+package cn.lanlarex.www.jobs.e;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.testing.SignIn;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.buy.activity.ApplyRefundActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopOrderDetailActivity;
+import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
+
+/** E5: from a shipped order's line, a refund is asked with a reason and the screen reports back. */
+@RunWith(RobolectricTestRunner.class)
+public class RefundTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void refundOfOneLineIsAsked() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(ShoppingCartActivity.class).create().get();
+        SignIn.as(host, "13800000001");
+        int id = ShopOrders.place(host, "21_2");
+        server.server().markOrderPaid(String.valueOf(id));
+        server.server().markShopOrderShipped(id);
+
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        // The user scrolls past the order's head to its first line.
+        ShopOrders.await(() -> detail.findViewById(R.id.shop_order_rv) != null
+                && ((RecyclerView) detail.findViewById(R.id.shop_order_rv)).getAdapter().getItemCount() > 2);
+        ((RecyclerView) detail.findViewById(R.id.shop_order_rv)).scrollToPosition(1);
+        ShopOrders.await(() -> detail.findViewById(R.id.apply_for_refund) != null
+                && detail.findViewById(R.id.apply_for_refund).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.apply_for_refund).performClick();
+        Intent ask = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ApplyRefundActivity.class.getName(), ask.getComponent().getClassName());
+
+        ApplyRefundActivity refund = Robolectric.buildActivity(ApplyRefundActivity.class, ask).setup().get();
+        refund.findViewById(R.id.apply_refund_cause_layout).performClick();
+        Dialog causes = ShadowDialog.getLatestDialog();
+        ListView list = causes.findViewById(R.id.list);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        ShadowLooper.idleMainLooper();
+        refund.findViewById(R.id.apply_refund_submit).performClick();
+        AppServer.await(() -> server.server().snapshot("shopRefunds").contains("\"refundReason\":1"));
+        ShopOrders.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
+        assertTrue(refund.isFinishing());
+    }
+}

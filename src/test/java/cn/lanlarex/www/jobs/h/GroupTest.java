@@ -1,0 +1,77 @@
+package cn.lanlarex.www.jobs.h;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.main.MainActivity;
+
+import com.brarevio.community.AppResources;
+import com.brarevio.community.feed.fragment.FeedListFragment;
+import com.brarevio.community.group.activity.GroupListActivity;
+import com.brarevio.community.databinding.GroupSummaryBinding;
+import com.brarevio.community.group.activity.GroupMainActivity;
+
+/** H5: interest groups — the list from the feed header, a group's page, following it. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void groupListOpensAGroupThatAMemberFollows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000003");
+        FeedListFragment feed = FeedTest.feedList(main);
+        Steps.await(() -> NewsTest.categories(feed) != null && NewsTest.categories(feed).findViewHolderForAdapterPosition(0) != null);
+        NewsTest.categories(feed).findViewHolderForAdapterPosition(0).itemView.findViewById(AppResources.Id.tv_all).performClick();
+        Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(GroupListActivity.class.getName(), open.getComponent().getClassName());
+        GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
+        Steps.await(() -> cardOf(groups) >= 0);
+        RecyclerView list = Steps.filledList(groups.getWindow().getDecorView());
+        // Casey runs no group: the list shows "my groups", the create button, "hot groups" and the runners.
+        int runners = cardOf(groups);
+        // The card as the list binds it (the cards are too tall to lay out side by side here).
+        RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, 100);
+        list.getAdapter().bindViewHolder(card, runners);
+        // The card's own layout (not the holder's row) carries the binding's click.
+        Steps.clickable(((ViewGroup) card.itemView).getChildAt(0)).performClick();
+        Intent detail = Shadows.shadowOf(groups).getNextStartedActivity();
+        assertEquals(1, detail.getIntExtra("id", 0));
+
+        GroupMainActivity group = Robolectric.buildActivity(GroupMainActivity.class, detail).setup().get();
+        // The header (group_main_header) binds the group once it has loaded; its member count follows the group.
+        Steps.await(() -> header(group) != null && header(group).memberCountText.hasOnClickListeners());
+        header(group).memberCountText.performClick();
+        Steps.await(() -> server.server().snapshot("groupFollows").contains("\"userId\":3"));
+        assertTrue(server.server().requestLog().contains("GET sns/news/group"));
+    }
+
+    static int cardOf(GroupListActivity groups) {
+        RecyclerView list = Steps.filledList(groups.getWindow().getDecorView());
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 100) return i;
+        }
+        return -1;
+    }
+
+    static GroupSummaryBinding header(GroupMainActivity group) {
+        RecyclerView list = Steps.filledList(group.getWindow().getDecorView());
+        return list == null || list.getChildCount() == 0 ? null : DataBindingUtil.getBinding(list.getChildAt(0));
+    }
+}

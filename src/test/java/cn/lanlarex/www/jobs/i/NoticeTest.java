@@ -1,0 +1,80 @@
+package cn.lanlarex.www.jobs.i;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.jobs.h.Steps;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.notice.activity.AppraiseActivity;
+import cn.lanlarex.www.ui.notice.activity.NoticeCenterActivity;
+import cn.lanlarex.www.ui.notice.adapter.NoticeListAdapter;
+import cn.lanlarex.www.ui.notice.fragment.NoticeListFragment;
+import cn.lanlarex.www.ui.notice.model.NoticeVo;
+import cn.lanlarex.www.ui.privacy.PrivacyDialogs;
+
+/** I1: the notice centre (route noticeList): notices open their link; a service notice asks for a rating. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void noticeCentreOpensLinksAndTakesARating() throws Exception {
+        // Agreed on an earlier start, so the main screen starts the chat kit (IM) as well.
+        PrivacyDialogs.recordAgreement(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000001");
+        UrlRouter.getInstance().openUri(main, "lanlarex://noticeList");
+        Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(NoticeCenterActivity.class.getName(), open.getComponent().getClassName());
+        NoticeCenterActivity centre = Robolectric.buildActivity(NoticeCenterActivity.class, open).setup().get();
+        NoticeListFragment notices = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NoticeListFragment) notices = (NoticeListFragment) f;
+        }
+        NoticeListFragment list = notices;
+        Steps.await(() -> Steps.filledList(list.getView()) != null
+                && Steps.filledList(list.getView()).getAdapter().getItemCount() >= 2);
+        RecyclerView rows = Steps.filledList(list.getView());
+
+        // Newest first: the shop notice with a link, then the lobby notice asking for a rating.
+        list.onItemClick2(0);
+        Intent link = Shadows.shadowOf(centre).getNextStartedActivity();
+        assertTrue(link.toUri(0), link.toUri(0).contains("spuId"));
+        list.onItemClick2(1);
+        ShadowActivity.IntentForResult rate = Shadows.shadowOf(centre).getNextStartedActivityForResult();
+        assertEquals(AppraiseActivity.class.getName(), rate.intent.getComponent().getClassName());
+        assertEquals(1, rate.intent.getIntExtra("pushInfoId", 0));
+
+        AppraiseActivity appraise = Robolectric.buildActivity(AppraiseActivity.class, rate.intent).setup().get();
+        appraise.setScore(1);
+        appraise.setType(5);
+        appraise.setContent("Quick,Friendly,");
+        Steps.await(appraise::isFinishing);
+        assertTrue(server.server().snapshot("evaluations").contains("\"evaluateMessage\":\"Quick,Friendly\""));
+        ShadowActivity done = Shadows.shadowOf(appraise);
+        assertEquals(Activity.RESULT_OK, done.getResultCode());
+        Shadows.shadowOf(centre).receiveResult(rate.intent, done.getResultCode(), done.getResultIntent());
+        // The rated row shows the thanks line instead of the rating button once it is drawn again.
+        rows.scrollToPosition(1);
+        NoticeVo lobby = ((NoticeListAdapter) rows.getAdapter()).setPosition(1);
+        Steps.await(() -> lobby.getIsEvaluate() == 1);
+    }
+}
