@@ -23,6 +23,7 @@ import java.util.Collections;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.jobs.h.Steps;
+import cn.lanlarex.www.utils.SPUtils;
 import cn.lanlarex.www.receiver.XiaoMiMessageReceiver;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
@@ -63,8 +64,13 @@ public class PushTest {
         PushEditActivity settings = Robolectric.buildActivity(PushEditActivity.class).setup().get();
         ((CompoundButton) settings.findViewById(R.id.push_dynamics)).setChecked(false);
         Steps.await(() -> !server.server().snapshot("users").contains("\"regid\":\"reg-7\""));
+        long bindings = server.server().requestLog().stream().filter("POST sns/binding"::equals).count();
         receiver.onReceiveRegisterResult(app, registered("reg-8"));
-        Steps.await(() -> true);
+        // The new id is kept on the device but not sent while the switch is off.
+        Steps.await(() -> "reg-8".equals(SPUtils.get(app, "USER_INFO_XIAOMI_TOKEN", "USER_INFO_XIAOMI_TOKEN", "")));
+        long until = System.currentTimeMillis() + 500;
+        Steps.await(() -> System.currentTimeMillis() > until);
+        assertEquals(bindings, server.server().requestLog().stream().filter("POST sns/binding"::equals).count());
         assertFalse(server.server().snapshot("users").contains("reg-8"));
     }
 

@@ -6,7 +6,7 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 
 import java.util.List;
 
-class FansListActivity$FansListFragment$2 extends LoadListFragment<UserVo>.ErrorCallback<HttpResponse<List<UserVo>>> {
+class FansListActivity$FansListFragment$2 extends LoadListFragment<UserVo>.HttpErrorCallback<HttpResponse<List<UserVo>>> {
     final FansListActivity.FansListFragment this$1;
 
     /**

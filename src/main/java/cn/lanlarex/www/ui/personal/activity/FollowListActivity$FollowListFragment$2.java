@@ -6,7 +6,7 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 
 import java.util.List;
 
-class FollowListActivity$FollowListFragment$2 extends LoadListFragment<UserVo>.ErrorCallback<HttpResponse<List<UserVo>>> {
+class FollowListActivity$FollowListFragment$2 extends LoadListFragment<UserVo>.HttpErrorCallback<HttpResponse<List<UserVo>>> {
     final FollowListActivity.FollowListFragment this$1;
 
     /**
