@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.amap.api.services.route.RidePath;
-import com.app.context.wrapper.util.ContextWrapperUtil;
+import com.common.context.wrapper.core.ContextWrapperFactory;
 
 /**
  * Lists the steps of one ride path, which FieldMapActivity passes under "ride_path".
@@ -60,6 +60,6 @@ public class RideRouteDetailActivity extends Activity {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperUtil.wrap(newBase));
+        super.attachBaseContext(ContextWrapperFactory.wrap(newBase));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.lanlarex.map.adapter.WalkStepAdapter;
 
 import com.amap.api.services.route.WalkPath;
-import com.app.context.wrapper.util.ContextWrapperUtil;
+import com.common.context.wrapper.core.ContextWrapperFactory;
 
 /**
  * Lists the steps of one walk path, which FieldMapActivity passes under "walk_path".
@@ -62,6 +62,6 @@ public class WalkRouteDetailActivity extends Activity {
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(ContextWrapperUtil.wrap(newBase));
+        super.attachBaseContext(ContextWrapperFactory.wrap(newBase));
     }
 }

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.http.ApiConfig;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.map.beans.WorkstagePlaceVo;
 import cn.lanlarex.map.cluster.Cluster;
 import cn.lanlarex.map.cluster.ClusterItem;
@@ -20,7 +20,7 @@ import cn.lanlarex.map.cluster.RegionItem;
 import cn.lanlarex.urhttp.HttpConfig;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
-import cn.lanlarex.www.utils.DateUtils2;
+import cn.lanlarex.www.utils.DateUtils;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.PriceFormatter;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Map screen that clusters regions. The region list and the map can finish loading in either
  * order, so both paths try to add the clusters.
  */
-public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecyclerAdapter.OnRecyclerViewListener {
+public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecyclerAdapter.OnItemClickListener {
 
     public AMapLocationListener locationListener;
     private ArrayList<ClusterItem> clusterRegions;
@@ -62,13 +62,13 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
     public AMapLocationClient locationClient = null;
 
     @Override
-    protected LoadListFragment.BaseListAdapter createListAdapter() {
+    protected LoadListFragment.BaseListAdapter createAdapter() {
         return createPlaceAdapter();
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initViews() {
+        super.initViews();
         setHeadTitle(R.string.workstage_list_around);
         headRightImage=((ImageView)findViewById(R.id.head_right_image));
         headRightImage.setBackgroundResource(R.drawable.switch_workstage_list);
@@ -80,13 +80,13 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
                 Intent intent=new Intent();
                 // Uses the coordinates current at click time, so a click before any fix sends 0.0
                 // for both.
-                intent.putExtra("url",ApiConfig.BASE_URL+"workstage/toNearby?longitude="+ longitude +"&latitude="+ latitude);
+                intent.putExtra("url",UrlConstants.BASE_URL+"workstage/toNearby?longitude="+ longitude +"&latitude="+ latitude);
                 Router.getInstance().open(WorkstageMapActivity.this,Router.getInstance().getScheme()+"MapWeb",intent);
             }
         });
 
         //初始化定位
-        locationClient = new AMapLocationClient(getApplicationContext());
+        try { locationClient = new AMapLocationClient(getApplicationContext()); } catch (Exception e) { throw new IllegalStateException(e); }
         //设置定位回调监听
         locationListener = new AMapLocationListener() {
             @Override
@@ -118,7 +118,7 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
     }
 
     @Override
-    protected void loadRegions() {
+    protected void initData() {
         requestData(MapService.getInstance().getRegions(CommonParams.defaultParams()), new TypeToken<ArrayList<RegionItem>>() {
         }.getType(), new ResponseCallback<ArrayList<RegionItem>>() {
             @Override
@@ -129,7 +129,7 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
                 clusterRegions.addAll(regions);
                 // If the map is not ready yet, onMapLoaded adds these items later.
                 if (mapLoaded){
-                    addClusterItems(clusterRegions);
+                    showClusters(clusterRegions);
                 }
             }
         });
@@ -140,7 +140,7 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
      */
     protected WorkstagePlaceAdapter createPlaceAdapter() {
         adapter = new WorkstagePlaceAdapter();
-        adapter.setOnRecyclerViewListener(this);
+        adapter.setItemListener(this);
         return adapter;
     }
 
@@ -149,7 +149,7 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
         mapLoaded=true;
         // Regions may not have arrived yet; in that case loadRegions adds them when they do.
         if (clusterRegions!=null){
-            addClusterItems(clusterRegions);
+            showClusters(clusterRegions);
         }
     }
 
@@ -158,13 +158,13 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
         // Two or more items get a group view. A single item is cast to RegionItem, which holds
         // only because loadRegions adds nothing else.
         if (cluster.getClusterItems().size() > 1) {
-            return getClusterGroupView(cluster);
+            return createRangeView(cluster);
         }
         return getRegionItemView((RegionItem) cluster.getClusterItems().get(0), false);
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         WorkstagePlaceVo place = adapter.getItem(position);
         Router.getInstance().open(this,buildPlaceUrl(place.getId()));
     }
@@ -172,7 +172,7 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
     private String buildPlaceUrl(int id) {
         // Produces base URL + "leasePlace/getPlaceInfo?id=<id>&date=<today>", with today's date
         // from the current time in yyyy-MM-dd form.
-        String placeUrl = String.format("%sleasePlace/getPlaceInfo?id=%d&date=%s", HttpConfig.getInstance().getBaseUrl(), id, DateUtils2.format(System.currentTimeMillis(),"yyyy-MM-dd"));
+        String placeUrl = String.format("%sleasePlace/getPlaceInfo?id=%d&date=%s", HttpConfig.getInstance().getBaseUrl(), id, DateUtils.format(System.currentTimeMillis(),"yyyy-MM-dd"));
         return placeUrl;
     }
 
@@ -188,13 +188,13 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
     class WorkstagePlaceAdapter extends LoadListFragment.BaseListAdapter<WorkstagePlaceVo> {
 
         @Override
-        public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_map_hover_content, parent, false);
             return new PlaceHolder(view);
         }
 
         @Override
-        public void onBindItemViewHolder(BaseHolder commonHolder, int i) {
+        public void onBindItem(BaseHolder commonHolder, int i) {
             PlaceHolder holder = (PlaceHolder) commonHolder;
             WorkstagePlaceVo item = getItem(i);
             Context context = holder.itemView.getContext();

@@ -484,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_PERFECTINFOACTIVITY: {
           if("layout/perfect_info_activity_0".equals(tag)) {
-            return new PerfectInfoActivityBinding(bindingComponent, view);
+            return new cn.lanlarex.www.databinding.PerfectInfoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for perfect_info_activity is invalid. Received: " + tag);
         }
@@ -610,6 +610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.brarevio.book.DataBinderMapperImpl());
     result.add(new com.brarevio.chatt.DataBinderMapperImpl());
     result.add(new com.brarevio.community.DataBinderMapperImpl());
+    result.add(new com.brarevio.feed2.DataBinderMapperImpl());
     result.add(new com.brarevio.infoflow.DataBinderMapperImpl());
     result.add(new com.brarevio.musicplayer.DataBinderMapperImpl());
     result.add(new com.brarevio.update.DataBinderMapperImpl());

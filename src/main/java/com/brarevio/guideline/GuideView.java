@@ -10,6 +10,7 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Xfermode;
 import android.util.AttributeSet;
 import android.view.View;
+import cn.lanlarex.www.utils.DensityUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -207,8 +208,8 @@ public class GuideView extends View {
                 break;
         }
 
-        tipX += DensityUtils.dpToPx(marginLeft, getContext()) - DensityUtils.dpToPx(marginRight, getContext());
-        tipY += DensityUtils.dpToPx(marginTop, getContext()) - DensityUtils.dpToPx(marginBottom, getContext());
+        tipX += DensityUtils.dpToPx(getContext(), marginLeft) - DensityUtils.dpToPx(getContext(), marginRight);
+        tipY += DensityUtils.dpToPx(getContext(), marginTop) - DensityUtils.dpToPx(getContext(), marginBottom);
     }
 
     private void positionTipFromAnchor() {
@@ -230,8 +231,8 @@ public class GuideView extends View {
                 break;
         }
 
-        tipX += DensityUtils.dpToPx(marginLeft, getContext()) - DensityUtils.dpToPx(marginRight, getContext());
-        tipY += DensityUtils.dpToPx(marginTop, getContext()) - DensityUtils.dpToPx(marginBottom, getContext());
+        tipX += DensityUtils.dpToPx(getContext(), marginLeft) - DensityUtils.dpToPx(getContext(), marginRight);
+        tipY += DensityUtils.dpToPx(getContext(), marginTop) - DensityUtils.dpToPx(getContext(), marginBottom);
     }
 
     /**

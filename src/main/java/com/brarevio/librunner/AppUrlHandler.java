@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.webview.BrowseActivity;
 
 import com.lanlarex.intercept.UriInterceptor;
@@ -18,7 +18,7 @@ public class AppUrlHandler extends UriInterceptor {
             return true;
         }
         // This is a prefix match, so index.jsp followed by a query string also routes home.
-        if (uri.startsWith(AppConstants.PROD_URL + "views/index.jsp")) {
+        if (uri.startsWith(AppConstants.BASE_URL + "views/index.jsp")) {
             //跳转到首页
             UriRouter.getInstance().route(context, (String) TextUtils.concat(UriRouter.getInstance().getScheme(), "homePage"));
             return true;
@@ -46,7 +46,7 @@ public class AppUrlHandler extends UriInterceptor {
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = "http://" + url;
         }
-        if (url.startsWith(AppConstants.PROD_URL) || url.contains(UriRouter.getInstance().getScheme())) {//是当前Uri跳转才跳转到原生
+        if (url.startsWith(AppConstants.BASE_URL) || url.contains(UriRouter.getInstance().getScheme())) {//是当前Uri跳转才跳转到原生
             // Inside a BrowseActivity the native route is skipped, and a new BrowseActivity is
             // started directly instead.
             if (!(context instanceof BrowseActivity)) {

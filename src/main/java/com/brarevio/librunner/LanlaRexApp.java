@@ -6,10 +6,10 @@ import android.content.Context;
 
 import androidx.multidex.MultiDex;
 
-import cn.lanlarex.businessbase.base.BaseConfigurator;
-import cn.lanlarex.businessbase.base.BusinessBase;
+import cn.lanlarex.businessbase.base.BridgeManager;
+import cn.lanlarex.businessbase.base.AppInitializer;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
-import cn.lanlarex.businessbase.language.LanguageUtil;
+import cn.lanlarex.businessbase.language.LanguageManager;
 
 public class LanlaRexApp extends Application {
 
@@ -40,10 +40,10 @@ public class LanlaRexApp extends Application {
     public void onCreate() {
         super.onCreate();
         setInstance(this);
-        BusinessBase.getInstance().setApplication(this);
-        BusinessBase.getInstance().init();
-        BaseConfigurator.getInstance().setCallback(new AppCallback());
-        BusinessBase.getInstance().setEnvironments(getReleaseEnvironment(), getDebugEnvironment()).setEnabled(true);
+        AppInitializer.getInstance().init(this);
+        AppInitializer.getInstance().initAll();
+        BridgeManager.getInstance().setFactory(new LoginDelegateFactory());
+        AppInitializer.getInstance().configEnvironment(getReleaseEnvironment(), getDebugEnvironment()).setDebug(true);
     }
 
     /**
@@ -89,10 +89,10 @@ public class LanlaRexApp extends Application {
      */
     public void initLanguage() {
         if(!hasInited){
-        LanguageUtil.init(mApplication);
+        LanguageManager.saveSystemLanguage(mApplication);
         hasInited=true;
         }
-        LanguageUtil.applyLanguage(mApplication, LanguageUtil.getSavedLanguage(mApplication));
+        LanguageManager.setLanguageIndex(mApplication, LanguageManager.getLanguageIndex(mApplication));
     }
 
 

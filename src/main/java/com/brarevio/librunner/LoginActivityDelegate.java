@@ -8,7 +8,7 @@ import android.os.Handler;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.base.BridgeManager;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.language.LanguageManager;
@@ -164,7 +164,7 @@ public class LoginActivityDelegate implements BridgeManager.WebBridge{
         if (url.contains("source=app")) {
             return url;
         }
-        if (url.startsWith(AppConstants.PROD_URL) || url.startsWith("http://203.0.113.10:8083/") || url.startsWith("http://img.app.example/") || url.startsWith("http://m.app.example/") || url.startsWith("http://mtest.app.example/") || url.startsWith("http://192.168.2.232:8083/")) {
+        if (url.startsWith(AppConstants.BASE_URL) || url.startsWith("http://203.0.113.10:8083/") || url.startsWith("http://img.app.example/") || url.startsWith("http://m.app.example/") || url.startsWith("http://mtest.app.example/") || url.startsWith("http://192.168.2.232:8083/")) {
             if (url.contains("#")) {
                 String[] part1 = url.split("#");
                 if (part1[0].contains("?")) {
@@ -206,7 +206,7 @@ public class LoginActivityDelegate implements BridgeManager.WebBridge{
     }
 
     public static String getLanguageParam(Context context) {
-        return LanguageManager.getLanguageCode(LanguageManager.getLanguage(context).toString());
+        return LanguageManager.getLanguageCode(LanguageManager.getCurrentLocale(context).toString());
     }
 
     public static String getVersionParams(Context context) {

@@ -59,7 +59,7 @@ public class LoginHelper {
             }
 
             @Override
-            public boolean onErrorr(ResultBean resultBean) {
+            public boolean onErrorr(cn.lanlarex.urhttp.bean.ErrorBean resultBean) {
                 // The callback is told first; the default error handling then supplies the return
                 // value.
                 if (loginCallback != null) {
@@ -87,7 +87,7 @@ public class LoginHelper {
             }
 
             @Override
-            public boolean onErrorr(ResultBean resultBean) {
+            public boolean onErrorr(cn.lanlarex.urhttp.bean.ErrorBean resultBean) {
                 Toast.makeText(activity, "ucnter error", Toast.LENGTH_SHORT).show();
                 if (loginCallback != null) {
                     loginCallback.onFailure();
@@ -100,7 +100,7 @@ public class LoginHelper {
     private static Observable<String> buildLoginCall(String mobile, String pwd) {
         // Login goes through secondaryRetrofit, while user info uses retrofit. The national code
         // falls back to "86" when none is stored.
-        return RetrofitManager.getInstance().secondaryRetrofit.create(
+        return RetrofitManager.getInstance().backupRetrofit.create(
                 UserApi.class).formLogin(mobile, pwd,
                 (String) SpUtils.get(LanlaRexApp.getInstance(),
                         "USER_INFO", "USER_INFO_PHONE_CODE", "86"),

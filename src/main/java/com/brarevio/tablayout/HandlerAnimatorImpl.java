@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Animator implementation driven by a main-thread {@link Handler}, posting a frame every 10 ms

@@ -41,7 +41,7 @@ public class UpdateManager2 {
 
     dialog = new UpdateDialog(context, isCancelable(info));
 
-    dialog.showUpdate(fileName, info.getUpdateContext());
+    dialog.showUpdate(fileName, info);
   }
 
   /**
@@ -60,7 +60,7 @@ public class UpdateManager2 {
 
   public void cancelDownload(boolean forceUpdate) {
     if (dialog != null) {
-      dialog.getPresenter().setForceUpdate(forceUpdate);
+      dialog.getInstaller().setReturnedFromSettings(forceUpdate);
     }
   }
 

@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Bound service handing out the lock key object. The stand-in has no radio: scanning finds no
- * locks, and lock commands are recorded but never reach a lock, so no completion arrives.
+ * locks, and lock commands are recorded but never reach a lock, so no completion arrives unless a
+ * test calls answer.
  */
 public class BleService extends Service {
 
@@ -80,6 +81,11 @@ public class BleService extends Service {
         public int openDoor(byte[] mac, int outTime, String key) {
             requests.add("openDoor " + Arrays.toString(mac) + " " + outTime);
             return -1;
+        }
+
+        /** Test hook: the lock with this id answers the last command (0 opened); only a test's call answers. */
+        public void answer(byte[] lockId, int result) {
+            onCompletedListener.OnCompleted(lockId, result, 0);
         }
 
         /** Asks the cupboard controller with this id to open the given floor; not sent, see openDoor. */

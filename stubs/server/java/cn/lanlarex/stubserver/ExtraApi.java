@@ -144,8 +144,7 @@ final class ExtraApi {
             }
             return out;
         });
-        // Long-term leases and gift packs are signed at the hub, not in the app: their refunds
-        // are read from the leaseOrders / giftRefunds tables (empty in the seed).
+        // Refunds of long-term leases (LeaseApi) and gift packs (giftRefunds, empty in the seed).
         r.get("leaseRefund/getRefundList", c -> {
             JsonObject u = c.needUser();
             List<JsonElement> out = new ArrayList<>();
@@ -155,28 +154,20 @@ final class ExtraApi {
             return UserApi.page(out, c);
         });
         r.get("leaseRefund/getRefundInfo", c -> leaseRefund(c));
-        r.get("leaseRefund/getRefundOther", c -> leaseRefund(c));
+        r.get("leaseRefund/getRefundOther", c -> J.a(leaseRefund(c), "others"));
         r.get("leaseRefund/getDeskList", c -> {
             c.needUser();
             int id = c.needInt("refundInfoId");
             for (JsonObject l : c.db.t("leaseOrders").all()) {
                 for (JsonElement e : J.a(l, "refunds")) {
-                    if (J.i(e.getAsJsonObject(), "id") == id) return J.a(e.getAsJsonObject(), "desks");
+                    for (JsonElement row : J.a(e.getAsJsonObject(), "list")) {
+                        if (J.i(row.getAsJsonObject(), "id") == id) return J.a(row.getAsJsonObject(), "desks");
+                    }
                 }
             }
             return new JsonArray();
         });
-        r.get("leaseRefund/applyRefund", c -> {
-            JsonObject u = c.needUser();
-            JsonObject lease = RentApi.findOrder(c.db.t("leaseOrders"), c.p("orderId", ""));
-            if (lease == null || J.i(lease, "userId") != J.i(u, "id")) throw new ApiError(400, "You have no lease to cancel");
-            JsonArray refunds = J.a(lease, "refunds");
-            JsonObject refund = J.obj("id", J.i(lease, "id") * 100 + refunds.size() + 1, "status", 7, "reason", c.p("reason", ""),
-                    "createTime", System.currentTimeMillis(), "desks", new JsonArray());
-            refunds.add(refund);
-            lease.add("refunds", refunds);
-            return J.obj("id", J.i(refund, "id"));
-        });
+        // leaseRefund/applyRefund: LeaseApi.
         r.get("memberPackage/selMemberPackageRefund", c -> {
             JsonObject u = c.needUser();
             List<JsonElement> out = new ArrayList<>(c.db.t("giftRefunds").where(x -> J.i(x, "userId") == J.i(u, "id")));

@@ -17,14 +17,15 @@ import java.util.List;
  * is zero or a test calls StubServer.markOrderPaid with the order id, order number or payment
  * number — the way the payment service's notification would.
  * <p>
- * Kinds and their "paid" status: meeting 0 → 1, desk 0 → 1, shop 1 → 2, vip 0 → 1, ticket 0 → 1.
+ * Kinds and their "paid" status: meeting 0 → 1, desk 0 → 1, shop 1 → 2, vip 0 → 1, ticket 0 → 1,
+ * lease 1 → 3 (the cycle being paid).
  */
 final class Payments {
 
     private Payments() {
     }
 
-    private static final String[] KINDS = {"meeting", "desk", "shop", "vip", "ticket"};
+    private static final String[] KINDS = {"meeting", "desk", "shop", "vip", "ticket", "lease"};
 
     private static Store.Table table(Store db, String kind) {
         switch (kind) {
@@ -33,16 +34,17 @@ final class Payments {
             case "shop": return db.t("shopOrders");
             case "vip": return db.t("vipOrders");
             case "ticket": return db.t("ticketOrders");
+            case "lease": return db.t("leaseOrders");
             default: throw new IllegalArgumentException(kind);
         }
     }
 
     private static int unpaid(String kind) {
-        return "shop".equals(kind) ? 1 : 0;
+        return "shop".equals(kind) || "lease".equals(kind) ? 1 : 0;
     }
 
     private static int paid(String kind) {
-        return "shop".equals(kind) ? 2 : 1;
+        return "shop".equals(kind) ? 2 : "lease".equals(kind) ? 3 : 1;
     }
 
     /** Opens a payment for the orders; the answer is also the pay string the app passes on. */
@@ -96,11 +98,13 @@ final class Payments {
         if ("meeting".equals(kind)) return RentApi.meetingStatus(db, o);
         if ("desk".equals(kind)) return RentApi.stationStatus(db, o);
         if ("ticket".equals(kind)) return ExtraApi.ticketStatus(db, o);
+        if ("lease".equals(kind)) return LeaseApi.payStatus(o);
         return J.i(o, "orderStatus");
     }
 
     /** Marks paid what the key names (see the class comment); true when something was waiting. */
     static boolean markPaid(Store db, String key) {
+        if (CoinApi.markPaid(db, key)) return true;
         List<Object[]> targets = new ArrayList<>();
         JsonObject pay = db.t("payments").first(p -> key.equals(J.s(p, "payNumber")));
         if (pay != null) {
@@ -145,6 +149,9 @@ final class Payments {
                 break;
             case "vip":
                 VipOrders.activate(db, o);
+                break;
+            case "lease":
+                LeaseApi.cyclePaid(o);
                 break;
             case "ticket":
                 NoticeApi.message(db, userId, 0, 0, 0, "Your event ticket " + J.s(o, "orderNo") + " is paid", J.i(o, "id"));

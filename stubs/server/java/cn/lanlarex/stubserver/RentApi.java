@@ -41,6 +41,16 @@ final class RentApi {
         r.get("meetingRoom/getWorkStageList", c -> citiesWithStages(c.db, true));
         r.get("rentSation/getAll", c -> citiesWithStages(c.db, false));
         r.get("workstage/search", RentApi::search);
+        // The workstage map's regions (RegionItem): each hub with its position and how many places it leases.
+        r.get("leasePlace/regions", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject w : c.db.t("workstages").all()) {
+                int id = J.i(w, "id");
+                out.add(J.obj("workStageId", id, "workStageName", J.s(w, "stageName"), "latitude", J.dec(w, "latitude").doubleValue(),
+                        "longitude", J.dec(w, "longitude").doubleValue(), "placeNum", c.db.t("leaseTypes").count(l -> J.i(l, "workstageId") == id)));
+            }
+            return out;
+        });
         r.get("rentMeetingRoom/getMeetingRoomList", RentApi::roomList);
         r.get("meetingRoom/meetingRoomTimeLimit", c -> {
             JsonObject u = c.needUser();
@@ -254,11 +264,13 @@ final class RentApi {
     }
 
     /**
-     * Workstage search (the app calls a separate search host for it): keyword, province/city/area
-     * codes, price range of the hot desks, or nearest to lat/lon; answers {total, list}.
+     * Workstage search (the app calls a separate search host for it): word, province/city/area
+     * codes, price range of the hot desks, hasVR, or nearest to lat/lon; answers in the search
+     * engine's form the app reads (WorkStageSetModel): hits.hits[{id, source}] and the hits' bounds
+     * under aggregations."geo_bounds#map_zoom".bounds.
      */
     private static Object search(Call c) {
-        String keyword = c.p("keyword", c.p("keywords", c.p("q", ""))).trim().toLowerCase();
+        String keyword = c.p("word", c.p("keyword", "")).trim().toLowerCase();
         double lat = c.d("lat", 0);
         double lon = c.d("lon", 0);
         BigDecimal min = c.dec("minPrice");
@@ -270,6 +282,7 @@ final class RentApi {
             if (c.p("provinceCode") != null && !c.p("provinceCode").equals(J.s(w, "provinceCode"))) continue;
             if (c.p("cityCode") != null && !c.p("cityCode").equals(J.s(w, "cityCode"))) continue;
             if (c.p("areaCode") != null && !c.p("areaCode").equals(J.s(w, "countyCode"))) continue;
+            if ("true".equals(c.p("hasVR")) && !J.b(w, "hasVR")) continue;
             int id = J.i(w, "id");
             JsonObject station = c.db.t("stations").first(s -> J.i(s, "workstageId") == id);
             BigDecimal price = station == null ? null : J.dec(station, "price");
@@ -281,8 +294,10 @@ final class RentApi {
         int from = Math.max(0, c.i("from", 0));
         int size = c.i("size", 20);
         JsonArray list = new JsonArray();
+        double north = -90, south = 90, west = 180, east = -180;
         for (int k = from; k < hits.size() && list.size() < size; k++) {
-            JsonObject v = mapWorkstage(c.db, hits.get(k));
+            JsonObject w = hits.get(k);
+            JsonObject v = mapWorkstage(c.db, w);
             String name = J.s(v, "stageName");
             if (!keyword.isEmpty()) {
                 int at = name.toLowerCase().indexOf(keyword);
@@ -291,9 +306,19 @@ final class RentApi {
                             + c.p("postTags", "") + name.substring(at + keyword.length()));
                 }
             }
-            list.add(v);
+            double la = J.dec(w, "latitude").doubleValue(), lo = J.dec(w, "longitude").doubleValue();
+            north = Math.max(north, la); south = Math.min(south, la); west = Math.min(west, lo); east = Math.max(east, lo);
+            v.add("geoPoint", J.obj("lat", la, "lon", lo));
+            if (lat != 0 || lon != 0) v.addProperty("distance", distance(w, lon, lat));
+            JsonObject station = c.db.t("stations").first(s -> J.i(s, "workstageId") == J.i(w, "id"));
+            if (station != null) J.put(v, "openStation", J.dec(station, "price"));
+            list.add(J.obj("id", J.i(w, "id"), "source", v));
         }
-        return J.obj("total", hits.size(), "list", list);
+        JsonObject bounds = list.size() == 0 ? new JsonObject() : J.obj("top_left", J.obj("lat", north, "lon", west),
+                "bottom_right", J.obj("lat", south, "lon", east));
+        JsonObject aggregations = new JsonObject();
+        aggregations.add("geo_bounds#map_zoom", J.obj("bounds", bounds));
+        return J.obj("hits", J.obj("total", hits.size(), "hits", list), "aggregations", aggregations);
     }
 
     // ================================================================ meeting rooms

@@ -86,7 +86,9 @@ final class ShopApi {
         r.get("productPay/checkPayStatus", c -> {
             c.needUser();
             String key = c.p("payNumber", c.p("orderId", c.p("orderIds", "")));
-            return J.obj("orderStatus", Payments.statusOf(c.db, key), "paid", Payments.statusOf(c.db, key) >= 2);
+            // "status" 1 = paid, as the course purchase (SubjectOrderPresenter) reads it.
+            int status = Payments.statusOf(c.db, key);
+            return J.obj("orderStatus", status, "paid", status >= 2, "status", status >= 2 && status <= 4 ? 1 : 0);
         });
         r.get("productOrder/getOrderList", c -> {
             JsonObject u = c.needUser();
@@ -217,6 +219,11 @@ final class ShopApi {
             for (JsonElement e : J.a(p, "skus")) {
                 if (J.i(e.getAsJsonObject(), "id") == skuId) return new JsonObject[]{p, e.getAsJsonObject()};
             }
+        }
+        // A course (virtual product of one SKU) is carted by its product id (SubjectVo.productSpuId).
+        JsonObject course = db.t("products").get(skuId);
+        if (course != null && J.b(course, "virtual") && J.a(course, "skus").size() == 1) {
+            return new JsonObject[]{course, J.a(course, "skus").get(0).getAsJsonObject()};
         }
         return null;
     }
@@ -447,6 +454,7 @@ final class ShopApi {
         CouponApi.Applied applied = CouponApi.apply(c.db, codes, "shop", userId, 0, 0, goods);
         BigDecimal freight = virtual ? J.money(BigDecimal.ZERO) : freight(c.db, goods);
         BigDecimal pay = J.money(goods.subtract(applied.discount).add(freight).max(BigDecimal.ZERO));
+        if (c.i("payWay", 0) == CoinApi.PAY_WAY) CoinApi.checkBalance(u, pay);
         for (JsonElement e : items) {
             JsonObject item = e.getAsJsonObject();
             BigDecimal line = J.dec(item, "price").multiply(BigDecimal.valueOf(J.i(item, "count")));
@@ -482,6 +490,7 @@ final class ShopApi {
             JsonObject payment = Payments.start(c.db, "shop", java.util.Collections.singletonList(o), c.i("payWay", 0));
             payNumber = J.s(payment, "payNumber");
             payStr = payment.toString();
+            if (c.i("payWay", 0) == CoinApi.PAY_WAY) CoinApi.pay(c.db, u, pay, payNumber, J.s(items.get(0).getAsJsonObject(), "name"));
         }
         Map<Integer, Integer> left = parseCart(c.db, J.s(u, "cart", ""));
         for (int skuId : cart.keySet()) left.remove(skuId);

@@ -68,8 +68,10 @@ public final class StubServer {
         NoticeApi.register(router);
         WebPages.register(router);
         ExtraApi.register(router);
+        LeaseApi.register(router);
         LibraryApi.register(router);
         PortalApi.register(router);
+        CoinApi.register(router);
     }
 
     /** Binds 127.0.0.1 on an ephemeral port and loads the seed. Returns this. */

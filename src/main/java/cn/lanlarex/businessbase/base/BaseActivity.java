@@ -587,6 +587,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         return isLoggedIn();
     }
 
+    public void initLayout() {
+        initContent();
+    }
+
     public String appendUrlParams(String url) {
         return appendSourceApp(url);
     }

@@ -229,8 +229,32 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
 
     }
 
-    public static abstract class BaseListAdapter<T> extends LoadMoreAdapter {
+    public static abstract class BaseListAdapter<T> extends LoadListFragment.LoadListAdapter<T> {
         protected List<T> data;
+
+        /**
+         * Lets LoadListFragment screens use these adapters too: its list calls go to this
+         * adapter's own data.
+         */
+        @Override
+        public List<T> getItems() {
+            return data;
+        }
+
+        @Override
+        public void setItems(List<T> items) {
+            setData(items);
+        }
+
+        @Override
+        public void addItems(List<T> items) {
+            appendData(items);
+        }
+
+        @Override
+        public void onBindItemViewHolder(cn.lanlarex.www.recyclerview.BaseViewHolder holder, int position) {
+            onBindItem(holder, position);
+        }
 
         public List<T> getData() {
             return data;

@@ -342,7 +342,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
             return null;
         }
 
-        public abstract cn.lanlarex.www.recyclerview.BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType);
+        public abstract cn.lanlarex.www.recyclerview.ItemClickViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType);
 
 
         @Override

@@ -22,13 +22,13 @@ class WebBaseActivity$3
       // Only the send action is consumed; other actions return false and keep their default
       // handling.
       Intent localIntent = new Intent();
-      localIntent.putExtra("inputTextContent", this.activity.inputEdit.getText().toString());
-      if (this.activity.webFragment != null)
+      localIntent.putExtra("inputTextContent", this.activity.inputView.getText().toString());
+      if (this.activity.fragment != null)
       {
         // The typed text reaches every web callback handler as a result with RESULT_OK (-1) for
         // request code 13.
-        this.activity.webFragment.dispatchActivityResult(13, -1, localIntent);
-        this.activity.webFragment.notifyInputContext();
+        this.activity.fragment.dispatchResult(13, -1, localIntent);
+        this.activity.fragment.dispatchInputContextResult();
       }
       // Message 15 is sent even when no web fragment is bound.
       this.activity.handler.sendEmptyMessage(15);

@@ -79,7 +79,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                     // Nothing changes while showShare is false. Otherwise the button shows only
                     // after a successful load with a non-empty current URL.
                     if (shareView != null && showShare) {
-                        if (isSuccess && !TextUtils.isEmpty(fragment.currentUrl) && showShare) {
+                        if (isSuccess && !TextUtils.isEmpty(fragment.url) && showShare) {
                             shareView.setVisibility(View.VISIBLE);
                         } else {
                             shareView.setVisibility(View.GONE);
@@ -159,8 +159,8 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                     // to the fragment.
                     intent.putExtra("inputTextContent",inputView.getText().toString());
                     if(fragment!=null){
-                        fragment.sendResult(13,-1,intent);
-                        fragment.hideInput();
+                        fragment.dispatchResult(13,-1,intent);
+                        fragment.dispatchInputContextResult();
                     }
                     // Hides the input bar even when fragment is null.
                     handler.sendEmptyMessage(15);
@@ -203,7 +203,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
     }
 
     @Override
-    protected void setBackPressed() {
+    protected void onHeadBackClicked() {
         goBackOrFinish();
     }
 
@@ -218,7 +218,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                 if (shareImages != null && shareImages.length != 0)
                     onShare(shareImages, shareDesc);
                 else
-                    fragment.setImageInterface(new ImageInterface() {
+                    fragment.loadImageUrls(new ImageInterface() {
                         @Override
                         public void onShare(String[] imageArray, String desc) {
                             WebBaseActivity.this.onShare(imageArray, desc);
@@ -283,8 +283,8 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
         if (fragment != null && fragment.getWebView() != null && fragment.getWebView().canGoBack()) {
             WebBackForwardList history = fragment.getWebView().copyBackForwardList();
             String lastUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl().split("\\?")[0];
-            if (fragment.getBlockedUrls().contains(lastUrl)) {
-                fragment.getBlockedUrls().remove(lastUrl);
+            if (fragment.getUrlList().contains(lastUrl)) {
+                fragment.getUrlList().remove(lastUrl);
                 // Example: at index 5, entries 4 and 3 are blocked and entry 2 is not.
                 // countRemovedHistory returns 1, the jump is -3, and the page lands on entry 2.
                 if (history.getSize() > 2) {
@@ -313,8 +313,8 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
         int count = 0;
         for (int i = 2; i < history.getSize(); i ++) {
             String lastUrl = history.getItemAtIndex(history.getCurrentIndex() - i).getUrl().split("\\?")[0];
-            if (fragment.getBlockedUrls().contains(lastUrl)) {
-                fragment.getBlockedUrls().remove(lastUrl);
+            if (fragment.getUrlList().contains(lastUrl)) {
+                fragment.getUrlList().remove(lastUrl);
                 count ++;
             } else {
                 break;

@@ -17,8 +17,8 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.config.Config;
+import cn.lanlarex.www.base.LoadListFragment;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.flowlayout.FlowLayout;
 import cn.lanlarex.map.MapActivity;
 import cn.lanlarex.map.R;
@@ -74,16 +74,15 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int handleFragmentBackPressed() {
         return R.layout.activity_converge_map;
     }
 
     @Override
-    protected MapView getMapView() {
+    protected MapView createMapView() {
         return (MapView) findViewById(R.id.converge_map);
     }
 
-    @Override
     public void initViews() {
         markerContentHandler=findViewById(R.id.marker_content_handler);
         markerContentList=(RecyclerView)findViewById(R.id.marker_content);
@@ -94,7 +93,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
             @Override
             public void onClick(View v) {
                 if(isLocationEnabled()){
-                    MyLocationStyle myLocationStyle=getMyLocationStyle();
+                    MyLocationStyle myLocationStyle=createLocationStyle();
                     if (null != myLocationStyle) {
                         // Location is switched off before the new style is set and on again after,
                         // so the location layer is re-enabled with that style.
@@ -213,9 +212,9 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
     }
 
     @Override
-    public ClusterIconAnchor getClusterAnchor(int cluster) {
+    public MarkerAnchor getClusterAnchor(int cluster) {
         if(cluster>1){
-            return new ClusterIconAnchor(0.5f,0.5f);
+            return new MarkerAnchor(0.5f,0.5f);
         }
         return null;
     }
@@ -266,6 +265,17 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
         TextView spaceInfoView=(TextView)contentView.findViewById(R.id.marker_detail_2);
         spaceInfoView.setText(getString(R.string.cluster_name_tip1, workstage.getStageName()));
 
+        return contentView;
+    }
+
+    /**
+     * The detail view of a single region: the same marker layout as createDetailView, named after
+     * the region's workstage.
+     */
+    protected View getRegionItemView(RegionItem region, boolean inRange) {
+        View contentView= LayoutInflater.from(this).inflate(R.layout.map_marker_detail,null,false);
+        TextView spaceInfoView=(TextView)contentView.findViewById(R.id.marker_detail_2);
+        spaceInfoView.setText(getString(R.string.cluster_name_tip1, region.getWorkStageName()));
         return contentView;
     }
 
@@ -362,7 +372,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
         Intent intent = new Intent();
         // The detail opens as a web page through the "webPage" route. The base URL plus
         // /workstage/detail?id= goes in the "url" extra.
-        intent.putExtra("url", Config.base_url + "/workstage/detail?id=" + vo.getId());
+        intent.putExtra("url", UrlConstants.baseUrl + "/workstage/detail?id=" + vo.getId());
         AppRouter.getInstance().navigate(this, "webPage", intent);
     }
 }

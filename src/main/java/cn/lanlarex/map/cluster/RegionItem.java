@@ -9,7 +9,7 @@ import com.amap.api.maps.model.LatLng;
  * Holds the same position in two forms: latLng, and the latitude and longitude fields. The setters
  * never sync them.
  */
-public class RegionItem implements Parcelable {
+public class RegionItem implements Parcelable, ClusterItem {
 
     private LatLng latLng;
     // 经度

@@ -43,7 +43,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
     @Bind(R.id.no_data_layout)
     FrameLayout mNoDataLayout;
     @Bind(R.id.list_view)
-    RecyclerView mListView;
+    protected RecyclerView mListView;
     @Bind(R.id.refresh_layout)
     MaterialRefreshLayout mRefreshLayout;
     private BaseListAdapter adapter;
@@ -134,7 +134,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
     }
 
 
-    private void loadMoreIfNeeded() {
+    protected void loadMoreIfNeeded() {
         // Skips while every page is loaded or a load is marked in progress, so repeated scroll-end
         // events do not request extra pages.
         if (adapter.failed || adapter.loading)

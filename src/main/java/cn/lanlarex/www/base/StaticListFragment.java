@@ -75,6 +75,15 @@ public abstract class StaticListFragment<T> extends BaseFragment implements Refr
     }
 
     /**
+     * Gives the pull-down refresh circle the colour of the given colour resource.
+     */
+    protected void setRefreshColor(int colorRes) {
+        URLayout style = new URLayout(getActivity());
+        style.setInnerCircleColor(getResources().getColor(colorRes));
+        mRefreshLayout.setRefreshStyle(style);
+    }
+
+    /**
      * Defaults to false. Override it to allow pull-down refresh, which ends up in loadData.
      */
     public boolean canFingerRefresh() {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.lanlarex.www.R;
+import cn.lanlarex.www.ui.buy.models.OrderStationDetailsVO;
 import cn.lanlarex.www.ui.buy.models.StationInfoVo;
 import cn.lanlarex.www.ui.buy.models.StationOrderVo;
 
@@ -145,6 +146,13 @@ public class OrderStatusHelper {
         return joinFacilities(context, order.getIsWifi(), order.getIsMeetingRoom(), order.getIsRelaxZone(),
                 order.getIsActivity(), order.getIsReproTyp(), order.getIsPhoneBooth(),
                 order.getIsSelfSupermarket(), order.getIsCoffeeHouse(), order.getIsPurifiedWater());
+    }
+
+    /**
+     * The facilities of a desk order's hub, as getStationOrderFacilitiesText.
+     */
+    public static String getAssortText(OrderStationDetailsVO order, Context context) {
+        return joinFacilities(context, order.getFacilityFlags());
     }
 
     private static final int[] FACILITY_TEXTS = {

@@ -3,7 +3,7 @@ package cn.lanlarex.www.jumpBeans;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.www.ui.map.activity.WorkstageMapActivity;
+import cn.lanlarex.map.WorkstageMapActivity;
 
 /**
  * Explicitly clears the login flag, so the map opens without login.

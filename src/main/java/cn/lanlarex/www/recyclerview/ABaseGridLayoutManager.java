@@ -20,6 +20,10 @@ public class ABaseGridLayoutManager extends GridLayoutManager implements ScrollH
         return findLastCompletelyVisibleItemPosition() == recyclerView.getAdapter().getItemCount() - 1;
     }
 
+    public ABaseGridLayoutManager(android.content.Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
     protected ABaseGridLayoutManager() {
         super(null, 0);
     }

@@ -3,8 +3,8 @@ package cn.lanlarex.www.utils;
 import android.app.Activity;
 import android.content.Intent;
 
-import cn.lanlarex.businessbase.config.ServerConfig;
-import cn.lanlarex.businessbase.router.UriRouter;
+import cn.lanlarex.businessbase.network.UrlConstants;
+import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.ui.map.models.WorkStageModel;
 
 public class InterceptUriUtil {
@@ -26,7 +26,7 @@ public class InterceptUriUtil {
                 .append("&name=")
                 .append(mPlaceholderContent.getStageName())
                 .append("&nearbyFields=");
-        UriRouter.getInstance().openUri(activity, buffer.toString(),0);
+        UrlRouter.getInstance().openUri(activity, buffer.toString(),0);
     }
 
     public static void toWorkstageDetails(Activity activity,WorkStageModel mPlaceholderContent){
@@ -34,7 +34,7 @@ public class InterceptUriUtil {
         Intent intent = new Intent();
         // The detail page URL is the configured base URL plus the stage id, opened through the
         // router's "webPage" target.
-        intent.putExtra("url",ServerConfig.baseUrl+"/workstage/detail?id="+mPlaceholderContent.getId());
-        UriRouter.getInstance().openLanlarex(activity,"webPage",intent);
+        intent.putExtra("url",UrlConstants.baseUrl+"/workstage/detail?id="+mPlaceholderContent.getId());
+        UrlRouter.getInstance().openLanlarex(activity,"webPage",intent);
     }
 }

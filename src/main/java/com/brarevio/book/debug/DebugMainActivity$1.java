@@ -20,7 +20,7 @@ class DebugMainActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        this.activity.runDebugAction();
+        this.activity.login();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

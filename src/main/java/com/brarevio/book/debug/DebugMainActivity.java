@@ -74,7 +74,7 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
      * Fields are sent exactly as typed, including empty ones. The outcome comes back through
      * onLoginSuccess or onLoginFail.
      */
-    private void login() {
+    void login() {
         String username = ((EditText) findViewById(R.id.username)).getText().toString();
         String password = ((EditText) findViewById(R.id.password)).getText().toString();
         LoginTools.login(this, username, password, this);

@@ -7,7 +7,7 @@ import com.brarevio.book.model.BookVo;
 
 import java.util.List;
 
-class BookBorrowListFragment$2 extends LoadListFragment<BookVo>.ErrorCallback<HttpResponse<List<BookVo>>> {
+class BookBorrowListFragment$2 extends LoadListFragment<BookVo>.HttpErrorCallback<HttpResponse<List<BookVo>>> {
     final BookBorrowListFragment fragment;
 
     BookBorrowListFragment$2(BookBorrowListFragment fragment) {
@@ -19,8 +19,8 @@ class BookBorrowListFragment$2 extends LoadListFragment<BookVo>.ErrorCallback<Ht
      * Hands the page to the base class first, then passes the same result list to the registered
      * BookListCallback.
      */
-    public void handleResult(HttpResponse<List<BookVo>> results) {
-        this.fragment.onLoadSuccess(results);
-        this.fragment.callback.onBooksLoaded(results.getResult());
+    public void onResponse(HttpResponse<List<BookVo>> results) {
+        this.fragment.onDataLoaded(results);
+        this.fragment.listener.onBooksLoaded(results.getResult());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.widget.BookItemViewHolder;
+import com.brarevio.musicplayer.adapter.DataBindingHolder;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.BaseViewHolder;
 import cn.lanlarex.www.utils.DensityUtil;
@@ -22,8 +22,8 @@ import com.brarevio.book.BookApi;
 import com.brarevio.book.R;
 import com.brarevio.book.databinding.BookBorrowItemBinding;
 import com.brarevio.book.model.BookVo;
-import com.brarevio.book.presenter.BookBorrowPresenter;
-import com.brarevio.book.view.BookBorrowView;
+import com.brarevio.book.presenter.BookTurnbackPresenter;
+import com.brarevio.book.view.BookCallback;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
@@ -34,9 +34,9 @@ import java.util.List;
 /**
  * Paged list of borrowed books. Each loaded page is also handed to BookLoadCallback.
  */
-public class BookBorrowListFragment extends LoadListFragment<BookVo> implements BookBorrowView {
+public class BookBorrowListFragment extends LoadListFragment<BookVo> implements BookCallback {
     private BookListAdapter adapter;
-    private BookBorrowPresenter presenter;
+    private BookTurnbackPresenter presenter;
 
     BookLoadCallback listener;
 
@@ -48,14 +48,14 @@ public class BookBorrowListFragment extends LoadListFragment<BookVo> implements 
     public void onFirstCreate() {
         super.onFirstCreate();
         // Every bound row is given this presenter, so it must exist before the first bind.
-        presenter = new BookBorrowPresenter(getParentActivity(), this);
+        presenter = new BookTurnbackPresenter(getParentActivity(), this);
     }
 
     @Override
     protected void loadData(int next) {
         // createItemDecoration(next) returns the borrow-list request for page next.
         getParentActivity().request(createItemDecoration(next), new TypeToken<ResponseBean<List<BookVo>>>() {
-        }.getType(), new CCB<ResponseBean<List<BookVo>>>() {
+        }.getType(), new HttpErrorCallback() {
             @Override
             public void onResponse(Object o) {
                 handleResult((ResponseBean<List<BookVo>>) o);
@@ -93,11 +93,11 @@ public class BookBorrowListFragment extends LoadListFragment<BookVo> implements 
 
     @Override
     protected Observable createItemDecoration(int next) {
-        return BookApi.getInstance().getBorrowList(next);
+        return BookApi.getInstance().getBorrowedBooks(next);
     }
 
     @Override
-    public void onBookReturned(BookVo book) {
+    public void onBook(BookVo book) {
         ToastUtil.show(getActivity(), R.string.book_turnback_success);
         // Removal matches by BookVo equality. If no item matches, the list stays as it is but is
         // still redrawn.
@@ -110,12 +110,12 @@ public class BookBorrowListFragment extends LoadListFragment<BookVo> implements 
         public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
             BookBorrowItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext())
                     , R.layout.item_book_borrow_list, parent, false);
-            return new BookItemViewHolder(binding);
+            return new DataBindingHolder(binding);
         }
 
         @Override
         public void onBindItemViewHolder(BaseViewHolder holder, int position) {
-            BookBorrowItemBinding binding = (BookBorrowItemBinding) ((BookItemViewHolder) holder).binding;
+            BookBorrowItemBinding binding = (BookBorrowItemBinding) ((DataBindingHolder) holder).binding;
             binding.setPresenter(presenter);
             binding.setBook(getItem(position));
             // This forces the binding now, so a recycled row never shows the previous book.

@@ -56,7 +56,7 @@ public class BookPresenter {
      * The fetched book goes only to the view; the book field keeps its previous value.
      */
     public void loadBookByCode(String book_code) {
-        activity.request(BookApi.getInstance().getBookDetail(book_code), BookVo.class, new ResponseCallback<BookVo>() {
+        activity.request(BookApi.getInstance().getBookByIsbn(book_code), BookVo.class, new ResponseCallback<BookVo>() {
             @Override
             public void onResponse(BookVo book) {
                 view.showBook(book);
@@ -67,7 +67,7 @@ public class BookPresenter {
     public void loadCities() {
         // The list is fetched once and reused afterwards, even if it came back empty.
         if (cities == null) {
-            activity.request(BookApi.getInstance().getWorkstageList(), new TypeToken<ArrayList<MapCityVo>>() {}.getType(), new ResponseCallback<ArrayList<MapCityVo>>() {
+            activity.request(BookApi.getInstance().getWorkstageMap(), new TypeToken<ArrayList<MapCityVo>>() {}.getType(), new ResponseCallback<ArrayList<MapCityVo>>() {
                 @Override
                 public void onResponse(ArrayList<MapCityVo> mapCityVos) {
                     cities = mapCityVos;
@@ -81,7 +81,7 @@ public class BookPresenter {
 
     public void loadCityByBook() {
         if (cities == null) {
-            activity.request(BookApi.getInstance().getWorkstageList(), new TypeToken<ArrayList<MapCityVo>>() {}.getType(), new ResponseCallback<ArrayList<MapCityVo>>() {
+            activity.request(BookApi.getInstance().getWorkstageMap(), new TypeToken<ArrayList<MapCityVo>>() {}.getType(), new ResponseCallback<ArrayList<MapCityVo>>() {
                 @Override
                 public void onResponse(ArrayList<MapCityVo> mapCityVos) {
                     cities = mapCityVos;
@@ -149,7 +149,7 @@ public class BookPresenter {
     }
 
     private void renewBook(MapCityVo city, MapWorkstageVo workstage, BookVo book) {
-        activity.request(BookApi.getInstance().donateBook(city.getName(), city.getCode(), workstage.getStageName(), String.valueOf(workstage.getId()), book), String.class, new ResponseCallback<String>() {
+        activity.request(BookApi.getInstance().donateBook(city.getName(), city.getCode(), workstage.getStageName(), String.valueOf(workstage.getId()), book, 1), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String s) {
             view.onSecondaryBooked();

@@ -46,7 +46,7 @@ public class LanlaRexApp extends Application {
         // Set first so getInstance is non-null for everything called later in onCreate.
         setInstance(this);
         AppInitializer.getInstance().init(this);
-        AppInitializer.getInstance().initConfig();
+        AppInitializer.getInstance().initAll();
         // Every web bridge created through BridgeManager is an AppPresenter.
         BridgeManager.getInstance().setFactory(new LoginPresenterFactory());
         /**
@@ -80,10 +80,10 @@ public class LanlaRexApp extends Application {
      */
     public void initLanguage() {
         if (!hasInited) {
-            LanguageManager.init(mApplication);
+            LanguageManager.saveSystemLanguage(mApplication);
             hasInited = true;
         }
-        LanguageManager.setLanguage(mApplication, LanguageManager.getLanguage(mApplication));
+        LanguageManager.setLanguageIndex(mApplication, LanguageManager.getLanguageIndex(mApplication));
     }
 
     public String getChannel() {

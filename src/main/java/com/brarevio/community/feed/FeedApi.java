@@ -112,4 +112,10 @@ public interface FeedApi {
     Observable<String> getLegalNews(@QueryMap Map<String, String> map);
     @GET("news/getnewslistpageJsonByApp")
     Observable<String> getNewsListPage(@QueryMap Map<String, String> map);
+
+    /**
+     * Pins (top 1) or unpins (top 0) a post; the post id and the flag go as query parameters.
+     */
+    @POST("sns/news/top")
+    Observable<String> setNewsTop(@QueryMap Map<String, String> map);
 }

@@ -134,6 +134,13 @@ public class FeedManager {
         return api.deleteNews(param);
     }
 
+    public Observable setFeedTop(int id, int top) {
+        Map<String, String> param = CommonParams.createCommonParams();
+        param.put("postId", String.valueOf(id));
+        param.put("top", String.valueOf(top));
+        return api.setNewsTop(param);
+    }
+
     public Observable<String> getMyOfficialList() {
         Map<String, String> param = CommonParams.createCommonParams();
         return api.getOfficialList(param);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.utils.UserNameFormatter;
+import cn.lanlarex.www.base.LoadListFragment;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
@@ -34,8 +34,8 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
      * Skips the notify when nothing is shown, so an empty list is not redrawn.
      */
     public void clearItems() {
-        if (getContentItemCount() == 0) return;
-        data.clear();
+        if (getDataCount() == 0) return;
+        items.clear();
         notifyDataSetChanged();
     }
 
@@ -51,7 +51,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
         // list.
         int pos = position - headerCount;
         // Positions past the content keep type 0 and never reach getItem.
-        if (getContentItemCount() > pos) {
+        if (getDataCount() > pos) {
             UserVo vo = getItem(pos);
             return vo.getType();
         }
@@ -59,7 +59,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
     }
 
     @Override
-    public BaseHolder onCreateContentHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // view type 3 is an official account
         if (viewType == 3) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_find_people_official_item, parent, false);
@@ -70,7 +70,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
     }
 
     @Override
-    public void onBindContentHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         // onBindContentHolder gets a content position, so headerCount is added back before asking
         // for the type. If this used the wrong position, the cast in the bind method could fail
         // with a ClassCastException.
@@ -94,7 +94,7 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
         Context context = holder.itemView.getContext();
         final UserVo item = getItem(position);
         ItemHolder cholder = (ItemHolder) holder;
-        SpannableString span = new SpannableString(UserNameFormatter.format(item));
+        SpannableString span = new SpannableString(MentionHelper.getDisplayName(item));
         cholder.nameView.setText(span);
         // Only the first duty is shown. A null or empty list hides the view.
         if (item.getCorpDuties() != null && item.getCorpDuties().size() > 0) {

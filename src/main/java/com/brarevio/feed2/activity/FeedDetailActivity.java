@@ -20,8 +20,8 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.span.MentionSpan;
-import cn.lanlarex.businessbase.utils.UserUtils;
+import cn.lanlarex.businessbase.span.AtSpan;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.ActionSheetDialog;
 import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
@@ -35,9 +35,9 @@ import com.brarevio.feed2.R;
 import com.brarevio.feed2.adapter.FeedDetailAdapter;
 import com.brarevio.feed2.fragment.FeedReplyFragment;
 import com.brarevio.feed2.holder.FeedHolder;
-import com.brarevio.infoflow.holder.InfoHolderListener;
+import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.brarevio.infoflow.models.InfoReplyVo;
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.sociality.feed.LikeListActivity;
 import com.brarevio.community.feed.model.FeedLikedVo;
 import com.brarevio.community.feed.model.FeedVo;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class FeedDetailActivity extends BaseActivity implements View.OnClickListener, LoadMoreListener, FeedDetailAdapter.ContentBindListener, FeedHolder.PostLikeListener, InfoHolderListener {
+public class FeedDetailActivity extends BaseActivity implements View.OnClickListener, LoadMoreListener, FeedDetailAdapter.ContentBindListener, FeedHolder.PostLikeListener, ReplyListener {
 
     /**
      * Order matters: index 0 is the replies tab and index 1 the likes tab. These indices double as
@@ -106,7 +106,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         updateSendButton();
         loadData();
 
-        setInputViews(new View[]{findViewById(R.id.feed_detail_edit_layout)});
+        setTouchViews(new View[]{findViewById(R.id.feed_detail_edit_layout)});
     }
 
     public void initViews() {
@@ -141,8 +141,8 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         });
 
         adapter = createAdapter();
-        adapter.setInfoHolderListener((InfoHolderListener) this);
-        adapter.setPostLikeListener((FeedHolder.PostLikeListener) this);
+        adapter.setInfoHolderListener((ReplyListener) this);
+        adapter.setHolderListener((FeedHolder.PostLikeListener) this);
         adapter.setContentListener(this);
         // Comments are enabled unless the caller passes "showDemandType" as false.
         adapter.setCommentsEnabled(getIntent().getBooleanExtra("showDemandType", true));
@@ -183,7 +183,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
     private void requestFeedDetail() {
         // The menu icon starts hidden and is shown only once feed arrives and the role checks can
         // run.
-        request(FeedApi.getInstance().getFeedDetail(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
+        request(FeedManager.getInstance().getOfficialFeeds(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
             @Override
             public void onResponse(FeedVo response) {
                 feed = response;
@@ -219,7 +219,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onReplyClicked(final InfoReplyVo replyVo) {
+    public void onReplyClick(final InfoReplyVo replyVo) {
         // Tapping your own reply opens the delete menu instead of starting a reply. A null replyVo
         // means replying to the post itself.
         if (replyVo != null && replyVo.getReplyUser().getId() == UserVo.get(this).getId()) {
@@ -246,8 +246,8 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onLikeClicked(TextView likeView, final FeedVo feed, final int action, int position) {
-        request(FeedApi.getInstance().likeFeed(String.valueOf(feed.getId()), String.valueOf(action), 1), Object.class, new ResponseCallback<Object>() {
+    public void onLike(TextView likeView, final FeedVo feed, final int action, int position) {
+        request(FeedManager.getInstance().likeFeedWithType(String.valueOf(feed.getId()), String.valueOf(action), 1), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response) {
                 FeedVo newFeed = FeedDetailActivity.this.feed;
@@ -328,7 +328,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         // listener already exist, so later calls only refresh the liked-user list. This keeps
         // fragments from growing past two entries and tabs from being added twice.
         if (this.likeListFragment != null) {
-            this.likeListFragment.setLikedUsers(getLikedUsers());
+            this.likeListFragment.setData(getLikedUsers());
             return;
         }
 
@@ -336,14 +336,14 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         // setup reply tab
         this.replyFragment = replyFragment;
         this.replyFragment.setArguments(getIntent().getExtras());
-        this.replyFragment.setInfoHolderListener(this);
-        this.replyFragment.setFeed(feed);
-        this.replyFragment.initReplyList();
+        this.replyFragment.setReplyListener(this);
+        this.replyFragment.setInfo(feed);
+        this.replyFragment.loadInfo();
         fragments.add(this.replyFragment);
 
         // setup like tab
         this.likeListFragment = likeFragment;
-        this.likeListFragment.setLikedUsers(getLikedUsers());
+        this.likeListFragment.setData(getLikedUsers());
         fragments.add(this.likeListFragment);
 
         this.tabLayout.setTabMode(0);
@@ -514,7 +514,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
     private void sendReply() {
         final Map<String, String> params = buildReplyParams();
         if (params != null) {
-            request(FeedApi.getInstance().replyFeed(params), String.class, sendButton, new ResponseCallback<String>() {
+            requestData(FeedManager.getInstance().addComment(params), String.class, sendButton, new ResponseCallback<String>() {
                 @Override
                 public void onResponse(String response) {
                     KeyBoardUtils.closeKeybord(replyInput, FeedDetailActivity.this);
@@ -527,7 +527,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
                     // reply is visible.
                     tabLayout.selectTab(tabLayout.getTabAt(0));
                     onTabSelected(0);
-                    replyFragment.reloadAfterReply();
+                    replyFragment.addReply();
                     adapter.setFeed(feed);
                 }
 
@@ -544,11 +544,11 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         // Flips between 0 and 1: 0 becomes 1 and 1 becomes 0. The same flip is applied locally
         // only after the server accepts.
         int top = 1 - feed.getTop();
-        request(FeedApi.getInstance().setFeedTop(feedId, top), Object.class, new ResponseCallback<Object>() {
+        request(FeedManager.getInstance().setFeedTop(feedId, top), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response) {
                 feed.setTop(1 - feed.getTop());
-                replyFragment.setFeed(feed);
+                replyFragment.setInfo(feed);
                 dataChanged = true;
                 ToastUtils.show(FeedDetailActivity.this, feed.getTop() == 1 ? "已置顶" : "已取消置顶");
             }
@@ -556,7 +556,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
     }
 
     private void deleteFeed() {
-        request(FeedApi.getInstance().deleteFeed(feedId), Object.class, new ResponseCallback<Object>() {
+        request(FeedManager.getInstance().deleteFeed(feedId), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response) {
                 feedDeleted = true;
@@ -574,11 +574,11 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         if (replyVo.getReplyId() != 0) {
             params.put("replyId", String.valueOf(replyVo.getReplyId()));
         }
-        request(FeedApi.getInstance().deleteReply(params), Object.class, new ResponseCallback<Object>() {
+        request(FeedManager.getInstance().deleteComment(params), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response) {
                 dataChanged = true;
-                replyFragment.reloadAfterDelete();
+                replyFragment.removeReply();
             }
         });
     }
@@ -599,7 +599,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
     private void putUserIds(Map<String, String> params) {
         // Mentioned user ids are joined with commas, e.g. "3,7,12". The key is omitted when the
         // text has no mentions.
-        MentionSpan[] spans = replyInput.getText().getSpans(0, replyInput.length(), MentionSpan.class);
+        AtSpan[] spans = replyInput.getText().getSpans(0, replyInput.length(), AtSpan.class);
         if (spans != null && spans.length != 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < spans.length; i++) {
@@ -618,7 +618,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         if (replyTo != null) {
             params.put("replyId", String.valueOf(replyTo.getId()));
             params.put("replyToUserId", String.valueOf(replyTo.getReplyUser().getId()));
-            params.put("replyToUserName", UserUtils.getUserName(replyTo.getReplyUser()));
+            params.put("replyToUserName", MentionHelper.getUserName(replyTo.getReplyUser()));
         }
     }
 
@@ -633,7 +633,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
             StringBuilder sb = new StringBuilder();
             // Builds, for example, "|||<baseUrl>replyUser?userId=42&userName=<name>|||hello" when
             // replying to user 42 with "hello".
-            sb.append("|||").append(Router.getInstance().getBaseUrl()).append("replyUser?userId=").append(replyTo.getReplyUser().getId()).append("&userName=").append(UserUtils.getUserName(replyTo.getReplyUser())).append("|||");
+            sb.append("|||").append(Router.getInstance().getBaseUrl()).append("replyUser?userId=").append(replyTo.getReplyUser().getId()).append("&userName=").append(MentionHelper.getUserName(replyTo.getReplyUser())).append("|||");
             content = sb.append(content).toString();
         }
         return content;
@@ -663,7 +663,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         } else if (dataChanged && replyFragment != null) {
             Intent intent = new Intent();
             intent.putExtra("editType", 102);
-            intent.putExtra("Info_detail_value", replyFragment.getDetailValue());
+            intent.putExtra("Info_detail_value", replyFragment.getInfo());
             setResult(RESULT_OK, intent);
         }
         super.finish();

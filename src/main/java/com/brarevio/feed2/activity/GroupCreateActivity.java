@@ -3,7 +3,7 @@ package com.brarevio.feed2.activity;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,12 +14,12 @@ import android.view.View;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
-import cn.lanlarex.www.utils.EditTextUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.databinding.GroupCreateBinding;
 import com.brarevio.feed2.adapter.GroupCreateAdapter;
-import com.brarevio.feed2.viewMode.GroupCreateViewModel;
+import com.brarevio.community.group.viewMode.GroupCreateViewModel;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Screen for naming a new group and choosing its members; it supplies the name and the selected
  * users to GroupCreateViewModel through its Listener methods.
  */
-public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, GroupCreateViewModel.Listener {
+public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAdapter.OnItemClickListener, GroupCreateViewModel.GroupCreateView {
     private GroupCreateBinding binding;
     private GroupCreateViewModel viewModel;
     private GroupCreateAdapter adapter;
@@ -38,25 +38,25 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_create);
+        binding = DataBindingUtil.setContentView(this, R.layout.feed2_group_create);
 
         viewModel = new GroupCreateViewModel(this, this);
         binding.setViewModel(viewModel);
         initViews();
 
         // This runs after initViews, so any Listener callback it makes already finds the adapter.
-        viewModel.setPageType(3);
+        viewModel.setGroupType(3);
     }
 
     public void initViews() {
         adapter = new GroupCreateAdapter();
-        adapter.setListener(this);
+        adapter.setItemListener(this);
         binding.memberList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         binding.memberList.setAdapter(adapter);
         binding.memberList.setNestedScrollingEnabled(false);
 
         // Names are capped at 20 characters; the size text below reports the current count.
-        EditTextUtils.setMaxLength(binding.nameInput, 20);
+        KeyBoardUtils.hideEnter(binding.nameInput, 20);
 
         binding.nameInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -89,14 +89,14 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             ArrayList<UserVo> filterUser = data.getExtras().getParcelableArrayList("filterUser");
-            adapter.setUsers(mergeUsers(filterUser));
+            adapter.setItems(mergeUsers(filterUser));
             adapter.notifyDataSetChanged();
             updateListVisibility();
         }
     }
 
     private void updateListVisibility() {
-        binding.memberList.setVisibility(adapter.getDataSize() == 0 ? View.GONE : View.VISIBLE);
+        binding.memberList.setVisibility(adapter.getDataCount() == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -110,8 +110,8 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
             return null;
         }
         result = new ArrayList<>();
-        if (getSelectedUsers() != null) {
-            result.addAll(getSelectedUsers());
+        if (getSelectedMembers() != null) {
+            result.addAll(getSelectedMembers());
         }
         for (UserVo user : users) {
             if (!result.contains(user)) {
@@ -122,7 +122,7 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
 
     }
 
@@ -137,7 +137,7 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
-                        adapter.getUsers().remove(position);
+                        adapter.getItems().remove(position);
                         adapter.notifyDataSetChanged();
                         updateListVisibility();
                     }
@@ -153,12 +153,12 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
     }
 
     @Override
-    public List<UserVo> getSelectedUsers() {
-        return adapter.getUsers();
+    public List<UserVo> getSelectedMembers() {
+        return adapter.getItems();
     }
 
     @Override
-    public void updateRoleTab(int role) {
+    public void showGroupType(int role) {
         // Role 1 selects the member tab. Any other value selects the manager tab.
         if (role == 1) {
             binding.managerTab.setSelected(false);

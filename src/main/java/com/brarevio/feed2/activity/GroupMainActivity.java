@@ -18,8 +18,8 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
-import cn.lanlarex.www.recyclerview.OnRecyclerScrollListener;
-import cn.lanlarex.www.recyclerview.OnScrollEdgeListener;
+import cn.lanlarex.www.recyclerview.ScrollListener;
+import cn.lanlarex.www.recyclerview.LoadMoreListener;
 import cn.lanlarex.www.utils.ToastUtils;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.ActivityUtils;
@@ -27,7 +27,7 @@ import cn.lanlarex.www.utils.ActivityUtils;
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.databinding.GroupMainBinding;
 import com.brarevio.feed2.adapter.GroupMainAdapter;
-import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.feed2.viewMode.GroupMainCallback;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
 import com.brarevio.community.feed.model.FeedVo;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 圈子主页
  */
-public class GroupMainActivity extends BaseActivity implements FeedManager.Listener, GroupMainCallback {
+public class GroupMainActivity extends BaseActivity implements FeedPostQueue.PostQueueListener, GroupMainCallback {
     public float scrollY;
     GroupMainBinding binding;
     private int headerHeight;
@@ -91,11 +91,11 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.feed2_group_main);
 
         // Paired with removeListener in onDestroy. Without that, the singleton would keep this
         // activity alive.
-        FeedManager.getInstance().addListener(this);
+        FeedPostQueue.getInstance().addListener(this);
 
         groupId = parseGroupId();
         viewModel = new GroupMainViewModel(this);
@@ -104,14 +104,14 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
         binding.setViewModel(viewModel);
         // group is still null here; it is bound again once loadGroup returns.
         binding.setGroup(group);
-        loadBar();
+        setTranslucentStatus();
 
         ActivityUtils.initStatusBar(this);
 
         initViews();
         loadGroup();
 
-        FeedManager.getInstance().init();
+        FeedPostQueue.getInstance().processNext();
     }
 
     /**
@@ -136,26 +136,26 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
         binding.recyclerView.setItemAnimator(new NoAlphaItemAnimator());
         ABaseLinearLayoutManager manager = new ABaseLinearLayoutManager(this);
 
-        manager.setOnScrollEdgeListener(binding.recyclerView, new OnScrollEdgeListener() {
+        manager.setLoadMoreListener(binding.recyclerView, new LoadMoreListener() {
 
             @Override
-            public void onTop(RecyclerView recyclerView) {
+            public void onScrolledToTop(RecyclerView recyclerView) {
 
             }
 
             @Override
-            public void onBottom(RecyclerView recyclerView) {
+            public void onLoadMore(RecyclerView recyclerView) {
                 // The guard allows one page request at a time and none after the last page. The
                 // page number is advanced before the request is made.
-                if (!adapter.loading && !adapter.loadEnd) {
+                if (!adapter.loading && !adapter.isLastPage) {
                     viewModel.page++;
-                    adapter.setFooterState(-103);
+                    adapter.setFootState(-103);
                     loadGroup();
                 }
             }
         });
 
-        manager.getScrollHelper().setOnScrollListener(binding.recyclerView, new OnRecyclerScrollListener() {
+        manager.getScrollHelper().addScrollListener(binding.recyclerView, new ScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
@@ -186,9 +186,9 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
         hideAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", 0, DensityUtils.dp2px(this, translationDistance));
 
         // 沉浸式适配（Toolbar paddingtop）
-        if (tintManager != null) {
-            ViewCompat.setPaddingRelative(binding.titleBar, 0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
-            ViewCompat.setPaddingRelative(binding.toolbar, 0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
+        if (statusBarTintManager != null) {
+            ViewCompat.setPaddingRelative(binding.titleBar, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
+            ViewCompat.setPaddingRelative(binding.toolbar, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
         }
 
     }
@@ -232,7 +232,7 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
         // 200 and scrollY 50 the alpha is 0.25. scrollY is a float, so the division is not
         // truncated. The light status bar flag exists only from API 23 (M).
         if (this.scrollY > headerHeight) {
-            if (adapter != null && !adapter.loadEnd) {
+            if (adapter != null && !adapter.isLastPage) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -286,7 +286,7 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
     }
 
     private void showGroupHeader(GroupVo group) {
-        setTranslucentStatus(true);
+        setTranslucentStatusBar(true);
         // A ViewStub can be inflated only once, so the inflated view is kept and reused.
         if (emptyView == null) {
             emptyView = binding.emptyStub.getViewStub().inflate();
@@ -320,24 +320,24 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        FeedManager.getInstance().removeListener(this);
+        FeedPostQueue.getInstance().removeListener(this);
     }
 
     @Override
-    public void addFeedFirst(FeedVo feedVo) {
+    public void onFeedAdded(FeedVo feedVo) {
         // A new list is built with the feed first, so the adapter's previous list is not modified.
-        List<FeedVo> preFeeds = adapter.getFeeds();
+        List<FeedVo> preFeeds = adapter.getItems();
         List<FeedVo> feeds = new ArrayList<>();
         feeds.add(feedVo);
         if (preFeeds != null) {
             feeds.addAll(preFeeds);
         }
-        adapter.setFeeds(feeds);
+        adapter.setItems(feeds);
     }
 
     @Override
-    public void updateFeedId(FeedVo feed, int newId) {
-        List<FeedVo> feeds = adapter.getFeeds();
+    public void onFeedPosted(FeedVo feed, int newId) {
+        List<FeedVo> feeds = adapter.getItems();
         // indexOf relies on FeedVo.equals. A feed that is not found is ignored.
         if (feeds == null || feeds.indexOf(feed) < 0) {
             return;
@@ -347,7 +347,7 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
         int adapterIndex;
         // When a header exists, feeds at index 3 and beyond sit one extra row lower. With
         // headerCount 1, index 3 maps to position 5, while index 2 maps to 3.
-        if (adapter.hasHeader() && index >= 3) {
+        if (adapter.hasUsers() && index >= 3) {
             adapterIndex = index + 1 + adapter.headerCount;
         } else {
             adapterIndex = index + adapter.headerCount;
@@ -356,9 +356,9 @@ public class GroupMainActivity extends BaseActivity implements FeedManager.Liste
     }
 
     @Override
-    public void removeFeed(FeedVo feedVo) {
-        if (adapter.getFeeds().contains(feedVo)) {
-            adapter.removeFeed(feedVo);
+    public void onFeedRemoved(FeedVo feedVo) {
+        if (adapter.getItems().contains(feedVo)) {
+            adapter.removeItemAt(adapter.getItems().indexOf(feedVo));
         }
     }
 }

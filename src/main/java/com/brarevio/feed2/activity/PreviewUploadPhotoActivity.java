@@ -64,7 +64,7 @@ public class PreviewUploadPhotoActivity extends BaseActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.preview_layout_upload);
+        binding = DataBindingUtil.setContentView(this, R.layout.feed2_preview_upload);
 
         Intent i = getIntent();
         // The intent must carry a "GroupVo" extra, because getId below is called on it unguarded.
@@ -75,7 +75,7 @@ public class PreviewUploadPhotoActivity extends BaseActivity{
         viewModel.setGroupId(group.getId());
         binding.setViewModel(viewModel);
 
-        loadBar();
+        setTranslucentStatus();
         initViews();
     }
 

@@ -15,7 +15,7 @@ import com.brarevio.feed2.holder.DemandFeedHolder;
 import com.brarevio.feed2.holder.FeedHolder;
 import com.brarevio.feed2.holder.NormalFeedHolder;
 import com.brarevio.feed2.holder.ShareFeedHolder;
-import com.brarevio.infoflow.holder.InfoHolderListener;
+import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.brarevio.sociality.feed.LikeListActivity;
 import com.brarevio.community.feed.model.FeedVo;
 import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
@@ -27,7 +27,7 @@ import com.galnenia.urworkzkingutils.widget.tablayout.TabLayout;
 public class FeedDetailAdapter extends BaseRecyclerAdapter {
 
     private FeedHolder.PostLikeListener holderListener;
-    private InfoHolderListener infoHolderListener;
+    private ReplyListener infoHolderListener;
     private ContentBindListener contentListener;
 
     private FeedVo feed;
@@ -45,7 +45,7 @@ public class FeedDetailAdapter extends BaseRecyclerAdapter {
         this.holderListener = holderListener;
     }
 
-    public void setInfoHolderListener(InfoHolderListener infoHolderListener) {
+    public void setInfoHolderListener(ReplyListener infoHolderListener) {
         this.infoHolderListener = infoHolderListener;
     }
 
@@ -116,7 +116,7 @@ public class FeedDetailAdapter extends BaseRecyclerAdapter {
             feedHolder.setShowReplies(false);
             feedHolder.setDetailMode(true);
             feedHolder.setLikeListener(holderListener);
-            feedHolder.setInfoHolderListener(infoHolderListener);
+            feedHolder.setReplyListener(infoHolderListener);
             feedHolder.bindInfo(feed);
         } else {
             FeedDetailContentHolder contentHolder = (FeedDetailContentHolder) holder;

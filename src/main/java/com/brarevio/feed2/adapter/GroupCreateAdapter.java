@@ -1,7 +1,7 @@
 package com.brarevio.feed2.adapter;
 
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -30,7 +30,7 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
         BindingViewHolder bind = (BindingViewHolder) holder;
         // Passes the user at this position to the layout's user variable.
         bind.binding.setVariable(FeedBindingKeys.user,getItem(position));
-        bind.binding.a();
+        bind.binding.executePendingBindings();
     }
 
 }

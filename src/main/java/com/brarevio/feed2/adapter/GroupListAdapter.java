@@ -10,7 +10,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.feed2.FeedBindingKeys;
 import com.brarevio.feed2.FeedResources;
-import com.brarevio.feed2.viewMode.FeedViewModel;
+import com.brarevio.community.group.viewMode.GroupEntryViewModel;
 import com.brarevio.community.group.models.GroupVo;
 
 import java.util.ArrayList;
@@ -26,14 +26,14 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
     private List<GroupVo> pinnedGroups = new ArrayList<>();
     private List<GroupVo> otherGroups = new ArrayList<>();
 
-    private final FeedViewModel viewModel;
+    private final GroupEntryViewModel viewModel;
 
     @Override
     public Object getItem(int position) {
         return getGroup(position);
     }
 
-    public GroupListAdapter(FeedViewModel vm) {
+    public GroupListAdapter(GroupEntryViewModel vm) {
         viewModel = vm;
     }
 
@@ -194,7 +194,7 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
                 break;
 
         }
-        bind.binding.a();
+        bind.binding.executePendingBindings();
     }
 
 
@@ -202,7 +202,7 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
         private ViewDataBinding binding;
 
         public GroupListHolder(ViewDataBinding binding) {
-            super(binding.f());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -28,10 +28,39 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Header for a group page: shows the group, its member count and one of two joined-state rows, and
  * hands clicks to GroupMainListener. Feed rows come from FeedListAdapter.
  */
-public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter.FeedAdapterListener{
+public class GroupMainAdapter extends FeedListAdapter {
     private GroupVo group;
     private GroupMainListener listener;
     private int memberCount;
+    /**
+     * Paging and empty state kept here by the group view model: isLastPage stops further pages,
+     * viewState is 0 while the list shows its empty state.
+     */
+    public GroupMainViewModel viewModel;
+    public boolean isLastPage;
+    public int viewState = -1;
+
+    /**
+     * The group header takes the list's header slot.
+     */
+    public GroupMainAdapter() {
+        addHeader();
+    }
+
+    public void setEmptyState() {
+        viewState = 0;
+    }
+
+    public void clearViewState() {
+        viewState = -1;
+    }
+
+    /**
+     * Whether the user is in the group (flag 1, as the group list marks joined groups).
+     */
+    public boolean isJoined() {
+        return group != null && group.getFlag() == 1;
+    }
 
     public void setGroup(GroupVo group) {
         this.group = group;
@@ -46,13 +75,13 @@ public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter
     }
 
     @Override
-    public BaseHolder createHeaderHolder(ViewGroup parent) {
-        GroupMainHeaderBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.group_main_header, parent, false);
+    public BaseHolder createLoadingViewHolder(ViewGroup parent, int viewType) {
+        GroupMainHeaderBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.feed2_group_main_header, parent, false);
         return new HeaderHolder(headerBinding);
     }
 
     @Override
-    public void bindHeaderHolder(final Context context, RecyclerView.ViewHolder holder) {
+    public void bindLoadingViewHolder(final Context context, RecyclerView.ViewHolder holder, int position) {
         // The header stays unbound until setGroup has given a non-null group. A null group leaves
         // whatever the holder showed before.
         if (group != null){

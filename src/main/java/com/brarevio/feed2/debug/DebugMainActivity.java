@@ -10,7 +10,8 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.fragment.FeedListFragment;
 import com.brarevio.feed2.fragment.GroupListFragment;
-import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
+import com.brarevio.librunner.LoginHelper;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -28,12 +29,12 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         setContentView(R.layout.activity_debug_main);
         // FeedManager is set up here and released in onDestroy, so this activity owns its lifetime
         // for the fragments it mounts.
-        FeedManager.getInstance().init(this);
+        FeedPostQueue.getInstance().init(this);
         // When already logged in, the form is hidden and the session is checked. If LoginHelper
         // calls showLoginLayout, the form shows again.
         if (isLoggedIn()) {
             findViewById(R.id.layout_login).setVisibility(View.GONE);
-            LoginHelper.checkSession(this, this);
+            LoginHelper.fetchUserInfo(this, this);
         } else {
             findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
         }
@@ -81,12 +82,12 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
     @Override
     protected void onDestroy() {
         // Pairs with FeedManager init in onCreate.
-        FeedManager.getInstance().release();
+        FeedPostQueue.getInstance().pause();
         super.onDestroy();
     }
 
     @Override
-    public void showLoginSuccess() {
+    public void onSuccess() {
         Toast toast = Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT);
         if (!(toast instanceof Toast)) {
             toast.show();
@@ -97,7 +98,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
     }
 
     @Override
-    public void showLoginLayout() {
+    public void onFailure() {
         findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
     }
 }

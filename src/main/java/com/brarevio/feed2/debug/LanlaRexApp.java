@@ -5,13 +5,13 @@ import android.app.Application;
 import android.content.Context;
 import androidx.multidex.MultiDex;
 
-import cn.lanlarex.businessbase.base.ActivityMonitor;
-import cn.lanlarex.businessbase.base.BaseConfig;
+import cn.lanlarex.www.utils.ForegroundManager;
+import cn.lanlarex.businessbase.base.AppInitializer;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
-import cn.lanlarex.businessbase.language.LanguageUtils;
+import cn.lanlarex.businessbase.language.LanguageManager;
 
-import com.brarevio.chat.template.CustomMessageTemplate;
-import com.brarevio.sociality.chat.ChatConfig;
+import com.brarevio.chat.message.CustomMessageTemplate;
+import cn.lanlarex.www.config.MiPushConfig;
 
 import io.rong.imkit.RongIM;
 import io.rong.push.RongPushClient;
@@ -51,15 +51,15 @@ public class LanlaRexApp extends Application {
         setInstance(this);
 
         //初始化业务基础模块
-        BaseConfig.getInstance().init(this);
+        AppInitializer.getInstance().init(this);
 
-        BaseConfig.getInstance().prepare();
-        ActivityMonitor.getInstance().setListener(new AppActivityListener());
+        AppInitializer.getInstance().initAll();
+        registerActivityLifecycleCallbacks(ForegroundManager.getInstance().lifeCycleListener());
 
 
         //业务基础切换环境
-        BaseConfig.getInstance().setEnvironment(getReleaseEnvironment(), getDebugEnvironment())
-                .setDebugMode(true);
+        AppInitializer.getInstance().configEnvironment(getReleaseEnvironment(), getDebugEnvironment())
+                .setDebug(true);
 
 
         // Starts the chat SDK only after BaseConfig and its environment are set up.
@@ -80,7 +80,7 @@ public class LanlaRexApp extends Application {
             /**
              * 小米推送注册
              */
-            RongPushClient.registerMiPush(this, ChatConfig.MI_APP_ID, ChatConfig.MI_APP_KEY);
+            RongPushClient.registerMiPush(this, MiPushConfig.pushAppId, MiPushConfig.pushAppKey);
 
             // The message template is registered after RongIM.init, inside the same process check.
             RongIM.registerMessageTemplate(new CustomMessageTemplate());
@@ -143,10 +143,10 @@ public class LanlaRexApp extends Application {
      */
     public void initLanguage() {
         if (!hasInited) {
-            LanguageUtils.init(mApplication);
+            LanguageManager.saveSystemLanguage(mApplication);
             hasInited = true;
         }
-        LanguageUtils.setLanguage(mApplication, LanguageUtils.getLanguage(mApplication));
+        LanguageManager.setLanguageIndex(mApplication, LanguageManager.getLanguageIndex(mApplication));
     }
 
     public String getChannel() {

@@ -19,7 +19,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
-import cn.lanlarex.www.recyclerview.OnRecyclerViewScrollListener;
+import cn.lanlarex.www.recyclerview.LoadHelper;
 import cn.lanlarex.www.utils.DensityUtils;
 
 import com.brarevio.feed2.R;
@@ -27,12 +27,12 @@ import com.brarevio.feed2.activity.FeedDetailActivity;
 import com.brarevio.feed2.adapter.FeedListAdapter;
 import com.brarevio.feed2.holder.FeedHolder;
 import com.brarevio.community.feed.FeedManager;
-import com.brarevio.feed2.widget.PostDialog;
+import com.brarevio.community.feed.widget.FeedTypeDialog;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.brarevio.infoflow.fragment.InfoFlowFragment;
 import com.brarevio.infoflow.widget.LoadListView;
 import com.brarevio.infoflow.widget.RefreshLoadListView;
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.model.FeedVo;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 说明:供需列表
  */
-public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecyclerViewScrollListener, FeedListAdapter.FeedListListener, FeedManager.FeedListener, FeedHolder.PostLikeListener {
+public class FeedListFragment extends InfoFlowFragment<FeedVo> implements LoadHelper, FeedListAdapter.FeedListListener, FeedPostQueue.PostQueueListener, FeedHolder.PostLikeListener {
 
     /**
      * FILTER_TYPES is indexed by filterIndex and must follow the order of filterViews (all,
@@ -65,7 +65,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     private PopupWindow filterPopup;
     private ArrayList<TextView> typeViews;
     private ArrayList<TextView> filterViews;
-    private PostDialog postDialog;
+    private FeedTypeDialog postDialog;
     private float buttonOffset;
     private View headerView;
     private int categoryHeight;
@@ -77,7 +77,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and removed in onDestroyView.
-        FeedManager.getInstance().addListener(this);
+        FeedPostQueue.getInstance().addListener(this);
         View view = initView(inflater, container, R.layout.fragment_feed_list);
         // The layout root must be a RefreshLoadListView, or this cast fails.
         listView = ((RefreshLoadListView) view).getLoadListView();
@@ -132,17 +132,17 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
         });
         initTypePopup();
         initFilterPopup();
-        reload();
+        refresh();
 
-        FeedManager.getInstance().start();
+        FeedPostQueue.getInstance().processNext();
     }
 
     private void showPostDialog() {
         // Created lazily once and reused on every later tap.
         if (postDialog == null) {
-            postDialog = new PostDialog(getActivity());
+            postDialog = new FeedTypeDialog(getActivity());
         }
-        PostDialog dialog = postDialog;
+        FeedTypeDialog dialog = postDialog;
         if (!(dialog instanceof Dialog)) {
             dialog.show();
         } else {
@@ -180,7 +180,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
                     typeIndex = index;
                     ((TextView) categoryBar.findViewById(R.id.tv_feed_list_type)).setText(getFilterText());
                     // Reloads from page 1 with the new category.
-                    reload();
+                    refresh();
                     typePopup.dismiss();
                 }
             });
@@ -211,7 +211,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
                     filterViews.get(filterIndex).setSelected(false);
                     filterIndex = index;
                     ((TextView) categoryBar.findViewById(R.id.tv_feed_list_filter)).setText(getTypeText());
-                    reload();
+                    refresh();
                     filterPopup.dismiss();
                 }
             });
@@ -219,7 +219,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     }
 
     @Override
-    protected LoadListView<FeedVo> getListView() {
+    protected LoadListView<FeedVo> createListView() {
         return listView;
     }
 
@@ -232,7 +232,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     }
 
     @Override
-    public void onItemClick(int position, FeedVo item, int code) {
+    public void startDetail(int position, FeedVo item, int code) {
         if (item.getId() >= 0) {  //临时的id是负数
             Intent intent = new Intent(getActivity(), FeedDetailActivity.class);
             intent.putExtra("id", adapter.getItem(position).getId());
@@ -241,7 +241,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     }
 
     @Override
-    public void loadPage(int currentPage, ResponseCallback<HttpResponse<ArrayList<FeedVo>>> callback) {
+    public void loadData(int currentPage, ResponseCallback callback) {
         // Page 1 fetches followed users first unless the adapter already has them. Later pages go
         // straight to feeds.
         if (currentPage == 1 && !adapter.hasUsers()) {
@@ -252,7 +252,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     }
 
     private void loadFollowedUsers(final ResponseCallback<HttpResponse<ArrayList<FeedVo>>> callback) {
-        getParentActivity().request(FeedApi.getInstance().getFollowedUsers(), new TypeToken<ArrayList<UserVo>>() {
+        getParentActivity().request(cn.lanlarex.www.manager.api.UserManager.getInstance().getFollowedUsers(1, 0), new TypeToken<ArrayList<UserVo>>() {
         }.getType(), new ResponseCallback<ArrayList<UserVo>>() {
             @Override
             public boolean onErrorr(ErrorBean error) {
@@ -271,7 +271,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
 
     private void loadFeeds(final int page, final ResponseCallback<HttpResponse<ArrayList<FeedVo>>> callback) {
         // Pages are 10 items each.
-        getParentActivity().request(FeedApi.getInstance().getFeeds(FILTER_TYPES[filterIndex], CATEGORY_IDS[typeIndex], page, 10), new TypeToken<HttpResponse<ArrayList<FeedVo>>>() {
+        getParentActivity().request(FeedManager.getInstance().getFeedListByType(FILTER_TYPES[filterIndex], CATEGORY_IDS[typeIndex], page, 10), new TypeToken<HttpResponse<ArrayList<FeedVo>>>() {
         }.getType(), false, new ResponseCallback<HttpResponse<ArrayList<FeedVo>>>() {
             @Override
             public boolean onErrorr(ErrorBean error) {
@@ -284,7 +284,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
                 // example, cache [a,b,c] with server [x,y] gives [c,b,a,x,y]. Reversing a copy
                 // leaves the cache's own order untouched.
                 if (page == 1) {
-                    ArrayList<FeedVo> feeds = FeedManager.getInstance().getCachedFeeds();
+                    ArrayList<FeedVo> feeds = FeedPostQueue.getInstance().loadSavedFeeds();
                     if (feeds != null && feeds.size() > 0) {
                         // A null response is replaced by an empty one so cached feeds still
                         // appear.
@@ -360,12 +360,12 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     }
 
     @Override
-    public void onLikeClick(TextView view, FeedVo item, int status, int position) {
+    public void onLike(TextView view, FeedVo item, int status, int position) {
         sendLike(String.valueOf(status), String.valueOf(item.getId()), position);
     }
 
     private void sendLike(final String action, String feedId, final int position) {
-        getParentActivity().request(FeedApi.getInstance().like(feedId, action), Object.class, new ResponseCallback<Object>() {
+        getParentActivity().request(FeedManager.getInstance().likeFeed(feedId, action), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response) {
                 // Subtracting headerCount before adjustPosition maps the adapter position to an
@@ -440,11 +440,11 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
         if (items != null) {
             feeds.addAll(items);
         }
-        adapter.setData(feeds);
+        adapter.setItems(feeds);
     }
 
     @Override
-    public void onFeedUpdated(FeedVo feed, int id) {
+    public void onFeedPosted(FeedVo feed, int id) {
         List<FeedVo> items = adapter.getItems();
         if (items == null || items.indexOf(feed) < 0) {
             return;
@@ -474,7 +474,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements OnRecy
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with addListener in onCreateView.
-        FeedManager.getInstance().removeListener(this);
+        FeedPostQueue.getInstance().removeListener(this);
     }
 
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.widget.ActionSheet;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
@@ -24,9 +24,9 @@ import com.brarevio.feed2.holder.FeedHolder;
 import com.brarevio.feed2.holder.FeedReplyHolder;
 import com.brarevio.infoflow.adapter.InfoDetailAdapter;
 import com.brarevio.infoflow.fragment.InfoDetailFragment;
-import com.brarevio.infoflow.holder.InfoHolderListener;
+import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.brarevio.infoflow.widget.LoadListView;
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.model.FeedReplyVo;
 import com.brarevio.community.feed.model.FeedVo;
 import com.google.gson.reflect.TypeToken;
@@ -40,7 +40,7 @@ import java.util.Map;
  * @desction 动态详情 评论 Fragment
  */
 public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
-    implements BaseRecyclerAdapter.ItemClickListener, FeedHolder.PostLikeListener,
+    implements BaseRecyclerAdapter.OnItemClickListener, FeedHolder.PostLikeListener,
         FeedReplyHolder.ReplyLikeListener {
     private LoadListView<FeedReplyVo> replyListView;
     private View replyComeOnView;
@@ -58,7 +58,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
         if (replyListView == null) {
             return;
         }
-        replyListView.reload(null);
+        replyListView.refresh();
     }
 
     @Override
@@ -70,16 +70,16 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     }
 
     @Override
-    protected LoadListView<FeedReplyVo> getLoadListView() {
+    protected LoadListView<FeedReplyVo> createListView() {
         return replyListView;
     }
 
     @Override
-    protected InfoDetailAdapter<FeedVo, FeedReplyVo> createDetailAdapter() {
+    protected InfoDetailAdapter<FeedVo, FeedReplyVo> createAdapter() {
         FeedReplyAdapter mFeedReplyAdapter = new FeedReplyAdapter();
         mFeedReplyAdapter.setHolderListener(this);
         mFeedReplyAdapter.setReplyListener(this);
-        mFeedReplyAdapter.setItemClickListener(this);
+        mFeedReplyAdapter.setItemListener(this);
         return mFeedReplyAdapter;
     }
 
@@ -88,19 +88,19 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
      * user list is fetched, at most once per fragment.
      */
     @Override
-    protected void loadDetail(int param, ResponseCallback callback) {
-        onDetailLoaded();
+    protected void fetchInfo(int param, ResponseCallback callback) {
+        if (info != null) callback.onResponse(info);
         loadReplyUsers();
     }
 
     @Override
-    protected void loadListPage(int paramId, final int pageNo, final ResponseCallback callback) {
+    protected void loadReplies(int paramId, final int pageNo, final ResponseCallback callback) {
         Map<String, String> params = CommonParams.create();
         params.put("postid", String.valueOf(paramId));
         params.put("currentPageNo", String.valueOf(pageNo));
         // Replies are paged ten at a time; pageNo starts at 1.
         params.put("pageSize", "10");
-        getParentActivity().request(FeedApi.getInstance().getReplies(params),
+        getParentActivity().request(FeedManager.getInstance().getCommentList(params),
             new TypeToken<HttpResponse<ArrayList<FeedReplyVo>>>() {
             }.getType(), false, new ResponseCallback<HttpResponse<ArrayList<FeedReplyVo>>>() {
                 @Override
@@ -111,14 +111,14 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
                         // Only the first page replaces the replies held on the detail, so later
                         // pages never overwrite them.
                         if (pageNo == 1) {
-                            detail.setPostReplies(response.getResult());
+                            info.setPostReplies(response.getResult());
                         }
                         replyComeOnView.setVisibility(View.GONE);
                         callback.onResponse(response);
                     } else {
                         // An empty first page clears the detail's replies to null.
                         if (pageNo == 1) {
-                            detail.setPostReplies(null);
+                            info.setPostReplies(null);
                         }
                         replyComeOnView.setVisibility(View.VISIBLE);
                     }
@@ -127,12 +127,12 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     }
 
     @Override
-    public void toggleReplyLike(final FeedReplyVo reply) {
+    public void onLike(final FeedReplyVo reply) {
         String id = String.valueOf(reply.getId());
         // Asks for the opposite of the current state: "-1" to unlike when isLiked is 1, else "1".
         // The third argument is 2 here and 1 for the post itself.
         final String isLike = String.valueOf(reply.getIsLiked() == 1 ? -1 : 1);
-        getParentActivity().requestObject(FeedApi.getInstance().like(id, isLike, 2), Object.class,
+        getParentActivity().requestData(FeedManager.getInstance().likeFeedWithType(id, isLike, 2), Object.class,
             new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
@@ -149,14 +149,14 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     }
 
     @Override
-    public void onPostLikeClick(final TextView cell, FeedVo post, final int likeType, int position) {
+    public void onLike(final TextView cell, FeedVo post, final int likeType, int position) {
         String id = String.valueOf(post.getId());
         final String isLikeStr = String.valueOf(likeType);
-        getParentActivity().requestObject(FeedApi.getInstance().like(id, isLikeStr, 1), Object.class,
+        getParentActivity().requestData(FeedManager.getInstance().likeFeedWithType(id, isLikeStr, 1), Object.class,
             new ResponseCallback<Object>() {
                 @Override
                 public void onResponse(Object response) {
-                    FeedVo post = detail;
+                    FeedVo post = info;
                     if (likeType == 1) {
                         post.setIsLiked(1);
                         post.setLikedCnt(post.getLikedCnt() + 1);
@@ -174,7 +174,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
                 // likedCnt 7 leaves isLiked 0 and likedCnt 6. Only row 0 is refreshed afterwards.
                 @Override
                 public boolean onErrorr(ErrorBean error) {
-                    FeedVo post = detail;
+                    FeedVo post = info;
                     if (likeType != 1) {
                         post.setIsLiked(1);
                         post.setLikedCnt(post.getLikedCnt() + 1);
@@ -189,9 +189,9 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         // The reply is looked up with the header rows removed from the adapter position.
-        final FeedReplyVo reply = adapter.getListItem(position - adapter.headerCount);
+        final FeedReplyVo reply = adapter.getItem(position - adapter.headerCount);
         UserVo user = reply.getReplyUser();
 
         UserVo loginUser = UserVo.get(getContext());
@@ -201,9 +201,9 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
         }
         // Users are matched by id, so only the author gets the delete-only menu.
         if (user.getId() == loginUser.getId()) {
-            showOwnReplyMenu(adapter.getListItem(position));
+            showOwnReplyMenu(adapter.getItem(position));
         } else {
-            showOtherReplyMenu(adapter.getListItem(position));
+            showOtherReplyMenu(adapter.getItem(position));
         }
     }
 
@@ -214,10 +214,10 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
 
     private void showOwnReplyMenu(final FeedReplyVo reply) {
 
-        final ActionSheet sheet = new ActionSheet(getContext());
+        final BottomListDialog sheet = new BottomListDialog(getContext());
         sheet.getCancelView().setText(FeedResources.StringResources.back);
         sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail_delete)});
-        sheet.getHighlightPositions().add(0);
+        sheet.getSelectedPositions().add(0);
         sheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
@@ -242,7 +242,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     }
 
     private void showOtherReplyMenu(final FeedReplyVo reply) {
-        final ActionSheet sheet = new ActionSheet(getContext());
+        final BottomListDialog sheet = new BottomListDialog(getContext());
         UserVo user = UserVo.get(getContext());
         sheet.getCancelView().setText(FeedResources.StringResources.back);
         //社区管理员或回复用户在名单中时，显示删除选项
@@ -252,7 +252,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
         } else {
             sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail)});
         }
-        sheet.getHighlightPositions().add(1);
+        sheet.getSelectedPositions().add(1);
         sheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
@@ -262,8 +262,8 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
                     case 0:
                         // Replying is handed to the host activity, and only when it implements
                         // InfoHolderListener.
-                        if (getActivity() instanceof InfoHolderListener) {
-                            ((InfoHolderListener) getActivity()).onReply(reply);
+                        if (getActivity() instanceof ReplyListener) {
+                            ((ReplyListener) getActivity()).onReplyClick(reply);
                         }
                         break;
                     case 1:
@@ -282,13 +282,13 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
 
     private void deleteReply(final FeedReplyVo reply) {
         Map<String, String> params = CommonParams.create();
-        params.put("postId",String.valueOf(detailId));
+        params.put("postId",String.valueOf(infoId));
         params.put("id", String.valueOf(reply.getId()));
         params.put("userId", String.valueOf(reply.getUserId()));
         // replyId is sent only when it is non-zero.
         if (reply.getReplyId() != 0)
             params.put("replyId", String.valueOf(reply.getReplyId()));
-        getParentActivity().requestObject(FeedApi.getInstance().deleteReply(params), Object.class,
+        getParentActivity().requestData(FeedManager.getInstance().deleteComment(params), Object.class,
             new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
@@ -316,7 +316,7 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
         if (usersLoaded)
             return;
 
-        getParentActivity().request(FeedApi.getInstance().getManagerUsers(), new TypeToken<ArrayList<UserVo>>() {
+        getParentActivity().request(FeedManager.getInstance().getMyOfficialList(), new TypeToken<ArrayList<UserVo>>() {
         }.getType(), false, new ResponseCallback<ArrayList<UserVo>>() {
             @Override
             public void onResponse(ArrayList<UserVo> response) {

@@ -9,18 +9,18 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.http.constant.HttpConstants;
+import cn.lanlarex.businessbase.session.WebCookieManager;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
-import cn.lanlarex.www.recyclerview.refresh.RefreshListener;
+import cn.lanlarex.www.recyclerview.LoadMoreListener;
 import cn.lanlarex.www.utils.DensityUtils;
-import cn.lanlarex.www.utils.PreferenceHelper;
+import cn.lanlarex.www.utils.SPUtils;
 
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.feed2.adapter.GroupListAdapter;
-import com.brarevio.feed2.viewMode.FeedViewModel;
+import com.brarevio.community.group.viewMode.GroupEntryViewModel;
 import com.brarevio.feed2.widget.RefreshGridLayoutManager;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
@@ -36,20 +36,20 @@ import java.util.List;
  */
 
 public class GroupListFragment extends LoadListFragment<GroupVo>
-        implements RefreshListener, FeedViewModel.Listener {
+        implements LoadMoreListener, GroupEntryViewModel.GroupEntryView {
 
     private static final String TAG = GroupListFragment.class.getSimpleName();
     private GroupListAdapter adapter;
     private String lastCookieUser;
-    private FeedViewModel viewModel;
+    private GroupEntryViewModel viewModel;
 
     @Override
     public void onFirstCreate() {
         // Remembers which cookie user the list was built for, so onStart can tell when the account
         // has changed.
-        lastCookieUser = (String) PreferenceHelper.get(getActivity(), "CookieFile", HttpConstants.COOKIE_USER, "");
+        lastCookieUser = (String) SPUtils.get(getActivity(), "CookieFile", WebCookieManager.wuidKey, "");
         // viewModel has to exist before createAdapter runs, because the adapter is built with it.
-        viewModel = new FeedViewModel(getActivity(), this);
+        viewModel = new GroupEntryViewModel(getActivity(), this);
         super.onFirstCreate();
     }
 
@@ -58,7 +58,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
         super.initLayout();
 
         RefreshGridLayoutManager layoutManager = new RefreshGridLayoutManager(getContext(), 2);
-        layoutManager.setupRefresh(recyclerView, this);
+        layoutManager.setupRefresh(mListView, this);
 
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -76,24 +76,24 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
             }
         });
 
-        recyclerView.setBackgroundColor(getResources().getColor(FeedResources.ColorResources.base_content_white));
-        recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(getContext()));
+        mListView.setBackgroundColor(getResources().getColor(FeedResources.ColorResources.base_content_white));
+        mListView.setLayoutManager(layoutManager);
+        mListView.addItemDecoration(new SpacingItemDecoration(getContext()));
     }
 
     @Override
-    protected void loadPage(final int pageIndex) {
-        getParentActivity().request(getRequest(pageIndex), new TypeToken<HttpResponse<List<GroupVo>>>() {
+    protected void loadData(final int pageIndex) {
+        getParentActivity().request(createRequest(pageIndex), new TypeToken<HttpResponse<List<GroupVo>>>() {
         }.getType(), (pageIndex == 1), new ResponseCallback<HttpResponse<List<GroupVo>>>() {
             @Override
             public void onResponse(HttpResponse<List<GroupVo>> response) {
-                onPageResponse(response);
+                onDataLoaded(response);
             }
         });
     }
 
     @Override
-    protected View createHeaderView(LayoutInflater inflater) {
+    protected View createNoDataView(LayoutInflater inflater) {
         return null;
     }
 
@@ -104,7 +104,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
     }
 
     @Override
-    protected Observable getRequest(int pageIndex) {
+    protected Observable createRequest(int pageIndex) {
         return GroupApiManager.getInstance().getGroupList(pageIndex);
     }
 
@@ -112,7 +112,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
     public void onStart() {
         super.onStart();
 
-        String cookieUser = (String) PreferenceHelper.get(getActivity(), "CookieFile", HttpConstants.COOKIE_USER, "");
+        String cookieUser = (String) SPUtils.get(getActivity(), "CookieFile", WebCookieManager.wuidKey, "");
         // A different stored cookie user, such as after a login or logout, triggers a full
         // refresh. A missing value reads as "".
         if (!TextUtils.equals(cookieUser, lastCookieUser)) {
@@ -122,18 +122,23 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
     }
 
     @Override
+    public void onLoadMore(RecyclerView recyclerView) {
+        loadMoreIfNeeded();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         viewModel.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public List<GroupVo> getPinnedGroups() {
+    public List<GroupVo> getGroups() {
         return adapter.getPinnedGroups();
     }
 
     @Override
-    public void onGroupsChanged(ArrayList<GroupVo> addedGroups) {
+    public void setGroups(ArrayList<GroupVo> addedGroups) {
         // Replaces the pinned list and redraws every row, since pinned groups shift the positions
         // of all later rows.
         adapter.setPinnedGroups(addedGroups);
@@ -141,7 +146,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
     }
 
     @Override
-    public void onReload() {
+    public void reloadGroups() {
         onRefresh((MaterialRefreshLayout) null);
     }
 

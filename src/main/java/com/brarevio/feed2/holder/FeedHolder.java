@@ -95,6 +95,20 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         this.showReplies = showReplies;
     }
 
+    /**
+     * Hides or shows the bottom bar with the message and like buttons.
+     */
+    public void setShowBottom(boolean showBottom) {
+        handleLayout.setVisibility(showBottom ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The detail screen shows the whole content, without the line limit of the list rows.
+     */
+    public void setDetailMode(boolean detailMode) {
+        setContentLinesLimit(!detailMode);
+    }
+
     @Override
     public void bindInfo(final FeedVo data) {
         super.bindInfo(data);

@@ -23,8 +23,8 @@ import com.brarevio.feed2.activity.PreviewUploadPhotoActivity;
 import com.brarevio.feed2.adapter.FeedListAdapter;
 import com.brarevio.feed2.adapter.GroupMainAdapter;
 import com.brarevio.feed2.holder.FeedHolder;
-import com.brarevio.community.feed.FeedManager;
-import com.brarevio.feed2.widget.ShareDialog;
+import com.brarevio.community.feed.post.FeedPostQueue;
+import com.brarevio.community.feed.widget.FeedTypeDialog;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.brarevio.infoflow.adapter.LoadListAdapter;
 import com.brarevio.community.feed.model.FeedVo;
@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,FeedListAdapter.FeedListListener,
-        GroupMainAdapter.GroupMainListener,FeedHolder.PostLikeListener,InfoFlowAdapter.InfoFlowListener<FeedVo>{
+        GroupMainAdapter.GroupMainListener,FeedHolder.PostLikeListener,InfoFlowAdapter.OnItemClickListener<FeedVo>{
 
     private BaseActivity activity;
     private boolean loading;
@@ -54,8 +54,8 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     private int groupId;
     public int page = 1;
     private Handler handler;
-    private ShareDialog shareDialog;
-    private RefreshListener refreshListener;
+    private FeedTypeDialog shareDialog;
+    private SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     public GroupMainViewModel(){}
 
@@ -68,10 +68,10 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         adapter.viewModel = this;
         // Each cast selects a different setListener overload. This object implements all four
         // listener interfaces and registers itself for each.
-        adapter.setListener((InfoFlowAdapter.InfoFlowListener)this);
+        adapter.setItemClickListener((InfoFlowAdapter.OnItemClickListener)this);
         adapter.setListener((FeedListAdapter.FeedListListener) this);
         adapter.setListener((GroupMainAdapter.GroupMainListener) this);
-        adapter.setListener((FeedHolder.PostLikeListener) this);
+        adapter.setHolderListener((FeedHolder.PostLikeListener) this);
         return adapter;
     }
 
@@ -179,7 +179,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     @Override
-    public void openFeedDetail(int position, FeedVo vo) {
+    public void onItemClick2(int position, FeedVo vo) {
         // The position is remembered so the result for request 202 can remove or update this row.
         selectedPosition = position;
         Intent intent = new Intent(activity, FeedDetailActivity.class);
@@ -219,7 +219,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     public void showShareDialog(GroupVo vo){
         Intent shareIntent = new Intent();
         shareIntent.putExtra("groupVo", vo);
-        shareDialog = new ShareDialog(activity, shareIntent);
+        shareDialog = new FeedTypeDialog(activity, shareIntent);
         if (!(shareDialog instanceof Dialog)) {
             shareDialog.show();
         } else {
@@ -236,7 +236,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         // Refreshing resets paging to the first page before reloading the group.
         page = 1;
         loading = true;
-        adapter.setLoadState(-103);
+        adapter.setFootState(-103);
         if(refreshListener != null){
             refreshListener.onRefresh();
         }
@@ -272,7 +272,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
             }
             page = 1;
             loading = true;
-            adapter.setLoadState(-103);
+            adapter.setFootState(-103);
             loadFeeds();
         } else if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
             // Nothing is applied without result data or a remembered row.
@@ -283,11 +283,11 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
             // edit, and the returned feed replaces the old one.
             int type = data.getIntExtra("editType", 102);
             if (type == 101) {
-                adapter.getData().remove(selectedPosition);
+                adapter.getItems().remove(selectedPosition);
                 adapter.notifyDataSetChanged();
             } else {
                 FeedVo vo = (FeedVo) data.getParcelableExtra("Info_detail_value");
-                adapter.updateFeed(vo);
+                adapter.removeItem(vo);
             }
         } else if (requestCode == 10010 && resultCode == Activity.RESULT_OK) {
             // The group is marked changed as soon as a photo path comes back, before the upload
@@ -315,7 +315,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
                         // the server results.
                         if (page == 1) {
                             // Put this group's locally cached feeds in front of the first page
-                            ArrayList<FeedVo> array = FeedManager.getInstance().getCachedFeeds();
+                            ArrayList<FeedVo> array = FeedPostQueue.getInstance().loadSavedFeeds();
                             if (array != null && array.size() > 0) {
                                 // A missing response is replaced so cached feeds still show when
                                 // the server returns nothing.
@@ -349,20 +349,20 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
                             if (adapter.viewState == 0)
                                 adapter.clearViewState();
                             if (page == 1) {
-                                adapter.setData(response.getResult());
+                                adapter.setItems(response.getResult());
                             } else {
-                                adapter.addData(response.getResult());
+                                adapter.addItems(response.getResult());
                             }
-                            adapter.setTotal(response.getTotalRecord());
+                            adapter.setMemberCount(response.getTotalRecord());
                             // Page 3 of 3 total pages marks the list as fully loaded, and so does
                             // any page number beyond the total.
                             if (page >= response.getTotalPage()) {
-                                adapter.setLoadState(-104);
+                                adapter.setFootState(-104);
                             }
                             adapter.isLastPage = page >= response.getTotalPage();
                         }
                         adapter.notifyDataSetChanged();
-                        adapter.isLoading = false;
+                        adapter.loading = false;
                     }
 
                     @Override

@@ -270,7 +270,7 @@ public class ActivityMusicPlayBinding extends ViewDataBinding implements OnClick
                     listenerViewJavaLangObjectNull = 0;
                 }
                 if (listenerViewJavaLangObjectNull != 0) {
-                    musicPlayPresenterListenerViewJavaLangObjectNull1.onCommentClick();
+                    musicPlayPresenterListenerViewJavaLangObjectNull1.openReply();
                     return;
                 }
                 return;

@@ -333,7 +333,7 @@ public class ActivitySubjectBinding extends ViewDataBinding implements OnClickLi
             this.layoutCreator.setVisibility(subjectVoMIsCreatorVisible);
             MusicBindingAdapter.bindLeastListeners(this.mboundView101, subjectVo);
             TextViewBindingAdapter.setText(this.tvListenCount, subjectVoGetPlayCntString);
-            MusicBindingAdapter.setInfoText(this.tvDescription, subjectVoInfo);
+            MusicBindingAdapter.setTextAsync(this.tvDescription, subjectVoInfo);
             TextViewBindingAdapter.setText(this.tvReplyCount, subjectVoGetCommentCntString);
         }
         // Mask 12 is the presenter bit plus the full-refresh bit.

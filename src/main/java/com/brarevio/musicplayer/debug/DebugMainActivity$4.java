@@ -2,7 +2,7 @@ package com.brarevio.musicplayer.debug;
 
 import android.view.View;
 
-import cn.lanlarex.businessbase.net.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import com.lanlarex.intercept.UriRouter;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -25,7 +25,7 @@ class DebugMainActivity$4 implements View.OnClickListener {
     VdsAgent.onClick(this, v);
     // The route is built by plain concatenation, so it only forms a valid path when
     // AppConstants.baseUrl ends with "/".
-    UriRouter.getInstance().route(this.activity, AppConstants.baseUrl + "companyVideo/videoListPage");
+    UriRouter.getInstance().route(this.activity, AppConstants.BASE_URL + "companyVideo/videoListPage");
     NBSActionInstrumentation.onClickEventExit();
   }
 }

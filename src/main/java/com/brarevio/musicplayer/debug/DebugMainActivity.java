@@ -9,7 +9,7 @@ import android.widget.Toast;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.environment.EnvironmentActivity;
 
-import com.brarevio.feed2.manager.FeedManager;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.feed2.fragment.FeedListFragment;
 import com.brarevio.musicplayer.MusicPlayerResources;
 import com.brarevio.musicplayer.activity.SubjectActivity;
@@ -29,7 +29,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         // showLoginLayout.
         if (isLoggedIn()) {
             findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.GONE);
-            LoginHelper.checkLogin(this, this);
+            LoginHelper.fetchUser(this, this);
         } else {
             findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.VISIBLE);
         }
@@ -65,21 +65,21 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         });
     }
 
-    private void performLogin() {
+    void performLogin() {
         // Passes the raw field text; an empty field reaches LoginHelper as an empty string.
         LoginHelper.login(this, ((EditText) findViewById(MusicPlayerResources.Id.username)).getText().toString(),
                 ((EditText) findViewById(MusicPlayerResources.Id.password)).getText().toString(), this);
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void onSuccess() {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
         // Hides the form only after the callback, so a failed login leaves it visible.
         findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.GONE);
     }
 
     @Override
-    public void showLoginLayout() {
+    public void onFailure() {
         findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.VISIBLE);
     }
 }

@@ -123,9 +123,9 @@ public class LanlaRexApp extends Application {
    */
   public void initLanguage() {
     if (!hasInited) {
-      LanguageManager.init(mApplication);
+      LanguageManager.saveSystemLanguage(mApplication);
       hasInited = true;
     }
-    LanguageManager.applyLanguage(mApplication, LanguageManager.getCurrentLanguage(mApplication));
+    LanguageManager.setLanguageIndex(mApplication, LanguageManager.getLanguageIndex(mApplication));
   }
 }

@@ -48,7 +48,7 @@ public class LoginHelper {
     private static Observable<String> createLoginCall(String mobile, String password) {
         String countryCode = (String) SpUtils.get(LanlaRexApp.getInstance(), "USER_INFO",
                 "USER_INFO_PHONE_CODE", "86");
-        return RetrofitManager.getInstance().secondaryRetrofit.create(LoginApi.class)
+        return RetrofitManager.getInstance().backupRetrofit.create(LoginApi.class)
                 .login(mobile, password, countryCode, CommonParams.getParams());
     }
 
@@ -102,7 +102,7 @@ public class LoginHelper {
                     }
 
                     @Override
-                    public boolean onErrorr(ResultBean result) {
+                    public boolean onErrorr(cn.lanlarex.urhttp.bean.ErrorBean result) {
                         // Login errors notify the callback, then fall back to the default error
                         // handling for the return value.
                         if(callback != null){
@@ -131,7 +131,7 @@ public class LoginHelper {
             }
 
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(cn.lanlarex.urhttp.bean.ErrorBean result) {
                 Toast toast = Toast.makeText(activity, "ucnter error", Toast.LENGTH_SHORT);
                 toast.show();
                 if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {

@@ -8,7 +8,7 @@ import android.os.Handler;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import cn.lanlarex.businessbase.net.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.base.BridgeManager;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.language.LanguageManager;
@@ -37,8 +37,8 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        UriRouter.getInstance().addInterceptor(new WebUrlHandler());
+    public void onSaveState(Bundle savedInstanceState) {
+        UriRouter.getInstance().setInterceptor(new WebUrlHandler());
     }
 
     @Override
@@ -164,7 +164,7 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
         // 已经处理过,直接返回
         if(url.contains("source=app")) {
             return url;
-        }else if(url.startsWith(AppConstants.baseUrl)
+        }else if(url.startsWith(AppConstants.BASE_URL)
                 || url.startsWith("http://203.0.113.10:8083/")
                 || url.startsWith("http://img.officehub.example/")
                 || url.startsWith("http://m.officehub.example/")
@@ -200,7 +200,7 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
     }
 
     @Override
-    public void onStart() {
+    public void onFinish() {
 
     }
 
@@ -213,8 +213,8 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
     }
 
     public static String getLanguage(Context context){
-        String language = LanguageManager.getCurrentLanguage(context).toString();
-        return LanguageManager.formatLanguage(language);
+        String language = LanguageManager.getCurrentLocale(context).toString();
+        return LanguageManager.getLanguageCode(language);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import cn.lanlarex.businessbase.net.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.webview.BrowseActivity;
 
 import com.lanlarex.intercept.UriInterceptor;
@@ -21,7 +21,7 @@ public class WebUrlHandler extends UriInterceptor {
     public boolean onInterceptUri(Context context, String url, boolean canFinish) {
         if(isProductUrl(context,url,canFinish)){
             return true;
-        }else if(url.startsWith(AppConstants.baseUrl+"views/index.jsp")){
+        }else if(url.startsWith(AppConstants.BASE_URL+"views/index.jsp")){
             UriRouter.getInstance().route(context, TextUtils.concat(UriRouter.getInstance().getScheme(),"homePage").toString());
             return true;
         }
@@ -45,7 +45,7 @@ public class WebUrlHandler extends UriInterceptor {
           if(!url.startsWith("http://") && !url.startsWith("https://")){
               url = "http://"+url;
           }
-          if (url.startsWith(AppConstants.baseUrl) || url.contains(UriRouter.getInstance().getScheme())) {
+          if (url.startsWith(AppConstants.BASE_URL) || url.contains(UriRouter.getInstance().getScheme())) {
               // 协议转跳
               if (context instanceof BrowseActivity) {
                   Intent intent=new Intent(context,  BrowseActivity.class);

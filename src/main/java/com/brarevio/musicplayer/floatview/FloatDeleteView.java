@@ -118,7 +118,7 @@ public class FloatDeleteView extends FrameLayout {
      * 浮动View是否在删除范围
      */
     public boolean isInDeleteRange(RectF rect) {
-        LogUtils.debug("FloatView", "view range: " + rect.toShortString() + ", delete range: " + deleteRange.toShortString());
+        LogUtils.d("FloatView", "view range: " + rect.toShortString() + ", delete range: " + deleteRange.toShortString());
         // intersect() is true for any overlap and shrinks rect to the overlap, so the caller must
         // pass a RectF it no longer needs.
         return rect.intersect(deleteRange);

@@ -145,7 +145,7 @@ public class FloatView extends FrameLayout implements DragCallback {
         if (started) return;
 
         if (permission == null) {
-            LogUtils.error("FloatView", "FloatViewPermission is null");
+            LogUtils.e("FloatView", "FloatViewPermission is null");
             return;
         }
 
@@ -356,14 +356,14 @@ public class FloatView extends FrameLayout implements DragCallback {
         layoutParams.x += right;
         layoutParams.y += bottom;
         if (windowManager != null) windowManager.updateViewLayout(this, layoutParams);
-        LogUtils.debug("FloatView", "moveBy--> x: " + right + ", y: " + bottom);
+        LogUtils.d("FloatView", "moveBy--> x: " + right + ", y: " + bottom);
     }
 
     public void moveTo(int x, int y) {
         layoutParams.x = x;
         layoutParams.y = y;
         if (windowManager != null) windowManager.updateViewLayout(this, layoutParams);
-        LogUtils.debug("FloatView", "onMove--> x: " + layoutParams.x + ", y: " + layoutParams.y);
+        LogUtils.d("FloatView", "onMove--> x: " + layoutParams.x + ", y: " + layoutParams.y);
     }
 
     private void dispatchClick() {
@@ -384,7 +384,7 @@ public class FloatView extends FrameLayout implements DragCallback {
         int targetX;
         int targetY;
 
-        LogUtils.debug("FloatView", "left: " + left + ", right: " + right + ", bottom: " + bottom);
+        LogUtils.d("FloatView", "left: " + left + ", right: " + right + ", bottom: " + bottom);
         // The view goes down only if the bottom gap is below edgeMargin and smaller than the
         // nearer side gap. With screenWidth 1080, width 150 and x 200, left is 200 and right is
         // 730. A bottom gap of 30 with a margin of 60 snaps it down; a gap of 80 snaps it to x 0.

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.beans.CouponVo;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.http.store.PreferenceStore;
+import cn.lanlarex.www.manager.CartManager;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.pay.PayLauncher;
 import cn.lanlarex.www.pay.PayResultListener;
@@ -44,7 +44,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
     }
 
     public void loadCoinData() {
-        activity.http(CoinHttpClient.getInstance().getHomePage(), MyUCoinDataVo.class, new ResponseCallback<MyUCoinDataVo>() {
+        activity.http(CoinHttpClient.getInstance().getHomePage(), MyUCoinDataVo.class, new ResponseCallback() {
             @Override
             public void onResponse(Object t) {
                 onCoinDataLoaded((MyUCoinDataVo) t);
@@ -68,7 +68,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
      * A null cart is ignored. Errors are swallowed and leave the coupons unchanged.
      */
     public void loadCoupons() {
-        activity.http(LessonApi.getInstance().getCartInfo(), SureCartVo.class, new ResponseCallback<SureCartVo>() {
+        activity.http(LessonApi.getInstance().confirmCart(), SureCartVo.class, new ResponseCallback() {
             @Override
             public void onResponse(Object t) {
                 onCartLoaded((SureCartVo) t);
@@ -115,11 +115,11 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
      */
     public void submitOrder() {
         if (!view.isPayEnabled()) return;
-        PreferenceStore.getInstance().remove("cartHttp");
+        CartManager.getInstance().clearCart("cartHttp");
         // The subject must be loaded by now, since its product id is read here.
-        PreferenceStore.getInstance().add("cartHttp", subject.getProductSpuId(), 1);
+        CartManager.getInstance().addCartItem("cartHttp", subject.getProductSpuId(), 1);
         activity.http(LessonApi.getInstance().submitCart(view.getCoinBalance()), SubjectOrderVo.class,
-                new ResponseCallback<SubjectOrderVo>() {
+                new ResponseCallback() {
             @Override
             public void onResponse(Object t) {
                 onOrderLoaded((SubjectOrderVo) t);
@@ -127,7 +127,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
 
             public void onOrderLoaded(SubjectOrderVo orderVo) {
                 order = orderVo;
-                PreferenceStore.getInstance().remove("cartHttp");
+                CartManager.getInstance().clearCart("cartHttp");
                 // pay type 7 is settled without the pay launcher
                 if (view.getCoinBalance() == 7) {
                     showPayingDialog();;
@@ -142,7 +142,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
 
             @Override
             public boolean onErrorr(ErrorBean result) {
-                PreferenceStore.getInstance().remove("cartHttp");
+                CartManager.getInstance().clearCart("cartHttp");
                 return super.onErrorr(result);
             }
         });

@@ -3,13 +3,13 @@ package com.brarevio.musicplayer.presenter;
 import android.app.Activity;
 import android.content.Intent;
 
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.musicplayer.R2;
@@ -97,7 +97,7 @@ public class SubjectPresenter2 extends SubjectPresenter<SubjectListView> impleme
             }
 
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 // error code -1 is treated as already followed
                 if (result.getCode() == -1) {
                     subject.setIsFollowed(1);
@@ -261,7 +261,7 @@ public class SubjectPresenter2 extends SubjectPresenter<SubjectListView> impleme
             }
 
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 loading = false;
                 ToastUtil.showToast(activity, result.getMessage());
                 return true;

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import cn.lanlarex.www.utils.DensityUtils;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtils;
+import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.musicplayer.R2;
@@ -56,7 +56,7 @@ public class MusicFloatView extends FloatView implements View.OnClickListener, F
     public void setMusicImg(String imgUrl){
         // The image is requested at imageSize square. Passing half the size as the rounding
         // argument makes the cover a circle.
-        ImageLoaderUtils.loadImage(albumImage, ImageLoaderUtils.resizeUrl(imgUrl, imageSize, imageSize),
+        UWImageProcessor.loadImage(albumImage, UWImageProcessor.uwReSize(imgUrl, imageSize, imageSize),
                 R2.Drawable2.uw_default_image_bg, R2.Drawable2.uw_default_image_bg, imageSize/2);
     }
 

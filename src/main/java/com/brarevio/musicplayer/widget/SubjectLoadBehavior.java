@@ -119,7 +119,7 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
                         // release, the height back at initialHeight, and a SubjectActivity
                         // context.
                         atTop = false; // 防止重复处理
-                        ((SubjectActivity) SubjectLoadBehavior.this.target.getContext()).onHeaderPulled();
+                        ((SubjectActivity) SubjectLoadBehavior.this.target.getContext()).reloadSubject();
                     }
                 }
             });

@@ -32,13 +32,13 @@ import com.lanlarex.router.Router;
  * Feed list adapter. It registers itself as its own FeedAdapterListener, and it maps each post
  * type to a negative view type that createItemHolder turns back into a holder.
  */
-public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlowAdapter.FeedAdapterListener {
+public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlowAdapter.ViewDelegate {
 
     private FilterClickListener filterListener;
     private FeedHolder.FeedActionListener feedListener;
 
     public FeedListAdapter() {
-        setFeedAdapterListener(this);
+        setDelegate(this);
     }
 
     /**
@@ -61,7 +61,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
         if (type == 0) {
             // An empty or null list still reports one row (see getDataCount), and -199 makes that
             // row the empty placeholder.
-            if (getDataList() == null || getDataList().isEmpty()) {
+            if (getItems() == null || getItems().isEmpty()) {
                 type = -199;
             } else {
                 // The header rows come first, so subtracting headerCount turns the adapter
@@ -82,18 +82,18 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
     }
 
     @Override
-    public BaseHolder createHeaderHolder(ViewGroup parent) {
+    public BaseHolder createHolder(ViewGroup parent) {
         return new FeedHeaderHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_feed_list_header, parent, false));
     }
 
     @Override
-    protected void bindItem(Context context, BaseHolder holder, int position) {
+    protected void bindItemViewHolder(Context context, BaseHolder holder, int position) {
         // When there is no data the single row is the placeholder, so super.bindItem is skipped
         // because there is no item to read.
-        if (getDataList() == null || getDataList().isEmpty()) {
-            bindEmptyView(holder.itemView.getContext(), holder);
+        if (getItems() == null || getItems().isEmpty()) {
+            ((EmptyViewHolder) holder).bindInfo(null);
         } else {
-            super.bindItem(context, holder, position);
+            super.bindItemViewHolder(context, holder, position);
         }
     }
 
@@ -101,11 +101,11 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
     public int getDataCount() {
         // This must stay in step with getItemViewType and bindItem: 0 items gives 1 placeholder
         // row, and 5 items gives 5 rows.
-        return getDataList() == null || getDataList().isEmpty() ? 1 : getDataList().size();
+        return getItems() == null || getItems().isEmpty() ? 1 : getItems().size();
     }
 
     @Override
-    public void bindHeader(Context context, RecyclerView.ViewHolder holder) {
+    public void bindHolder(Context context, RecyclerView.ViewHolder holder) {
         FeedHeaderHolder headerHolder = (FeedHeaderHolder) holder;
 
         UserVo userVo = UserVo.get(context);
@@ -140,7 +140,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
     }
 
     @Override
-    protected BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         BaseHolder holder;
         Context context = parent.getContext();
         // These cases must match the values produced by getItemViewType.
@@ -213,7 +213,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
         }
 
         @Override
-        public void bind(FeedVo data) {
+        public void bindInfo(FeedVo data) {
 
         }
     }

@@ -22,6 +22,8 @@ import com.brarevio.infoflow.widget.RefreshLoadListView;
 import com.brarevio.sociality.R;
 import com.brarevio.sociality.feed.holder.FeedHolder;
 import com.brarevio.community.feed.model.FeedVo;
+import com.brarevio.community.feed.FeedManager;
+import com.brarevio.feed2.activity.FeedDetailActivity;
 import com.google.gson.reflect.TypeToken;
 import com.lanlarex.router.Router;
 
@@ -49,7 +51,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // container must be non-null, because its context builds the list view.
-        RefreshLoadListView refresh = new RefreshLoadListView(container.getContext());
+        RefreshLoadListView refresh = new RefreshLoadListView(container.getContext(), null);
         listView = refresh.getLoadListView();
         return refresh;
     }
@@ -61,7 +63,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
         // filterPopup is only created here, and onFilterClick depends on it, so this must run
         // before any header click.
         initFilterPopup();
-        refreshData();
+        refresh();
     }
 
     private void initFilterPopup() {
@@ -87,7 +89,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
                     // The index is updated before refreshData, so loadData requests with the newly
                     // chosen filter.
                     scrollListToTop();
-                    refreshData();
+                    refresh();
                     filterPopup.dismiss();
                 }
             });
@@ -104,7 +106,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
     }
 
     @Override
-    protected LoadListView<FeedVo> getListView() {
+    protected LoadListView<FeedVo> createListView() {
         return listView;
     }
 
@@ -117,7 +119,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
     }
 
     @Override
-    public void onItemClick(int position, FeedVo data, int requestCode) {
+    public void startDetail(int position, FeedVo data, int requestCode) {
         Intent intent = new Intent(getActivity(), FeedDetailActivity.class);
         intent.putExtra("id", adapter.getItem(position).getId());
         startActivityForResult(intent, requestCode);
@@ -126,7 +128,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
     @Override
     public void loadData(int pageNum, ResponseCallback resp) {
         // Pages hold 10 items, and the filter value is taken from the current selection.
-        getParentActivity().request(FeedApi.getInstance().getFeedList(filterTypes[selectedFilterIndex], pageNum, 10), new TypeToken<HttpResponse<ArrayList<FeedVo>>>() {
+        getParentActivity().request(FeedManager.getInstance().getFeedListByType(filterTypes[selectedFilterIndex], "", pageNum, 10), new TypeToken<HttpResponse<ArrayList<FeedVo>>>() {
         }.getType(), false, resp);
     }
 
@@ -146,7 +148,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
     }
 
     @Override
-    public void openGroup(int groupId) {
+    public void onGroupClick(int groupId) {
         Intent intent = new Intent();
         intent.putExtra("id", groupId);
         Router.getInstance().open(getContext(), "group", intent);
@@ -161,7 +163,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
     }
 
     private void toggleLike(final String likeFlag, String feedId, final int adapterPosition) {
-        getParentActivity().requestObject(FeedApi.getInstance().like(feedId, likeFlag), Object.class, new ResponseCallback() {
+        getParentActivity().requestData(FeedManager.getInstance().likeFeed(feedId, likeFlag), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object bean) {
                 // The local state changes only after a successful response. The header offset

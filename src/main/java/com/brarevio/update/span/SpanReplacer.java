@@ -15,7 +15,7 @@ public class SpanReplacer {
      */
     public static <A extends CharacterStyle, B extends CharacterStyle> Spannable replaceSpans(
             Spanned spanned, Class<A> typeA, SpanMapper<A, B> mapper,
-            YourCustomClickableSpan.UrlClickListener clickListener) {
+            YourCustomClickableSpan.ClickListener clickListener) {
 
         //create a mutable spanned string to be able to perform span operations
         SpannableString spannable = new SpannableString(spanned);
@@ -53,7 +53,7 @@ public class SpanReplacer {
          * @param span The old {@code CharacterStyle} instance.
          * @return The new {@code CharacterStyle} instance.
          */
-        B map(A span, YourCustomClickableSpan.UrlClickListener clickListener);
+        B map(A span, YourCustomClickableSpan.ClickListener clickListener);
 
     }
 }

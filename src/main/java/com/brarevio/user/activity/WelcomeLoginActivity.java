@@ -21,7 +21,7 @@ import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
  */
 public class WelcomeLoginActivity extends BaseActivity {
 
-    private ActivityWelcomeLoginBinding binding;
+    ActivityWelcomeLoginBinding binding;
     private LoginEntryPresenter helper;
 
     @Override

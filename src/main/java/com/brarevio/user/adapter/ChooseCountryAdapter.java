@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.beans.NationalCodeListVo;
-import cn.lanlarex.businessbase.language.LanguageUtil;
+import cn.lanlarex.businessbase.language.LanguageUtils;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 
@@ -56,7 +56,7 @@ public class ChooseCountryAdapter extends BaseRecyclerAdapter {
         NationalCodeListVo vo = countries.get(position);
        if (getItemViewType(position)==0){
            CountryItemHolder itemHolder= (CountryItemHolder) holder;
-           String lang=LanguageUtil.getLanguage(holder.itemView.getContext());
+           String lang=LanguageUtils.getSavedLanguage(holder.itemView.getContext());
            // The English region name is used only when the language string equals
            // Locale.US.toString(), "en_US". Every other language, including other English
            // variants, shows getRegion().
@@ -67,7 +67,7 @@ public class ChooseCountryAdapter extends BaseRecyclerAdapter {
            // Position and listener are set on every bind, because a recycled holder still carries
            // the values from its previous row.
            itemHolder.setPosition(position);
-           itemHolder.setListener(listener);
+           itemHolder.setListener(itemListener);
        }else {
            CountryTitleHolder titleHolder= (CountryTitleHolder) holder;
            // Titles show the sort key upper-cased, e.g. "a" becomes "A".

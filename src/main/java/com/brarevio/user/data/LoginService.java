@@ -22,7 +22,7 @@ public class LoginService {
      * This uses secondaryRetrofit, not the instance UserManager uses, so these paths resolve
      * against that instance's base URL.
      */
-    private LoginApi api = RetrofitManager.getInstance().secondaryRetrofit.create(LoginApi.class);
+    private LoginApi api = RetrofitManager.getInstance().backupRetrofit.create(LoginApi.class);
 
     interface LoginApi {
         @FormUrlEncoded

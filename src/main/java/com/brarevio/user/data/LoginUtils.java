@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.common.store.PreferenceStore;
+import cn.lanlarex.businessbase.session.CartStore;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.SpUtils;
 
@@ -82,15 +82,15 @@ public class LoginUtils {
     public static void saveLoginState(BaseActivity activity, String mobile) {
         SpUtils.put(activity, "USER_INFO", "USER_INFO_MOBILE", mobile);
         SpUtils.put(activity, "USER_INFO", "USER_INFO_ISLOGIN", Boolean.valueOf(true));
-        String loginCart = PreferenceStore.getInstance().getLoginValue("cart");
-        String unloginCart = PreferenceStore.getInstance().getUnloginValue("cart");
-        String cartSelect = PreferenceStore.getInstance().getLoginValue("cartSelect");
-        String cart = PreferenceStore.getInstance().mergeValues(loginCart, unloginCart);
-        PreferenceStore.getInstance().putValue("cart", cart);
-        PreferenceStore.getInstance().putValue("cartSelect", cartSelect);
-        PreferenceStore.getInstance().putValue("cartHttp", cartSelect);
-        PreferenceStore.getInstance().removeUnloginValue("cart");
-        PreferenceStore.getInstance().removeUnloginValue("cartSelect");
+        String loginCart = CartStore.getInstance().get("cart");
+        String unloginCart = CartStore.getInstance().getTemp("cart");
+        String cartSelect = CartStore.getInstance().get("cartSelect");
+        String cart = CartStore.getInstance().merge(loginCart, unloginCart);
+        CartStore.getInstance().put("cart", cart);
+        CartStore.getInstance().put("cartSelect", cartSelect);
+        CartStore.getInstance().put("cartHttp", cartSelect);
+        CartStore.getInstance().remove("cart");
+        CartStore.getInstance().remove("cartSelect");
         fetchUserInfo(activity);
     }
 
@@ -106,7 +106,7 @@ public class LoginUtils {
     }
 
     private static void fetchUserInfo(final BaseActivity activity) {
-        activity.request(UserManager.getInstance().fetchUserCenter(), UserVo.class, new ResponseCallback<UserVo>() {
+        activity.request(UserManager.getInstance().fetchUserCenter(), UserVo.class, new ResponseCallback() {
             @Override
             public void onResponse(Object obj) {
                 handleUser((UserVo) obj);

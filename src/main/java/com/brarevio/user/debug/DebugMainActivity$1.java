@@ -24,7 +24,7 @@ class DebugMainActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        activity.onDebugButtonClick();
+        activity.handleFragmentBackPressed();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

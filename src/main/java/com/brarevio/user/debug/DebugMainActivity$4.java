@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 
 import com.brarevio.user.Res;
-import com.brarevio.user.fragment.VerifyFragment;
+import com.brarevio.user.verify.VerifyCodeFragment;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -27,7 +27,7 @@ class DebugMainActivity$4 implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        VerifyFragment fragment = VerifyFragment.newInstance("12", "1", 0);
+        VerifyCodeFragment fragment = VerifyCodeFragment.newInstance("12", "1", 0, 0);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // The fragment is added rather than replaced, so the views underneath stay. Back pops the
         // "VerifyFragment" entry and shows them again.

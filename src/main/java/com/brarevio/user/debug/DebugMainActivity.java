@@ -79,7 +79,7 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
         });
     }
 
-    private void handleFragmentBackPressed() {
+    void handleFragmentBackPressed() {
         // Empty fields are passed to LoginTools.login unchanged.
         String username = ((EditText) findViewById(Id.username)).getText().toString();
         String password = ((EditText) findViewById(Id.password)).getText().toString();

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import cn.lanlarex.businessbase.base.BaseFragment;
 
 import com.brarevio.user.R;
-import com.brarevio.user.databinding.FindPwdBinding;
+import com.brarevio.user.databinding.FragmentFindPwdBinding;
 import com.brarevio.user.presenter.FindPwdPresenter;
 import com.brarevio.user.view.FindPwdView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -25,7 +25,7 @@ import com.galnenia.urworkzkingutils.utils.KeyBoardUtils;
  * in FindPwdPresenter.
  */
 public class FindPwdFragment extends BaseFragment implements FindPwdView {
-    private FindPwdBinding binding;
+    private FragmentFindPwdBinding binding;
     private FindPwdPresenter presenter;
 
     @Override
@@ -42,7 +42,7 @@ public class FindPwdFragment extends BaseFragment implements FindPwdView {
     @Override
     public void onFirstCreate() {
 
-        binding.mobileInput.addTextChangedListener(new TextWatcher() {
+        binding.mobileEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -58,15 +58,15 @@ public class FindPwdFragment extends BaseFragment implements FindPwdView {
                 // The clear button shows only while there is text. The VdsAgent call reports the
                 // same visibility change to the GrowingIO SDK.
                 int visibility = s.length() == 0 ? View.GONE : View.VISIBLE;
-                binding.clearButton.setVisibility(visibility);
-                VdsAgent.onSetViewVisibility(binding.clearButton, visibility);
+                binding.clearView.setVisibility(visibility);
+                VdsAgent.onSetViewVisibility(binding.clearView, visibility);
                 updateSubmitState();
             }
         });
 
         // The watcher is attached first, so this prefill also updates the clear button and the
         // submit state. It may be null when no "mobile" argument was passed.
-        binding.mobileInput.setText(getMobileArgument());
+        binding.mobileEdit.setText(getMobileArgument());
 
         // Sets the initial submit state directly instead of relying on the watcher.
         updateSubmitState();
@@ -78,7 +78,7 @@ public class FindPwdFragment extends BaseFragment implements FindPwdView {
 
         // This runs on every resume, so the keyboard comes back after returning from another
         // screen.
-        KeyBoardUtils.openKeybord(binding.mobileInput);
+        KeyBoardUtils.openKeybord(binding.mobileEdit);
     }
 
     private String getMobileArgument() {
@@ -88,23 +88,23 @@ public class FindPwdFragment extends BaseFragment implements FindPwdView {
 
     @Override
     public void setCountryCode(String countryCode) {
-        binding.countryCodeText.setText(TextUtils.concat("+", countryCode));
+        binding.countryCodeView.setText(TextUtils.concat("+", countryCode));
     }
 
     @Override
     public String getCountryCode() {
         // Strips the "+" that setCountryCode adds, giving the presenter the bare code.
-        return binding.countryCodeText.getText().toString().trim().replace("+", "");
+        return binding.countryCodeView.getText().toString().trim().replace("+", "");
     }
 
     @Override
     public String getMobile() {
-        return binding.mobileInput.getText().toString().trim();
+        return binding.mobileEdit.getText().toString().trim();
     }
 
     @Override
     public void clearMobile() {
-        binding.mobileInput.setText("");
+        binding.mobileEdit.setText("");
     }
 
 
@@ -125,7 +125,7 @@ public class FindPwdFragment extends BaseFragment implements FindPwdView {
 
     @Override
     public boolean onBackPressed() {
-        presenter.onBackPressed();
+        presenter.clearSession();
 
         // The event is always consumed here, and the presenter decides where back goes.
         return true;

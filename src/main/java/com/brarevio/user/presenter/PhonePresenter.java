@@ -13,7 +13,7 @@ import com.brarevio.user.Res;
 import com.brarevio.user.activity.CountryCodeActivity;
 import com.brarevio.user.data.LoginService;
 import com.brarevio.user.data.LoginUtils;
-import com.brarevio.user.fragment.VerifyFragment;
+import com.brarevio.user.verify.VerifyCodeFragment;
 import com.brarevio.user.view.PhoneView;
 
 public class PhonePresenter {
@@ -47,8 +47,8 @@ public class PhonePresenter {
                     public void onResponse(Object data) {
                         // Mobile and country code are read again when the response arrives, so the
                         // fragment gets the values current at that moment.
-                        VerifyFragment fragment = VerifyFragment
-                                .newInstance(view.getMobile(), view.getCountryCode(), 2);
+                        VerifyCodeFragment fragment = VerifyCodeFragment
+                                .newInstance(view.getMobile(), view.getCountryCode(), 2, 0);
                         FragmentTransaction transaction =
                                 activity.getSupportFragmentManager().beginTransaction();
                         transaction.add(Res.IdRes.fragment_content, fragment, "VerifyFragment");

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.user.Res;
@@ -20,7 +20,7 @@ import com.brarevio.user.beans.LoginRespVo;
 import com.brarevio.user.data.LoginService;
 import com.brarevio.user.data.LoginUtils;
 import com.brarevio.user.data.UserChangeNotifier;
-import com.brarevio.user.fragment.SetPwdFragment;
+import com.brarevio.user.verify.SetPwdFragment;
 import com.brarevio.user.view.VerifyView;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -71,7 +71,7 @@ public class VerifyPresenter {
                     }
 
                     @Override
-                    public boolean onErrorr(ResultBean resultBean) {
+                    public boolean onErrorr(ErrorBean resultBean) {
                         ToastUtil.showToast(activity, resultBean.getMessage());
                         LoginUtils.goBack(activity);
                         // Returning true keeps the default error handling from also running.
@@ -183,7 +183,7 @@ public class VerifyPresenter {
                     }
 
                     @Override
-                    public boolean onErrorr(ResultBean resultBean) {
+                    public boolean onErrorr(ErrorBean resultBean) {
                         return handleError(resultBean);
                     }
                 });
@@ -205,7 +205,7 @@ public class VerifyPresenter {
                     }
 
                     @Override
-                    public boolean onErrorr(ResultBean resultBean) {
+                    public boolean onErrorr(ErrorBean resultBean) {
                         return handleError(resultBean);
                     }
                 });
@@ -215,7 +215,7 @@ public class VerifyPresenter {
      * Code 6 shows the retry dialog and 7 shows the server message, and both expire the code in
      * the view. Other codes return false so the default handling runs.
      */
-    private boolean handleError(ResultBean resultBean) {
+    private boolean handleError(ErrorBean resultBean) {
         if (resultBean.getCode() == 6) {
             showRetryDialog();
             view.onCodeExpired();

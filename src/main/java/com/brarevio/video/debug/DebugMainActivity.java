@@ -32,7 +32,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         if(isLoggedIn())
         {
             findViewById(VideoId.layout_login).setVisibility(View.GONE);
-            LoginHelper.checkLogin(this,this);
+            LoginHelper.fetchUserInfo(this,this);
         }else
         {
             findViewById(VideoId.layout_login).setVisibility(View.VISIBLE);

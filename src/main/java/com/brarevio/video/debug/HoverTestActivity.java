@@ -41,7 +41,7 @@ public class HoverTestActivity extends BaseActivity
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
-                hoverView.switchState(HoverState.HOVER);
+                hoverView.changeStateIfNeeded(HoverState.HOVER);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -52,13 +52,12 @@ public class HoverTestActivity extends BaseActivity
             public void onClick(View v) {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
-                hoverView.switchState(HoverState.CLOSE);
+                hoverView.changeStateIfNeeded(HoverState.CLOSE);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
     }
 
-    @Override
     public void initViews()
     {
         hoverView = (VideoReplyHoverView) findViewById(VideoId.hoverView);
@@ -74,12 +73,12 @@ public class HoverTestActivity extends BaseActivity
             {
                 NBSActionInstrumentation.onClickEventEnter(view, this);
                 VdsAgent.onClick(this, view);
-                hoverView.switchState(HoverState.CLOSE);
+                hoverView.changeStateIfNeeded(HoverState.CLOSE);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
         // The fragment comes from updateNoDataVisibility with a fixed 279.
-        VideoReplyListFragment fragment = VideoReplyListFragment.updateNoDataVisibility(279);
+        VideoReplyListFragment fragment = VideoReplyListFragment.newInstance(279);
         // replace swaps out any fragment already in fragment_content, so running this again leaves
         // only one.
         getSupportFragmentManager().beginTransaction().replace(VideoId.fragment_content,fragment).commit();

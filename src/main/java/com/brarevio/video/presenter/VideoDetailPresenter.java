@@ -12,14 +12,14 @@ import android.widget.Toast;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.utils.AtTextHelper;
-import cn.lanlarex.businessbase.widget.UWDownDialog;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 
 import com.brarevio.video.VideoModuleResources;
 import com.brarevio.video.api.VideoApi;
 import com.brarevio.video.beans.VideoReplyVo;
 import com.brarevio.video.beans.VideoVo;
-import com.brarevio.video.util.VideoActivityHolder;
+import com.brarevio.video.util.VideoCacheHelper;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -49,7 +49,7 @@ public class VideoDetailPresenter
 
     private int videoId;
 
-    private VideoReplyView view;
+    private com.brarevio.video.detail.ReplyView view;
 
     private ReplyInputListener callback;
 
@@ -59,12 +59,12 @@ public class VideoDetailPresenter
 
     public boolean loading = false;
 
-    public VideoDetailPresenter(BaseActivity activity,VideoReplyView view,ReplyInputListener callback)
+    public VideoDetailPresenter(BaseActivity activity,com.brarevio.video.detail.ReplyView view,ReplyInputListener callback)
     {
         this.activity = activity;
         this.view = view;
         this.callback = callback;
-        VideoActivityHolder.getInstance().init(activity);
+        VideoCacheHelper.getInstance().getCache(activity);
         videoIdText = activity.getIntent().getStringExtra("id");
         noticeId = activity.getIntent().getStringExtra("noticeId");
         // The "id" extra must be a decimal integer string. Integer.valueOf throws on null or other
@@ -75,7 +75,7 @@ public class VideoDetailPresenter
     public void loadVideo()
     {
         loading = true;
-        activity.sendRequest(VideoApi.getInstance().getVideoDetail(videoId,noticeId), new TypeToken<VideoVo>(){}.getType(), new ResponseCallback<VideoVo>()
+        activity.sendRequest(VideoApi.getInstance().getVideoById(videoId,noticeId), new TypeToken<VideoVo>(){}.getType(), new ResponseCallback<VideoVo>()
         {
             @Override
             public void onResponse(VideoVo videoVo)
@@ -91,8 +91,8 @@ public class VideoDetailPresenter
                 // false.
                 if(videoVo.isDeleted())
                 {
-                    view.refreshVideos();
-                    view.showVideoDeleted();
+                    view.showProgress();
+                    view.hideProgress();
                 }else
                 {
                     loadVideoList();
@@ -101,7 +101,7 @@ public class VideoDetailPresenter
             }
 
             @Override
-            public boolean onErrorr(ResultBean resultBean)
+            public boolean onErrorr(ErrorBean resultBean)
             {
                 loading = false;
                 return super.onErrorr(resultBean);
@@ -111,7 +111,7 @@ public class VideoDetailPresenter
 
     public void loadVideoList()
     {
-        activity.sendRequest(VideoApi.getInstance().getRecommendVideos(videoId), new TypeToken<ArrayList<VideoVo>>(){}.getType(), new ResponseCallback<ArrayList<VideoVo>>()
+        activity.sendRequest(VideoApi.getInstance().getNextVideos(videoId), new TypeToken<ArrayList<VideoVo>>(){}.getType(), new ResponseCallback<ArrayList<VideoVo>>()
         {
             @Override
             public void onResponse(ArrayList<VideoVo> recomendVideos)
@@ -120,13 +120,13 @@ public class VideoDetailPresenter
                 // null.
                 if(null!=recomendVideos)
                 videos.addAll(recomendVideos);
-                view.refreshVideos();
+                view.showProgress();
                 loaded = true;
                 loading = false;
             }
 
             @Override
-            public boolean onErrorr(ResultBean resultBean)
+            public boolean onErrorr(ErrorBean resultBean)
             {
                 loading = false;
                 return super.onErrorr(resultBean);
@@ -158,7 +158,7 @@ public class VideoDetailPresenter
 
     public void showReplyMenu(final Context context, final int id, final VideoReplyVo videoReplyVo)
     {
-        final UWDownDialog dialog = new UWDownDialog(context);
+        final BottomListDialog dialog = new BottomListDialog(context);
         dialog.getCancelButton().setText(VideoModuleResources.VideoString.back);
         // There is a single item, so position 0 always means delete.
         dialog.setItems(new String[]{context.getString(VideoModuleResources.VideoString.video_replay_delete)});
@@ -206,7 +206,7 @@ public class VideoDetailPresenter
      */
     private void deleteReply(final int id,VideoReplyVo videoReplyVo)
     {
-        activity.sendRequest(VideoApi.getInstance().deleteReply(videoReplyVo.getId()), String.class, new ResponseCallback() {
+        activity.sendRequest(VideoApi.getInstance().deleteComment(videoReplyVo.getId()), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o)
             {
@@ -218,7 +218,7 @@ public class VideoDetailPresenter
                     // The comment count drops by exactly one per deleted reply.
                     vo.setCommentCnt(vo.getCommentCnt() - 1);
                 }
-                view.onReplyChanged(false);
+                view.setInputEnabled(false);
             }
         });
     }
@@ -236,7 +236,7 @@ public class VideoDetailPresenter
 
     public void showCommentMenu(final Context context, final int id, final VideoReplyVo videoReplyVo, boolean isOwer)
     {
-        final UWDownDialog dialog = new UWDownDialog(context);
+        final BottomListDialog dialog = new BottomListDialog(context);
         dialog.getCancelButton().setText(VideoModuleResources.VideoString.back);
         String [] menues;
         if(isOwer)
@@ -305,7 +305,7 @@ public class VideoDetailPresenter
             context = buildReplyContent(context,videoReplyVo);
         }
 
-        activity.sendRequest(VideoApi.getInstance().sendReply(id,context,replyId,toUerId), String.class, new ResponseCallback()
+        activity.sendRequest(VideoApi.getInstance().addComment(id,context,replyId,toUerId), String.class, new ResponseCallback()
         {
             @Override
             public void onResponse(Object o)
@@ -318,14 +318,14 @@ public class VideoDetailPresenter
                     vo.setCommentCnt(vo.getCommentCnt() + 1);
                 }
                 // true marks an added reply and false, from deleteReply, marks a removed one.
-                view.onReplyChanged(true);
+                view.setInputEnabled(true);
             }
         });
     }
 
     public void onSubmitClick(View view)
     {
-        this.view.submit();
+        this.view.showCommentPanel();
     }
 
     public void onBackClick(View view)
@@ -349,7 +349,7 @@ public class VideoDetailPresenter
             return null;
         }else if(videoReplyVo!=null){
             // Prefix the content with a link to the replied user, delimited by "|||"
-            return "|||"+ UriRouter.getInstance().getBaseUri() + "replyUser?userId="+
+            return "|||"+ UriRouter.getInstance().getScheme() + "replyUser?userId="+
                     videoReplyVo.getUserId()+"&userName="+ AtTextHelper.getName(videoReplyVo.getInfoVO())+"|||"+content;
         }else
         {

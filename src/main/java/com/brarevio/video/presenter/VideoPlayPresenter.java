@@ -14,13 +14,13 @@ import android.widget.AdapterView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.utils.DisplayUtils;
-import cn.lanlarex.businessbase.widget.UWDownDialog;
-import cn.lanlarex.urhttp.bean.ResultBean;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.DensityUtils;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtils;
+import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.video.R;
@@ -161,13 +161,13 @@ public class VideoPlayPresenter {
         activity.checkLogin(new LoginResultListener() {
             public void loginResultListener() {
                 player.showLoading();
-                activity.http(VideoApi.getInstance().followVideo(id), String.class, new ResponseCallback() {
+                activity.http(VideoApi.getInstance().followCompany(id), String.class, new ResponseCallback() {
                     public void onResponse(Object result) {
                         player.setLiked(true);
                     }
 
                     @Override
-                    public boolean onErrorr(ResultBean result) {
+                    public boolean onErrorr(ErrorBean result) {
                         // The network-error flag is true only for result code -1; any other error
                         // code clears it.
                         player.setNetworkError(result.getCode() == -1);
@@ -183,14 +183,14 @@ public class VideoPlayPresenter {
             return;
         }
         player.hideControls();
-        activity.http(VideoApi.getInstance().unfollowVideo(id), String.class, new ResponseCallback() {
+        activity.http(VideoApi.getInstance().likeVideo(id), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object result) {
                 player.setSubscribed(true);
             }
 
             @Override
-            public boolean onErrorr(ResultBean result) {
+            public boolean onErrorr(ErrorBean result) {
                 player.setSubscribed(false);
                 return super.onErrorr(result);
             }
@@ -235,7 +235,7 @@ public class VideoPlayPresenter {
         if(disabled){
             return;
         }
-        final UWDownDialog dialog = new UWDownDialog(activity);
+        final BottomListDialog dialog = new BottomListDialog(activity);
         dialog.setItems(new String[]{activity.getString(R.string.video_replay_share), activity.getString(R.string.video_replay_delete)});
         // Index 1 is the delete entry; it is added to the dialog's selected positions.
         dialog.getSelectedPositions().add(1);
@@ -257,7 +257,7 @@ public class VideoPlayPresenter {
         if(disabled){
             return;
         }
-        final UWDownDialog dialog = new UWDownDialog(activity);
+        final BottomListDialog dialog = new BottomListDialog(activity);
         dialog.setTitle(R.string.video_replay_delete_tip);
         dialog.setItems(new String[]{activity.getString(R.string.video_replay_delete_ensure)});
         // The single confirm entry at index 0 is the only item that deletes.
@@ -299,7 +299,7 @@ public class VideoPlayPresenter {
             }
             image3 = image3.replace(" ", "%20");
             ImageRequest request = ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse(AppConstants.IMAGE_URL + image3))
+                    .newBuilderWithSource(Uri.parse(cn.lanlarex.businessbase.network.UrlConstants.imageBaseUrl + image3))
                     .setPostprocessor(new IterativeBoxBlurPostProcessor(6, 6))
                     .build();
             DraweeController controller = Fresco.newDraweeControllerBuilder()
@@ -362,9 +362,9 @@ public class VideoPlayPresenter {
     }
 
     public static void loadCompanyHeader(UWImageView view, String source) {
-        String img = ImageLoaderUtils.getImageUrl(source, ImageLoaderUtils.DEFAULT_SIZE, ImageLoaderUtils.DEFAULT_SIZE);
+        String img = ImageLoader.getResizedUrl(source, ImageLoader.DEFAULT_SIZE, ImageLoader.DEFAULT_SIZE);
         // The same drawable serves as both placeholder and failure image. The last argument is 25
         // dp converted to pixels.
-        ImageLoaderUtils.loadImage(view, img, R.drawable.video_company_header, R.drawable.video_company_header, DensityUtils.dp2px(view.getContext(), 25.0F));
+        ImageLoader.loadImage(view.getContext(), view, img, R.drawable.video_company_header, R.drawable.video_company_header, DensityUtils.dp2px(view.getContext(), 25.0F));
     }
 }

@@ -26,7 +26,7 @@ public class VideoReplyPresenter {
      * successful response, so a failed request leaves the reply unchanged.
      */
     public void toggleLike(final VideoReplyVo reply) {
-        activity.http(VideoApi.getInstance().likeReply(reply.getId(), reply.getIsLiked()), String.class, new ResponseCallback() {
+        activity.http(VideoApi.getInstance().likeComment(reply.getId(), reply.getIsLiked()), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object result) {
                 if (reply.getIsLiked() == 1) {

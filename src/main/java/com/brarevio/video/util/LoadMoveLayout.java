@@ -62,7 +62,7 @@ public class LoadMoveLayout extends LinearLayout implements NestedScrollingParen
         View view = recyclerView.getChildAt(0);
         // The target must be a RecyclerView with an ABaseLinearLayoutManager, and the list must
         // report it is scrolled to the bottom.
-        if(view.getY()==0&& layoutManager.isScrolledToBottom(recyclerView)){
+        if(view.getY()==0&& layoutManager.isAtEnd(recyclerView)){
             if(recyclerView.getTop()==0){
                 // When the list is not yet offset, only upward drags start the shift. For example,
                 // top 0 and dy 20 gives top -20.

@@ -46,4 +46,8 @@ public final class VdsAgent {
 
     public static void onFragmentTransactionAdd(Object transaction, int containerViewId, Object fragment, String tag) {
     }
+
+    // Form whose last argument is the result of the transaction.add call being tracked.
+    public static void onFragmentTransactionAdd(Object transaction, int containerViewId, Object fragment, Object addResult) {
+    }
 }

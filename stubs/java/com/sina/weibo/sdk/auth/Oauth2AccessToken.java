@@ -8,6 +8,8 @@ public class Oauth2AccessToken {
 
     private String uid = "";
     private String token = "";
+    private String refreshToken = "";
+    private long expiresTime;
 
     public String getUid() {
         return uid;
@@ -23,5 +25,21 @@ public class Oauth2AccessToken {
 
     public void setToken(String token) {
         this.token = token;
+    }
+
+    public String getRefreshToken() {
+        return refreshToken;
+    }
+
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public long getExpiresTime() {
+        return expiresTime;
+    }
+
+    public void setExpiresTime(long expiresTime) {
+        this.expiresTime = expiresTime;
     }
 }

@@ -44,6 +44,18 @@ public interface CompanyApi {
     Observable<String> getCompanySize();
 
     /**
+     * Long-rent desk order detail, with its lease cycles.
+     */
+    @GET("leaseOrder/getOrderDetail")
+    Observable<String> getLeaseOrderDetail(@QueryMap Map<String, String> params);
+
+    /**
+     * Pays one lease cycle of a long-rent desk order; answers the payment string.
+     */
+    @GET("leaseOrder/pay")
+    Observable<String> payLeaseOrder(@QueryMap Map<String, String> params);
+
+    /**
      * 企业花名册
      *
      * @param companyId

@@ -1,5 +1,6 @@
 package cn.lanlarex.www.manager.api;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
 
@@ -351,5 +352,26 @@ public class CompanyManager {
     public Observable getCompanySize() {
         // This request goes out with no params at all, not even the common ones.
         return apiService.getCompanySize();
+    }
+
+    /**
+     * Long-rent desk order detail.
+     */
+    public Observable getOrderDetail(String orderId) {
+        Map<String,String> params = CommonParams.createCommonParams();
+        params.put("orderId", orderId);
+        return apiService.getLeaseOrderDetail(params);
+    }
+
+    /**
+     * Pays the given cycle of a long-rent desk order with the given pay way and amount.
+     */
+    public Observable createPayRequest(int orderId, int payWay, int cycleId, BigDecimal amount) {
+        Map<String,String> params = CommonParams.createCommonParams();
+        params.put("orderId", String.valueOf(orderId));
+        params.put("payWay", String.valueOf(payWay));
+        params.put("cycleId", String.valueOf(cycleId));
+        params.put("amount", String.valueOf(amount));
+        return apiService.payLeaseOrder(params);
     }
 }

@@ -204,6 +204,25 @@ public class RentManager {
         return service.applyLeaseRefund(params);
     }
 
+    public rx.Observable getLeaseOrderAmount(Map<String, String> params) {
+        return service.computeLeaseAmount(params);
+    }
+
+    public rx.Observable createLeaseOrder(Map<String, String> params) {
+        return service.createLeaseOrder(params);
+    }
+
+    /**
+     * Status -1 lists every status; companyId 0 lists the orders of every company.
+     */
+    public rx.Observable getLeaseOrderList(int page, int status, int companyId) {
+        Map<String, String> params = CommonParams.createCommonParams();
+        params.put("currentPageNo", String.valueOf(page));
+        if (status != -1) params.put("status", String.valueOf(status));
+        if (companyId != 0) params.put("companyId", String.valueOf(companyId));
+        return service.getLeaseOrderList(params);
+    }
+
     public rx.Observable getRefundList() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getMeetingWorkStageList(params);

@@ -265,6 +265,24 @@ public interface RentService {
     rx.Observable<String> getLeaseCycleList(@QueryMap Map<String, String> params);
 
     /**
+     * Long-rent desk order: amount the server computes for the chosen desks and months.
+     */
+    @GET("leaseOrder/computeAmount")
+    rx.Observable<String> computeLeaseAmount(@QueryMap Map<String, String> params);
+
+    /**
+     * Long-rent desk order: creates the order, answering its detail.
+     */
+    @GET("leaseOrder/createOrder")
+    rx.Observable<String> createLeaseOrder(@QueryMap Map<String, String> params);
+
+    /**
+     * Long-rent desk orders of the user, by status and company.
+     */
+    @GET("leaseOrder/getOrderList")
+    rx.Observable<String> getLeaseOrderList(@QueryMap Map<String, String> params);
+
+    /**
      * 座位租赁退款列表
      */
     @GET("leaseRefund/getRefundList")

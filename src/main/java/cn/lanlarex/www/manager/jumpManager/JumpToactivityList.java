@@ -3,7 +3,7 @@ package cn.lanlarex.www.manager.jumpManager;
 import android.content.Context;
 import android.content.Intent;
 
-import cn.lanlarex.www.ui.MainActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
 
 public class JumpToactivityList extends JumpLanlarexVo {
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.lanlarex.www.constant.ChildTabConstants;
-import cn.lanlarex.www.ui.MainActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
 
 public class JumpTofieldList extends JumpLanlarexVo {
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.www.constant.ChildTabConstants;
-import cn.lanlarex.www.ui.MainActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
 
 import com.brarevio.feed2.activity.GroupMainActivity;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.www.constant.ChildTabConstants;
-import cn.lanlarex.www.ui.MainActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.notice.activity.NoticeCenterActivity;
 
 public class JumpTonoticeList extends JumpLanlarexVo {

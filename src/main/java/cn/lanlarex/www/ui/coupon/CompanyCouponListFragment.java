@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.CouponManager;
+import cn.lanlarex.www.manager.api.UserManager;
 import cn.lanlarex.www.recyclerview.BaseViewHolder;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter.OnItemClickListener;
 import cn.lanlarex.www.ui.personal.adapter.CouponListAdapter;
 
 import com.google.gson.reflect.TypeToken;
@@ -37,14 +37,14 @@ public class CompanyCouponListFragment extends LoadListFragment<CouponVo> implem
         CompanyCouponAdapter adapter = new CompanyCouponAdapter(getContext());
         // This fragment is the item listener, so onItemClick and onItemLongClick below receive the
         // row taps.
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         return adapter;
     }
     @Override
     protected Observable createItemDecoration(int start) {
         // Despite its name, this builds the page request; start is the page index that loadData
         // passes in.
-        return CouponManager.getInstance().getCompanyCouponList(start);
+        return UserManager.getInstance().getCompanyCoupons(start);
     }
     @Override
     public void loadData(int start) {
@@ -54,7 +54,7 @@ public class CompanyCouponListFragment extends LoadListFragment<CouponVo> implem
         }.getType(), start == 1, new HttpErrorCallback<ResponseBean<List<CouponVo>>>() {
 
             @Override
-            public void handleResponse(ResponseBean<List<CouponVo>> responseBean) {
+            public void onResponse(ResponseBean<List<CouponVo>> responseBean) {
                 onDataLoaded(responseBean);
             }
         });
@@ -65,17 +65,17 @@ public class CompanyCouponListFragment extends LoadListFragment<CouponVo> implem
             super(ct);
             // The header comes from createViewHolder below. bindViewHolder leaves it as inflated,
             // so it never shows coupon data.
-            enableHeader();
+            incrementHeaderCount();
         }
 
         @Override
-        protected RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+        protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.company_coupon_header, parent, false);
             return new CompanyCouponHeaderHolder(view);
         }
 
         @Override
-        protected void bindViewHolder(final Context ct, RecyclerView.ViewHolder holder) {
+        protected void bindHeader(final Context ct, RecyclerView.ViewHolder holder) {
 
         }
 
@@ -101,12 +101,12 @@ public class CompanyCouponListFragment extends LoadListFragment<CouponVo> implem
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         Intent intent = new Intent(getActivity(),CouponActivityDetails.class);
         Bundle bundle = new Bundle();
         // The detail screen gets the coupon under the key "couponVo". Keep this key the same as on
         // the reading side.
-        bundle.putParcelable("couponVo",getAdapter().getItem(position));
+        bundle.putParcelable("couponVo",(CouponVo) getAdapter().getItem(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.CouponManager;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
+import cn.lanlarex.www.manager.api.UserManager;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter.OnItemClickListener;
 import cn.lanlarex.www.ui.personal.adapter.CouponListAdapter;
 
 import com.google.gson.reflect.TypeToken;
@@ -48,13 +48,13 @@ public class PersonalCouponListFragment extends LoadListFragment<CouponVo> imple
     protected LoadListAdapter createAdapter() {
         CouponListAdapter adapter = new CouponListAdapter(getContext());
         // This fragment is both the row listener and, through onClick, the button listener.
-        adapter.setOnItemClickListener((OnItemClickListener) this);
+        adapter.setListener((OnItemClickListener) this);
         return adapter;
     }
     @Override
     protected Observable createItemDecoration(int start) {
         // The second argument is always 1 for this list; start is the page index.
-        return CouponManager.getInstance().getCouponList(start,1);
+        return UserManager.getInstance().getPersonalCoupons(start,1);
     }
     @Override
     public void loadData(int start) {
@@ -63,7 +63,7 @@ public class PersonalCouponListFragment extends LoadListFragment<CouponVo> imple
         }.getType(), start == 1, new HttpErrorCallback<ResponseBean<List<CouponVo>>>() {
 
             @Override
-            public void handleResponse(ResponseBean<List<CouponVo>> responseBean) {
+            public void onResponse(ResponseBean<List<CouponVo>> responseBean) {
                 onDataLoaded(responseBean);
             }
         });
@@ -84,10 +84,10 @@ public class PersonalCouponListFragment extends LoadListFragment<CouponVo> imple
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         Intent intent = new Intent(getActivity(),CouponActivityDetails.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("couponVo",getAdapter().getItem(position));
+        bundle.putParcelable("couponVo",(CouponVo) getAdapter().getItem(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.personal;
 
-import cn.lanlarex.businessbase.http.ParamsBuilder;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.RetrofitManager;
 
 import rx.Observable;
@@ -36,7 +36,7 @@ public class CouponBindingApi {
      * raw response body.
      */
     public Observable bindCoupon(String couponNo){
-        Map<String, String> params = ParamsBuilder.defaultParams();
+        Map<String, String> params = CommonParams.defaultParams();
         params.put("couponNo", couponNo);
 
         return service.bindCoupon(params);

@@ -1,12 +1,12 @@
 package cn.lanlarex.www.ui.qrcode;
 
-import cn.lanlarex.businessbase.network.StringAssembler;
+import cn.lanlarex.businessbase.codec.StringCodec;
 
 public class AssembledParts {
     public static final String[] partsA = {"D22512BADA6DA387C006C505373102","DA9BF6FE5458747BD7B7B","570E3FF1643DA9BF6FE5458","747BD7B7B570E3FF164303"};
 
     public static final String[] partsB = {"D22512BADA6DA387C006C505373102","EAB5B29AD8ADB104AA","4F9ECB1F38B75A8DA27F87","ADBA20CBB4A6A6D9536E809903"};
-    private static  String  assembled= StringAssembler.assemble(partsB);
+    private static  String  assembled= StringCodec.decode(partsB);
 
     public static String getAssembled() {
         return assembled;

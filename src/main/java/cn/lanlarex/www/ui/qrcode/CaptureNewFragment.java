@@ -25,10 +25,10 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import com.lanlarex.router.Router;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.config.ApiUrls;
+import cn.lanlarex.www.config.UrlConfig;
 import cn.lanlarex.www.db.QuotationsBean;
-import cn.lanlarex.www.manager.api.ApiManager;
-import cn.lanlarex.www.ui.dialog.ResultDialog;
+import cn.lanlarex.www.manager.api.HomeManager;
+import cn.lanlarex.www.ui.dialog.DoorDialogHelper;
 import cn.lanlarex.www.ui.model.QRCodeVo;
 import cn.lanlarex.www.ui.utility.WebActivity;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
@@ -37,7 +37,7 @@ import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.SPUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.feed.widget.FeedLoadingDialog;
+import com.brarevio.community.feed.widget.FeedTypeDialog;
 import com.baidu.mobstat.StatService;
 import com.king.zxing.ViewfinderView;
 import com.king.zxing.OnCaptureCallback;
@@ -63,7 +63,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
     private int scanType = 2;
     List<QuotationsBean> quotations = new ArrayList<>();
 
-    private FeedLoadingDialog loadingDialog;
+    private FeedTypeDialog loadingDialog;
 
     /**
      * Read once per view creation; the list supplies the random quotation shown after a door opens
@@ -232,14 +232,14 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
             // around a $$$MJ code never reaches the request.
             if (qrCode.trim().startsWith("$$$MJ")) {
                 openDoorWithCode(qrCode.trim());
-            } else if (qrCode.contains(ApiUrls.DOOR_CODE_URL)) {
+            } else if (qrCode.contains(UrlConfig.qrcodeUnlockPath)) {
                 // Keeps only the last path segment and drops any query, e.g. ".../ABC123?x=1"
                 // becomes "ABC123"; with no "?" the whole segment is used.
                 String urlStrSub = qrCode.substring(qrCode.lastIndexOf("/") + 1);
                 int index = urlStrSub.indexOf("?");
                 openDoorWithCode(index != -1 ? urlStrSub.substring(0, index) : urlStrSub);
-            } else if (qrCode.contains(ApiUrls.DOOR_INFO_URL)) {
-                Map<String, Object> map = Router.getInstance().parseParams(qrCode);
+            } else if (qrCode.contains(UrlConfig.qrcodeUnlockUrl)) {
+                Map<String, String> map = Router.getInstance().parseParams(qrCode);
                 String doorInfo = (String) map.get("doorInfo");
                 handleQrCodeResult(doorInfo);
             } else if (qrCode.contains("type") && qrCode.contains("activityId")) {
@@ -283,7 +283,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
     }
 
     private void fetchActivityInfo(String activityId) {
-        getParentActivity().sendRequest(ApiManager.getInstance().activitySignIn(activityId), String.class, new ResponseCallback<String>() {
+        getParentActivity().sendRequest(HomeManager.getInstance().queryActivity(activityId), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String s) {
                 try {
@@ -297,7 +297,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
                 if (errorBean.getCode() == 1) {
                     showAlertDialog(getString(R.string.scan_set_activity_title4), getString(R.string.scan_set_activity_message4));
                 } else {
-                    getParentActivity().handleError(errorBean);
+                    getParentActivity().onRequestError(errorBean);
                 }
                 return true;
             }
@@ -313,7 +313,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
 
 
     private void openDoor(String doorID, String token, String type) {
-        getParentActivity().sendRequest(ApiManager.getInstance().openDoor(doorID, token, type), String.class, new ResponseCallback<String>() {
+        getParentActivity().sendRequest(HomeManager.getInstance().openDoor(doorID, token, type), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String o) {
                 StatService.onEvent(getParentActivity(), "1800", getString(R.string.scan_code_open));
@@ -325,7 +325,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
                 // Code 257 goes to the parent's generic error handling. Code 0 is reported as a
                 // network error, and every other code as a door that did not open.
                 if (errorBean.getCode() == 257) {
-                    getParentActivity().handleError(errorBean);
+                    getParentActivity().onRequestError(errorBean);
                 } else if (errorBean.getCode() == 0) {
                     showOpenDoorFailure(getString(R.string.str_network_error));
                 } else {
@@ -338,7 +338,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
 
     private void showLoadingDialog(Context context) {
         if (loadingDialog == null) {
-            loadingDialog = new FeedLoadingDialog(context);
+            loadingDialog = new FeedTypeDialog(context);
         }
         // The dialog instance is reused across calls, but its listeners are set again each time.
         // Cancelling it or clicking it finishes the activity.
@@ -349,9 +349,9 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
             }
         });
 
-        loadingDialog.setOnDialogClickListener(new FeedLoadingDialog.OnDialogClickListener() {
+        loadingDialog.setOnTypeSelectedListener(new FeedTypeDialog.OnTypeSelectedListener() {
             @Override
-            public void onClick(View view) {
+            public void onSelected(View view) {
                 getActivity().finish();
             }
         });
@@ -365,21 +365,21 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
             public void loginResultListener() {
                 // Falls back to an empty mobile number when none is stored.
                 String mobile = (String) SPUtils.get(getParentActivity(), "USER_INFO", "USER_INFO_MOBILE", "");
-                getParentActivity().sendRequest(ApiManager.getInstance().openDoorByCode(mobile, doorCode), String.class, new ResponseCallback<String>() {
+                getParentActivity().sendRequest(HomeManager.getInstance().openDoorByQrcode(mobile, doorCode), String.class, new ResponseCallback<String>() {
                     @Override
                     public void onResponse(String o) {
                         // Math.random() is in [0, 1), so with 5 quotations the index is 0 to 4.
                         int position = (int) (Math.random() * quotations.size());
-                        ResultDialog.showSuccess(getActivity(), new ResultDialog.OnResultClickListener() {
+                        DoorDialogHelper.showOpenDoorSuccess(getActivity(), new DoorDialogHelper.DoorDialogListener() {
                             @Override
-                            public void onPositiveClick(View view) {
+                            public void onCancel(View view) {
                                 Intent intent = new Intent();
                                 intent.putExtra("isFromOpenDoorSuccess", true);
                                 Router.getInstance().jump(getActivity(), "homePage", intent);
                             }
 
                             @Override
-                            public void onNegativeClick(View view) {
+                            public void onShare(View view) {
                                 //显示进度框
                                 showLoadingDialog(getActivity());
                             }
@@ -389,15 +389,15 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public boolean onErrorr(ErrorBean errorBean) {
                         //onErrorr() 请求失败了
-                        ResultDialog.showFailure(getActivity(), "", new ResultDialog.OnResultClickListener() {
+                        DoorDialogHelper.showOpenDoorFailWithListener(getActivity(), "", new DoorDialogHelper.DoorDialogListener() {
                             @Override
-                            public void onPositiveClick(View view) {
+                            public void onCancel(View view) {
                                 //点击提示，重新开始扫描
                                 restartScan(0);
                             }
 
                             @Override
-                            public void onNegativeClick(View view) {
+                            public void onShare(View view) {
                             }
                         });
                         return true;

@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.qrcode;
 
-import cn.lanlarex.businessbase.common.AppConstants;
+import cn.lanlarex.businessbase.codec.StringCodec;
 
 public class JoinedStringConstants {
 
@@ -21,7 +21,7 @@ public class JoinedStringConstants {
      * Only secondParts are joined here. The value is computed once, when the class is first
      * loaded.
      */
-    private static String joined = AppConstants.joinParts(secondParts);
+    private static String joined = StringCodec.decode(secondParts);
 
     public static String getJoined() {
         return joined;

@@ -35,7 +35,7 @@ public class LockerAuthManager {
 
     private LockerAuthManager() {
         // The service proxy is created once, together with the singleton.
-        this.api = RetrofitManager.getInstance().create(LockerAuthService.class);
+        this.api = RetrofitManager.getInstance().createService(LockerAuthService.class);
     }
 
     /**
@@ -43,7 +43,7 @@ public class LockerAuthManager {
      * but not executed here.
      */
     public Observable<String> lockerAuth(String phone) {
-        Map<String, String> params = CommonParams.getCommonParams();
+        Map<String, String> params = CommonParams.createCommonParams();
         params.put("phone", phone);
         return api.lockerAuth(params);
     }

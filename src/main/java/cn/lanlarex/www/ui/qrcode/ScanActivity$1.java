@@ -14,6 +14,6 @@ class ScanActivity$1 implements LoginResultListener {
 
     @Override
     public void loginResultListener() {
-        this$0.onLoginResult();
+        this$0.initContent();
     }
 }

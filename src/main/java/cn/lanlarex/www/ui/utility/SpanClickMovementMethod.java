@@ -9,12 +9,12 @@ import android.text.style.URLSpan;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import cn.lanlarex.www.ui.utils.span.YourCustomClickableSpan;
+import cn.lanlarex.update.span.YourCustomClickableSpan;
 
 public class SpanClickMovementMethod extends ScrollingMovementMethod {
 
 
-    private YourCustomClickableSpan.UrlClickListener urlClickListener;
+    private YourCustomClickableSpan.ClickListener urlClickListener;
 
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
@@ -46,7 +46,7 @@ public class SpanClickMovementMethod extends ScrollingMovementMethod {
 
                     if (urlClickListener != null) {
 
-                        urlClickListener.onUrlClick(((URLSpan) urlSpans[0]).getURL());
+                        urlClickListener.onUrlClicked(((URLSpan) urlSpans[0]).getURL());
 
                     } else {
                         ((URLSpan) urlSpans[0]).onClick(widget);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageLoader;
-import cn.lanlarex.www.utils.PreferenceHelper;
+import cn.lanlarex.www.utils.SPUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -33,7 +33,7 @@ public class UWHeaderView extends FrameLayout {
         super(context, attrs);
         // The uid is read once at construction and defaults to 0 when none is stored. Later
         // changes to the stored uid are not seen by this view.
-        final int uid = (Integer) PreferenceHelper.get(getContext(), "USER_INFO", "USER_INFO_UID", Integer.valueOf(0));
+        final int uid = (Integer) SPUtils.get(getContext(), "USER_INFO", "USER_INFO_UID", Integer.valueOf(0));
         View view = LayoutInflater.from(context).inflate(R.layout.uw_header_view_layout, null);
         headerImage = (UWImageView) view.findViewById(R.id.follow_header_image);
         clickListener = new OnClickListener() {

@@ -19,7 +19,7 @@ class WebActivity$2
     // 4 即 EditorInfo.IME_ACTION_SEND
     if (actionId == 4)
     {
-      this.this$0.sendInput();
+      this.this$0.sendInputText();
       return true;
     }
     return false;

@@ -268,8 +268,8 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
     public boolean cartPopShown = false;
     private int retryCount = 0;
     public HashMap<String, Object> jsParams = new HashMap<>();
-    private int atStartIndex;
-    private int atEndIndex;
+    int atStartIndex;
+    int atEndIndex;
 
 
     /**
@@ -335,7 +335,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
         initContent();
     }
 
-    private void sendInputText() {
+    void sendInputText() {
         String inputContent = mWebInput.getText().toString();
         // Whitespace-only input counts as empty and is not sent.
         if (TextUtils.isEmpty(inputContent) || TextUtils.isEmpty(inputContent.trim())) {

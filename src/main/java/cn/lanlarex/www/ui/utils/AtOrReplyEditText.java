@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import cn.lanlarex.www.utils.AtMentionUtils;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 
 /**
  * EditText that hands every piece of newly inserted text to AtMentionUtils for formatting.
@@ -27,7 +27,7 @@ public class AtOrReplyEditText extends EditText {
         // Runs only when the text grows. Pasting "@bob" at 5 gives start=5, lengthAfter=4, range
         // 5..9. Deletions and equal-length replacements are skipped.
         if (lengthAfter>lengthBefore){
-            AtMentionUtils.formatInsertedText(getText(),getContext(),
+            MentionHelper.applySpans(getText(),getContext(),
                     text.subSequence(start,start+lengthAfter),start,start+lengthAfter);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
-public class EditTextWithDelete extends EditText implements OnFocusChangeListener {
+public class EditTextWithDelete extends EditText implements View.OnFocusChangeListener {
 
     private Drawable deleteIcon;
 

@@ -12,7 +12,7 @@ import cn.lanlarex.www.ui.buy.models.CityVo;
 import cn.lanlarex.www.ui.buy.models.ProvinceVo;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.ui.widget.dialog.ThreeWheelDialog;
-import cn.lanlarex.www.utils.AssetUtil;
+import cn.lanlarex.www.utils.StringUtils;
 import cn.lanlarex.www.utils.LogUtil2;
 
 import com.google.gson.Gson;
@@ -209,7 +209,7 @@ public class HometownPicker {
 			// Runs off the UI thread and assigns provinces directly. The result is true only for a
 			// non-empty parsed list.
 			long start = System.currentTimeMillis();
-			String jsonContent = AssetUtil.readAsset(activity, "cities.json");
+			String jsonContent = StringUtils.readJsonFromAssets(activity, "cities.json");
 			Gson gson = new GsonBuilder().serializeNulls().create();
 			Type type = new TypeToken<ArrayList<ProvinceVo>>() { }.getType();
 			provinces = (ArrayList<ProvinceVo>) (!(gson instanceof Gson) ? gson.fromJson(jsonContent, type)

@@ -19,7 +19,7 @@ public class SkuPopTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        SKUPopWin.onClickAroundBody((SKUPopWin) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((SKUPopWin) state[0]).onAddClick((View) state[1]);
         return null;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import cn.lanlarex.flowlayout.UWFlowLayout.FlowAdapter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.utils.DensityUtils;
 
@@ -54,7 +55,7 @@ public class UWFindPeopleLayout extends LinearLayout {
         });
     }
 
-    public void setAdapter(cn.lanlarex.flowlayout.UWFlowLayout.Adapter adapter) {
+    public void setAdapter(FlowAdapter adapter) {
         UWFlowLayout.setAdapter(adapter);
     }
 

@@ -21,7 +21,7 @@ public class UWSkuLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     target.shopSkuTitle = Utils.findRequiredViewAsType(source, R.id.shop_sku_title, "field 'shopSkuTitle'", TextView.class);
-    cn.lanlarex.flowlayout.UWFlowLayout = Utils.findRequiredViewAsType(source, R.id.sku_flow_layout, "field 'UWFlowLayout'", UWFlowLayout.class);
+    target.UWFlowLayout = Utils.findRequiredViewAsType(source, R.id.sku_flow_layout, "field 'UWFlowLayout'", UWFlowLayout.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class UWSkuLayout_ViewBinding implements Unbinder {
     this.target = null;
 
     target.shopSkuTitle = null;
-    cn.lanlarex.flowlayout.UWFlowLayout = null;
+    target.UWFlowLayout = null;
   }
 }

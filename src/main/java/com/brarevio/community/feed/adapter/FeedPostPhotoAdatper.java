@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.preview.PreviewActivity;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.R;
-import com.brarevio.community.feed.manager.FeedActionManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.chengjs.uw.select_photo.PickOrTakeImageActivity;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.yanzhenjie.permission.runtime.Permission;
-import com.galnenia.urworkzkingutils.utils.PermissionContants;
+import cn.lanlarex.businessbase.util.permission.PermissionConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
 
 
     @Override
-    public BaseHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType==1){
             View root=LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.view_feed_post_photo_add,parent,false);
@@ -86,7 +86,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
     }
 
     @Override
-    public void bindItemHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         if (getItemViewType(position)==1){
             FeedPostPhotoAddHolder addHolder= (FeedPostPhotoAddHolder) holder;
             addHolder.addView.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
         }else {
             final FeedPostPhotoImgHolder imgHolder= (FeedPostPhotoImgHolder) holder;
             // The thumbnail is decoded from the stored path at imageSize by imageSize.
-            imgHolder.photoView.setImageBitmap(FeedActionManager.loadThumbnail(items.get(position),imageSize,imageSize));
+            imgHolder.photoView.setImageBitmap(FeedPostQueue.decodeSampledBitmap(items.get(position),imageSize,imageSize));
             imgHolder.photoView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
@@ -145,7 +145,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
         // The first callback opens the picker with request code 547. The second shows
         // showPermissionDenied with the list it is given.
         com.yanzhenjie.permission.AndPermission.with(activity).runtime().
-                permission(PermissionContants.PERMISSION_STORAGE).
+                permission(PermissionConstants.STORAGE).
                 onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                     @Override
                     public void onAction(List<String> data) {

@@ -76,7 +76,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         List<FeedTypeListModel.SiteBean> sites = categories.get(position).getSite();
         // A new SiteAdapter is built on every bind, so the nested list always shows the sites of
         // the category currently at this position.
-        SiteAdapter adapter = new SiteAdapter(context);
+        SiteGridAdapter adapter = new SiteGridAdapter(context);
         adapter.setSites(sites);
         holder.listView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -71,9 +71,9 @@ public class LinearAdapter extends RecyclerView.Adapter<LinearAdapter.MainViewHo
         // Play or stop is decided on every bind because reused holders would otherwise keep the
         // previous row's animation state.
         if(position==selectedPosition){
-            holder.animGroup.play();
+            holder.animGroup.animateScale();
         }else {
-            holder.animGroup.stop();
+            holder.animGroup.resetScale();
         }
         if(listener!=null){
             holder.itemView.setOnClickListener(new View.OnClickListener() {

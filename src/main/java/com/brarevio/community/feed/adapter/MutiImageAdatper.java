@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.R;
-import com.brarevio.community.feed.manager.FeedActionManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 
 /**
  * Grid adapter for image URLs or local file paths. With exactly four images it inserts a blank
@@ -45,9 +45,9 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
 
     // Four images get a hidden placeholder cell at position 2, so five cells are shown
     @Override
-    public int getAdapterItemCount() {
+    public int getDataCount() {
 
-        int itemCount = super.getAdapterItemCount();
+        int itemCount = super.getDataCount();
 
         if (4 == itemCount) {
             return 5;
@@ -57,7 +57,7 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
     }
 
     @Override
-    public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_muti_image, parent, false);
 
@@ -66,11 +66,11 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
 
 
     @Override
-    public void onBindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
 
         ImgHolder noImgHolder = (ImgHolder) holder;
 
-        int itemCount = data == null ? 0 : data.size();
+        int itemCount = items == null ? 0 : items.size();
         // Converts the cell position to a data index. With four images, cells 3 and 4 show items 2
         // and 3, so position 4 reads item 3.
         int pos = (4 == itemCount && position > 2) ? position - 1 : position;
@@ -88,7 +88,7 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
         // Values starting with "/" are decoded as local files at imageSize. Anything else goes
         // through the remote loader, resized to imageSize.
         if (imgUrl.startsWith("/")) {
-            Bitmap bitmap = FeedActionManager.decodeBitmap(imgUrl, imageSize, imageSize);
+            Bitmap bitmap = FeedPostQueue.decodeSampledBitmap(imgUrl, imageSize, imageSize);
             noImgHolder.imageView.setImageBitmap(bitmap);
         } else {
             UWImageProcessor.loadImage(context, noImgHolder.imageView,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.businessbase.base.LoginResultListener;
-import cn.lanlarex.businessbase.net.ApiConstants;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import com.lanlarex.router.Router;
 import cn.lanlarex.urhttp.bean.ErrorBean;
@@ -22,17 +22,17 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.BaseViewHolder;
 
 import com.brarevio.community.R;
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.LawActivity;
 import com.brarevio.community.feed.activity.RecruitActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
-import com.brarevio.community.feed.cache.FeedCache;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.model.FeedBannerDataCompanyModel;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.model.ImageSlideModel;
-import com.brarevio.community.feed.widget.FeedLoadingDialog;
+import com.brarevio.community.feed.widget.FeedTypeDialog;
 import com.brarevio.community.feed.widget.ImageSlideDimShow;
-import com.brarevio.infoflow.adapter.InfoFlowAdapter;
+import com.brarevio.infoflow.adapter.InfoItemAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.galnenia.urworkzkingutils.entity.LoginResultModel;
@@ -48,14 +48,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 //需求
-public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdapter.FeedFlowListener {
+public class DemandListFragment extends FeedFlowFragment implements InfoItemAdapter.HolderFactory {
     /**
      * Feed list for type "4" feeds, 10 per page, under a header with banners, three shortcuts and
      * a write button.
      */
     private DemandHeaderHolder headerHolder;
     private FeedFlowAdapter adapter4;
-    private FeedLoadingDialog loadingDialog;
+    private FeedTypeDialog loadingDialog;
 
     @Override
     protected void hideView(TextView bookStateTextView) {
@@ -87,24 +87,24 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
      */
     private void showPostButton() {
         if(loadingDialog== null) {
-            loadingDialog = new FeedLoadingDialog(getActivity());
+            loadingDialog = new FeedTypeDialog(getActivity());
         }
         loadingDialog.show();
         VdsAgent.showDialog((Dialog) loadingDialog);
     }
 
     @Override
-    protected InfoFlowAdapter<FeedVo> createAdapter() {
+    protected InfoItemAdapter<FeedVo> createAdapter() {
         // The cast requires the parent's adapter to be a FeedFlowAdapter.
         FeedFlowAdapter adapter = (FeedFlowAdapter) super.createAdapter();
-        adapter.setFeedFlowListener(this);
+        adapter.setHolderFactory(this);
         adapter4 = adapter;
         return adapter;
     }
 
     @Override
-    public void loadFeeds(int page, ResponseCallback callback) {
-        Observable request = FeedApi.getInstance().getFeedList("4", "", page, 10);
+    public void loadData(int page, ResponseCallback callback) {
+        Observable request = FeedManager.getInstance().getFeedListByType("4", "", page, 10);
         loadFeeds(request, page, callback, 802);
         // This runs on every page load, so the banners are requested again each time the list
         // pages.
@@ -116,7 +116,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
      * was, because showBanners is not reached.
      */
     private void hidePostButton() {
-        getParentActivity().request(FeedApi.getInstance().getBannerList(), new TypeToken<FeedBannerDataCompanyModel>() {
+        getParentActivity().request(FeedManager.getInstance().getCompanyBanners(), new TypeToken<FeedBannerDataCompanyModel>() {
         }.getType(), new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
@@ -170,7 +170,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
         // order. A cache of [A, B, C] with B of type 4 gives [C, A] followed by the server page.
         // An empty cache returns bean untouched, even when it is null.
         if (page == 1) {
-            ArrayList<FeedVo> tops = FeedCache.getInstance().getFeeds();
+            ArrayList<FeedVo> tops = FeedPostQueue.getInstance().loadSavedFeeds();
             if (tops != null && tops.size() > 0) {
                 if (bean == null) {
                     bean = new ResponseBean<>();
@@ -219,13 +219,13 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
     }
 
     @Override
-    public BaseViewHolder createHeaderHolder(ViewGroup parent) {
+    public BaseViewHolder createHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_demand_list_header, parent, false);
         return new DemandHeaderHolder(view);
     }
 
     @Override
-    public void bindHeader(Context ctx, RecyclerView.ViewHolder holder) {
+    public void bindHolder(Context ctx, RecyclerView.ViewHolder holder) {
         // Each bind replaces headerHolder. The shared listener compares the clicked view by
         // identity with the current holder's views.
         headerHolder = (DemandHeaderHolder) holder;
@@ -240,7 +240,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
                     Intent intent = new Intent(getActivity(),LawActivity.class);
                     startActivity(intent);
                 } else if (v == headerHolder.companyLayout) {
-                    Router.getInstance().open(getActivity(),ApiConstants.BASE_URL+"market/companyIndex");
+                    Router.getInstance().open(getActivity(),UrlConstants.baseUrl+"market/companyIndex");
                 } else if (v == headerHolder.writeView) {
                     // Posting needs a login, and the loading dialog is shown only from the login
                     // callback.
@@ -275,7 +275,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
     }
 
     @Override
-    public void onFeedClick(FeedVo item) {
+    public void onItemClick(int position, FeedVo item) {
         if (item == null) {
             return;
         }
@@ -286,7 +286,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
         if (item.getInfoType() == 1) {
             return;
         }
-        super.onFeedClick(item);
+        super.onItemClick(position, item);
     }
 
     public class DemandHeaderHolder extends BaseViewHolder {
@@ -326,6 +326,6 @@ public class DemandListFragment extends FeedFlowFragment implements InfoFlowAdap
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(LoginResultModel it){
-        refresh();
+        refreshList();
     }
 }

@@ -17,20 +17,20 @@ import com.lanlarex.router.Router;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import cn.lanlarex.www.recyclerview.ScrollHelper;
+import cn.lanlarex.www.recyclerview.LoadHelper;
 import cn.lanlarex.www.utils.DensityUtil;
 
 import com.brarevio.community.R;
-import com.brarevio.community.feed.FeedApi;
-import com.brarevio.community.feed.state.FeedStatus;
+import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.viewholder.FeedItemHolder;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
-import com.brarevio.community.feed.cache.FeedCache;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.model.FeedDataAdModel;
 import com.brarevio.community.feed.model.FeedMyConcernedModel;
 import com.brarevio.community.feed.model.FeedVo;
-import com.brarevio.infoflow.adapter.InfoFlowAdapter;
-import com.brarevio.infoflow.fragment.InfoFlowFragment;
+import com.brarevio.infoflow.adapter.InfoItemAdapter;
+import com.brarevio.infoflow.fragment.BaseInfoListFragment;
 import com.brarevio.infoflow.widget.LoadListView;
 import com.brarevio.infoflow.widget.RefreshLoadListView;
 import com.google.gson.reflect.TypeToken;
@@ -46,7 +46,7 @@ import java.util.List;
  * first page, and updates from FeedCache. It registers with FeedCache when its view is created and
  * unregisters when the view is destroyed.
  */
-public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implements ScrollHelper, FeedStatus.Listener, FeedCache.Listener {
+public abstract class FeedFlowFragment extends BaseInfoListFragment<FeedVo> implements LoadHelper, FeedItemHolder.FeedLikeListener, FeedPostQueue.PostQueueListener {
 
     public LoadListView loadListView;
     public TextView postButton;
@@ -59,7 +59,7 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Paired with unregister in onDestroyView, so each created view registers once and is
         // removed with it.
-        FeedCache.getInstance().register(this);
+        FeedPostQueue.getInstance().addListener(this);
         RefreshLoadListView refreshListView = (RefreshLoadListView) initView(inflater, container, R.layout.fragment_feed_flow);
         loadListView = refreshListView.getLoadListView();
         loadListView.setOnRecyclerViewScrollListener(this);
@@ -81,8 +81,8 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
         // hideView to attach a click handler instead, so their button stays visible.
         hideView(postButton);
         super.onFirstCreate();
-        refresh();
-        FeedCache.getInstance().load();
+        refreshList();
+        FeedPostQueue.getInstance().processNext();
     }
 
     protected void hideView(TextView postButton) {
@@ -97,14 +97,14 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
     }
 
     @Override
-    protected InfoFlowAdapter<FeedVo> createAdapter() {
+    protected InfoItemAdapter<FeedVo> createAdapter() {
         adapter = new FeedFlowAdapter();
-        adapter.setLikeListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 
     @Override
-    public void startDetail(final int mPosition, FeedVo mFeedVo, int requestCode) {
+    public void startEdit(final int mPosition, FeedVo mFeedVo, int requestCode) {
         // Items with a negative id are never opened.
         if (mFeedVo.getId() < 0) {
             return;
@@ -126,18 +126,18 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
     }
 
     @Override
-    public void onLike(TextView tvLike, FeedVo item, int position, int zanFlag) {
+    public void onLike(TextView tvLike, FeedVo item, int zanFlag, int position) {
         // zanFlag is passed on as the action string. The response handler treats "-1" as unlike
         // and any other value as like.
         toggleLike(tvLike, String.valueOf(zanFlag), String.valueOf(item.getId()), position);
     }
 
     private void toggleLike(TextView tvLike, final String action, String postId, final int position) {
-        Observable apiRequest = FeedApi.getInstance().likeFeed(postId, action);
-        getParentActivity().request(apiRequest, Object.class, tvLike, new ResponseCallback<Object>() {
+        Observable apiRequest = FeedManager.getInstance().likeFeed(postId, action);
+        getParentActivity().requestData(apiRequest, Object.class, tvLike, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response) {
-                FeedVo feedVo = adapter.getItem(adapter.toPosition(position - adapter.headerCount));
+                FeedVo feedVo = adapter.getItem(adapter.toDataPosition(position - adapter.headerCount));
                 if (action.equalsIgnoreCase("-1")) {
                     feedVo.setIsLiked(0);
                     feedVo.setLikedCnt(feedVo.getLikedCnt() - 1);
@@ -148,18 +148,18 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
                 adapter.notifyItemChanged(position);
                 // FeedStatus.changed is set on success and on both error paths, so the feed is
                 // marked changed whatever the outcome.
-                FeedStatus.changed = true;
+                FeedItemHolder.likeEnabled = true;
             }
 
             @Override
             public boolean onErrorr(ErrorBean errorBean) {
-                FeedStatus.changed = true;
+                FeedItemHolder.likeEnabled = true;
                 return super.onErrorr(errorBean);
             }
 
             @Override
             public void onError(ErrorBean errorBean) {
-                FeedStatus.changed = true;
+                FeedItemHolder.likeEnabled = true;
                 super.onError(errorBean);
             }
         });
@@ -203,7 +203,7 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
                 }
                 // offset is reassigned above, so a final copy is needed for the callback.
                 final int finalOffset = offset;
-                getParentActivity().request(FeedApi.getInstance().getAdList(), new TypeToken<List<FeedDataAdModel>>() {
+                getParentActivity().request(FeedManager.getInstance().getFeedBanners(), new TypeToken<List<FeedDataAdModel>>() {
                 }.getType(), new ResponseCallback<List<FeedDataAdModel>>() {
                     @Override
                     public void onResponse(List<FeedDataAdModel> adModels) {
@@ -345,7 +345,7 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
     }
 
     @Override
-    public void onFeedPosted(FeedVo vo) {
+    public void onFeedAdded(FeedVo vo) {
         // The new post goes first; a null item list is tolerated.
         List<FeedVo> dataList = adapter.getItems();
         List<FeedVo> items = new ArrayList<>();
@@ -357,9 +357,9 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
     }
 
     @Override
-    public void onFeedUpdated(FeedVo vo, int position) {
+    public void onFeedPosted(FeedVo vo, int position) {
         // Any update reloads the whole list; position is not used.
-        refresh();
+        refreshList();
     }
 
     @Override
@@ -373,6 +373,6 @@ public abstract class FeedFlowFragment extends InfoFlowFragment<FeedVo> implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        FeedCache.getInstance().unregister(this);
+        FeedPostQueue.getInstance().removeListener(this);
     }
 }

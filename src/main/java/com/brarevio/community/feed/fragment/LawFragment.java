@@ -7,11 +7,11 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 
 import com.brarevio.community.R;
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.FeedPostActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.feed.model.FeedVo;
-import com.brarevio.infoflow.adapter.InfoFlowAdapter;
+import com.brarevio.infoflow.adapter.InfoItemAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 import rx.Observable;
@@ -29,15 +29,15 @@ public class LawFragment extends FeedFlowFragment {
     }
 
     @Override
-    public void requestFeeds(int type, ResponseCallback callback) {
-        Observable apiRequest = FeedApi.getInstance().getFeedList("1", "9", type, 10);
+    public void loadData(int type, ResponseCallback callback) {
+        Observable apiRequest = FeedManager.getInstance().getFeedListByType("1", "9", type, 10);
         loadFeeds(apiRequest, type, callback, 803);
     }
 
     @Override
-    protected InfoFlowAdapter<FeedVo> createAdapter() {
+    protected InfoItemAdapter<FeedVo> createAdapter() {
         FeedFlowAdapter adapter = (FeedFlowAdapter) super.createAdapter();
-        adapter.setLawMode(true);
+        adapter.setShowTime(true);
         return adapter;
     }
 

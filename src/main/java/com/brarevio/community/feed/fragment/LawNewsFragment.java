@@ -6,9 +6,9 @@ import android.view.View;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import com.lanlarex.router.Router;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.adapter.NewsAdapter;
 import com.brarevio.community.feed.model.NewsVo;
 import com.google.gson.reflect.TypeToken;
@@ -39,9 +39,9 @@ public class LawNewsFragment extends LoadListFragment<NewsVo> {
     @Override
     protected LoadListAdapter createAdapter() {
         adapter = new NewsAdapter();
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick2(int position) {
                 // Clicks at or past the adapter's item count are ignored.
                 if (position >= adapter.getItemCount()) {
                     return;
@@ -61,7 +61,7 @@ public class LawNewsFragment extends LoadListFragment<NewsVo> {
 
     @Override
     protected Observable createItemDecoration(int pageNo) {
-        return FeedApi.getInstance().getLawNews(pageNo);
+        return FeedManager.getInstance().getLegalNews(pageNo);
     }
 
     @Override

@@ -9,9 +9,9 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 
 import com.brarevio.community.R;
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.FeedPostRecruitActivity;
-import com.brarevio.community.feed.cache.FeedCache;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.model.FeedLabelVo;
 import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -97,7 +97,7 @@ public class RecruitListFragment extends FeedFlowFragment {
         // null. Matching cached posts are reversed and put before server items. Example: cache [a,
         // b, c] gives [c, b, a, …server].
         if (type == 1) {
-            ArrayList<FeedVo> cachedFeeds = FeedCache.getInstance().getCachedFeeds();
+            ArrayList<FeedVo> cachedFeeds = FeedPostQueue.getInstance().loadSavedFeeds();
             if (cachedFeeds != null && cachedFeeds.size() > 0) {
                 if (result == null) {
                     result = new ResponseBean<>();
@@ -119,17 +119,17 @@ public class RecruitListFragment extends FeedFlowFragment {
     }
 
     @Override
-    public void requestFeeds(int type, ResponseCallback callback) {
-        Observable apiRequest = FeedApi.getInstance().getRecruitList(recruitType, type);
+    public void loadData(int type, ResponseCallback callback) {
+        Observable apiRequest = FeedManager.getInstance().getRecruitFeeds(recruitType, type);
         loadFeeds(apiRequest, type, callback, 804);
     }
 
     @Override
-    public void onFeedPosted(FeedVo vo) {
+    public void onFeedAdded(FeedVo vo) {
         // Posts that don't match this list's recruit type are ignored.
         if (!matchesRecruitType(vo)) {
             return;
         }
-        super.onFeedPosted(vo);
+        super.onFeedAdded(vo);
     }
 }

@@ -14,14 +14,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.OnLoginResultListener;
-import cn.lanlarex.businessbase.http.HttpParamsBuilder;
-import cn.lanlarex.urhttp.HttpManager;
+import cn.lanlarex.businessbase.base.LoginResultListener;
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedApi;
-import com.brarevio.community.feed.manager.FeedActionManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.model.ImageSlideModel;
 import com.brarevio.community.feed.widget.ImageSlideAdShow;
@@ -95,7 +95,7 @@ public class AdFeedHolder extends FeedHolder {
                     public void onClick(String c) {
                         // Closing needs a logged-in user; the removal runs only in the login
                         // callback.
-                        runAfterLogin(new OnLoginResultListener() {
+                        runAfterLogin(new LoginResultListener() {
                             @Override
                             public void loginResultListener() {
                                 // Posts of this user type are closed on the server before being removed
@@ -104,7 +104,7 @@ public class AdFeedHolder extends FeedHolder {
                                 } else {
                                     // Other post types are removed from the list locally, with no
                                     // server call.
-                                    FeedActionManager.getInstance().removeFeed(feedVo);
+                                    FeedPostQueue.getInstance().removeFeed(feedVo);
                                 }
                             }
                         });
@@ -121,10 +121,10 @@ public class AdFeedHolder extends FeedHolder {
      * stays.
      */
     private void showDeleteDialog() {
-        FeedApi api = HttpManager.getInstance().retrofit.create(FeedApi.class);
-        Map<String, String> param = HttpParamsBuilder.defaultParams();
+        FeedApi api = RetrofitManager.getInstance().retrofit.create(FeedApi.class);
+        Map<String, String> param = CommonParams.createCommonParams();
         param.put("feedBannerId", String.valueOf(feedVo.getId()));
-        api.closeFeedBanner(param)
+        api.insertBannerLog(param)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
@@ -146,7 +146,7 @@ public class AdFeedHolder extends FeedHolder {
                         if (TextUtils.isEmpty(retMsg)) return;
                         CommonModel commonModel = new Gson().fromJson(retMsg, CommonModel.class);
                         if (commonModel.isSuccess()) {
-                            FeedActionManager.getInstance().removeFeed(feedVo);
+                            FeedPostQueue.getInstance().removeFeed(feedVo);
                         } else {
                             ToastUtil.show(context, commonModel.getRetMsg());
                         }
@@ -155,8 +155,8 @@ public class AdFeedHolder extends FeedHolder {
     }
 
     @Override
-    public void bindFeed(FeedVo feedVo) {
-        super.bindFeed(feedVo);
+    public void bindInfo(FeedVo feedVo) {
+        super.bindInfo(feedVo);
         // Kept for the close actions, which read it when clicked, so they act on the most recently
         // bound feed.
         this.feedVo = feedVo;

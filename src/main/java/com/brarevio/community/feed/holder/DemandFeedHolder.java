@@ -46,8 +46,8 @@ public class DemandFeedHolder extends FeedHolder {
     }
 
     @Override
-    public void bindFeed(FeedVo feedVo) {
-        super.bindFeed(feedVo);
+    public void bindInfo(FeedVo feedVo) {
+        super.bindInfo(feedVo);
         bindContent(contentView, feedVo);
         bindGroup(feedVo);
         // The demand type row is always hidden for these posts.

@@ -12,19 +12,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.BitmapLoader;
+import cn.lanlarex.businessbase.base.ActivityDelegateProvider;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.config.BusinessUrl;
-import cn.lanlarex.businessbase.utils.UserNameFormatter;
+import cn.lanlarex.businessbase.utils.MentionHelper;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 
 import com.brarevio.community.R;
-import com.brarevio.community.feed.manager.FeedActionManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.model.CompanyVo;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.widget.FeedUserView;
 import com.brarevio.community.feed.widget.MutiImageView;
-import com.brarevio.community.feed.widget.TagSpan;
+import com.brarevio.community.feed.widget.CenteredImageSpan;
 import com.brarevio.infoflow.holder.InfoHolder;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.IconTextView;
@@ -56,7 +56,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     TextView likeText;
     private View handleLayout;
     private TextView followText;
-    private BitmapLoader.BitmapLoadCallback bitmapCallback;
+    private ActivityDelegateProvider.ActivityDelegate bitmapCallback;
     private final TextView discussText;
 
     private boolean showUserIcons = true;
@@ -121,7 +121,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         }
         // Must exist before any click handler runs, because runAfterLogin silently drops the
         // action while this is null. The cast requires the holder's context to be an Activity.
-        bitmapCallback = BitmapLoader.getInstance().createCallback((Activity) context);
+        bitmapCallback = ActivityDelegateProvider.getInstance().create2((Activity) context);
         super.bindInfo(info);
         hideReplyLayout(info);
 
@@ -164,13 +164,13 @@ public class FeedHolder extends InfoHolder<FeedVo> {
             tv_info_user_name.setText(company.getName());
             // Holders are recycled, so each branch hides the icons another branch may have shown
             // on this same view.
-            tv_info_user_name.hideIcon(R.drawable.icon_feed_user_svip);
-            tv_info_user_name.hideIcon(R.drawable.icon_feed_user_heart);
+            tv_info_user_name.removeIcon(R.drawable.icon_feed_user_svip);
+            tv_info_user_name.removeIcon(R.drawable.icon_feed_user_heart);
             // Only authentication status 3 shows the company badge.
             if (company.getAuthenticateStatus() == 3) {
-                tv_info_user_name.showIcon(R.drawable.icon_company_auth, R.drawable.icon_company_auth);
+                tv_info_user_name.addIcon(R.drawable.icon_company_auth, R.drawable.icon_company_auth);
             } else {
-                tv_info_user_name.hideIcon(R.drawable.icon_company_auth);
+                tv_info_user_name.removeIcon(R.drawable.icon_company_auth);
             }
 
             userView2.setOnClickListener(new View.OnClickListener() {
@@ -181,7 +181,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 }
             });
         } else if (info.getPostOwnerType() == 3) {
-            ((IconTextView) userView2.findViewById(R.id.tv_info_user_name)).hideIcon(R.drawable.icon_company_auth);
+            ((IconTextView) userView2.findViewById(R.id.tv_info_user_name)).removeIcon(R.drawable.icon_company_auth);
             userView2.setUser(u);
             userView2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -197,21 +197,21 @@ public class FeedHolder extends InfoHolder<FeedVo> {
             // Precedence is membership first, then card type 2, then card type 1. A user matching
             // more than one shows only the first icon.
             if (u.isMember()) {
-                tv_info_user_name.showIcon(R.drawable.icon_feed_user_max, R.drawable.icon_feed_user_max);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_svip);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_heart);
+                tv_info_user_name.addIcon(R.drawable.icon_feed_user_max, R.drawable.icon_feed_user_max);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_svip);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_heart);
             } else if (u.getMemberCardType() == 2) {
-                tv_info_user_name.showIcon(R.drawable.icon_feed_user_svip, R.drawable.icon_feed_user_svip);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_max);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_heart);
+                tv_info_user_name.addIcon(R.drawable.icon_feed_user_svip, R.drawable.icon_feed_user_svip);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_max);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_heart);
             } else if (u.getMemberCardType() == 1) {
-                tv_info_user_name.showIcon(R.drawable.icon_feed_user_heart, R.drawable.icon_feed_user_heart);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_max);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_svip);
+                tv_info_user_name.addIcon(R.drawable.icon_feed_user_heart, R.drawable.icon_feed_user_heart);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_max);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_svip);
             } else {
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_max);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_svip);
-                tv_info_user_name.hideIcon(R.drawable.icon_feed_user_heart);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_max);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_svip);
+                tv_info_user_name.removeIcon(R.drawable.icon_feed_user_heart);
             }
 
             userView2.setUser(u);
@@ -253,7 +253,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                     public void onClick(DialogInterface dialog, int which) {
                         // Deletes the feed bound to this holder at confirm time, which may differ
                         // from the one shown when the dialog opened if the view was rebound.
-                        FeedActionManager.getInstance().deleteUnpostedFeed(info);
+                        FeedPostQueue.getInstance().removeFeed(info);
                     }
                 }).setNegativeButton(R.string.cancel, null)
                 .create();
@@ -336,7 +336,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         String text = "标签  " + contentTextView.getText();
         SpannableString spannableString = new SpannableString(text);
         // The first two characters are drawn as the type icon
-        spannableString.setSpan(new TagSpan(context, drawableRes),
+        spannableString.setSpan(new CenteredImageSpan(context, drawableRes),
                 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         contentTextView.setText(spannableString);
@@ -380,7 +380,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
             public void onClick(View v) {
                 // The target user id and formatted name are appended to the route as-is, without
                 // URL encoding.
-                String param = "conversation?targetUserId=" + info.getPostUser().getId() + "&" + "title=" + UserNameFormatter.formatName(info.getPostUser());
+                String param = "conversation?targetUserId=" + info.getPostUser().getId() + "&" + "title=" + MentionHelper.getDisplayName(info.getPostUser());
                 AppRouter.getInstance().openRoute(context, param);
             }
         });

@@ -12,16 +12,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.utils.UserNameFormatter;
-import cn.lanlarex.businessbase.widget.ItemListDialog;
+import cn.lanlarex.businessbase.utils.MentionHelper;
+import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.CommunityRequest;
+import com.brarevio.community.FollowApiClient;
 import com.brarevio.community.R;
 import com.lanlarex.router.AppRouter;
 
@@ -53,7 +53,7 @@ public class FeedReportAllHolder extends BaseHolder {
      * Replaces the users shown in the strip.
      */
     public void setUsers(ArrayList<UserVo> datas) {
-        adapter.setData(datas);
+        adapter.setItems(datas);
     }
 
     /**
@@ -63,13 +63,13 @@ public class FeedReportAllHolder extends BaseHolder {
     public class FeedReportAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
 
         @Override
-        public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_report_user, parent, false);
             return new FeedReportItemHolder(itemView);
         }
 
         @Override
-        public void onBindItemViewHolder(BaseHolder holder, final int position) {
+        public void onBindItem(BaseHolder holder, final int position) {
             final FeedReportItemHolder viewHolder = (FeedReportItemHolder) holder;
             final UserVo user = getItem(position);
             final Context context = viewHolder.itemView.getContext();
@@ -77,7 +77,7 @@ public class FeedReportAllHolder extends BaseHolder {
             // card.
             viewHolder.userSpace.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             viewHolder.userHead.setHeadSize(60).setUser(user);
-            viewHolder.nameView.setText(UserNameFormatter.format(user));
+            viewHolder.nameView.setText(MentionHelper.getDisplayName(user));
             // Only the first workstage name is shown. A null or empty list sets empty text, so a
             // reused card does not keep the previous user's workstage.
             ArrayList<String> wstages = user.getWorkstageNames();
@@ -107,7 +107,7 @@ public class FeedReportAllHolder extends BaseHolder {
                 public void onClick(View v) {
                     // At click time the item is read again by the bound position, and its id goes
                     // into the detail URL.
-                    AppRouter.getInstance().open(((Activity)context), cn.lanlarex.businessbase.http.UrlConstants.BASE_URL + "user/userDetail?userId=" + getItem(position).getId());
+                    AppRouter.getInstance().open(((Activity)context), cn.lanlarex.businessbase.network.UrlConstants.BASE_URL + "user/userDetail?userId=" + getItem(position).getId());
                 }
             });
             // INVISIBLE rather than GONE, so the card keeps the same layout with or without the
@@ -122,7 +122,7 @@ public class FeedReportAllHolder extends BaseHolder {
          */
         private void follow(final Context context, final int positon) {
             final BaseActivity activity = (BaseActivity)context;
-            activity.sendRequest(CommunityRequest.getInstance().followUser(String.valueOf(getItem(positon).getId())), Object.class, new ResponseCallback() {
+            activity.sendRequest(FollowApiClient.getInstance().followUser(String.valueOf(getItem(positon).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
                     ToastUtil.show(activity, R.string.feed_follow_yes);
@@ -138,7 +138,7 @@ public class FeedReportAllHolder extends BaseHolder {
          */
         public void unfollow(final Context context, final int position) {
             final BaseActivity activity = (BaseActivity)context;
-            activity.sendRequest(CommunityRequest.getInstance().unfollowUser(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
+            activity.sendRequest(FollowApiClient.getInstance().cancelFollow(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
                     ToastUtil.show(activity, R.string.feed_follow_canceled);
@@ -153,10 +153,10 @@ public class FeedReportAllHolder extends BaseHolder {
          * confirm item calls unfollow.
          */
         public void showUnfollowDialog(final Context context, final int position) {
-            final ItemListDialog dialog = new ItemListDialog(context);
+            final DownDialog dialog = new DownDialog(context);
             dialog.getCancelView().setText(R.string.back);
             dialog.setItems(new String[]{context.getString(R.string.confirm)});
-            dialog.getHighlightPositions().add(0);
+            dialog.getSelectedPositions().add(0);
             dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int p, long id) {

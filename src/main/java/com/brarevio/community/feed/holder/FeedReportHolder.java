@@ -13,16 +13,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.utils.UserNameFormatter;
-import cn.lanlarex.businessbase.widget.ItemListDialog;
+import cn.lanlarex.businessbase.utils.MentionHelper;
+import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.CommunityRequest;
+import com.brarevio.community.FollowApiClient;
 import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedMyConcernedModel;
 import com.lanlarex.router.AppRouter;
@@ -89,7 +89,7 @@ public class FeedReportHolder extends BaseHolder {
                 user.setMember(false);
                 users.add(user);
             }
-            companyAdapter.setData(users);
+            companyAdapter.setItems(users);
         } else {
             companyContainer.setVisibility(View.GONE);
         }
@@ -113,7 +113,7 @@ public class FeedReportHolder extends BaseHolder {
                 user.setMember(true);
                 users.add(user);
             }
-            reportAdapter.setData(users);
+            reportAdapter.setItems(users);
         } else {
             reportContainer.setVisibility(View.GONE);
         }
@@ -127,20 +127,20 @@ public class FeedReportHolder extends BaseHolder {
     public static class FeedReportAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
 
         @Override
-        public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_report_user, parent, false);
             return new FeedReportItemHolder(itemView);
         }
 
         @Override
-        public void onBindItemViewHolder(BaseHolder holder, final int position) {
+        public void onBindItem(BaseHolder holder, final int position) {
             final FeedReportItemHolder viewHolder = (FeedReportItemHolder) holder;
             final UserVo user = getItem(position);
             final Context context = viewHolder.itemView.getContext();
             // Only the first card shows the leading spacer.
             viewHolder.userSpace.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             viewHolder.userHead.setHeadSize(60).setUser(user);
-            viewHolder.nameView.setText(UserNameFormatter.format(user));
+            viewHolder.nameView.setText(MentionHelper.getDisplayName(user));
             // For users this shows duties and for companies the type. The workstage line shows the
             // stage name that bindData stored through setManager.
             viewHolder.typeView.setText(user.getMainCompanyDuties());
@@ -170,9 +170,9 @@ public class FeedReportHolder extends BaseHolder {
                     // Members open the user detail page by userId, and companies open the company
                     // detail page by id.
                     if (user.isMember()) {
-                        AppRouter.getInstance().open((Activity)context, cn.lanlarex.businessbase.http.UrlConstants.BASE_URL + "user/userDetail?userId=" + getItem(position).getId());
+                        AppRouter.getInstance().open((Activity)context, cn.lanlarex.businessbase.network.UrlConstants.BASE_URL + "user/userDetail?userId=" + getItem(position).getId());
                     } else {
-                        AppRouter.getInstance().open((Activity)context, cn.lanlarex.businessbase.http.UrlConstants.BASE_URL + "market/companyDetail?id=" + getItem(position).getId());
+                        AppRouter.getInstance().open((Activity)context, cn.lanlarex.businessbase.network.UrlConstants.BASE_URL + "market/companyDetail?id=" + getItem(position).getId());
                     }
                 }
             });
@@ -187,7 +187,7 @@ public class FeedReportHolder extends BaseHolder {
          */
         private void follow(final Context context, final int positon) {
             final BaseActivity activity = (BaseActivity)context;
-            activity.sendRequest(CommunityRequest.getInstance().followUser(String.valueOf(getItem(positon).getId())), Object.class, new ResponseCallback() {
+            activity.sendRequest(FollowApiClient.getInstance().followUser(String.valueOf(getItem(positon).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
                     ToastUtil.show(activity, R.string.feed_follow_yes);
@@ -199,7 +199,7 @@ public class FeedReportHolder extends BaseHolder {
 
         public void unfollow(final Context context, final int position) {
             final BaseActivity activity = (BaseActivity)context;
-            activity.sendRequest(CommunityRequest.getInstance().unfollowUser(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
+            activity.sendRequest(FollowApiClient.getInstance().cancelFollow(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
                     ToastUtil.show(activity, R.string.feed_follow_canceled);
@@ -215,7 +215,7 @@ public class FeedReportHolder extends BaseHolder {
          */
         private void followCompany(final Context context, final int positon) {
             final BaseActivity activity = (BaseActivity)context;
-            activity.sendRequest(CommunityRequest.getInstance().followCompany(String.valueOf(getItem(positon).getId())), Object.class, new ResponseCallback() {
+            activity.sendRequest(FollowApiClient.getInstance().followMarket(String.valueOf(getItem(positon).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
                     ToastUtil.show(activity, R.string.feed_follow_yes);
@@ -230,7 +230,7 @@ public class FeedReportHolder extends BaseHolder {
          */
         public void unfollowCompany(final Context context, final int position) {
             final BaseActivity activity = (BaseActivity)context;
-            activity.sendRequest(CommunityRequest.getInstance().unfollowCompany(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
+            activity.sendRequest(FollowApiClient.getInstance().cancelMarketFollow(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
                     ToastUtil.show(activity, R.string.feed_follow_canceled);
@@ -245,10 +245,10 @@ public class FeedReportHolder extends BaseHolder {
          * confirm item calls.
          */
         public void showUnfollowDialog(final Context context, final int position, final boolean isMember) {
-            final ItemListDialog dialog = new ItemListDialog(context);
+            final DownDialog dialog = new DownDialog(context);
             dialog.getCancelView().setText(R.string.back);
             dialog.setItems(new String[]{context.getString(R.string.confirm)});
-            dialog.getHighlightPositions().add(0);
+            dialog.getSelectedPositions().add(0);
             dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int p, long id) {

@@ -3,14 +3,15 @@ package com.brarevio.community.feed.post;
 import android.text.TextUtils;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.AppConstants;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResultBean;
 
-import com.brarevio.community.feed.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.model.ShowCouponVo;
 
@@ -59,13 +60,13 @@ public class FeedPoster {
 
         uploader = new ImageUploader(activity, new ImageUploader.UploadCallback() {
             @Override
-            public void onUploaded(String urls) {
+            public void onUploadSuccess(String urls) {
                 // A name with no comma becomes a one-element list. For example, "a.jpg,b.jpg"
                 // gives two entries, each prefixed with AppConstants.imageUrlPrefix.
                 String[] images = urls.contains(",") ? urls.split(",") : new String[]{urls};
                 ArrayList<String> imgUrlList = new ArrayList<>(images.length);
                 for (String url : images) {
-                    imgUrlList.add(AppConstants.imageUrlPrefix + url);
+                    imgUrlList.add(UrlConstants.imgUrlPrefix + url);
                 }
 
                 // imgUrl keeps the raw comma-separated names, because that string is sent as the
@@ -105,7 +106,7 @@ public class FeedPoster {
         Map<String, String> params = buildParams(feed);
         // The subscription is kept so that cancel() can unsubscribe while the request is in
         // flight.
-        subscription = activity.request(FeedApi.getInstance().postFeed(params), ShowCouponVo.class, false, new ResponseCallback<ShowCouponVo>() {
+        subscription = activity.request(FeedManager.getInstance().getFeedList(params), ShowCouponVo.class, false, new ResponseCallback() {
 
             @Override
             public void onResponse(Object response) {
@@ -128,7 +129,7 @@ public class FeedPoster {
             }
 
             @Override
-            public boolean onErrorr(ResultBean bean) {
+            public boolean onErrorr(ErrorBean bean) {
                 posting = false;
                 subscription = null;
                 if (cancelled) {
@@ -254,6 +255,6 @@ public class FeedPoster {
     public interface PostCallback {
         void onPostSuccess(FeedVo feed, ShowCouponVo coupon);
 
-        void onPostFailed(FeedVo feed, ResultBean bean);
+        void onPostFailed(FeedVo feed, ErrorBean bean);
     }
 }

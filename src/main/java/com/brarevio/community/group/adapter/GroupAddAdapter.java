@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.BaseHolder;
@@ -29,7 +29,7 @@ public class GroupAddAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
     private ArrayList<UserVo> selectedUsers = new ArrayList<>();
 
     @Override
-    public BaseHolder onCreateContentHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.group_create_add_filter_menber_item, parent, false);
 
@@ -37,7 +37,7 @@ public class GroupAddAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
     }
 
     @Override
-    public void onBindContentHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         MyHolder myHolder = (MyHolder) holder;
         final UserVo vo = getItem(position);
         Context context = myHolder.itemView.getContext();
@@ -120,8 +120,8 @@ public class GroupAddAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
      * Does not notify. The caller must refresh the list after clearing.
      */
     public void clearAll() {
-        if (data != null) {
-            data.clear();
+        if (items != null) {
+            items.clear();
         }
     }
 
@@ -129,8 +129,8 @@ public class GroupAddAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
      * Removes only the first equal item and does not notify.
      */
     public void removeUser(UserVo vo) {
-        if (data != null && data.contains(vo)) {
-            data.remove(vo);
+        if (items != null && items.contains(vo)) {
+            items.remove(vo);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
@@ -20,7 +20,7 @@ import com.brarevio.community.feed.holder.BindingViewHolder;
 public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
 
     @Override
-    public BaseHolder onCreateContentHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
                 R.layout.group_create_menber_item,
@@ -29,11 +29,11 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
     }
 
     @Override
-    public void onBindContentHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
 
         // The row layout must declare a user variable for this item to reach it.
         viewHolder.binding.setVariable(BR.user, getItem(position));
-        viewHolder.binding.a();
+        viewHolder.binding.executePendingBindings();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
@@ -20,14 +20,14 @@ public class GroupIdentityAdapter extends LoadListFragment.BaseListAdapter<UserV
     private int selectedPosition = 0;
 
     @Override
-    public BaseHolder onCreateContentHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.group_send_news_item, parent, false);
         return new IdentityViewHolder(view);
     }
 
     @Override
-    public void onBindContentHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         IdentityViewHolder holder1 = (IdentityViewHolder) holder;
         holder1.nameView.setText(getItem(position).getRealname());
         // Only the row whose content position equals selectedPosition shows the icon.

@@ -10,18 +10,19 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.BaseViewHolder;
+import cn.lanlarex.businessbase.base.BindingViewHolder;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
-import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 
 import com.brarevio.community.R;
-import com.brarevio.community.databinding.GroupMainHeaderBinding;
+import com.brarevio.community.databinding.GroupSummaryBinding;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.viewMode.GroupMainViewModel;
-import com.brarevio.infoflow.adapter.InfoFlowAdapter;
+import com.brarevio.community.group.presenter.GroupDetailPresenter;
+import com.brarevio.infoflow.adapter.InfoItemAdapter;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -29,18 +30,19 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 /**
  * 俱乐部主页adapter
  */
-public class GroupMainAdapter extends FeedFlowAdapter implements InfoFlowAdapter.ViewDelegate {
+public class GroupMainAdapter extends FeedFlowAdapter implements InfoItemAdapter.HolderFactory {
     /**
      * Feed adapter whose header shows the group. It acts as its own view delegate.
      */
     private GroupVo group;
     private int memberCount;
+    public GroupMainViewModel viewModel;
 
     private OnGroupActionListener listener;
 
     public GroupMainAdapter() {
         // Routes header creation and binding to createHolder and bindHolder below.
-        setViewDelegate(this);
+        setHolderFactory(this);
     }
 
     public void setGroup(GroupVo group) {
@@ -56,8 +58,8 @@ public class GroupMainAdapter extends FeedFlowAdapter implements InfoFlowAdapter
     }
 
     @Override
-    public BaseHolder createHolder(ViewGroup parent) {
-        GroupMainHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+    public ItemClickViewHolder createHolder(ViewGroup parent) {
+        GroupSummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.group_main_header, parent, false);
         return new HeaderHolder(binding);
     }
@@ -71,32 +73,32 @@ public class GroupMainAdapter extends FeedFlowAdapter implements InfoFlowAdapter
         // A new view model is created on each bind, and the join handler uses this instance.
         final GroupMainViewModel viewModel = new GroupMainViewModel();
         holder.getBinding().setGroup(group);
-        holder.getBinding().setViewModel(viewModel);
-        holder.getBinding().setIsEmptyFeed(isEmptyFeed());
+        holder.getBinding().setPresenter(new GroupDetailPresenter());
+        holder.getBinding().setPublic(isEmpty());
         //设置图片
         UWImageProcessor.loadImage(
-                holder.getBinding().groupImage,
+                holder.getBinding().avatarImage,
                 UWImageProcessor.uwReSize(
                         group.getGroupImage(),
                         ScreenUtils.getScreenWidth() * 3 / 4,
                         DensityUtil.dip2px(context, 250) * 3 / 4));
         //设置成员
-        holder.getBinding().groupMembers.setMembers(group.getGroupMemberList());
-        TextView emptyText = holder.getBinding().emptyText;
+        holder.getBinding().headView.setMembers(group.getGroupMemberList());
+        TextView emptyText = holder.getBinding().badgeText;
         // The empty text and the all-feed title are never shown together.
-        int emptyVisibility = isEmptyFeed() ? View.VISIBLE : View.GONE;
+        int emptyVisibility = isEmpty() ? View.VISIBLE : View.GONE;
         emptyText.setVisibility(emptyVisibility);
         VdsAgent.onSetViewVisibility(emptyText, emptyVisibility);
         // memberCount comes from setMemberCount, not from the group. The title reads like
         // "<all>(12)".
-        holder.getBinding().allFeedTitle.setText(TextUtils.concat(context.getString(R.string.feed_list_all), "(", String.valueOf(memberCount), ")"));
-        TextView allFeedTitle = holder.getBinding().allFeedTitle;
-        int allFeedVisibility = isEmptyFeed() ? View.GONE : View.VISIBLE;
+        holder.getBinding().titleText.setText(TextUtils.concat(context.getString(R.string.feed_list_all), "(", String.valueOf(memberCount), ")"));
+        TextView allFeedTitle = holder.getBinding().titleText;
+        int allFeedVisibility = isEmpty() ? View.GONE : View.VISIBLE;
         allFeedTitle.setVisibility(allFeedVisibility);
         VdsAgent.onSetViewVisibility(allFeedTitle, allFeedVisibility);
         //设置监听
         if (listener == null) return;
-        holder.getBinding().joinButton.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().memberCountText.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -113,7 +115,7 @@ public class GroupMainAdapter extends FeedFlowAdapter implements InfoFlowAdapter
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        holder.getBinding().groupImage.setOnClickListener(new View.OnClickListener() {
+        holder.getBinding().avatarImage.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -123,7 +125,7 @@ public class GroupMainAdapter extends FeedFlowAdapter implements InfoFlowAdapter
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        holder.getBinding().groupMembers.setOnMemberClickListener(new AdapterView.OnItemClickListener() {
+        holder.getBinding().headView.setOnMemberClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -134,12 +136,12 @@ public class GroupMainAdapter extends FeedFlowAdapter implements InfoFlowAdapter
                 NBSActionInstrumentation.onItemClickExit();
             }
         });
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
-    static class HeaderHolder extends BaseViewHolder<GroupMainHeaderBinding> {
+    static class HeaderHolder extends BindingViewHolder<GroupSummaryBinding> {
 
-        HeaderHolder(GroupMainHeaderBinding binding) {
+        HeaderHolder(GroupSummaryBinding binding) {
             super(binding);
         }
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.community.R;
-import com.brarevio.community.group.MemberActionListener;
+import com.brarevio.sociality.group.MemberActionListener;
 import com.brarevio.infoflow.widget.InfoUserView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -39,13 +39,13 @@ public class GroupMemberListAdapter extends LoadListFragment.BaseListAdapter<Use
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int itemViewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_member_item,parent,false);
         return new MemberHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder holder, final int position) {
+    public void onBindItem(BaseHolder holder, final int position) {
         UserVo item = getItem(position);
         MemberHolder h = (MemberHolder) holder;
         // The first corporate duty is the subtitle; a null or empty list gives an empty string
@@ -72,7 +72,7 @@ public class GroupMemberListAdapter extends LoadListFragment.BaseListAdapter<Use
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 if (listener != null) {
-                    listener.onAction(position,1);
+                    listener.onMemberAction(position,1);
                 }
                 NBSActionInstrumentation.onClickEventExit();
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.community.R;
@@ -27,13 +27,13 @@ public class GroupNewsSendAdapter extends LoadListFragment.BaseListAdapter<Group
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int itemViewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_send_news_item,parent,false);
         return new ViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         ViewHolder h = (ViewHolder) holder;
         GroupVo item = getItem(position);
         h.nameView.setText(item.getGroupName());

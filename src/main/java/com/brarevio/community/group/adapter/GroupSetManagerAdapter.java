@@ -8,13 +8,13 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.community.R;
-import com.brarevio.community.group.MemberActionListener;
+import com.brarevio.sociality.group.MemberActionListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -45,13 +45,13 @@ public class GroupSetManagerAdapter extends LoadListFragment.BaseListAdapter<Use
     }
 
     @Override
-    public BaseHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int itemViewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_set_manager_item,null);
         return new ManagerHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(BaseHolder holder, final int position) {
+    public void onBindItem(BaseHolder holder, final int position) {
         UserVo item = getItem(position);
         // A null item is skipped without binding the row.
         if (null == item)
@@ -62,7 +62,7 @@ public class GroupSetManagerAdapter extends LoadListFragment.BaseListAdapter<Use
         if (currentUser == null) {
             currentUser = UserVo.get(context);
         }
-        h.headView.setSize(55).setUser(item);
+        h.headView.setHeadSize(55).setUser(item);
         h.nameView.setText(item.getRealname());
         if (item.getWorkstageNames() != null && !item.getWorkstageNames().isEmpty()) {
             h.workplaceView.setText(item.getWorkstageNames().get(0));
@@ -112,7 +112,7 @@ public class GroupSetManagerAdapter extends LoadListFragment.BaseListAdapter<Use
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 VdsAgent.onCheckedChanged(this, buttonView, isChecked);
                 // Checked sends 1 and unchecked sends 2, with the position captured at bind time.
-                listener.onAction(position,isChecked ? 1 : 2);
+                listener.onMemberAction(position,isChecked ? 1 : 2);
             }
         });
     }

@@ -14,15 +14,15 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import com.lanlarex.router.Router;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.widget.ItemListDialog;
+import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.community.R;
-import com.brarevio.community.group.GroupApi;
-import com.brarevio.community.group.MemberReviewListener;
+import com.brarevio.community.group.GroupApiManager;
+import com.brarevio.community.group.OnValueSelectListener;
 import com.brarevio.community.group.activity.GroupMemberListActivity;
 import com.brarevio.community.group.adapter.GroupMemberAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -37,7 +37,7 @@ import java.util.List;
  * Lists pending join applications for groupId, and serves as the adapter's item-click and review
  * listener.
  */
-public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implements BaseRecyclerAdapter.OnItemClickListener, MemberReviewListener {
+public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implements ItemClickAdapter.OnItemClickListener, OnValueSelectListener {
     private int groupId;
 
     @Override
@@ -89,19 +89,19 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     protected LoadListAdapter createAdapter() {
         GroupMemberAdapter adapter = new GroupMemberAdapter();
         // This screen passes type 1; the member list passes 0 to the same adapter.
-        adapter.setType(1);
-        adapter.setReviewListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setMode(1);
+        adapter.setListener((OnValueSelectListener) this);
+        adapter.setListener((ItemClickAdapter.OnItemClickListener) this);
         return adapter;
     }
 
     @Override
     protected Observable createItemDecoration(int page) {
-        return GroupApi.getInstance().getApplyList(page, groupId);
+        return GroupApiManager.getInstance().getGroupApplyMembers(page, groupId);
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         Intent intent = new Intent();
         intent.putExtra("uid", updateNoDataVisibility(position).getId());
         Router.getInstance().open(this.getContext(), "profile", intent);
@@ -121,7 +121,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     private void showIgnoreDialog(final int position) {
-        final ItemListDialog dialog = new ItemListDialog(getContext());
+        final DownDialog dialog = new DownDialog(getContext());
         final String[] items = {getString(R.string.group_ignore1)};
         dialog.setTitle(getString(R.string.group_apply_message));
         dialog.setItems(items);
@@ -138,7 +138,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     @Override
-    public void onReview(int position, int onLine) {
+    public void onSelect(int position, int onLine) {
         reviewMember(position, onLine);
     }
 
@@ -148,7 +148,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
      */
     public void reviewMember(final int position, final int status) {
         int uid = updateNoDataVisibility(position).getId();
-        getParentActivity().sendRequest(GroupApi.getInstance().reviewApply(groupId,  uid,  status), Object.class,
+        getParentActivity().sendRequest(GroupApiManager.getInstance().acceptMemberApply(groupId,  uid,  status), Object.class,
                 new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object o) {
@@ -163,8 +163,8 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                             // The activity may not have built its member list fragment yet, so the
                             // copy is skipped in that case.
                             if ( parentActivity != null ){
-                                if ( parentActivity.memberListFragment != null){
-                                    parentActivity.memberListFragment.addMembers(users);
+                                if ( parentActivity.memberFragment != null){
+                                    parentActivity.memberFragment.setMembers(users);
                                 }
                             }
                         } else {

@@ -11,14 +11,14 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import com.lanlarex.router.Router;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.businessbase.widget.ItemListDialog;
+import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.community.R;
-import com.brarevio.community.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.GroupMemberAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * Shows either members or fans of the group, chosen by the isFans argument.
  */
-public class GroupMemberListFragment extends LoadListFragment<UserVo> implements BaseRecyclerAdapter.OnItemClickListener {
+public class GroupMemberListFragment extends LoadListFragment<UserVo> implements ItemClickAdapter.OnItemClickListener {
 
     private GroupVo group;
 
@@ -72,22 +72,22 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
     @Override
     protected LoadListAdapter createAdapter() {
         GroupMemberAdapter adapter = new GroupMemberAdapter();
-        adapter.setType(0);
-        adapter.setOnItemClickListener(this);
+        adapter.setMode(0);
+        adapter.setListener(this);
         return adapter;
     }
 
     @Override
     protected Observable createItemDecoration(int page) {
         if (fans) {
-            return GroupApi.getInstance().getFansList(page, group.getId());
+            return GroupApiManager.getInstance().getGroupFans(page, group.getId());
         }
 
-        return GroupApi.getInstance().getMemberList(page, group.getId());
+        return GroupApiManager.getInstance().getGroupMembers(page, group.getId());
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         Intent intent = new Intent();
         intent.putExtra("uid", getMember(position).getId());
         Router.getInstance().open(this.getContext(), "profile", intent);
@@ -123,7 +123,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
         // dialog appears for their own row.
         if (currentUser == null) currentUser = UserVo.get(getActivity());
         if (currentUser.getId() == getMember(position).getId()) return;
-        final ItemListDialog dialog = new ItemListDialog(getContext());
+        final DownDialog dialog = new DownDialog(getContext());
         final String[] items = {getString(R.string.remove_member1)};
         dialog.setTitle(getString(R.string.group_remove_message, getMember(position).getRealname()));
         dialog.setItems(items);
@@ -145,7 +145,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
     public void updateNoDataVisibility(final int position) {
         int uid = getMember(position).getId();
         // The remove dialog sends updateMember with 3 for this uid.
-        getParentActivity().sendRequest(GroupApi.getInstance().updateMember(group.getId(), uid, 3), Object.class,
+        getParentActivity().sendRequest(GroupApiManager.getInstance().updateMemberFlag(group.getId(), uid, 3), Object.class,
                 new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object o) {

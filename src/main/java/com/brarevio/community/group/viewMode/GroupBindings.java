@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.DensityUtils;
-import cn.lanlarex.www.utils.imageloader.ImageLoaderUtils;
+import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.R;
@@ -25,7 +25,7 @@ public class GroupBindings {
         if (groupVo == null || viewModel == null) return;
 
 
-        int viewType = viewModel.getViewType(groupVo);
+        int viewType = viewModel.getVisibilityType(groupVo);
         boolean isJoined = groupVo.getIsManager() == 1 || groupVo.getIsManager() == 2;
 
         // Layout 1 hides the button for joined users and for groupType 1 groups. For joined users
@@ -58,7 +58,7 @@ public class GroupBindings {
 
     public static void bindMemberCount(TextView view, GroupVo groupVo, GroupMainViewModel viewModel) {
         if (groupVo == null || viewModel == null) return;
-        if (viewModel.getViewType(groupVo) == 2) {
+        if (viewModel.getVisibilityType(groupVo) == 2) {
             // The count is passed both to pick the plural form and as the format argument.
             view.setText(view.getContext().getResources().getQuantityString(R.plurals.group_list_fans_num,
                     groupVo.getMemberCount(), groupVo.getMemberCount()));
@@ -71,7 +71,7 @@ public class GroupBindings {
 
     public static void loadHeadPhoto(UWImageView view, String url) {
 
-        ImageLoaderUtils.loadImage(view.getContext(),
+        UWImageProcessor.loadImage(view.getContext(),
                 view,
                 url,
                 R.drawable.head_photo_default,
@@ -83,8 +83,8 @@ public class GroupBindings {
         // Only the first two corner radii are set, each to 5dp; the other two are 0.
         int px = DensityUtils.dp2px(view.getContext(), 5);
 
-        ImageLoaderUtils.loadImageWithCorners(view.getContext(), view,
-                ImageLoaderUtils.resizeUrl(url, ImageLoaderUtils.thumbSize, ImageLoaderUtils.thumbSize),
+        UWImageProcessor.loadImage(view.getContext(), view,
+                UWImageProcessor.uwReSize(url, UWImageProcessor.BASE_SIZE, UWImageProcessor.BASE_SIZE),
                 R.drawable.uw_default_image_bg,
                 R.drawable.uw_default_image_bg,
                 px, px, 0, 0);

@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.community.R;
-import com.brarevio.community.group.GroupApi;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.activity.GroupAddMemberActivity;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class GroupCreateViewModel {
             return;
         }
 
-        activity.http(GroupApi.getInstance().createGroup(name, groupType, collectMemberIds()), Object.class, btn, new ResponseCallback() {
+        activity.http(GroupApiManager.getInstance().createGroup(name, groupType, collectMemberIds()), Object.class, btn, new ResponseCallback() {
             @Override
             public void onResponse(Object result) {
                 ToastUtil.showToast(activity, R.string.group_list_create_success);

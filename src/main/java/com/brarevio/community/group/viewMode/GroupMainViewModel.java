@@ -11,26 +11,26 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.userhome.UploadManager;
-import cn.lanlarex.urhttp.bean.HttpError;
-import cn.lanlarex.urhttp.bean.PageResult;
+import cn.lanlarex.urhttp.bean.ErrorBean;
+import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.utils.ToastUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
-import com.brarevio.community.feed.holder.FeedHolder;
-import com.brarevio.community.feed.manager.FeedActionManager;
+import com.brarevio.community.feed.viewholder.FeedItemHolder;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.model.FeedVo;
-import com.brarevio.community.feed.widget.FeedMoreDialog;
-import com.brarevio.community.group.GroupApi;
+import com.brarevio.community.feed.widget.FeedTypeDialog;
+import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.activity.GroupInfoActivity;
 import com.brarevio.community.group.activity.GroupMemberListActivity;
 import com.brarevio.community.group.activity.GroupSingleMemberListActivity;
 import com.brarevio.community.group.adapter.GroupMainAdapter;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.other.PreviewUploadPhotoActivity;
-import com.brarevio.infoflow.adapter.InfoFlowAdapter;
-import com.brarevio.infoflow.adapter.LoadListAdapter;
+import com.brarevio.community.group.presenter.Refreshable;
+import com.brarevio.infoflow.adapter.InfoItemAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * list, and the result handed back to the calling screen. Request codes: 10000 member list, 10010
  * cover preview, 10086 group info, 201 reloads feeds, 202 feed detail.
  */
-public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener, FeedHolder.LikeListener, GroupMainAdapter.OnGroupActionListener, InfoFlowAdapter.OnItemClickListener<FeedVo> {
+public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener, FeedItemHolder.FeedLikeListener, GroupMainAdapter.OnGroupActionListener, InfoItemAdapter.ItemClickListener<FeedVo> {
 
     /**
      * Paging is 1-based: page 1 replaces the list and merges pending feeds, and later pages
@@ -63,9 +63,9 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     private ResponseCallback callback;
     private BaseActivity activity;
     private GroupMainAdapter adapter;
-    private FeedMoreDialog moreDialog;
+    private FeedTypeDialog moreDialog;
     private Handler handler;
-    private FeedPageLoader feedPageLoader;
+    private Refreshable feedPageLoader;
 
     public GroupMainViewModel() {
     }
@@ -74,12 +74,12 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         this.activity = activity;
     }
 
-    public LoadListAdapter createAdapter() {
+    public GroupMainAdapter createAdapter() {
         this.adapter = new GroupMainAdapter();
         adapter.viewModel = this;
         adapter.setItemClickListener(this);
-        adapter.setListener(this);
-        adapter.setLikeListener(this);
+        adapter.setListener((GroupMainAdapter.OnGroupActionListener) this);
+        adapter.setListener((FeedItemHolder.FeedLikeListener) this);
         return adapter;
     }
 
@@ -104,7 +104,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
      * and reloads its info.
      */
     public void joinGroup(final int groupId,int action){
-        activity.sendRequest(GroupApi.getInstance().joinGroup(groupId,action),String.class,new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().setGroupFollow(groupId,action),String.class,new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 onJoined((String) o);
@@ -124,7 +124,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     // 获取组详细信息
     public void loadGroupInfo(int groupId){
         // The result goes to the callback given in setCallback, so set it before any load.
-        activity.sendRequest(GroupApi.getInstance().getGroupInfo(groupId),GroupVo.class,callback);
+        activity.sendRequest(GroupApiManager.getInstance().getPostGroupDetail(groupId),GroupVo.class,callback);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     public void onJoinClick(final TextView view, int groupId) {
         // On success the button shows the applied text and is disabled, so the request cannot be
         // sent twice from it.
-        activity.sendRequestWithLoading(GroupApi.getInstance().applyGroup(groupId),Object.class,false,new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().applyJoinGroup(groupId),Object.class,false,new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 ToastUtil.show(activity,R.string.group_list_applied);
@@ -180,7 +180,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
 
 
     @Override
-    public void onFeedClick(int pos, FeedVo data) {
+    public void onItemClick(int pos, FeedVo data) {
         //记录当前点击的item,用于在详情中返回后更新数据
         currentFeedPosition = pos;
         Intent intent = new Intent(activity, FeedDetailActivity.class);
@@ -196,15 +196,15 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         // here.
         page = 1;
         refreshing = true;
-        adapter.setFooterState(-103);
+        adapter.setState(-103);
         if (null != feedPageLoader) {
-            feedPageLoader.reset();
+            feedPageLoader.handleFragmentBackPressed();
         }
         loadGroupInfo(groupId);
     }
 
     @Override
-    public void onLikeChanged(TextView tv, FeedVo feedVo, int status, int position) {
+    public void onLike(TextView tv, FeedVo feedVo, int status, int position) {
         likeFeed(String.valueOf(feedVo.getId()), String.valueOf(status), position);
     }
 
@@ -217,7 +217,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     public void showMoreDialog(GroupVo group){
         Intent intent = new Intent();
         intent.putExtra("groupVo", group);
-        moreDialog = new FeedMoreDialog(activity, intent);
+        moreDialog = new FeedTypeDialog(activity, intent);
         moreDialog.show();
         VdsAgent.showDialog((Dialog) moreDialog);
     }
@@ -249,11 +249,11 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             // Same reset as onRefresh, but feeds reload at once instead of group info.
             if (null != feedPageLoader) {
-                feedPageLoader.reset();
+                feedPageLoader.handleFragmentBackPressed();
             }
             page = 1;
             refreshing = true;
-            adapter.setFooterState(-103);
+            adapter.setState(-103);
             loadFeeds();
         } else if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
             if (data != null && currentFeedPosition != -1) {
@@ -285,23 +285,23 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     public void loadFeeds() {
-        activity.sendRequestWithLoading(GroupApi.getInstance().getGroupFeeds(groupId,page),new TypeToken<PageResult<List<FeedVo>>>() {}.getType(), false, new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().getGroupNews(groupId,page),new TypeToken<HttpResponse<List<FeedVo>>>() {}.getType(), false, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
-                onFeedsLoaded((PageResult<List<FeedVo>>) o);
+                onFeedsLoaded((HttpResponse<List<FeedVo>>) o);
             }
 
-            public void onFeedsLoaded(PageResult<List<FeedVo>> vo) {
+            public void onFeedsLoaded(HttpResponse<List<FeedVo>> vo) {
                 clearRefreshing();
                 // On page 1, pending feeds of this group go first, in reverse order. Example:
                 // pending A, B, C and server X, Y give C, B, A, X, Y.
                 if (page == 1) {
-                    ArrayList<FeedVo> list = FeedActionManager.getInstance().getPendingFeeds();
+                    ArrayList<FeedVo> list = FeedPostQueue.getInstance().loadSavedFeeds();
                     if (null != list && list.size() > 0) {
                         // An empty result is created so pending feeds still show when the server
                         // returns nothing.
                         if (vo == null) {
-                            vo = new PageResult<List<FeedVo>>();
+                            vo = new HttpResponse<List<FeedVo>>();
                         }
                         ArrayList<FeedVo> temps = new ArrayList<>();
                         for (FeedVo g : list) {
@@ -320,11 +320,11 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
                 // the list.
                 boolean noData = vo == null || null == vo.getResult() || vo.getResult().isEmpty();
                 if (noData) {
-                    adapter.showEmpty();
+                    adapter.decrementFooterCount();
                 } else {
                     // When no items are counted, old items are cleared before setting or adding.
-                    if (adapter.itemCount == 0) {
-                        adapter.clearItems();
+                    if (adapter.footerCount == 0) {
+                        adapter.incrementFooterCount();
                     }
                     if (page == 1) {
                         adapter.setItems(vo.getResult());
@@ -335,16 +335,16 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
                     // Reaching the last page sets footer -104 and noMore; for example, page 2 of 2
                     // counts as the end.
                     if (page >= vo.getTotalPage()) {
-                        adapter.setFooterState(-104);
+                        adapter.setState(-104);
                     }
-                    adapter.noMore = page >= vo.getTotalPage();
+                    adapter.endReached = page >= vo.getTotalPage();
                 }
                 adapter.notifyDataSetChanged();
                 adapter.loading = false;
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 // The refresh flag is cleared on failure too; other error handling stays with the
                 // base callback.
                 clearRefreshing();
@@ -381,7 +381,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
      * raises the count by one.
      */
     public void likeFeed(final String id, final String status, final int position){
-        activity.sendRequest(GroupApi.getInstance().likeFeed(id,status),Object.class,new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().likePost(id,status),Object.class,new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 // position includes header rows, so headerCount is subtracted to get the item.
@@ -403,7 +403,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
 
     public void uploadImage(UWImageView ivHead,String path,String imgId){
         // On success the group is marked changed and its info is reloaded.
-        activity.sendRequest(GroupApi.getInstance().uploadGroupImage(groupId,null,path,null),Object.class,new ResponseCallback() {
+        activity.sendRequest(GroupApiManager.getInstance().updateGroup(groupId,null,path,null),Object.class,new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 ToastUtil.show(activity, R.string.upload_image_success);
@@ -417,7 +417,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         // The token is fetched first; the upload then reports its outcome through handler, which
         // setHandler must supply. A token failure posts message 0x20f to the same handler and
         // returns true, consuming the error.
-        activity.sendRequestWithLoading(UploadManager.getInstance().getUploadToken(), String.class, true, new ResponseCallback(){
+        activity.sendRequest(UploadManager.getInstance().getUploadToken(), String.class, true, new ResponseCallback(){
             @Override
             public void onResponse(Object o) {
                 onTokenReceived((String) o);
@@ -428,7 +428,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 Message message = new Message();
                 message.what = 0x20f;
                 handler.sendMessage(message);

@@ -62,7 +62,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             // Base sizes are recorded only when the list rests fully at the top, so a stretched
             // height is not taken as the minimum. E.g. minHeight 300 gives maxHeight 500 and
             // expandThreshold 400.
-            if (layoutManager.isAtTop(listView) && listView.getChildAt(0).getTop() == 0) {
+            if (layoutManager.isScrolledToTop(listView) && listView.getChildAt(0).getTop() == 0) {
                 // MATCH_PARENT is swapped for the screen width so the width arithmetic below works
                 // in pixels.
                 headerParams.width = headerParams.width == ViewGroup.LayoutParams.MATCH_PARENT ? ScreenUtil.getScreenWidth() : headerParams.width;
@@ -74,7 +74,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         }
         // Only vertical scrolls started while the list is at its top are claimed.
         return ((axes & View.SCROLL_AXIS_VERTICAL) != 0
-                && !heightAnimator.isRunning() && layoutManager.isAtTop(listView)
+                && !heightAnimator.isRunning() && layoutManager.isScrolledToTop(listView)
         );
     }
 

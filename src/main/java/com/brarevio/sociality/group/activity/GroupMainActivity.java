@@ -34,7 +34,7 @@ import cn.lanlarex.www.utils.ToastUtils;
 
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
 import com.brarevio.sociality.R;
-import com.brarevio.sociality.feed.FeedDetailActivity;
+import com.brarevio.feed2.activity.FeedDetailActivity;
 import com.brarevio.sociality.feed.FeedListAdapter;
 import com.brarevio.sociality.feed.holder.FeedHolder;
 import com.brarevio.community.feed.model.FeedVo;
@@ -122,7 +122,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
         setContentView(R.layout.activity_group_main);
         // Defaults to 0 when the caller passes no "id" extra.
         groupId = getIntent().getIntExtra("id", 0);
-        initSystemBar();
+        setStatusBarTint(false);
         initViews();
         resetList();
     }
@@ -155,16 +155,16 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                 // Page is bumped before loading, and loadFeeds reads it when the group detail
                 // returns. The isLoading and isLastPage checks keep one scroll burst from skipping
                 // pages.
-                if (!adapter.isLastPage && !adapter.isLoading) {
+                if (!adapter.isLastPage && !adapter.loading) {
                     page++;
-                    adapter.setFooterState(-103);
+                    adapter.setFootState(-103);
                     // More pages go through loadGroupInfo, which refreshes the group and then
                     // calls loadFeeds.
                     loadGroupInfo();
                 }
             }
         });
-        linearLayoutManager.getScrollHelper().setScrollListener(recyclerView, new ScrollListener() {
+        linearLayoutManager.getScrollHelper().addScrollListener(recyclerView, new ScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             }
@@ -189,10 +189,10 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new GroupMainAdapter();
         adapter.activity = this;
-        adapter.setOnItemClickListener((InfoFlowAdapter.OnItemClickListener) this);
-        adapter.setFilterClickListener((FeedListAdapter.FilterClickListener) this);
-        adapter.setHeaderActionListener((GroupMainAdapter.HeaderActionListener) this);
-        adapter.setFeedActionListener((FeedHolder.FeedActionListener) this);
+        adapter.setItemClickListener((InfoFlowAdapter.OnItemClickListener) this);
+        adapter.setFilterListener((FeedListAdapter.FilterClickListener) this);
+        adapter.setFilterListener((GroupMainAdapter.HeaderActionListener) this);
+        adapter.setFeedListener((FeedHolder.FeedActionListener) this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
         // The button slides 78 dp (converted to pixels) off screen and back. hideFloatButton uses
@@ -200,10 +200,10 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
         showAnimator = ObjectAnimator.ofFloat(floatButton, "translationY", new float[]{DensityUtils.dip2px(this, 78.0F), 0.0F});
         showAnimator.setInterpolator(new OvershootInterpolator());
         hideAnimator = ObjectAnimator.ofFloat(floatButton, "translationY", new float[]{0.0F, DensityUtils.dip2px(this, 78.0F)});
-        if (tintManager != null) {
+        if (statusBarTintManager != null) {
             // Pads both header rows by the status bar height so their content sits below it.
-            ViewCompat.setPaddingRelative(titleLayout, 0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
-            ViewCompat.setPaddingRelative(iconLayout, 0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
+            ViewCompat.setPaddingRelative(titleLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
+            ViewCompat.setPaddingRelative(iconLayout, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
         }
         int[] viewIds = new int[]{R.id.group_main_float, R.id.group_head_back, R.id.group_head_main_info};
         for (int viewId : viewIds) {
@@ -215,9 +215,9 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
      * Reloads the whole screen: group detail first, then feeds for the current page.
      */
     private void resetList() {
-        adapter.isLoading = false;
+        adapter.loading = false;
         adapter.notifyItemChanged(0);
-        adapter.setFooterState(-104);
+        adapter.setFootState(-104);
         loadGroupInfo();
     }
 
@@ -275,7 +275,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     private void updateTitleAlpha() {
         if (scrollOffset > headerHeight) {
             // While a load is running, the bar is left as it is once past the header.
-            if (adapter == null || adapter.isLoading) {
+            if (adapter == null || adapter.loading) {
                 return;
             }
             // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR exists only from API 23, hence the version check.
@@ -316,7 +316,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
         scrollOffset = 0;
         page = 1;
         pendingRefresh = true;
-        adapter.setFooterState(-103);
+        adapter.setFootState(-103);
         resetList();
     }
 
@@ -346,7 +346,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
             scrollOffset = 0;
             page = 1;
             pendingRefresh = true;
-            adapter.setFooterState(-103);
+            adapter.setFootState(-103);
             loadFeeds();
         } else if (requestCode == 202 && resultCode == RESULT_OK && data != null && feedPosition != -1) {
 
@@ -354,11 +354,11 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
             // recorded by onItemClick.
             int editType = data.getIntExtra("editType", 102);
             if (editType == 101) {
-                adapter.getData().remove(feedPosition);
+                adapter.getItems().remove(feedPosition);
                 adapter.notifyDataSetChanged();
             } else {
                 FeedVo feedVo = data.getParcelableExtra("Info_detail_value");
-                adapter.updateFeed(feedVo);
+                adapter.removeItem(feedVo);
             }
         }
 
@@ -383,7 +383,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                         boolean manager = groupVo.getIsManager() == 1 || groupVo.getIsManager() == 2;
                         mainInfoView.setVisibility(View.VISIBLE);
                         floatButton.setVisibility(manager ? View.VISIBLE : View.GONE);
-                        adapter.setGroupVo(groupVo);
+                        adapter.setGroup(groupVo);
                         adapter.notifyDataSetChanged();
                         titleView.setText(groupVo.getGroupName());
                         loadFeeds();
@@ -395,7 +395,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void showDeletedGroup(GroupVo groupVo) {
-        setStatusBarLightMode(true);
+        cn.lanlarex.www.utils.StatusBarLightMode.StatusBarLightMode(this, true);
         // A ViewStub can be inflated only once, and a second inflate call throws.
         deletedStub.inflate();
         TextView titleView = (TextView) findViewById(R.id.head_title);
@@ -425,7 +425,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                 titleView.setText(groupName);
                 // The header shows the local file rather than the uploaded URL, so the upload need
                 // not be downloaded again.
-                adapter.setHeaderImage("file:///" + imageFilePath);
+                adapter.loadCover("file:///" + imageFilePath);
             }
 
             @Override
@@ -453,20 +453,20 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                 // A null or empty result shows the empty state and leaves the existing data in
                 // place.
                 if (response == null || response.getResult() == null || response.getResult().isEmpty()) {
-                    adapter.showNoData();
+                    adapter.notifyItemChanged(0);
                 } else {
-                    if (adapter.dataCount == 0) {
-                        adapter.hideNoData();
+                    if (adapter.getDataCount() == 0) {
+                        adapter.notifyItemChanged(0);
                     }
                     // Page 1 replaces the list, and later pages append to it.
                     if (page == 1) {
-                        adapter.setData(response.getResult());
+                        adapter.setItems(response.getResult());
                     } else {
-                        adapter.addData(response.getResult());
+                        adapter.addItems(response.getResult());
                     }
-                    adapter.setTotalRecord(response.getTotalRecord());
+                    adapter.setTotalCount(response.getTotalRecord());
                     if (page >= response.getTotalPage()) {
-                        adapter.setFooterState(-104);
+                        adapter.setFootState(-104);
                     }
                     // For example, with totalPage 3 the third page marks the list as last, and
                     // onLoadMore stops requesting.
@@ -475,7 +475,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                 adapter.notifyDataSetChanged();
                 // Cleared only after the data is applied, so onLoadMore cannot start another page
                 // in between.
-                adapter.isLoading = false;
+                adapter.loading = false;
             }
 
             @Override
@@ -493,7 +493,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onGroupClick(int position) {
 
     }
 
@@ -558,7 +558,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     @Override
-    public void onItemClick(int position, FeedVo feedVo) {
+    public void onItemClick2(int position, FeedVo feedVo) {
         // Remembered so a 202 result knows which row to remove or update.
         feedPosition = position;
         Intent intent = new Intent(this, FeedDetailActivity.class);

@@ -33,6 +33,18 @@ public class GroupListAdapter extends BaseHeaderFootRecyclerAdapter {
 
     private List<GroupVo> groups;
     private List<GroupVo> recommendedGroups;
+    /**
+     * Set by the list screen once the last page has loaded; no more pages are requested then.
+     */
+    public boolean isNoMore;
+
+    /**
+     * Drops both the own and the recommended groups.
+     */
+    public void clearAll() {
+        groups = null;
+        recommendedGroups = null;
+    }
 
     public List<GroupVo> getGroups() {
         return groups;

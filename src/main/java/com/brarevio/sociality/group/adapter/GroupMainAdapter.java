@@ -27,7 +27,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 /**
  * Feed list that puts a group header above the posts. Header taps go to the HeaderActionListener.
  */
-public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter.FeedAdapterListener{
+public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter.ViewDelegate{
 
     private GroupVo group;
     /**
@@ -40,6 +40,12 @@ public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter
      */
     private UWImageView headerBackground;
     private HeaderActionListener listener;
+    /**
+     * Host screen and paging state kept here by the group screen: isLastPage is set once the last
+     * feed page has loaded, and stops further load-more requests.
+     */
+    public android.app.Activity activity;
+    public boolean isLastPage;
 
     public void setGroup(GroupVo group) {
         this.group = group;
@@ -54,7 +60,7 @@ public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter
     }
 
     @Override
-    public BaseHolder createHeaderHolder(ViewGroup parent) {
+    public BaseHolder createHolder(ViewGroup parent) {
         View header= LayoutInflater.from(parent.getContext()).inflate(R.layout.group_main_header,parent,false);
         return new HeaderHolder(header);
     }
@@ -67,23 +73,23 @@ public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter
         // -9002, anything else -9999.
         if (type==0){
             // post type 1 and 2 get their own view types, everything else falls back
-            type=getFeed(position-headerCount).getPostType()==1? -9001: getFeed(position-headerCount).getPostType()==2? -9002: -9999;
+            type=getItem(position-headerCount).getPostType()==1? -9001: getItem(position-headerCount).getPostType()==2? -9002: -9999;
         }
         return type;
     }
 
     @Override
-    protected void bindItem(Context context, BaseHolder holder, int position) {
-        super.bindItem(context, holder, position);
+    protected void bindItemViewHolder(Context context, BaseHolder holder, int position) {
+        super.bindItemViewHolder(context, holder, position);
     }
 
     @Override
     public int getDataCount() {
-        return getData()!=null&&!getData().isEmpty()?getData().size():0;
+        return getItems()!=null&&!getItems().isEmpty()?getItems().size():0;
     }
 
     @Override
-    public void bindHeader(Context context, RecyclerView.ViewHolder header) {
+    public void bindHolder(Context context, RecyclerView.ViewHolder header) {
         if (group==null){
             return;
         }
@@ -112,11 +118,11 @@ public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter
 
         // The empty-state view and the "all" button are always shown the opposite way to each
         // other.
-        holder.noDataView.setVisibility(isDataEmpty()?View.VISIBLE:View.GONE);
+        holder.noDataView.setVisibility(isEmpty()?View.VISIBLE:View.GONE);
         holder.allButton.setText(TextUtils.concat(
                 context.getString(R.string.feed_list_all),
                 "(",String.valueOf(totalCount),")"));
-        holder.allButton.setVisibility(isDataEmpty()?View.GONE:View.VISIBLE);
+        holder.allButton.setVisibility(isEmpty()?View.GONE:View.VISIBLE);
         // Click handlers are attached only if a listener is set at bind time. A listener set later
         // takes effect on the next header bind.
         if (listener!=null){

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.api.ApiConfig;
-import cn.lanlarex.businessbase.api.constants.PreferenceKeys;
+import cn.lanlarex.businessbase.network.UrlConstants;
+import cn.lanlarex.businessbase.session.WebCookieManager;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.style.RefreshStyleProvider;
+import cn.lanlarex.businessbase.refresh.RefreshLayoutFactory;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.urhttp.bean.ErrorBean;
@@ -25,7 +25,7 @@ import cn.lanlarex.www.recyclerview.NoAlphaItemAnimator;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.RefreshListener;
 import cn.lanlarex.www.utils.LogUtils;
-import cn.lanlarex.www.utils.PreferenceHelper;
+import cn.lanlarex.www.utils.SPUtils;
 
 import com.brarevio.sociality.R;
 import com.brarevio.community.group.GroupApiManager;
@@ -120,7 +120,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     public void onFirstCreate() {
         // The cookie is captured before the first load, so onStart triggers another refresh only
         // if the cookie changes after this point.
-        lastCookie = (String) PreferenceHelper.get(getActivity(), "CookieFile", PreferenceKeys.COOKIE, "");
+        lastCookie = (String) SPUtils.get(getActivity(), "CookieFile", WebCookieManager.wuidKey, "");
         // Must run before loadGroups, which reads the adapter both for the request and in its
         // callback.
         setupViews();
@@ -128,7 +128,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     }
 
     private void setupViews() {
-        refreshLayout.setRefreshStyle(RefreshStyleProvider.getInstance().getStyle(getActivity()));
+        refreshLayout.setRefreshStyle(RefreshLayoutFactory.getInstance().createRefreshLayout(getActivity()));
         refreshLayout.setMaterialRefreshListener(this);
         adapter = new GroupListAdapter();
         recyclerView.setAdapter(adapter);
@@ -145,9 +145,9 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
             public void onLoadMore(RecyclerView r) {
                 // Skips the request while one is loading or after the last page, so page is not
                 // bumped twice for the same data.
-                if ((!adapter.isNoMore) && (!adapter.isLoading)) {
+                if ((!adapter.isNoMore) && (!adapter.loading)) {
                     page++;
-                    adapter.setFooterState(-103);
+                    adapter.setFootState(-103);
 
                     loadGroups();
                 }
@@ -161,7 +161,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 Intent intent = new Intent();
-                intent.putExtra("url", ApiConfig.getUrl(ApiConfig.MEMBER_CENTER_URL));
+                intent.putExtra("url", UrlConstants.vipUrl);
                 intent.putExtra("isShare", false);
                 Router.getInstance().open(getParentActivity(), "MemberCenter", intent);
             }
@@ -197,7 +197,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
             protected void handleResponse(HttpResponse<List<GroupVo>> response) {
                 stopRefresh();
                 noNetworkLayout.setVisibility(View.GONE);
-                if (adapter.itemCount == 0) {
+                if (adapter.getItemCount() == 0) {
                     adapter.clearAll();
                 }
                 List<GroupVo> joinGroups = new ArrayList<GroupVo>();
@@ -223,11 +223,11 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
                 // With totalPage 3, reaching page 3 sets the end footer and isNoMore, which stops
                 // onLoadMore. A totalPage of 0 also ends paging at page 1.
                 if (page >= response.getTotalPage()) {
-                    adapter.setFooterState(-104);
+                    adapter.setFootState(-104);
                 }
 
                 adapter.isNoMore = page >= response.getTotalPage();
-                adapter.isLoading = false;
+                adapter.loading = false;
 
             }
 
@@ -237,7 +237,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
                 // Error -5 leaves the list and footer untouched. Any other error shows the reload
                 // layout, whose button requests the current page again.
                 if (error.getCode() != -5) {
-                    adapter.setFooterState(-102);
+                    adapter.setFootState(-102);
                     noNetworkLayout.setVisibility(View.VISIBLE);
                 }
                 return true;
@@ -270,12 +270,12 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         page = 1;
         refreshing = true;
-        adapter.setFooterState(-103);
+        adapter.setFootState(-103);
         loadGroups();
     }
 
     @Override
-    public void onRefreshLoadMore() {
+    public void onFinish() {
 
     }
 
@@ -330,7 +330,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
     @Override
     public void onStart() {
         super.onStart();
-        String cookie = (String) PreferenceHelper.get(getActivity(), "CookieFile", PreferenceKeys.COOKIE, "");
+        String cookie = (String) SPUtils.get(getActivity(), "CookieFile", WebCookieManager.wuidKey, "");
         // A different cookie means the signed-in account changed, so the list is reloaded from
         // page 1.
         if (!TextUtils.equals(cookie, lastCookie)) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
@@ -62,6 +64,11 @@ public class AppUpdateTest {
         ShadowActivity.IntentForResult settings = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
         assertEquals(35, settings.requestCode);
+        // Allowed there, the APK goes to the system installer through the app's file provider.
+        shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        Intent install = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
+        assertEquals("content", install.getData().getScheme());
     }
 
     @Test

@@ -34,7 +34,8 @@ public class CertifyCompanyTest {
 
     @Test
     public void stepsThenSubmitMarksTheCompanySubmitted() throws Exception {
-        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
+        // only created: shown signed out, its lists would end the session that SignIn starts
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
         SignIn.as(host, "13800000003"); // administrator of company 2, not certified
         UrlRouter.getInstance().openLanlarex(host, "company/companyCertification?id=2");
         CompanyAuthActivity auth = Robolectric.buildActivity(CompanyAuthActivity.class,

@@ -33,7 +33,8 @@ public class ChooseCompanyTest {
 
     @Test
     public void companyCreatedFromThePickerIsListedAndChosen() throws Exception {
-        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
+        // only created: shown signed out, its lists would end the session that SignIn starts
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
         SignIn.as(host, "13800000001");
         UrlRouter.getInstance().openLanlarex(host, "OrderCompany", null, 1050);
         OrderCompanyActivity picker = Robolectric.buildActivity(OrderCompanyActivity.class,

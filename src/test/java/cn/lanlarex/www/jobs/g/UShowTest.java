@@ -38,7 +38,8 @@ public class UShowTest {
 
     @Test
     public void threeStepsSendTheShowcase() throws Exception {
-        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
+        // only created: shown signed out, its lists would end the session that SignIn starts
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
         SignIn.as(host, "13800000001");
         UrlRouter.getInstance().openLanlarex(host, "UShow");
         UShowActivity show = Robolectric.buildActivity(UShowActivity.class,

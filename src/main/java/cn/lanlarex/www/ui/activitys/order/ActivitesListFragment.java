@@ -13,8 +13,8 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.RequestFactory;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
+import cn.lanlarex.www.manager.api.ActivityManager2;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter.OnItemClickListener;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -27,7 +27,7 @@ import java.util.List;
  *
  */
 
-public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implements OnItemClickListener, ActivitesListAdapter.ActivitesActionListener {
+public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implements OnItemClickListener, ActivitesListAdapter.OnItemClickListener {
 
     private ActivitesListAdapter adapter2;
 
@@ -35,7 +35,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
     protected void loadData(int page) {
 
         // The third argument is true only for page 1; later pages pass false.
-        getParentActivity().requestList(createItemDecoration(page),   new TypeToken<ResponseBean<List<ActivitiesVo>>>() {
+        getParentActivity().requestData(createItemDecoration(page),   new TypeToken<ResponseBean<List<ActivitiesVo>>>() {
         }.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<ActivitiesVo>>>() {
 
 
@@ -62,8 +62,8 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
         // through it. It is only assigned here, so those callbacks rely on createAdapter having
         // run.
         adapter2 = new ActivitesListAdapter();
-        adapter2.setActivitesActionListener(this);
-        adapter2.setOnItemClickListener((OnItemClickListener) this);
+        adapter2.setListener((ActivitesListAdapter.OnItemClickListener) this);
+        adapter2.setListener((OnItemClickListener) this);
         return adapter2;
     }
 
@@ -73,7 +73,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
         // Bundle.getInt returns 0 when "activitesStatus" is absent, so a missing argument requests
         // status 0.
         int status=getArguments().getInt("activitesStatus");
-        return RequestFactory.getInstance().getActivityOrders(status,page);
+        return ActivityManager2.getInstance().getActivityList(status,page);
     }
 
     @Override
@@ -94,10 +94,10 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
     }
 
     @Override
-    public void onInfoLoaded(int position) {
+    public void onItemClick(int position) {
         // Fetches order info by enroll id, then opens the pay-now page with the returned orderId.
         ActivitiesVo refundVo = adapter2.getItem(position);
-        getParentActivity().request(RequestFactory.getInstance().getActivityOrderInfo(String.valueOf(refundVo.getActivityEnrollId())),OrderActivitesInfo.class, new ResponseCallback<OrderActivitesInfo>() {
+        getParentActivity().request(ActivityManager2.getInstance().getEnrollOrder(String.valueOf(refundVo.getActivityEnrollId())),OrderActivitesInfo.class, new ResponseCallback<OrderActivitesInfo>() {
             @Override
             public void onResponse(OrderActivitesInfo response) {
                 startPayActivity(response);
@@ -114,7 +114,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         ActivitiesVo vo = adapter2.getItem(position);
         //免费活动报名 不免费活动报名
         boolean freeStatus=false;

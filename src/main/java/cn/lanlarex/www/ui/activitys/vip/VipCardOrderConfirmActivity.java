@@ -134,7 +134,7 @@ public class VipCardOrderConfirmActivity extends BaseActivity {
 
     @Override
     protected void onResume() {
-        d_(R.string.order_affirm);
+        setHeadTitleRes(R.string.order_affirm);
         super.onResume();
     }
 

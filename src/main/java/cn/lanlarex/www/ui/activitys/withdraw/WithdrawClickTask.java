@@ -16,7 +16,7 @@ public class WithdrawClickTask extends AroundClosure {
         // The state array holds the activity, the view and the join point, in that order. params
         // is ignored, and the result is always null.
         final Object[] args = this.state;
-        WithdrawActivity.handleClick((WithdrawActivity) args[0], (View) args[1], (JoinPoint) args[2]);
+        ((WithdrawActivity) args[0]).onViewClicked((View) args[1]);
         return null;
     }
 }

@@ -340,7 +340,7 @@ public class ApplyCancelRentActivity extends BaseActivity implements CancelDeskA
     }
 
     @Override
-    public void onNumChanged() {
+    public void handleFragmentBackPressed() {
         for (OrderStationLongLeaseInfosVO info : infos) {
             if (info.getLeftCount() != info.getCurrentNum()) {
                 cancelAll = false;

@@ -89,7 +89,7 @@ public class CancelRentDetailsActivity extends BaseActivity {
      * Null until the first details response arrives; showDetails and requestOtherCost read it
      * without checking.
      */
-    private CanleRentDetailsVo detailsVo;
+    CanleRentDetailsVo detailsVo;
     private int rentId;
     private CancelRentInfoAdapter costAdapter;
 
@@ -119,7 +119,7 @@ public class CancelRentDetailsActivity extends BaseActivity {
     /**
      * Fills every field from detailsVo, so it must only run once detailsVo has been set.
      */
-    private void showDetails() {
+    void showDetails() {
         showStatus();
         if(!TextUtils.isEmpty(detailsVo.getRejectReason())){
             tv_reason.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package cn.lanlarex.www.ui.buy.activity;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.ui.buy.models.CancelRentListVo;
 
@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Callback for one page of the cancel-rent list.
  */
-class CancelRentListFragment$2 extends LoadListFragment<CancelRentListVo>.ErrorCallback<HttpResponse<List<CancelRentListVo>>> {
+class CancelRentListFragment$2 extends BaseListFragment<CancelRentListVo>.ListCallback<HttpResponse<List<CancelRentListVo>>> {
     final CancelRentListFragment fragment;
 
     CancelRentListFragment$2(final CancelRentListFragment fragment) {
-        // ErrorCallback is an inner class of LoadListFragment, so it must be constructed against a
+        // ListCallback is an inner class of BaseListFragment, so it must be constructed against a
         // fragment instance.
         fragment.super();
         this.fragment = fragment;
@@ -27,6 +27,6 @@ class CancelRentListFragment$2 extends LoadListFragment<CancelRentListVo>.ErrorC
      * Passes the whole response, list included, to the fragment.
      */
     public void handleList(final HttpResponse<List<CancelRentListVo>> httpResponse) {
-        this.fragment.onLoadSuccess(httpResponse);
+        this.fragment.onDataLoaded(httpResponse);
     }
 }

@@ -65,19 +65,19 @@ public class LongRentDeskOrderListFragment extends BaseFragment {
     private void setupViewPager() {
         adapter = new OrderListViewPageAdapter(getContext(), getChildFragmentManager());
         adapter.setFragments(fragments);
-        adapter.setTitles(titleResIds);
+        adapter.setTitleResIds(titleResIds);
         mOrderListCateVp.setAdapter(adapter);
     }
 
 
     private void setupTabs() {
         for (int i : titleResIds) {
-            mOrderListCateTab.a(mOrderListCateTab.a().a(getString(i)));
+            mOrderListCateTab.addTab(mOrderListCateTab.newTab().setText(getString(i)));
         }
         // Runs after setupViewPager has already set the pager's adapter.
         mOrderListCateTab.setupWithViewPager(mOrderListCateVp);
         mOrderListCateTab.setSelectedTabIndicatorColor(getResources().getColor(R.color.uw_text_color_blank));
-        mOrderListCateTab.a(getResources().getColor(R.color.shop_tab),
+        mOrderListCateTab.setTabTextColors(getResources().getColor(R.color.shop_tab),
                 getResources().getColor(R.color.uw_text_color_blank));
     }
 

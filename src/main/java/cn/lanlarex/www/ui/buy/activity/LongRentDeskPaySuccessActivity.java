@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.common.OrderStatusHelper;
+import cn.lanlarex.www.config.OrderStatusHelper;
 import cn.lanlarex.www.utils.DateUtils;
 
 import com.lanlarex.router.Router;
@@ -70,7 +70,7 @@ public class LongRentDeskPaySuccessActivity extends BaseActivity {
         companyId = getIntent().getIntExtra("companyId",0);
         // The time shown is when this screen opened, not a time supplied by the server.
         payTime = DateUtils.formatTime(System.currentTimeMillis());
-        shopPaySuccessWay.setText(OrderStatusHelper.getPayWayText(payWay, this));
+        shopPaySuccessWay.setText(OrderStatusHelper.getPayMethodText(payWay, this));
         mShopPaySuccessHint.setText(R.string.shop_pay_success_text2);
         CharSequence priceString = getString(R.string.order_pay_rental1, price);
         SpannableStringBuilder style = new SpannableStringBuilder(priceString);

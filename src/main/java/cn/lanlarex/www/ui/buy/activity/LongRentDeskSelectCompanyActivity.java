@@ -6,7 +6,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.beans.CompanyVo;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.CompanyManager;
+import cn.lanlarex.www.manager.api.CompanyManager;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.base.StaticListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
+import cn.lanlarex.www.base.StaticListFragment;
 import cn.lanlarex.businessbase.beans.CompanyVo;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.CompanyManager;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.ui.buy.adapter.LongRentDeskSelectCompanyAdapter;
 
@@ -36,7 +37,6 @@ public class LongRentDeskSelectCompanyFragment extends StaticListFragment<Compan
         return adapter;
     }
 
-    @Override
     protected Observable createRequest() {
         return CompanyManager.getInstance().getCompanyList();
     }
@@ -50,12 +50,14 @@ public class LongRentDeskSelectCompanyFragment extends StaticListFragment<Compan
     public void onFirstCreate() {
         super.onFirstCreate();
         setRefreshColor(R.color.main_color);
+        // The host passes its intent before this fragment's list exists; it is applied now.
+        setIntent(intent);
     }
 
     @Override
     protected void loadData() {
         getParentActivity().request(createRequest(), new TypeToken<ArrayList<CompanyVo>>() {
-        }.getType(), new DataCallback<ArrayList<CompanyVo>>() {
+        }.getType(), new ResponseCallback<ArrayList<CompanyVo>>() {
             @Override
             public void onResponse(ArrayList<CompanyVo> data) {
                 setData(data);
@@ -63,13 +65,12 @@ public class LongRentDeskSelectCompanyFragment extends StaticListFragment<Compan
         });
     }
 
-    @Override
     protected View createHeaderView(LayoutInflater inflater) {
         return null;
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         selectCompany(position);
     }
 
@@ -95,17 +96,17 @@ public class LongRentDeskSelectCompanyFragment extends StaticListFragment<Compan
 
     public void setIntent(Intent intent) {
         this.intent = intent;
-        if (intent != null) {
+        if (intent != null && getAdapter() != null) {
             if (intent.hasExtra("CompanyList")) {
                 // Loads the passed list into the adapter so that the selection lookup below
                 // searches it.
-                getAdapter().setData(getIntent().getParcelableArrayListExtra("CompanyList"));
+                getAdapter().setItems(getIntent().getParcelableArrayListExtra("CompanyList"));
             }
             CompanyVo companyVo = intent.getParcelableExtra("companySelect");
             if (companyVo != null) {
                 // indexOf relies on CompanyVo.equals. When the company is not found, -1 is clamped
                 // to 0, so the first row is selected.
-                int index = Math.max(((ArrayList) getAdapter().getData()).indexOf(companyVo), 0);
+                int index = Math.max(((ArrayList) getAdapter().getItems()).indexOf(companyVo), 0);
                 ((LongRentDeskSelectCompanyAdapter) getAdapter()).setSelectedPosition(index);
             }
         }
@@ -128,7 +129,6 @@ public class LongRentDeskSelectCompanyFragment extends StaticListFragment<Compan
         }
     }
 
-    @Override
     public boolean isStaticList() {
         return true;
     }

@@ -20,7 +20,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.constants.UrlConstants;
 import cn.lanlarex.www.manager.ImageLoader;
 import cn.lanlarex.www.ui.buy.models.LongRentWorkstageVo;
-import cn.lanlarex.www.ui.widget.CirclePageIndicator;
+import cn.lanlarex.businessbase.preview.CirclePageIndicator;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.PriceFormatter;
 import cn.lanlarex.www.utils.ScreenUtils;

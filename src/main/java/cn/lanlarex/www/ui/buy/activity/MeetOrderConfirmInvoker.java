@@ -9,7 +9,7 @@ public class MeetOrderConfirmInvoker extends org.aspectj.runtime.internal.Around
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        URMeetOrderConfirmActivity.handleSubmit((URMeetOrderConfirmActivity) state[0], (org.aspectj.lang.JoinPoint) state[1]);
+        ((URMeetOrderConfirmActivity) state[0]).onSubmitClick();
         return null;
     }
 }

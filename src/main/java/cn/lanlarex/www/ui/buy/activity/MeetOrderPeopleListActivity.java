@@ -49,6 +49,7 @@ public class MeetOrderPeopleListActivity extends BaseActivity {
     RelativeLayout mHeadLayout;
     @BindView(R.id.head_back_sign)
     TextView headBackSign;
+    TextView mHeadTitle;
     @BindView(R.id.meet_people_add_tex)
     TextView mMeetPeopleAddTex;
     @BindView(R.id.order_payment_Lay)

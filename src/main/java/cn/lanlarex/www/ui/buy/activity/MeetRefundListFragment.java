@@ -6,8 +6,8 @@ import android.view.View;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import cn.lanlarex.www.manager.api.OrderApiManager;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
+import cn.lanlarex.www.manager.api.RentManager;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter.OnItemClickListener;
 import cn.lanlarex.www.ui.buy.adapter.MeetRefundAdapter;
 import cn.lanlarex.www.ui.buy.models.OrderRefundMeetVo;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class MeetRefundListFragment extends LoadListFragment<OrderRefundMeetVo> implements OnItemClickListener {
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestList(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
+        getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
         }.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundMeetVo>>>() {
 
 
@@ -42,17 +42,17 @@ public class MeetRefundListFragment extends LoadListFragment<OrderRefundMeetVo> 
     @Override
     protected LoadListAdapter createAdapter() {
         MeetRefundAdapter mAdapter = new MeetRefundAdapter();
-        mAdapter.setOnItemClickListener(this);
+        mAdapter.setListener(this);
         return mAdapter;
     }
 
     @Override
     protected Observable createItemDecoration(int page) {
-        return OrderApiManager.getInstance().getMeetRefundList(page);
+        return RentManager.getInstance().getRefundListByType(page);
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         // The cast depends on createAdapter returning a MeetRefundAdapter.
         OrderRefundMeetVo meetVo = ((MeetRefundAdapter) getAdapter()).getItem(position);
         Intent intent=new Intent(getActivity(),RentRefundDetailActivity.class);

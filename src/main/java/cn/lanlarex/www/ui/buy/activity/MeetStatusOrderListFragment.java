@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.OrderApiManager;
+import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.pay.PayCallback;
 import cn.lanlarex.www.pay.PayHelper;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
@@ -35,7 +35,7 @@ import java.util.Map;
  *
  */
 
-public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> implements PayCallback,MeetOrderListAdapter.OrderActionListener {
+public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> implements PayCallback,MeetOrderListAdapter.OnOrderClickListener {
 
     /**
      * Lets the first visible call skip one refresh for the index 0 page (see setUserVisibleHint).
@@ -56,7 +56,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
 
     @Override
     protected void loadData(int page) {
-         getParentActivity().requestList(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
+         getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
         }.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<OrderMeetVO>>>() {
             @Override
             public void onResponse(ResponseBean<List<OrderMeetVO>> response) {
@@ -77,7 +77,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
 
     @Override
     protected Observable createItemDecoration(int page) {
-        Map param = cn.lanlarex.businessbase.http.HttpParams.defaultParams();
+        Map param = cn.lanlarex.businessbase.network.CommonParams.defaultParams();
         // -1 means no status filter, and the key is left out. A missing argument reads as 0, which
         // filters by status 0.
         if (getArguments().getInt("orderStatus") != -1) {
@@ -85,12 +85,12 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
         }
         // The page is sent as a string under "currentPageNo".
         param.put("currentPageNo", String.valueOf(page));
-        return OrderApiManager.getInstance().getMeetOrderList(param);
+        return RentManager.getInstance().getRentOrderList(param);
     }
 
 
     @Override
-    public void updateNoDataVisibility(int position) {//跳转详情
+    public void onItemClick3(int position) {//跳转详情
         OrderMeetVO meet = ((MeetOrderListAdapter) getAdapter()).getItem(position);
         Intent intent = new Intent(getActivity(), MeetingroomOrderDetailActivity.class);
         intent.putExtra("orderId", meet.getOrderId());
@@ -99,7 +99,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
     }
 
     @Override
-    public void onRepay(int position) {//会议室列表重新付款
+    public void onPayClick(int position) {//会议室列表重新付款
         selectedOrder = ((MeetOrderListAdapter) getAdapter()).getItem(position);
         initList();
     }
@@ -170,7 +170,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
 
     private void initList() {
         LoadingDialogs.showLoading(getActivity());
-        Map param = cn.lanlarex.businessbase.http.HttpParams.defaultParams();
+        Map param = cn.lanlarex.businessbase.network.CommonParams.defaultParams();
         OrderMeetVO orderMeet = selectedOrder;
         boolean b = (orderMeet == null);
         if (b)
@@ -178,7 +178,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
         // The pay-info request uses the selected order's id and pay way.
         param.put("orderId", String.valueOf(orderMeet.getOrderId()));
         param.put("payWay", String.valueOf(selectedOrder.getPayWay()));
-        getParentActivity().request(OrderApiManager.getInstance().getMeetOrderPayInfo(param), String.class, new ResponseCallback<String>() {
+        getParentActivity().request(RentManager.getInstance().getMeetingPayment(param), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String response) {
                startPay( response);

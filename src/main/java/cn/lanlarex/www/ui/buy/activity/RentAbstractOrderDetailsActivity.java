@@ -14,14 +14,14 @@ import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
-import cn.lanlarex.www.constants.OrderStatus;
-import cn.lanlarex.www.manager.api.CompanyManager;
+import cn.lanlarex.www.order.OrderStatus;
+import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.ui.buy.models.OrderMeetDetailsVO;
 import cn.lanlarex.www.ui.buy.models.OrderStationDetailsVO;
 import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.www.ui.utils.DialogUtils;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
-import cn.lanlarex.www.utils.pay.PayHelper.PayCallback;
+import cn.lanlarex.www.pay.PayCallback;
 import cn.lanlarex.www.utils.pay.PayManager;
 
 import java.util.Map;
@@ -120,9 +120,11 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 
 	abstract void initExtraViews();
 
-	abstract void bindCostViews();
+	void bindCostViews() {
+	}
 
-	abstract void bindOrderData();
+	void bindOrderData() {
+	}
 
 	private void initOrderViews() {
 		orderInfoView = findViewById(R.id.rent_hour_order_details_info);
@@ -264,7 +266,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 			// key.
 			params.put("orderId", String.valueOf(((OrderStationDetailsVO) order).getId()));
 
-			sendRequest(CompanyManager.getInstance().cancelStationOrder(params), Object.class, new ResponseCallback() {
+			sendRequest(RentManager.getInstance().cancelStationOrder(params), Object.class, new ResponseCallback() {
 				@Override
 				public void onResponse(Object response) {
 					LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
@@ -286,7 +288,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 		if (order != null) {
 			params.put("orderId", String.valueOf(((OrderMeetDetailsVO) order).getOrderId()));
 
-			sendRequest(CompanyManager.getInstance().cancelMeetOrder(params), Object.class, new ResponseCallback() {
+			sendRequest(RentManager.getInstance().cancelMeetingRoomOrder(((OrderMeetDetailsVO) order).getOrderId()), Object.class, new ResponseCallback() {
 				@Override
 				public void onResponse(Object response) {
 					LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
@@ -306,7 +308,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 		// has stored it.
 		params.put("payNumber", payNumber);
 
-		sendRequest(CompanyManager.getInstance().stationPaySuccess(params), Object.class, new ResponseCallback() {
+		sendRequest(RentManager.getInstance().notifyPaySuccess(params), Object.class, new ResponseCallback() {
 			@Override
 			public void onResponse(Object response) {
 				LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
@@ -325,7 +327,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 			// Meet confirmation sends the order id under "orderNo", not "orderId".
 			params.put("orderNo", String.valueOf(((OrderMeetDetailsVO) order).getOrderId()));
 
-			sendRequest(CompanyManager.getInstance().meetPaySuccess(params), Object.class, new ResponseCallback() {
+			sendRequest(RentManager.getInstance().notifyPaySuccess(params), Object.class, new ResponseCallback() {
 				@Override
 				public void onResponse(Object response) {
 					LoadingDialogs.dismissLoading(RentAbstractOrderDetailsActivity.this);
@@ -347,7 +349,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 				params.put("payWay", String.valueOf(((OrderStationDetailsVO) order).getPayWay()));
 				params.put("orderIds", String.valueOf(((OrderStationDetailsVO) order).getId()));
 
-				sendRequest(CompanyManager.getInstance().stationPay(params), String.class, new ResponseCallback() {
+				sendRequest(RentManager.getInstance().getPayInfo(params), String.class, new ResponseCallback() {
 					@Override
 					public void onResponse(Object response) {
 						handlePayResult((String) response);
@@ -384,7 +386,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 				params.put("orderId", String.valueOf(((OrderMeetDetailsVO) order).getOrderId()));
 				params.put("payWay", String.valueOf(((OrderMeetDetailsVO) order).getPayWay()));
 
-				sendRequest(CompanyManager.getInstance().meetPay(params), String.class, new ResponseCallback() {
+				sendRequest(RentManager.getInstance().getMeetingPayment(params), String.class, new ResponseCallback() {
 					@Override
 					public void onResponse(Object response) {
 						handlePayResult((String) response);

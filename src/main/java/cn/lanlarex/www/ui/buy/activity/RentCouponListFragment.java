@@ -6,8 +6,8 @@ import android.view.View;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.OrderApiManager;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
+import cn.lanlarex.www.manager.api.RentManager;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter.OnItemClickListener;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.ui.buy.adapter.CouponListAdapter2;
 import cn.lanlarex.www.ui.buy.models.RecommendCouponVo;
@@ -73,7 +73,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         // Shows the selected coupons straight away while page one is still loading.
         if (currentPage == 1) couponAdapter.setItems(selectedCoupons);
 
-        getParentActivity().sendPagedRequest(createItemDecoration(currentPage),
+        getParentActivity().requestData(createItemDecoration(currentPage),
                 new TypeToken<ResponseBean<List<CouponVo>>>() {
                 }.getType(), currentPage == 1, new HttpErrorCallback<ResponseBean<List<CouponVo>>>() {
             @Override
@@ -114,7 +114,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     protected LoadListAdapter createAdapter() {
         couponAdapter = new CouponListAdapter2();
         couponAdapter.setItems(selectedCoupons);
-        couponAdapter.setOnItemClickListener(this);
+        couponAdapter.setListener(this);
         return couponAdapter;
     }
 
@@ -124,15 +124,15 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         params.put("pageSize", "10");
 
         if (params.get("type").equals("1")) {
-            return OrderApiManager.getInstance().getTimeCouponList(params);
+            return RentManager.getInstance().getCouponPage(params);
         }
 
-        return OrderApiManager.getInstance().getCouponList(params);
+        return RentManager.getInstance().getRecommendCoupon(params);
     }
 
     private HashMap<String, String> params = new HashMap<String, String>();
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
 
 
 
@@ -199,7 +199,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     }
 
 	public void createLayoutManager() {
-		getParentActivity().sendRequest(OrderApiManager.getInstance().getRecommendCoupons(params), new TypeToken<RecommendCouponVo>() {
+		getParentActivity().sendRequest(RentManager.getInstance().createOrderAndPay(params), new TypeToken<RecommendCouponVo>() {
 		}.getType(), new HttpErrorCallback<RecommendCouponVo>() {
 			@Override
 			public void onResponse(RecommendCouponVo recommendCouponVo) {

@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.CompanyManager;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.ui.buy.models.OrderStationLongDetailVO;
 import cn.lanlarex.www.ui.buy.widget.PayListener;
-import cn.lanlarex.www.utils.pay.PayHandler.PayCallback;
+import cn.lanlarex.www.pay.PayCallback;
 import cn.lanlarex.www.utils.pay.PayManager;
 
 import org.json.JSONException;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.CompanyManager;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.ui.buy.models.OrderStationLongDetailVO;
 import cn.lanlarex.www.ui.buy.models.OrderStationLongLeaseCyclesVO;
 import cn.lanlarex.www.ui.buy.widget.PayListener;

@@ -10,12 +10,12 @@ import butterknife.Bind;
 
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.urhttp.error.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.common.OrderStatusHelper;
-import cn.lanlarex.www.manager.request.CompanyManager;
+import cn.lanlarex.www.config.OrderStatusHelper;
+import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.ui.buy.models.OrderStationDetailsVO;
-import cn.lanlarex.www.ui.buy.models.OrderStationVO;
+import cn.lanlarex.www.ui.buy.models.StationOrderVo;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
 import cn.lanlarex.www.utils.DateUtils;
 import cn.lanlarex.www.utils.FloorUtils;
@@ -54,16 +54,14 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
      * Null until the request returns non-empty data; until then initExtraViews changes nothing.
      */
     private OrderStationDetailsVO orderDetails;
-    private OrderStationVO rentOrder;
+    private StationOrderVo rentOrder;
 
-    @Override
     void initPriceViews() {
         rent_hour_order_prompt_one.setText(getText(R.string.rent_hour_order_prompt_one));
         rent_hour_order_prompt_two.setText(getText(R.string.rent_hour_order_details_report));
         rent_hour_order_prompt_three.setText(getString(R.string.rent_hour_order_prompt_three));
     }
 
-    @Override
     void initOrderViews() {
 
     }
@@ -74,11 +72,11 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
             //订单编号
             orderNumberText.setText(String.valueOf(orderDetails.getId()));
             //当前状态
-            orderStateText.setText(OrderStatusHelper.getStatusText(orderDetails.getOrderStatus(), this));
+            orderStateText.setText(OrderStatusHelper.getOrderStatusText(orderDetails.getOrderStatus(), this));
             //预约时间
             orderTimeText.setText(DateUtils.formatDateTime(orderDetails.getCreateTime()));
             //支付类型
-            orderPayWayText.setText(OrderStatusHelper.getPayWayText(orderDetails.getPayWay(),this));
+            orderPayWayText.setText(OrderStatusHelper.getPayMethodText(orderDetails.getPayWay(),this));
             // The count both selects the plural form and fills the number, so 1 and 3 can read
             // with different wordings.
             totalText.setText(getResources().getQuantityString(R.plurals.rent_hour_number,
@@ -170,10 +168,10 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
     @Override
     public void refresh() {
         LoadingDialogs.showLoading(this);
-        Map<String, String> params = CommonParams.getCommonParams();
+        Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(rentOrder.getId()));
 
-        sendRequest(CompanyManager.getInstance().getStationOrderDetail(params), String.class, new ResponseCallback<String>() {
+        sendRequest(RentManager.getInstance().getStationOrderDetail(params), String.class, new ResponseCallback<String>() {
 
             @Override
             public void onResponse(String data) {
@@ -187,7 +185,7 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
             }
 
             @Override
-            public boolean onErrorr(HttpError httpError) {
+            public boolean onErrorr(ErrorBean httpError) {
                 // Dismissed on the error path too, so the loading dialog does not stay up after a
                 // failed request.
                 LoadingDialogs.dismissLoading(RentStationOrderDetailsActivity.this);

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.common.UrlConstants;
+import cn.lanlarex.www.constants.UrlConstants;
 import cn.lanlarex.www.manager.CartManager;
 import cn.lanlarex.www.ui.utility.WebFragment;
 

@@ -10,8 +10,8 @@ public class ShopMiaoshaConfirmInvocation extends org.aspectj.runtime.internal.A
     public Object run(Object[] arrayOfParams){
         int i=0;
         Object[] params =this.state;
-        ShopMiaoshaConfirmActivity.submitOrderAdvice((ShopMiaoshaConfirmActivity)params[i++],
-        (View)params[i++],(org.aspectj.lang.JoinPoint)params[i++]);
+        ((ShopMiaoshaConfirmActivity)params[i++]).submitOrder(
+        (View)params[i++]);
         return null;
     }
 }

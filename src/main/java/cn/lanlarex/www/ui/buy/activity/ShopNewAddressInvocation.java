@@ -10,8 +10,8 @@ public class ShopNewAddressInvocation extends org.aspectj.runtime.internal.Aroun
     public Object run(Object[] arrayOfParams){
         int i=0;
         Object[] params =this.state;
-        ShopNewAddressActivity.showCityPicker((ShopNewAddressActivity)params[i++],
-        (View)params[i++],(org.aspectj.lang.JoinPoint)params[i++]);
+        ((ShopNewAddressActivity)params[i++]).onCityClick(
+        (View)params[i++]);
         return null;
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import cn.lanlarex.www.manager.api.RefundApiManager;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
+import cn.lanlarex.www.manager.api.ShopManager;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter.OnItemClickListener;
 import cn.lanlarex.www.ui.buy.adapter.ShopRefundAdapter;
 import cn.lanlarex.www.ui.buy.models.ShopRefundOrderVo;
 
@@ -30,7 +30,7 @@ public class ShopRefundListFragment
 	{
 		// The third argument is true only for page one, matching the page number used to build the
 		// request.
-		getParentActivity().sendPagedRequest(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<ShopRefundOrderVo>>>()
+		getParentActivity().requestData(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<ShopRefundOrderVo>>>()
 		{
 			@Override
 			public void onResponse(ResponseBean<List<ShopRefundOrderVo>> paramAnonymousResponseBean)
@@ -50,7 +50,7 @@ public class ShopRefundListFragment
 	protected LoadListFragment.LoadListAdapter createAdapter()
 	{
 		ShopRefundAdapter localShopRefundAdapter = new ShopRefundAdapter();
-		localShopRefundAdapter.setOnItemClickListener(this);
+		localShopRefundAdapter.setListener(this);
 		return localShopRefundAdapter;
 	}
 	
@@ -58,11 +58,11 @@ public class ShopRefundListFragment
 	protected Observable createItemDecoration(int paramInt)
 	{
 		// Only the page number goes into the request.
-		return RefundApiManager.getInstance().getShopRefundList(paramInt);
+		return ShopManager.getInstance().getRefundList(paramInt);
 	}
 	
 	@Override
-	public void onItemClick(int paramInt)
+	public void onItemClick2(int paramInt)
 	{
 		ShopRefundOrderVo localShopRefundOrderVo = ((ShopRefundAdapter)getAdapter()).getItem(paramInt);
 		Intent localIntent = new Intent(getActivity(), ShopRefundActivity.class);

@@ -63,6 +63,7 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
     RecyclerView shopOrderConfirmRv;
     @BindView(R.id.shop_order_confirm_tel)
     TextView shopOrderConfirmTel;
+    TextView shopOrderConfirmDefault;
     @BindView(R.id.shop_order_confirm_address)
     TextView shopOrderConfirmAddress;
     @BindView(R.id.shop_order_confirm_no_address)

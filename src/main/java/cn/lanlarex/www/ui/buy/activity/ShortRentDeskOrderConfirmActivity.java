@@ -154,7 +154,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
                 SPUtils.put(ShortRentDeskOrderConfirmActivity.this, "INTENT_DATA", "stationInfoVO", GsonUtils.getGson().toJson(stationInfo));
                 initContent();
                 refreshView();
-                finishLoading();
+                hideLoading2();
             }
         });
     }
@@ -192,7 +192,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         paymentFragment = (DeskPaymentMethodFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_payment_method);
         paymentFragment.setOrderType(4);
         paymentFragment.setStationInfo(stationInfo);
-        paymentFragment.setZhimaListener(this);
+        paymentFragment.setSummaryListener(this);
     }
 
     private void refreshView() {

@@ -6,8 +6,8 @@ import android.view.View;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.urhttp.bean.ResponseBean;
-import cn.lanlarex.www.manager.api.OrderApiManager;
-import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter.OnItemClickListener;
+import cn.lanlarex.www.manager.api.RentManager;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter.OnItemClickListener;
 import cn.lanlarex.www.ui.buy.adapter.StationRefundAdapter;
 import cn.lanlarex.www.ui.buy.models.OrderRefundStationVO;
 
@@ -29,7 +29,7 @@ public class StationRefundListFragment
 	{
 		// The third argument is true only for page one, matching the page number used to build the
 		// request.
-		getParentActivity().sendPagedRequest(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundStationVO>>>()
+		getParentActivity().requestData(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundStationVO>>>()
 		{
 			@Override
 			public void onResponse(ResponseBean<List<OrderRefundStationVO>> paramAnonymousResponseBean)
@@ -49,18 +49,18 @@ public class StationRefundListFragment
 	protected LoadListFragment.LoadListAdapter createAdapter()
 	{
 		StationRefundAdapter localStationRefundAdapter = new StationRefundAdapter();
-		localStationRefundAdapter.setOnItemClickListener(this);
+		localStationRefundAdapter.setListener(this);
 		return localStationRefundAdapter;
 	}
 	
 	@Override
 	protected Observable createItemDecoration(int paramInt)
 	{
-		return OrderApiManager.getInstance().getStationRefundList(paramInt);
+		return RentManager.getInstance().getNewRefundList(paramInt);
 	}
 	
 	@Override
-	public void onItemClick(int paramInt)
+	public void onItemClick2(int paramInt)
 	{
 		OrderRefundStationVO localOrderRefundStationVO = ((StationRefundAdapter)getAdapter()).getItem(paramInt);
 		Intent localIntent = new Intent(getActivity(), RentRefundDetailActivity.class);

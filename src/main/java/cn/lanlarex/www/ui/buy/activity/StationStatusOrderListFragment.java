@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import cn.lanlarex.businessbase.base.LoadListFragment;
-import cn.lanlarex.businessbase.http.HttpParams;
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.pay.PayHelper;
 import cn.lanlarex.www.pay.PayCallback;
-import cn.lanlarex.www.manager.api.OrderApiManager;
+import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.ui.buy.adapter.StationOrderListAdapter;
 import cn.lanlarex.www.ui.buy.models.StationOrderVo;
@@ -51,7 +51,7 @@ public class StationStatusOrderListFragment
   @Override
   protected void loadData(int paramInt)
   {
-    getParentActivity().sendPagedRequest(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<StationOrderVo>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<StationOrderVo>>>()
+    getParentActivity().requestData(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<StationOrderVo>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<StationOrderVo>>>()
     {
       @Override
       public void onResponse(ResponseBean<List<StationOrderVo>> paramAnonymousResponseBean)
@@ -77,17 +77,17 @@ public class StationStatusOrderListFragment
   protected Observable createItemDecoration(int paramInt)
   {
     // A fresh default map is built for every page, so no entries carry over between requests.
-    Map<String, String> localMap = HttpParams.defaultParams();
+    Map<String, String> localMap = CommonParams.defaultParams();
     // -1 means all statuses
     if (getArguments().getInt("orderStatus") != -1) {
       localMap.put("status", String.valueOf(getArguments().getInt("orderStatus")));
     }
     localMap.put("currentPageNo", String.valueOf(paramInt));
-    return OrderApiManager.getInstance().getStationOrderList(localMap);
+    return RentManager.getInstance().getStationInfo(localMap);
   }
   
   @Override
-  public void onOrderDetailClick(int paramInt)
+  public void onItemClick3(int paramInt)
   {
     StationOrderVo localStationOrderVo = ((StationOrderListAdapter)getAdapter()).getItem(paramInt);
     Intent localIntent = new Intent(getActivity(), StationOrderDetailActivity.class);
@@ -97,7 +97,7 @@ public class StationStatusOrderListFragment
   }
   
   @Override
-  public void onOrderPayClick(int paramInt)
+  public void onPayClick(int paramInt)
   {
     // Kept in a field because the payment callbacks arrive later and need this order's pay way,
     // amount and id.
@@ -122,7 +122,7 @@ public class StationStatusOrderListFragment
   private void initRefresh()
   {
     LoadingDialogs.showLoading(getActivity());
-    Object localObject = HttpParams.defaultParams();
+    Object localObject = CommonParams.defaultParams();
     if (this.selectedOrder == null) {
       return;
     }
@@ -130,7 +130,7 @@ public class StationStatusOrderListFragment
     ((Map)localObject).put("orderIds", String.valueOf(this.selectedOrder.getId()));
     // The response is read as raw JSON text. "payNumber" is stored, and "payStr" goes to PayHelper
     // together with the order's pay way.
-    getParentActivity().sendRequest(OrderApiManager.getInstance().payStationOrder((Map)localObject), String.class, new ResponseCallback<String>()
+    getParentActivity().sendRequest(RentManager.getInstance().getStationList((Map)localObject), String.class, new ResponseCallback<String>()
     {
       @Override
       public void onResponse(String paramAnonymousString)

@@ -306,7 +306,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         isMeetingOrder();
         paymentFragment.setOrderType(2);
         paymentFragment.bindRoomReserve(roomReserveVo);
-        paymentFragment.setIdentityListener(this);
+        paymentFragment.setSummaryListener(this);
     }
 
     private void bindPrompts() {

@@ -14,7 +14,7 @@ public class MeetOrderClickInvoker extends org.aspectj.runtime.internal.AroundCl
     // runs the original click body with the captured listener, view and join point
     @Override
     public Object run(Object[] args) {
-        MeetOrderListAdapter$1.onClick((MeetOrderListAdapter$1) state[0],(View) state[1],(org.aspectj.lang.JoinPoint) state[2]);
+        ((View.OnClickListener) state[0]).onClick((View) state[1]);
         return null;
     }
 }

@@ -58,7 +58,7 @@ public class MeetRoomRemindAdapter extends BaseRecyclerAdapter{
         }
 
         mHolder.setPosition(position);
-        mHolder.setListener(listener);
+        mHolder.setListener(itemListener);
 
     }
 

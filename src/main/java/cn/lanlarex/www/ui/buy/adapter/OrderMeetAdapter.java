@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageManager;
 import cn.lanlarex.www.order.OrderStatus;
-import cn.lanlarex.www.order.OrderStatusUtils;
+import cn.lanlarex.www.config.OrderStatusHelper;
 import cn.lanlarex.www.ui.buy.models.OrderMeetVO;
 import cn.lanlarex.www.utils.FloorUtils;
 import cn.lanlarex.www.utils.TimeUtils;
@@ -100,7 +100,7 @@ public class OrderMeetAdapter extends BaseAdapter {
             ImageManager.loadImage(context, viewHolder.orderImage, newPic, R.drawable.uw_meet_room_default_bg, R.drawable.uw_meet_room_default_bg);
         }
 
-        viewHolder.orderPayWait.setText(OrderStatusUtils.getOrderStatusText(orderMeetVO.getOrderStatus(), context));
+        viewHolder.orderPayWait.setText(OrderStatusHelper.getOrderStatusText(orderMeetVO.getOrderStatus(), context));
         // The action bar shows only for CREATED or PAID orders. Cancel shows only when
         // getIsCancel() is 1.
         if (orderMeetVO.getOrderStatus() == OrderStatus.CREATED.getValue() || orderMeetVO.getOrderStatus() == OrderStatus.PAID.getValue()) {

@@ -81,7 +81,7 @@ public class RentHourPeopleAdapter extends BaseRecyclerAdapter {
         mHolder.nameText.setText(this.people.get(position).getRealname());
 
         mHolder.setPosition(position);
-        mHolder.setListener(listener);
+        mHolder.setListener(itemListener);
 
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.URTimeUtil;
@@ -103,14 +103,14 @@ public class RentSelectCouponAdapter extends LoadListFragment.BaseListAdapter<Co
     }
 
     @Override
-    public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RentSelectCouponHolder holder = new RentSelectCouponHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.rent_hour_coupon_item, parent, false));
 
         return holder;
     }
 
     @Override
-    public void onBindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         RentSelectCouponHolder mHolder = (RentSelectCouponHolder)holder;
         CouponVo vo = getItem(position);
         Context context = mHolder.itemView.getContext();
@@ -154,7 +154,7 @@ public class RentSelectCouponAdapter extends LoadListFragment.BaseListAdapter<Co
             VdsAgent.onSetViewVisibility(mHolder.areaText, View.GONE);
 
             mHolder.setPosition(position);
-            mHolder.setListener(listener);
+            mHolder.setListener(itemListener);
         }
     }
 }

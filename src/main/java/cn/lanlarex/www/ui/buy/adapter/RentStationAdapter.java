@@ -35,7 +35,7 @@ public class RentStationAdapter extends ItemClickAdapter {
     public ArrayList<StationVo> stations = new ArrayList<>();
     private int cornerRadius;
     public int stateCode;
-    private Handler handler;
+    Handler handler;
     private Context context;
 
     public RentStationAdapter(Handler handler, Context context) {

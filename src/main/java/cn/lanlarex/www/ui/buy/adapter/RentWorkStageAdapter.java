@@ -81,7 +81,7 @@ public class RentWorkStageAdapter extends BaseRecyclerAdapter{
                     mHolder.selectedImage.setVisibility(View.GONE);
                 }
                 mHolder.setPosition(position);
-                mHolder.setListener(listener);
+                mHolder.setListener(itemListener);
 
                 break;
 

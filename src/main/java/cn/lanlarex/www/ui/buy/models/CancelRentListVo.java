@@ -4,14 +4,14 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * A lease cancellation request in the list: status, refund type, total amount and the items.
+ * A lease cancellation request in the list: status, refund type, total amount and the leased items given back.
  */
 public class CancelRentListVo {
     private int id;
     private int status;
     private int refundType;
     private BigDecimal totalAllAmount;
-    private List<CancelRentCheckDetailsVo> list;
+    private List<CancelRentListInnerVo> list;
 
     public int getId() {
         return id;
@@ -29,7 +29,7 @@ public class CancelRentListVo {
         return totalAllAmount;
     }
 
-    public List<CancelRentCheckDetailsVo> getList() {
+    public List<CancelRentListInnerVo> getList() {
         return list;
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Details of a lease cancellation request: status, amounts, refund type, date and account, the
- * reject reason and the cancelled desks.
+ * reject reason and the leased items given back.
  */
 public class CanleRentDetailsVo {
     private int id;
@@ -20,7 +20,7 @@ public class CanleRentDetailsVo {
     private int payMethod;
     private String accountNo;
     private String rejectReason;
-    private List<CancelRentCheckDetailsVo> list;
+    private List<CancelRentDetailsListVo> list;
 
     public int getId() {
         return id;
@@ -70,7 +70,7 @@ public class CanleRentDetailsVo {
         return rejectReason;
     }
 
-    public List<CancelRentCheckDetailsVo> getList() {
+    public List<CancelRentDetailsListVo> getList() {
         return list;
     }
 }

@@ -22,6 +22,9 @@ public class OrderStationDetailsVO {
     private BigDecimal totalAmount;
     private double couponAmount;
     private BigDecimal payAmount;
+    // the hub's facilities, 1 when it has them (same flags as StationOrderVo)
+    private int isWifi, isMeetingRoom, isRelaxZone, isActivity, isReproTyp, isPhoneBooth, isSelfSupermarket,
+            isCoffeeHouse, isPurifiedWater;
 
     public int getId() {
         return id;
@@ -85,5 +88,14 @@ public class OrderStationDetailsVO {
 
     public BigDecimal getPayAmount() {
         return payAmount;
+    }
+
+    /**
+     * The facility flags in the order OrderStatusHelper lists facilities: wifi, meeting room,
+     * relax zone, activity, repro, phone booth, supermarket, coffee, water.
+     */
+    public int[] getFacilityFlags() {
+        return new int[]{isWifi, isMeetingRoom, isRelaxZone, isActivity, isReproTyp, isPhoneBooth, isSelfSupermarket,
+                isCoffeeHouse, isPurifiedWater};
     }
 }

@@ -14,7 +14,7 @@ public class CompanyListClickInvoker extends AroundClosure {
     public Object run(Object[] obj) {
         // state holds the activity, the clicked view and the join point, in that order.
         Object[] args = state;
-        CompanyListActivity.handleClick((CompanyListActivity) args[0], (View) args[1], (JoinPoint) args[2]);
+        ((CompanyListActivity) args[0]).onClick((View) args[1]);
         return null;
     }
 }

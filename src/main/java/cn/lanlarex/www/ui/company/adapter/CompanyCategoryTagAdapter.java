@@ -20,7 +20,7 @@ import java.util.List;
  * Flow-layout adapter for category tags. A tag is drawn selected when selectedCategories contains
  * it.
  */
-public class CompanyCategoryTagAdapter extends UWFlowLayout.ItemEvents {
+public class CompanyCategoryTagAdapter extends UWFlowLayout.FlowAdapter {
     public List<ChildCompayCategoryBean>selectedCategories;
     List<ChildCompayCategoryBean> categories;
     private Context context;
@@ -72,7 +72,7 @@ public class CompanyCategoryTagAdapter extends UWFlowLayout.ItemEvents {
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 // The tags are redrawn only when the listener returns true.
-                if (selectListener.onCategorySelected(category)) notifyDataSetChanged();
+                if (selectListener.onSelect(category)) notifyDataSetChanged();
                 NBSActionInstrumentation.onClickEventExit();
             }
         });

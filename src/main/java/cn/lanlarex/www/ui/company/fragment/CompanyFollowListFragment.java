@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewCompat;
 
-import cn.lanlarex.businessbase.http.UrlConfig;
+import cn.lanlarex.www.config.UrlConfig;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.beans.CompanyVo;
-import cn.lanlarex.businessbase.router.WebRouter;
+import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.RequestManager;
-import cn.lanlarex.www.recyclerview.RecyclerCallbacks;
+import cn.lanlarex.www.manager.api.CompanyManager;
+import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.ui.company.adapter.CompanyFollowListAdapter;
 import cn.lanlarex.www.utils.DensityUtil;
 
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Paged list of companies the user follows. Tapping a row opens that company's detail web page.
  */
-public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> implements RecyclerCallbacks.OnItemClickListener{
+public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> implements ItemClickAdapter.OnItemClickListener{
 
     @Override
     public void onFirstCreate() {
@@ -56,13 +56,13 @@ public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> imple
     @Override
     protected LoadListAdapter createAdapter() {
         CompanyFollowListAdapter adapter=new CompanyFollowListAdapter();
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         return adapter;
     }
 
     @Override
     protected Observable createItemDecoration(int nextPage) {
-        return RequestManager.getInstance().getFollowedCompanies(nextPage);
+        return CompanyManager.getInstance().getFollowedCompany(nextPage);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> imple
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onItemClick2(int position) {
         CompanyVo company=(CompanyVo) getAdapter().getItem(position);
         // For example, id 42 gives BASE_URL + "market/companyDetail?id=42".
         String url= UrlConfig.BASE_URL+"market/companyDetail?id="+ company.getId();
-        WebRouter.getInstance().open(getActivity(),url);
+        UrlRouter.getInstance().openUri(getActivity(),url);
     }
 }

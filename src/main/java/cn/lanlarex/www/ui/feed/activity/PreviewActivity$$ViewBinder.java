@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.v7.ButterKnife;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.ui.utility.BigPhotoViewPager;
+import cn.lanlarex.businessbase.preview.BigPhotoViewPager;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 public class PreviewActivity$$ViewBinder<T extends cn.lanlarex.www.ui.feed.activity.PreviewActivity> implements ButterKnife.ViewBinder<T> {

@@ -24,7 +24,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageManager;
 import cn.lanlarex.www.ui.feed.adapter.PreviewAdapter;
 import cn.lanlarex.www.ui.group.activity.GroupCreateNewsActivity;
-import cn.lanlarex.www.ui.utility.BigPhotoViewPager;
+import cn.lanlarex.businessbase.preview.BigPhotoViewPager;
 import cn.lanlarex.www.ui.utils.DownDialog;
 import cn.lanlarex.www.utils.statistics.StatisticsUtil;
 import cn.lanlarex.www.utils.BitmapUtil;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Full-screen photo pager that opens by growing a thumbnail from the tapped view's position and
  * closes by shrinking it back there. The activity finishes only when the exit animation ends.
  */
-public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPhotoActionListener {
+public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPreviewListener {
     @Bind(R.id.preview_bg)
     ImageView mPreviewBg;
     @Bind(R.id.min_imageview)
@@ -83,7 +83,7 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.preview_layout_app);
         ButterKnife.bind(this);
-        initSystemBar();
+        setStatusBarTint(false);
         // Must run before setupHeader and initLayout, which read from, photos, photoUrl and
         // currentIndex.
         readIntentExtras();
@@ -94,9 +94,9 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
     private void setupHeader() {
         mBigPhotoTitlePadding.setBackgroundColor(Color.BLACK);
         mBigPhotoTitlePadding.setAlpha(0.7f);
-        if (mTintManager != null) {
-            ViewCompat.setPaddingRelative(mBigPhotoTitlePadding, 0, mTintManager.getConfig().getStatusBarHeight(), 0, 0);
-            LogUtil.log(mTintManager.getConfig().getStatusBarHeight() + "");
+        if (statusBarTintManager != null) {
+            ViewCompat.setPaddingRelative(mBigPhotoTitlePadding, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
+            LogUtil.log(statusBarTintManager.getConfig().getStatusBarHeight() + "");
         }
         // startPreview never puts "from", so the caller has to add it. Without it, this padded
         // header stays hidden.
@@ -320,7 +320,7 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
     }
 
     @Override
-    public void onPhotoClick() {
+    public void onSingleTap() {
         // Taps are ignored while the preview layer is hidden.
         if (mPreviewFl.getVisibility() == View.VISIBLE && !animator.isRunning()) {
             playExitAnimation();
@@ -328,7 +328,7 @@ public class PreviewActivity extends BaseActivity implements PreviewAdapter.OnPh
     }
 
     @Override
-    public void onSaveImage(String path, Bitmap bitmap) {
+    public void saveImage(String path, Bitmap bitmap) {
         showSaveDialog(path, bitmap);
     }
 

@@ -9,7 +9,7 @@ import butterknife.v7.ButterKnife;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.utils.EmojiTextView;
-import cn.lanlarex.www.ui.widget.HuntLayoutView;
+import com.brarevio.community.find.widget.HuntLayoutView;
 
 /**
  * Fills each field of the regular row by id. All ten views are required, so a layout missing any

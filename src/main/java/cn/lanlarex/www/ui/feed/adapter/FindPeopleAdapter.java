@@ -23,7 +23,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.FootViewHolder;
 import cn.lanlarex.www.ui.utils.EmojiTextView;
 import cn.lanlarex.www.ui.widget.AutoSplitTextView;
-import cn.lanlarex.www.ui.widget.HuntLayoutView;
+import com.brarevio.community.find.widget.HuntLayoutView;
 import cn.lanlarex.www.utils.FloorFormatter;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import android.view.View;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.ImageLoader;
-import cn.lanlarex.www.ui.Album.widget.MaterialProgressBar;
+import cn.lanlarex.businessbase.preview.MaterialProgressBar;
 import cn.lanlarex.www.ui.group.activity.GroupCreateNewsActivity;
 import cn.lanlarex.businessbase.preview.ZoomableDraweeView;
 

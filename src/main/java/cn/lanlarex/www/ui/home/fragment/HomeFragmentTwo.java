@@ -16,13 +16,13 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.businessbase.observer.DataObservable;
+import cn.lanlarex.businessbase.support.EventObservable;
 import cn.lanlarex.map.beans.LocationCityVo;
 import cn.lanlarex.map.beans.MapWorkstageVo;
-import cn.lanlarex.map.location.LocationHelper;
+import cn.lanlarex.map.navigation.AMapLocator;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.constants.UrlConstants;
-import cn.lanlarex.www.manager.request.WorkstageRequest;
+import cn.lanlarex.www.manager.api.HomeManager;
 import cn.lanlarex.www.ui.home.activity.WorkstageSelectActivity;
 import cn.lanlarex.www.ui.qrcode.ScanActivity;
 import cn.lanlarex.www.ui.utility.WebFragment;
@@ -43,7 +43,7 @@ import java.util.Observer;
  * Home web page whose URL carries coordinates, city id and the selected workstage id; the title
  * shows either the location name or the selected workstage.
  */
-public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickListener, LocationHelper.OnLocationListener, Observer {
+public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickListener, AMapLocator.LocationCallback, Observer {
 
     @Override
     protected int getLayoutId() {
@@ -119,7 +119,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
         // Only fine location is checked, but both permissions are requested; the answer arrives in
         // onRequestPermissionsResult under request code 1000.
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            LocationHelper.getInstance().startLocation(this);
+            AMapLocator.getInstance().requestLocation(this);
         } else {
             ActivityCompat.requestPermissions(
                     getActivity(),
@@ -144,7 +144,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
     public void onDestroyView() {
         // Unregisters from DataObservable so update() no longer runs after this fragment's views
         // are gone.
-        DataObservable.getInstance().deleteObserver(this);
+        EventObservable.getInstance().deleteObserver(this);
         super.onDestroyView();
     }
     private boolean firstLoad = true;
@@ -195,7 +195,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
                 showSelectedStage();
             }
         } else {
-            getParentActivity().http(WorkstageRequest.getInstance().getWorkstageList(), new TypeToken<ArrayList<MapWorkstageVo>>() {
+            getParentActivity().http(HomeManager.getInstance().queryHomeList(), new TypeToken<ArrayList<MapWorkstageVo>>() {
             }.getType(), new ResponseCallback<ArrayList<MapWorkstageVo>>() {
                 @Override
                 public void onResponse(ArrayList<MapWorkstageVo> mapWorkstageVos) {
@@ -236,7 +236,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
 
     @SuppressLint("DefaultLocale")
     @Override
-    public void onLocated(String address, String cityCode, double latitude, double longitude) {
+    public void onLocationSuccess(String address, String cityCode, double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;
         locationName = address;
@@ -286,7 +286,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
     }
 
     @Override
-    public void onLocationError(int code) {
+    public void onLocationFail(int code) {
         locationName = getString(R.string.home_location_fail);
         boolean loading = loadWorkstages();
         if (loading) {
@@ -391,9 +391,9 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
             // order requested by locate(). Denial goes through the location-failure path with code
             // 99.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                LocationHelper.getInstance().startLocation(this);
+                AMapLocator.getInstance().requestLocation(this);
             } else {
-                onLocationError(99);
+                onLocationFail(99);
             }
         }
     }

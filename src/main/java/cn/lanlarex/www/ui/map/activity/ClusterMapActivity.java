@@ -73,7 +73,7 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
 
     /**
      * onActivityResult matches this code to read a keyword passed back under
-     * CommunitySearchActivity.EXTRA_KEYWORD.
+     * CommunitySearchActivity.resultExtraKey.
      */
     private int requestCode = 0x01;
 
@@ -97,12 +97,12 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        filterMap = (HashMap<String, HashMap<String, String>>) getIntent().getSerializableExtra(FilterHeaderFragment.EXTRA_FILTER_STATE);
+        filterMap = (HashMap<String, HashMap<String, String>>) getIntent().getSerializableExtra(FilterHeaderFragment.SEARCH_PARAMETER_KEY);
         initViews();
         initContent();
         // This must run after initViews and initContent, because search calls hideSheet, which
         // reads sheetLayout and the other views.
-        search(filterMap==null?null:filterMap.get(FilterHeaderFragment.KEY_FILTER_PARAMS));
+        search(filterMap==null?null:filterMap.get(FilterHeaderFragment.PARAMETER_MAP_KEY));
     }
 
     private void initViews(){
@@ -523,7 +523,7 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
         // Only results for this screen's request code with RESULT_OK and non-null data are
         // handled. Everything is still passed to super.
         if (requestCode == this.requestCode && resultCode == RESULT_OK && data != null) {
-            String keyword = data.getStringExtra(CommunitySearchActivity.EXTRA_KEYWORD);
+            String keyword = data.getStringExtra(CommunitySearchActivity.resultExtraKey);
             filterFragment.setKeyword(keyword,false);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -537,7 +537,7 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
             exitActivity();
         } else {
             Intent intent = new Intent(this, CommunityListActivity.class);
-            intent.putExtra(FilterHeaderFragment.EXTRA_FILTER_STATE, filterFragment.getFilterState());
+            intent.putExtra(FilterHeaderFragment.SEARCH_PARAMETER_KEY, filterFragment.getFilterState());
             startActivity(intent);
             exitActivity();
         }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.map.WorkstageMapActivity;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.map.fragment.FilterHeaderFragment;
 import cn.lanlarex.www.ui.map.fragment.WorkStageListFragment;

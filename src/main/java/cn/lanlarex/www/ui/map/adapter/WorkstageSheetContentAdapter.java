@@ -45,7 +45,7 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
      * Every row uses the same layout, whatever the viewType.
      */
     @Override
-    public ItemClickViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_map_marker_msg, parent, false);
         return new ViewHolder(view);
     }

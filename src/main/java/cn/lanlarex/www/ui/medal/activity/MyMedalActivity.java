@@ -49,10 +49,10 @@ public class MyMedalActivity extends BaseActivity implements ItemClickAdapter.On
         setHeadTitleRes(R.string.medal_title);
         UserVo user = UserVo.get(this);
         binding.userNameView.setUser(user);
-        binding.userHeadView.setSize(70.0F).setUser(user);
+        binding.userHeadView.setHeadSize(70.0F).setUser(user);
 
         adapter = new MedalAdapter();
-        adapter.attach(this);
+        adapter.setListener(this);
         binding.medalListView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.medalListView.setAdapter(adapter);
         binding.medalListView.setFocusableInTouchMode(false);

@@ -2,7 +2,7 @@ package cn.lanlarex.www.ui.notice.adapter;
 
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.base.LoadListFragment;
+import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
 import cn.lanlarex.www.ui.notice.notice.NoticeHolder;
@@ -33,13 +33,13 @@ public class MessageTypeAdapter extends LoadListFragment.BaseListAdapter<Message
     }
 
     @Override
-    public BaseHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         BaseHolder holder = NoticeHolderFactory.getInstance().createHolder(parent, viewType);
         return holder;
     }
 
     @Override
-    public void onBindItemViewHolder(BaseHolder holder, int position) {
+    public void onBindItem(BaseHolder holder, int position) {
         MessageVo messageVo = getItem(position);
         NoticeHolder contentHolder = (NoticeHolder) holder;
         //handle actions

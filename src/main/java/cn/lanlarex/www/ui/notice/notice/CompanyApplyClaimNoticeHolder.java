@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.HttpConstant;
-import cn.lanlarex.businessbase.http.callback.HttpResponseCallback;
+import cn.lanlarex.businessbase.network.UrlConstants;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.NoticeReq;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthInfoActivity;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
@@ -95,7 +95,7 @@ public class CompanyApplyClaimNoticeHolder extends NoticeHolder {
      * `context` is cast to `Activity` here, so the holder must be created in an activity context.
      */
     private void openCompanyDetail(int postId, int noticeId) {
-        String url = HttpConstant.BASE_URL + "market/companyDetail?id=" + postId + "&noticeId=" + noticeId;
+        String url = UrlConstants.baseUrl + "market/companyDetail?id=" + postId + "&noticeId=" + noticeId;
         AppRouter.getInstance().open((Activity) context, url);
     }
 
@@ -104,8 +104,8 @@ public class CompanyApplyClaimNoticeHolder extends NoticeHolder {
      * failed request leaves the row unread.
      */
     private void verifyClaimStatus(final int position, final MessageVo vo) {
-        ((BaseActivity) context).sendRequest(NoticeReq.getInstance().readNotice(vo.getId()), Object.class,
-                new HttpResponseCallback() {
+        ((BaseActivity) context).sendRequest(CompanyManager.getInstance().markNoticeRead(vo.getId()), Object.class,
+                new ResponseCallback() {
                     @Override
                     public void onResponse(Object o) {
                         markRead(position, vo);

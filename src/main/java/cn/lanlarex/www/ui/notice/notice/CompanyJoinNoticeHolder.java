@@ -7,13 +7,13 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.core.RouteConstants;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.request.CompanyRequest;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
-import cn.lanlarex.www.ui.utils.MenuDialog;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.lanlarex.router.AppRouter;
@@ -37,18 +37,18 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
         if (userHead == null || vo.getMessageUser() == null) {
             return;
         }
-        userHead.setSize(55.0F).setUser(vo.getMessageUser());
+        userHead.setSizeDp(55.0F).setUser(vo.getMessageUser());
         userHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Opens the sender's profile. context must be an Activity for this cast.
-                AppRouter.getInstance().open((Activity) context, RouteConstants.ROUTE_PREFIX + "user/userDetail?userId=" + vo.getMessageUser().getId() + "&noticeId=" + vo.getId());
+                AppRouter.getInstance().open((Activity) context, UrlConstants.baseUrl + "user/userDetail?userId=" + vo.getMessageUser().getId() + "&noticeId=" + vo.getId());
             }
         });
     }
 
     private void openCompanyDetail(int id, int noticeId) {
-        String url = RouteConstants.ROUTE_PREFIX + "market/companyDetail?id=" + id + "&noticeId=" + noticeId;
+        String url = UrlConstants.baseUrl + "market/companyDetail?id=" + id + "&noticeId=" + noticeId;
         AppRouter.getInstance().open((Activity) context, url);
     }
 
@@ -61,7 +61,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
             @Override
             public void onClick(View view) {
                 // postId is passed as the company id, and the message id as noticeId.
-                String url = RouteConstants.ROUTE_PREFIX + "market/companyDetail?id=" + message.getPostId() + "&noticeId=" + message.getId();
+                String url = UrlConstants.baseUrl + "market/companyDetail?id=" + message.getPostId() + "&noticeId=" + message.getId();
                 AppRouter.getInstance().open((Activity) context, url);
             }
         });
@@ -111,7 +111,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BaseActivity) context).sendRequest(CompanyRequest.getInstance().handleJoinApply(message.getPostId(), message.getUserId(), 1), Object.class, new ResponseCallback() {
+                    ((BaseActivity) context).sendRequest(CompanyManager.getInstance().addCompanyUser(message.getPostId(), message.getUserId(), 1), Object.class, new ResponseCallback() {
                         @Override
                         public void onResponse(Object response) {
                             updateDealResult(position, message, 2);
@@ -119,7 +119,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
                         }
 
                         @Override
-                        public boolean onErrorr(HttpError error) {
+                        public boolean onErrorr(ErrorBean error) {
                             // Any failed request marks the message invalid locally, then still
                             // hands the error to the default handling.
                             updateDealResult(position, message, 4);
@@ -195,7 +195,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
             actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((BaseActivity) context).sendRequest(CompanyRequest.getInstance().handleInvite(message.getPostId(), 1), Object.class, new ResponseCallback() {
+                    ((BaseActivity) context).sendRequest(CompanyManager.getInstance().addCompanyByUser(message.getPostId(), 1), Object.class, new ResponseCallback() {
                         @Override
                         public void onResponse(Object response) {
                             updateDealResult(position, message, 2);
@@ -203,7 +203,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
                         }
 
                         @Override
-                        public boolean onErrorr(HttpError error) {
+                        public boolean onErrorr(ErrorBean error) {
                             updateDealResult(position, message, 4);
                             return super.onErrorr(error);
                         }
@@ -268,11 +268,11 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
      * 删除消息／忽略（1：邀请，2：申请）
      */
     public void showActionDialog(final int position, final MessageVo message, final int dealResult) {
-        final MenuDialog dialog = new MenuDialog(context);
+        final BottomListDialog dialog = new BottomListDialog(context);
         dialog.getCancelView().setText(R.string.back);
         dialog.setItems(new String[]{context.getString(R.string.reply_detail_delete_feed), context.getString(R.string.group_ignore1)});
         // Highlights index 0, the delete entry. Keep it in step with the item order above.
-        dialog.getHighlightPositions().add(0);
+        dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
@@ -297,7 +297,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
      * stores 4.
      */
     private void rejectJoin(final int position, final MessageVo message) {
-        ((BaseActivity) context).sendRequest(CompanyRequest.getInstance().handleJoinApply(message.getPostId(), message.getUserId(), 2), Object.class, new ResponseCallback() {
+        ((BaseActivity) context).sendRequest(CompanyManager.getInstance().addCompanyUser(message.getPostId(), message.getUserId(), 2), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 updateDealResult(position, message, 3);
@@ -305,7 +305,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 updateDealResult(position, message, 4);
                 return super.onErrorr(error);
             }
@@ -316,7 +316,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
      * Ignoring an invite sends handleInvite with 2. Success stores 3 (ignored); error stores 4.
      */
     private void rejectInvite(final int position, final MessageVo message) {
-        ((BaseActivity) context).sendRequest(CompanyRequest.getInstance().handleInvite(message.getPostId(), 2), Object.class, new ResponseCallback() {
+        ((BaseActivity) context).sendRequest(CompanyManager.getInstance().addCompanyByUser(message.getPostId(), 2), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 updateDealResult(position, message, 3);
@@ -324,7 +324,7 @@ public class CompanyJoinNoticeHolder extends NoticeHolder {
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 updateDealResult(position, message, 4);
                 return super.onErrorr(error);
             }

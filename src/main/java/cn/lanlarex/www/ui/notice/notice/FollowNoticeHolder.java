@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.core.RouteConstants;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
 
 import com.lanlarex.router.AppRouter;
@@ -33,7 +33,7 @@ public class FollowNoticeHolder extends DefaultNoticeHolder {
                 markRead(position, vo);
                 // Tap opens the follower's profile. It reads messageUser's id, so it relies on
                 // messageUser being set, and marks the message read first.
-                AppRouter.getInstance().open((Activity) context, RouteConstants.ROUTE_PREFIX + "user/userDetail?userId=" + vo.getMessageUser().getId() + "&noticeId=" + vo.getId());
+                AppRouter.getInstance().open((Activity) context, UrlConstants.baseUrl + "user/userDetail?userId=" + vo.getMessageUser().getId() + "&noticeId=" + vo.getId());
             }
         });
     }

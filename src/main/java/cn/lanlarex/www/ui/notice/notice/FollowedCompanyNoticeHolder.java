@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.core.RouteConstants;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
 
@@ -22,7 +22,7 @@ public class FollowedCompanyNoticeHolder extends NoticeHolder {
     }
 
     private void openCompanyDetail(int id, int noticeId) {
-        String url = RouteConstants.ROUTE_PREFIX + "market/companyDetail?id=" + id + "&noticeId=" + noticeId;
+        String url = UrlConstants.baseUrl + "market/companyDetail?id=" + id + "&noticeId=" + noticeId;
         AppRouter.getInstance().open((Activity) context, url);
     }
 
@@ -32,7 +32,7 @@ public class FollowedCompanyNoticeHolder extends NoticeHolder {
             return;
         }
         // Shows the company logo, not a user avatar.
-        userHead.setSize(55.0F).setImageUrl(vo.getLogo());
+        userHead.setSizeDp(55.0F).setImageUrl(vo.getLogo());
         userHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,9 +51,9 @@ public class FollowedCompanyNoticeHolder extends NoticeHolder {
         // The badge appears only when authenticateStatus is 3. The else branch hides it so a
         // previous state is not kept.
         if (vo.getAuthenticateStatus() == 3) {
-            userName.showIcon(R.drawable.icon_company_auth, R.drawable.icon_company_auth);
+            userName.addIcon(R.drawable.icon_company_auth, R.drawable.icon_company_auth);
         } else {
-            userName.hideIcon(R.drawable.icon_company_auth);
+            userName.removeIcon(R.drawable.icon_company_auth);
         }
     }
 

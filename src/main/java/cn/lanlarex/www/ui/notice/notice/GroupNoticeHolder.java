@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.callback.HttpCallback;
-import cn.lanlarex.urhttp.bean.ResponseError;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.GroupManager;
+import cn.lanlarex.www.manager.api.SnsManager;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
 import cn.lanlarex.www.utils.ToastUtil;
 
@@ -250,9 +250,9 @@ public class GroupNoticeHolder extends NoticeHolder {
         if (!(context instanceof BaseActivity)) {
             return;
         }
-        ((BaseActivity) context).request(GroupManager.getInstance().handleRequest(messageVo.getPostId(), 1), Object.class, new HttpCallback<Object>() {
+        ((BaseActivity) context).request(SnsManager.getInstance().addGroupMemberByUser(messageVo.getPostId(), 1), Object.class, new ResponseCallback<Object>() {
             @Override
-            public boolean onErrorr(ResponseError er) {
+            public boolean onErrorr(ErrorBean er) {
                 // Any error marks the item invalid (4) and read, then the default error handling
                 // still runs.
                 updateDealResult(position, messageVo, 4);
@@ -273,9 +273,9 @@ public class GroupNoticeHolder extends NoticeHolder {
      * acceptRequest, this expects context to be a BaseActivity and casts without checking.
      */
     private void confirmRequest(final int position, final MessageVo messageVo) {
-        ((BaseActivity) context).request(GroupManager.getInstance().handleUserRequest(messageVo.getPostId(), messageVo.getUserId(), 1), Object.class, new HttpCallback<Object>() {
+        ((BaseActivity) context).request(SnsManager.getInstance().addGroupMember(messageVo.getPostId(), messageVo.getUserId(), 1), Object.class, new ResponseCallback<Object>() {
             @Override
-            public boolean onErrorr(ResponseError er) {
+            public boolean onErrorr(ErrorBean er) {
                 updateDealResult(position, messageVo, 4);
                 return super.onErrorr(er);
             }

@@ -9,18 +9,18 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.http.RequestParams;
-import cn.lanlarex.businessbase.http.callback.HttpCallback;
-import cn.lanlarex.businessbase.text.UserMention;
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import cn.lanlarex.businessbase.mention.MentionUser;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
-import cn.lanlarex.urhttp.bean.ResponseError;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.GroupManager;
-import cn.lanlarex.www.manager.api.MessageManager;
+import cn.lanlarex.www.manager.api.SnsManager;
+import cn.lanlarex.www.manager.api.UserManager;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
-import cn.lanlarex.www.ui.utils.ListDialog;
+import cn.lanlarex.www.ui.utils.ListSelectDialog;
 import cn.lanlarex.www.utils.TextUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 import cn.lanlarex.www.utils.URTimeUtil;
@@ -84,7 +84,7 @@ public abstract class NoticeHolder extends BaseHolder {
 
     protected void bindUserHead(int position, MessageVo messageVo) {
         if(userHead != null && messageVo.getMessageUser() != null) {
-            userHead.setAvatarSize(55.0F).setUser(messageVo.getMessageUser());
+            userHead.setSizeDp(55.0F).setUser(messageVo.getMessageUser());
         }
     }
 
@@ -114,16 +114,16 @@ public abstract class NoticeHolder extends BaseHolder {
         // mention is replaced with the feed_detail_reply label, while every at mention is
         // replaced.
         if(messageVo.getContent().contains("replyUser")) {
-            ArrayList<UserMention> comments = parseReplyUsers(contentText);
+            ArrayList<MentionUser> comments = parseReplyUsers(contentText);
             if(comments != null && !comments.isEmpty()) {
                 contentText = contentText.replace(comments.get(0).getText(),
                         context.getString(R.string.feed_detail_reply, comments.get(0).getUser().getRealname()));
             }
         }
         if(messageVo.getContent().contains("atUser")) {
-            ArrayList<UserMention> atUsers = parseAtUsers(contentText);
+            ArrayList<MentionUser> atUsers = parseAtUsers(contentText);
             if(atUsers != null && !atUsers.isEmpty()) {
-                for(UserMention user : atUsers) {
+                for(MentionUser user : atUsers) {
                     // replace rewrites every occurrence of the token, so repeated mentions of the
                     // same user are all handled on the first pass.
                     contentText = contentText.replace(user.getText(), context.getString(R.string.info_detail_at, user.getUser().getRealname()));
@@ -160,11 +160,11 @@ public abstract class NoticeHolder extends BaseHolder {
     protected void showOperationDialog(final int position, final MessageVo messageVo, final int type) {
         // Item 0 deletes and item 1 ignores. type selects the group-wide ignore (1) or the
         // per-user ignore (2). Any other type makes item 1 only close the dialog.
-        final ListDialog listDialog = new ListDialog(context);
-        listDialog.getTitleView().setText(R.string.back);
+        final ListSelectDialog listDialog = new ListSelectDialog(context);
+        listDialog.getCancelButton().setText(R.string.back);
         listDialog.setItems(new String[]{context.getString(R.string.reply_detail_delete_feed),
                 context.getString(R.string.group_ignore1)});
-        listDialog.getSelectedItems().add(0);
+        listDialog.getSelectedPositions().add(0);
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
@@ -192,10 +192,10 @@ public abstract class NoticeHolder extends BaseHolder {
     }
 
     protected void showDeleteDialog(final int position, final MessageVo messageVo) {
-        final ListDialog listDialog = new ListDialog(context);
-        listDialog.getTitleView().setText(R.string.back);
+        final ListSelectDialog listDialog = new ListSelectDialog(context);
+        listDialog.getCancelButton().setText(R.string.back);
         listDialog.setItems(new String[]{context.getString(R.string.reply_detail_delete_feed)});
-        listDialog.getSelectedItems().add(0);
+        listDialog.getSelectedPositions().add(0);
         listDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
@@ -218,9 +218,9 @@ public abstract class NoticeHolder extends BaseHolder {
      * and failure sets 4, and both mark the item read.
      */
     protected void ignoreNotice(final int position, final MessageVo messageVo) {
-        ((BaseActivity) context).request(GroupManager.getInstance().handleRequest(messageVo.getPostId(), 2), Object.class, new HttpCallback<Object>() {
+        ((BaseActivity) context).request(SnsManager.getInstance().addGroupMemberByUser(messageVo.getPostId(), 2), Object.class, new ResponseCallback<Object>() {
             @Override
-            public boolean onErrorr(ResponseError er) {
+            public boolean onErrorr(ErrorBean er) {
                 updateDealResult(position, messageVo, 4);
                 return super.onErrorr(er);
             }
@@ -238,9 +238,9 @@ public abstract class NoticeHolder extends BaseHolder {
      * ignoreNotice.
      */
     protected void ignoreNoticeForUser(final int position, final MessageVo messageVo) {
-        ((BaseActivity) context).request(GroupManager.getInstance().handleUserRequest(messageVo.getPostId(), messageVo.getUserId(), 2), Object.class, new HttpCallback<Object>() {
+        ((BaseActivity) context).request(SnsManager.getInstance().addGroupMember(messageVo.getPostId(), messageVo.getUserId(), 2), Object.class, new ResponseCallback<Object>() {
             @Override
-            public boolean onErrorr(ResponseError er) {
+            public boolean onErrorr(ErrorBean er) {
                 updateDealResult(position, messageVo, 4);
                 return super.onErrorr(er);
             }
@@ -257,11 +257,11 @@ public abstract class NoticeHolder extends BaseHolder {
      * marks it invalid (4). Removing the row is left to the listener.
      */
     protected void deleteNotice(final int position, final MessageVo messageVo) {
-        Map<String, String> param = RequestParams.create();
+        Map<String, String> param = CommonParams.create();
         param.put("id", String.valueOf(messageVo.getId()));
-        ((BaseActivity) context).request(MessageManager.getInstance().delete(param), Object.class, new HttpCallback<Object>() {
+        ((BaseActivity) context).request(UserManager.getInstance().deleteNotice(param), Object.class, new ResponseCallback<Object>() {
             @Override
-            public boolean onErrorr(ResponseError er) {
+            public boolean onErrorr(ErrorBean er) {
                 updateDealResult(position, messageVo, 4);
                 return super.onErrorr(er);
             }
@@ -298,14 +298,14 @@ public abstract class NoticeHolder extends BaseHolder {
      * match, holding its text, range and the userId, mobile and userName params. For example, a
      * 20-character match passes its inner 14 characters to parseParams.
      */
-    public static ArrayList<UserMention> parseReplyUsers(CharSequence input) {
-        ArrayList<UserMention> comments = new ArrayList<>();
+    public static ArrayList<MentionUser> parseReplyUsers(CharSequence input) {
+        ArrayList<MentionUser> comments = new ArrayList<>();
         // The lazy (.*?) stops at the first closing |||, so two tokens in one string give two
         // separate matches.
         Pattern pattern = Pattern.compile(String.format("\\|\\|\\|%s(replyUser)(.*?)\\|\\|\\|", AppRouter.getInstance().getPrefix()));
         Matcher matcher = pattern.matcher(input);
         while (matcher.find()) {
-            UserMention comment = new UserMention();
+            MentionUser comment = new MentionUser();
             comment.setText(matcher.group());
             comment.setStart(matcher.start());
             comment.setEnd(matcher.end());
@@ -335,12 +335,12 @@ public abstract class NoticeHolder extends BaseHolder {
     /**
      * Same token scheme as parseReplyUsers, with atUser in place of replyUser.
      */
-    public static ArrayList<UserMention> parseAtUsers(CharSequence input) {
-        ArrayList<UserMention> comments = new ArrayList<>();
+    public static ArrayList<MentionUser> parseAtUsers(CharSequence input) {
+        ArrayList<MentionUser> comments = new ArrayList<>();
         Pattern pattern = Pattern.compile(String.format("\\|\\|\\|%s(atUser)(.*?)\\|\\|\\|", AppRouter.getInstance().getPrefix()));
         Matcher matcher = pattern.matcher(input);
         while(matcher.find()) {
-            UserMention comment = new UserMention();
+            MentionUser comment = new MentionUser();
             comment.setText(matcher.group());
             comment.setStart(matcher.start());
             comment.setEnd(matcher.end());

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.lanlarex.businessbase.text.UserMention;
+import cn.lanlarex.businessbase.mention.MentionUser;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.ui.notice.model.MessageVo;
 
@@ -31,7 +31,7 @@ public class UXJNoticeHolder extends NoticeHolder {
     protected void bindContent(int position, MessageVo messageVo) {
         String contentText = messageVo.getContent();
         if(messageVo.getContent().contains("replyUser")) {
-            ArrayList<UserMention> comments = parseReplyUsers(contentText);
+            ArrayList<MentionUser> comments = parseReplyUsers(contentText);
             if(comments != null && !comments.isEmpty()) {
                 contentText = contentText.replace(comments.get(0).getText(),
                         context.getString(R.string.feed_detail_reply, comments.get(0).getUser().getRealname()));

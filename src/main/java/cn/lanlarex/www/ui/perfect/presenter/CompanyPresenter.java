@@ -6,7 +6,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.beans.CompanyVo;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.HttpResponse;
-import cn.lanlarex.www.ui.perfect.PerfectApi;
+import cn.lanlarex.www.manager.api.CompanyManager;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.google.gson.reflect.TypeToken;
@@ -33,6 +33,6 @@ public class CompanyPresenter extends BasePresenter {
         // The callback receives the whole HttpResponse wrapper, not only the list.
         Type type = new TypeToken<HttpResponse<ArrayList<CompanyVo>>>() {
         }.getType();
-        activity.request(PerfectApi.getInstance().searchCompany(format, keywords), type, false, callback);
+        activity.request(CompanyManager.getInstance().filterCompany(format, keywords), type, false, callback);
     }
 }

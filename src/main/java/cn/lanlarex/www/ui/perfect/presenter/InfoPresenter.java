@@ -6,7 +6,6 @@ import android.content.Intent;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.www.manager.api.NoticeApi;
 import cn.lanlarex.www.ui.perfect.activity.PerfectCompanyInfoActivity;
 
 import com.brarevio.user.data.UserManager;
@@ -26,7 +25,7 @@ public class InfoPresenter extends BasePresenter {
         // An invalid form returns without sending a request.
         if(!view.isFormValid()) return;
 
-        activity.request(NoticeApi.getInstance().saveUserInfo(params), Object.class, new ResponseCallback() {
+        activity.request(cn.lanlarex.www.manager.api.UserManager.getInstance().getUserCenter(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 // The user center is fetched again only after the save succeeds.

@@ -6,8 +6,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserMedalVo;
 import cn.lanlarex.businessbase.user.beans.UserVo;
-import cn.lanlarex.www.manager.api.NoticeApi;
-import cn.lanlarex.www.ui.medal.MedalManager;
+import cn.lanlarex.www.ui.medal.MedalApi;
 import cn.lanlarex.www.ui.medal.activity.MedalGetActivity;
 
 import com.brarevio.user.data.UserManager;
@@ -27,7 +26,7 @@ public class MedalPresenter extends BasePresenter {
     @Override
     protected void save(Map<String, String> params) {
         // After saving, the user center is fetched and stored before the flow finishes.
-        activity.request(NoticeApi.getInstance().saveUserInfo(params), Object.class, new ResponseCallback() {
+        activity.request(cn.lanlarex.www.manager.api.UserManager.getInstance().getUserCenter(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 loadUserAndFinish();
@@ -64,7 +63,7 @@ public class MedalPresenter extends BasePresenter {
     private void showMedalGet(final BaseActivity currentActivity) {
         Type type = new TypeToken<ArrayList<UserMedalVo>>() {
         }.getType();
-        currentActivity.request(MedalManager.getInstance().getMedals(), type, false,
+        currentActivity.request(MedalApi.getInstance().fetchMedals(), type, false,
                 new ResponseCallback<ArrayList<UserMedalVo>>() {
             @Override
             public void onResponse(ArrayList<UserMedalVo> medals) {

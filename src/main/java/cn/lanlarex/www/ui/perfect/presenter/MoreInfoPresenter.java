@@ -20,7 +20,7 @@ public class MoreInfoPresenter extends BasePresenter {
     @Override
     protected void save(Map<String, String> params) {
         // The more-info page opens only after the company info has been saved.
-        activity.request(PerfectApi.getInstance().saveUserCompanyInfo(params), Object.class, new ResponseCallback() {
+        activity.request(PerfectApi.getInstance().saveCompanyInfo(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 startMoreInfoPage();

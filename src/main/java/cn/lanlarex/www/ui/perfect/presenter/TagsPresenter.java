@@ -7,7 +7,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.NoticeApi;
+import cn.lanlarex.www.manager.api.UserManager;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +32,7 @@ public class TagsPresenter extends BasePresenter {
         // The TypeToken keeps the generic list type for parsing.
         Type type = new TypeToken<ArrayList<UserTag>>() {
         }.getType();
-        activity.request(NoticeApi.getInstance().getUserTags(String.valueOf(1)), type,
+        activity.request(UserManager.getInstance().getUserTags(String.valueOf(1)), type,
                 new ResponseCallback<ArrayList<UserTag>>() {
             @Override
             public void onResponse(ArrayList<UserTag> tags) {

@@ -98,9 +98,9 @@ public class ChooseCountryActivity extends NewBaseActivity {
         mRecycleView.setLayoutManager(new ABaseLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecycleView.setAdapter(countryAdapter);
 
-        countryAdapter.setOnRecyclerViewListener(new BaseRecyclerAdapter.OnRecyclerViewListener() {
+        countryAdapter.setItemListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int location) {
+            public void onItemClick2(int location) {
                 // `location` indexes the flattened list, so a header row also resolves to an entry
                 // here.
                 NationalCodeListVo c = countries.get(location);

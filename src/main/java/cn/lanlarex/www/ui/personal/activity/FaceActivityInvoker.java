@@ -12,7 +12,7 @@ public class FaceActivityInvoker extends org.aspectj.runtime.internal.AroundClos
     public Object run(Object[] arguments) {
         // Passes the stored arguments in order to FaceActivity.handleViewClick, then always
         // returns null.
-        FaceActivity.handleViewClick((FaceActivity) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        ((FaceActivity) state[0]).onViewClicked((View) state[1]);
         return null;
     }
 }

@@ -18,7 +18,7 @@ public class FaceppActivityTask extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        FaceppActivity.handleClick((FaceppActivity)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((FaceppActivity)state[0]).onViewClicked((View)state[1]);
         return null;
     }
 }

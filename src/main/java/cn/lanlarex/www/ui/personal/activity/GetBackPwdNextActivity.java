@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.base.NewBaseActivity;
+import cn.lanlarex.www.login.LoginActivity;
 import cn.lanlarex.www.manager.request.AccountRequestManager;
 import cn.lanlarex.www.network.HttpCallback;
 import cn.lanlarex.www.ui.personal.fragment.LoginFragment;

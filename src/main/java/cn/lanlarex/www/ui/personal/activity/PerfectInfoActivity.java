@@ -12,11 +12,11 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.photo.PhotoUtils;
+import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.databinding.PerfectInfoBinding;
-import cn.lanlarex.www.interfaces.OffsetProvider;
+import cn.lanlarex.www.callback.OffsetProvider;
 import cn.lanlarex.www.ui.personal.adapter.PerfectInfoAdapter;
 import cn.lanlarex.www.ui.personal.fragment.PerfectEndFragment;
 import cn.lanlarex.www.ui.personal.fragment.PerfectInfoPresenter;
@@ -68,8 +68,8 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
         initLayout();
         // Status bar height as top padding keeps the skip view below the status bar. initLayout
         // must run first because it assigns endPassView.
-        if (tintManager != null) {
-            ViewCompat.setPaddingRelative(endPassView, 0, tintManager.getConfig().getStatusBarHeight(), 0, 0);
+        if (statusBarTintManager != null) {
+            ViewCompat.setPaddingRelative(endPassView, 0, statusBarTintManager.getConfig().getStatusBarHeight(), 0, 0);
         }
     }
 
@@ -88,8 +88,8 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
         // and later steps.
         step1Fragment.setProfile(presenter);
         step2Fragment.setProfile(presenter);
-        step3Fragment.setProfile(presenter);
-        step4Fragment.setProfile(presenter);
+        step3Fragment.setInfoProvider(presenter);
+        step4Fragment.setInfoProvider(presenter);
         endFragment.setProfile(presenter);
         // List order is page order. The indexes 0-3 in validateCurrentStep and the last-page check
         // in onPageSelected depend on it.
@@ -148,7 +148,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
                 Fragment currentFragment = fragments.get(binding.viewPager.getCurrentItem());
                 if (currentFragment instanceof OffsetProvider) {
                     //当前页面offset
-                    int fragmentOffset = ((OffsetProvider) currentFragment).getOffset();
+                    int fragmentOffset = ((OffsetProvider) currentFragment).getContentBottom();
                     int groupOffset = ScreenUtils.getViewHeight(binding.contentLayout);
                     // The first offset seen is stored without counting as a change. The first
                     // adjustment then happens once the container height differs from 0.
@@ -187,7 +187,7 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
         // image path from the presenter.
         super.onActivityResult(requestCode, resultCode, data);
         //调取裁剪照片接口
-        PhotoUtils.onActivityResult(requestCode, resultCode, data, this,step1Fragment.handler);
+        ActivityResultHelper.onActivityResult(requestCode, resultCode, data, this,step1Fragment.handler);
     }
 
     @Instrumented

@@ -57,7 +57,7 @@ public class UserInfoConstellationActivity extends BaseActivity {
         // selects index 0.
         int constellation = getIntent().getIntExtra("constellation", 1) - 1;
         adapter.setSelectedIndex(constellation);
-        adapter.setOnItemClickListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
+        adapter.setListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int index, View view) {
                 // Any tap enables saving, even when the screen opened with nothing selectable.

@@ -73,7 +73,7 @@ public class ChooseCountryAdapter extends BaseRecyclerAdapter {
             itemHolder.mChooseCountryCode.setText(TextUtils.concat("+", vo.getNationalCode()));
             // Holders are recycled, so position and listener are set again on every bind.
             itemHolder.setPosition(position);
-            itemHolder.setItemListener(itemListener);
+            itemHolder.setListener(itemListener);
         }
     }
 

@@ -59,7 +59,7 @@ public class PerfectStep2Adapter extends BaseRecyclerAdapter {
         tagHolder.title.setText(titles[position]);
         // Position and listener are set on every bind because holders are reused for other rows.
         tagHolder.setPosition(position);
-        tagHolder.setOnItemClickListener(this.onItemClickListener);
+        tagHolder.setListener(this.itemListener);
     }
 
     class TagHolder extends BaseHolder {

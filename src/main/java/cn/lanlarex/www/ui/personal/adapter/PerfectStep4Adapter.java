@@ -44,7 +44,7 @@ public class PerfectStep4Adapter extends BaseRecyclerAdapter {
         }
         tagHolder.titleView.setText(tags.get(position).getTagName());
         tagHolder.setPosition(position);
-        tagHolder.setOnItemClickListener(this.onItemClickListener);
+        tagHolder.setListener(this.itemListener);
     }
 
     class TagHolder extends BaseHolder {

@@ -52,13 +52,13 @@ public class ProfileAdapter extends FeedListAdapter {
     }
 
     @Override
-    public BaseHolder onCreateHeaderHolder(ViewGroup parent) {
+    public BaseHolder createLoadingViewHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_official_header_layout, null);
         return new OfficialViewHolder(layout);
     }
 
     @Override
-    public void onBindHeaderHolder(Context context, RecyclerView.ViewHolder holder) {
+    public void bindLoadingViewHolder(Context context, RecyclerView.ViewHolder holder, int position) {
         bindHeader((OfficialViewHolder) holder);
     }
 
@@ -103,7 +103,7 @@ public class ProfileAdapter extends FeedListAdapter {
         String title = activity.getString(R.string.feed_list_all);
         // For example, title "All" with feedCount 12 shows "All(12)".
         holder.mFeedListAll.setText(TextUtils.concat(title, "(", String.valueOf(feedCount), ")"));
-        holder.mFeedListAll.setVisibility(isFeedListEmpty() ? View.GONE : View.VISIBLE);
+        holder.mFeedListAll.setVisibility(isEmpty() ? View.GONE : View.VISIBLE);
 
         // Follow state sets selection, label and icon together; the plus icon is hidden once
         // followed.

@@ -86,7 +86,7 @@ public class UserInfoConstellationAdapter extends UWFlowLayout.FlowAdapter {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                    onItemClickListener.onItemClick(position,v);
+                    listener.onItemClick(position,v);
             }
         });
 

@@ -160,8 +160,8 @@ public class UserInfoUserTagAdapter extends UWFlowLayout.FlowAdapter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (onItemClickListener != null)
-                    onItemClickListener.onItemClick(position, v);
+                if (UserInfoUserTagAdapter.super.listener != null)
+                    UserInfoUserTagAdapter.super.listener.onItemClick(position, v);
             }
         });
         return view;
@@ -179,8 +179,8 @@ public class UserInfoUserTagAdapter extends UWFlowLayout.FlowAdapter {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (onItemClickListener != null)
-                    onItemClickListener.onItemClick(position, v);
+                if (UserInfoUserTagAdapter.super.listener != null)
+                    UserInfoUserTagAdapter.super.listener.onItemClick(position, v);
             }
         });
         return view;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.callback.ScrollOffsetProvider;
-import cn.lanlarex.www.base.BaseFragment;
+import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.ui.personal.activity.ChooseCountryActivity;
 import cn.lanlarex.www.ui.personal.activity.GetBackPwdActivity;
 import cn.lanlarex.www.ui.personal.activity.LoginActivity;

@@ -14,8 +14,8 @@ import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.config.ApiUrls;
-import cn.lanlarex.www.manager.api.OrderApiManager;
+import cn.lanlarex.www.config.UrlConfig;
+import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.ui.personal.adapter.MyOrderListAdapter;
 import cn.lanlarex.www.ui.personal.models.OrderVo;
@@ -48,7 +48,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
         // Pages start at 1, and pageNum == 1 marks the first page for the request.
         getParentActivity().request(createItemDecoration(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<OrderVo>>>() {
             @Override
-            public void handleResponse(ResponseBean<List<OrderVo>> response) {
+            public void onResponse(ResponseBean<List<OrderVo>> response) {
                 onDataLoaded(response);
             }
         });
@@ -89,39 +89,39 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         }
         params.put("currentPageNo", String.valueOf(pageNum));
-        return OrderApiManager.getInstance().getOrderList(params);
+        return RentManager.getInstance().getRentOrderInfo(params);
     }
 
     @Override
-    public void openOrderDetail(int position) {
+    public void onItemClick(int position) {
         OrderVo order = ((MyOrderListAdapter)getAdapter()).getItem(position);
         Intent intent = new Intent(getActivity(), WebActivity.class);
         // Opened with startActivity rather than for a result, so returning from the detail page
         // does not reach onActivityResult.
-        intent.putExtra("url", ApiUrls.ORDER_DETAIL_URL + "?id=" + order.getId());
+        intent.putExtra("url", UrlConfig.visitDetailUrl + "?id=" + order.getId());
         intent.putExtra("isShare", false);
         startActivity(intent);
     }
 
     @Override
-    public void updateNoDataVisibility(int position) {
+    public void onItemClick3(int position) {
         // Confirms the tapped order on the server, then reloads the list on response.
         selectedOrder = ((MyOrderListAdapter)getAdapter()).getItem(position);
         Map<String, String> params = CommonParams.getParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().request(OrderApiManager.getInstance().confirmOrder(params), String.class, new ResponseCallback(){
+        getParentActivity().request(RentManager.getInstance().getPayingStatus(params), String.class, new ResponseCallback(){
             @Override
             public void onResponse(Object response) {
                 // The cast fixes which refresh overload receives null.
-                refresh((MaterialRefreshLayout) null);
+                onRefresh((MaterialRefreshLayout) null);
             }
         });
     }
 
     @Override
-    public void showCancelDialog(int position) {
+    public void onRefuseClick(int position) {
         selectedOrder = ((MyOrderListAdapter)getAdapter()).getItem(position);
-        DialogUtils.show(getActivity(),
+        DialogUtils.showConfirmDialog(getActivity(),
                 getString(R.string.prompt),
                 getString(R.string.order_refuse_Lay_cance_message),
                 getString(R.string.confirm),
@@ -140,10 +140,10 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
         LoadingDialogs.showLoading(getActivity());
         Map<String, String> params = CommonParams.getParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().request(OrderApiManager.getInstance().cancelOrder(params), String.class, new ResponseCallback(){
+        getParentActivity().request(RentManager.getInstance().notifyPaying(params), String.class, new ResponseCallback(){
             @Override
             public void onResponse(Object response) {
-                refresh((MaterialRefreshLayout) null);
+                onRefresh((MaterialRefreshLayout) null);
             }
         });
     }
@@ -154,7 +154,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
         super.onActivityResult(requestCode, resultCode, data);
         //订单列表刷新
         if((requestCode == 1 || requestCode == 2) && resultCode == Activity.RESULT_OK)
-            refresh((MaterialRefreshLayout) null);
+            onRefresh((MaterialRefreshLayout) null);
     }
 
 }

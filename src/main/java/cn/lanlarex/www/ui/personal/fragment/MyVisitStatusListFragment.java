@@ -12,8 +12,8 @@ import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.config.ApiUrls;
-import cn.lanlarex.www.manager.api.OrderApiManager;
+import cn.lanlarex.www.config.UrlConfig;
+import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.ui.personal.adapter.MyVisitListAdapter;
 import cn.lanlarex.www.ui.personal.models.VisitVo;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Paged list of the user's visits, filtered by the "orderStatus" argument. It mirrors the order
  * list but has no confirm or cancel actions.
  */
-public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> implements MyVisitListAdapter.VisitActionListener {
+public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> implements MyVisitListAdapter.ItemClickListener {
 
 
     @Override
@@ -39,7 +39,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
         // Pages start at 1, and pageNum == 1 marks the first page for the request.
         getParentActivity().request(createItemDecoration(pageNum), new TypeToken<ResponseBean<List<VisitVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<VisitVo>>>() {
             @Override
-            public void handleResponse(ResponseBean<List<VisitVo>> response) {
+            public void onResponse(ResponseBean<List<VisitVo>> response) {
                 onDataLoaded(response);
             }
         });
@@ -78,16 +78,16 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         }
         params.put("currentPageNo", String.valueOf(pageNum));
-        return OrderApiManager.getInstance().getVisitList(params);
+        return RentManager.getInstance().getVisitList(params);
     }
 
     @Override
-    public void openVisitDetail(int position) {
+    public void onItemClick(int position) {
         VisitVo order = ((MyVisitListAdapter)getAdapter()).getItem(position);
         Intent intent = new Intent(getActivity(), WebActivity.class);
         // Started without a request code, so closing the detail page never reaches
         // onActivityResult.
-        intent.putExtra("url", ApiUrls.VISIT_DETAIL_URL + "?id=" + order.getId());
+        intent.putExtra("url", UrlConfig.visitDetailUrl + "?id=" + order.getId());
         intent.putExtra("isShare", false);
         startActivity(intent);
     }
@@ -98,7 +98,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
         super.onActivityResult(requestCode, resultCode, data);
         //列表刷新
         if((requestCode == 1 || requestCode == 2) && resultCode == Activity.RESULT_OK)
-            refresh((MaterialRefreshLayout) null);
+            onRefresh((MaterialRefreshLayout) null);
     }
 
 }

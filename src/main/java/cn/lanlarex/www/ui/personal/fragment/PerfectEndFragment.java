@@ -11,9 +11,8 @@ import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.CouponManager;
 
-import com.brarevio.user.manager.UserManager;
+import com.brarevio.user.data.UserManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -85,7 +84,7 @@ public class PerfectEndFragment extends BaseFragment implements View.OnClickList
                 }
                 param.put("editTagType", "3");
                 param.put("editSystemTagType", "3");
-                getParentActivity().request(CouponManager.getInstance().submitProfile(param), Object.class, new ResponseCallback<Object>() {
+                getParentActivity().request(cn.lanlarex.www.manager.api.UserManager.getInstance().getUserCenter(param), Object.class, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object responseObject) {
                         // Only after a successful response is the user marked complete (1) and

@@ -17,14 +17,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
-import cn.lanlarex.businessbase.image.ImagePicker;
+import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.callback.OffsetProvider;
 import cn.lanlarex.www.manager.ImageLoader;
-import cn.lanlarex.www.sdk.bitmap.BitmapDecoder;
+import cn.lanlarex.www.utils.BitmapUtil;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
-import cn.lanlarex.www.ui.utils.InputUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.BitmapUtils;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.ScreenUtils;
@@ -87,7 +87,7 @@ public class PerfectStep1Fragment extends BaseFragment implements View.OnClickLi
 
         nameEdit = (EditText) getView().findViewById(R.id.et_name);
 
-        InputUtils.setNameFilter(nameEdit);
+        KeyBoardUtils.hideEnter(nameEdit);
         nameEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -133,9 +133,9 @@ public class PerfectStep1Fragment extends BaseFragment implements View.OnClickLi
         if (!TextUtils.isEmpty(tempAvatarPath)) {
             // Decodes at a 120dp square and rounds with half that as the radius. For example, if
             // dp2px gives 240, the radius is 120.
-            Bitmap temp = BitmapDecoder.decodeSampledBitmap(tempAvatarPath, DensityUtils.dp2px(getContext(), 120), DensityUtils.dp2px(getContext(), 120), true);
+            Bitmap temp = BitmapUtil.decodeSampledFile(tempAvatarPath, DensityUtils.dp2px(getContext(), 120), DensityUtils.dp2px(getContext(), 120), true);
             if (temp != null && headPhoto != null) {
-                avatarBitmap = BitmapUtils.toRoundBitmap(temp, DensityUtils.dp2px(getContext(), 120) / 2);
+                avatarBitmap = BitmapUtil.roundCorners(temp, DensityUtils.dp2px(getContext(), 120) / 2);
                 if (avatarBitmap != null)
                     headPhoto.setImageBitmap(avatarBitmap);
             }
@@ -162,7 +162,7 @@ public class PerfectStep1Fragment extends BaseFragment implements View.OnClickLi
             case R.id.head_photo://选择并裁剪头像
                 // Request code 534 must match the case in handler. The crop is a square as wide as
                 // the screen minus 10dp.
-                ImagePicker.startCrop(getActivity(), 534, ScreenUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 10), ScreenUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 10));
+                ActivityResultHelper.startImagePicker(getActivity(), 534, ScreenUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 10), ScreenUtils.getScreenWidth() - DensityUtils.dp2px(getContext(), 10));
                 break;
             case R.id.perfect_step1_male:
                 maleLayout.setSelected(true);
@@ -229,9 +229,9 @@ public class PerfectStep1Fragment extends BaseFragment implements View.OnClickLi
                 case 534://头像裁剪回调
                     photoPath = (String) msg.obj;
                     //图片等比例压缩设置
-                    Bitmap temp = BitmapDecoder.decodeSampledBitmap(photoPath, DensityUtils.dp2px(getContext(), 120), DensityUtils.dp2px(getContext(), 120), true);
+                    Bitmap temp = BitmapUtil.decodeSampledFile(photoPath, DensityUtils.dp2px(getContext(), 120), DensityUtils.dp2px(getContext(), 120), true);
                     if (temp != null) {
-                        avatarBitmap = BitmapUtils.toRoundBitmap(temp, DensityUtils.dp2px(getContext(), 120) / 2);
+                        avatarBitmap = BitmapUtil.roundCorners(temp, DensityUtils.dp2px(getContext(), 120) / 2);
                         if (avatarBitmap != null && headPhoto != null) {
                             headPhoto.setImageBitmap(avatarBitmap);
                         }

@@ -49,9 +49,9 @@ public class PerfectStep2Fragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         ABaseGridLayoutManager layoutManager = new ABaseGridLayoutManager(getActivity(), 4);
         recyclerView.setLayoutManager(layoutManager);
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setItemListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onItemClick2(int position) {
                 // The presenter keeps the 0-based grid position, while user info stores it
                 // 1-based, so 0 there means none chosen. Tapping position 0 stores 1.
                 profile.setConstellation(position);

@@ -23,10 +23,10 @@ import cn.lanlarex.businessbase.user.beans.UserTag;
 import cn.lanlarex.flowlayout.UWFlowLayout;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexApp;
-import cn.lanlarex.www.manager.api.CouponManager;
+import cn.lanlarex.www.manager.api.UserManager;
 import cn.lanlarex.www.ui.personal.activity.UserTagCustomActivity;
 import cn.lanlarex.www.ui.personal.adapter.UserInfoUserTagAdapter;
-import cn.lanlarex.www.utils.KeyboardUtils;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -79,7 +79,7 @@ public class PerfectStepUserTagFragment extends BaseFragment {
         mPerfectLoadLayout.setVisibility(View.VISIBLE);
         // The response is cast to the list type passed as TypeToken; the loading layout stays
         // visible until a response arrives.
-        getParentActivity().request(CouponManager.getInstance().getUserTags(String.valueOf(getTagType())), new TypeToken<ArrayList<UserTag>>() {
+        getParentActivity().request(UserManager.getInstance().getUserTags(String.valueOf(getTagType())), new TypeToken<ArrayList<UserTag>>() {
 
         }.getType(), new ResponseCallback() {
             @Override
@@ -150,14 +150,14 @@ public class PerfectStepUserTagFragment extends BaseFragment {
 
         recycleView.setAdapter(tagAdapter);
 
-        tagAdapter.setOnItemClickListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
+        tagAdapter.setListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
                 // Type 0 items toggle selection and type 2 items open the custom-tag screen.
                 // notifyTagsChanged runs after every click, including clicks on other types.
-                if (tagAdapter.getTagTypeOf(itemView) == 0) {
+                if (tagAdapter.getViewType(itemView) == 0) {
                     toggleTag(position);
-                } else if (tagAdapter.getTagTypeOf(itemView) == 2) {
+                } else if (tagAdapter.getViewType(itemView) == 2) {
                     openTagCustomizer();
                 }
                 infoProvider.notifyTagsChanged();
@@ -385,7 +385,7 @@ public class PerfectStepUserTagFragment extends BaseFragment {
             tagAdapter.notifyDataSetChanged();
 
             // The keyboard is hidden with mTv as the anchor view once the result is applied.
-            KeyboardUtils.hideKeyboard(mTv, getContext());
+            KeyBoardUtils.hideInputForce(getActivity());
 
             infoProvider.notifyTagsChanged();
         }

@@ -18,15 +18,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.lanlarex.urhttp.bean.ResponseError;
+import cn.lanlarex.urhttp.model.ResponseError;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.callback.ScrollOffsetProvider;
-import cn.lanlarex.www.base.BaseFragment;
-import cn.lanlarex.www.manager.account.AccountRequestManager;
+import cn.lanlarex.businessbase.base.BaseFragment;
+import cn.lanlarex.www.manager.request.AccountRequestManager;
 import cn.lanlarex.www.network.HttpCallback;
 import cn.lanlarex.www.ui.personal.activity.ChooseCountryActivity;
 import cn.lanlarex.www.ui.personal.activity.LoginActivity;
-import cn.lanlarex.www.ui.personal.activity.Loginuwprotocolctivity;
+import com.brarevio.user.activity.LoginProtocolActivity;
 import cn.lanlarex.www.ui.utils.ClearButtonBinder;
 import cn.lanlarex.www.ui.utils.SmsCountdown;
 import cn.lanlarex.www.ui.widget.ImageVertifyDialog;
@@ -137,7 +137,7 @@ public class RegisterFragment extends BaseFragment implements ScrollOffsetProvid
         final String username = mRegisterUsername.getText().toString().trim();
         // imageVerifyCode is null before any dialog, the submitted text after one, and empty after
         // an error.
-        activity.requestData(AccountRequestManager.getInstance().getVerifyCode(username, imageVerifyCode, false), Object.class, new HttpCallback() {
+        activity.requestData(AccountRequestManager.getInstance().sendSmsCode(username, imageVerifyCode, false), Object.class, new HttpCallback() {
             @Override
             public void onResponse(Object response) {
                 ToastUtils.showResource(activity, R.string.send_message_success);
@@ -206,7 +206,7 @@ public class RegisterFragment extends BaseFragment implements ScrollOffsetProvid
 
     @OnClick(R.id.login_uw_protocol)
     public void onProtocolClick() {
-        startActivity(new Intent(getActivity(), Loginuwprotocolctivity.class));
+        startActivity(new Intent(getActivity(), LoginProtocolActivity.class));
     }
 
     @Override

@@ -13,12 +13,11 @@ import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.utils.DisplayUtils;
-import cn.lanlarex.businessbase.utils.ImageHelper;
+import cn.lanlarex.businessbase.utils.ActivityResultHelper;
 import cn.lanlarex.businessbase.utils.ImageUploader;
 import cn.lanlarex.businessbase.user.beans.UserHometownVo;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.NoticeApi;
 import cn.lanlarex.www.ui.buy.activity.ShopAddressListActivity;
 import cn.lanlarex.www.ui.buy.models.CityVo;
 import cn.lanlarex.www.ui.buy.models.ProvinceVo;
@@ -36,7 +35,7 @@ import cn.lanlarex.www.ui.personal.activity.UserInfoSexActivity;
 import cn.lanlarex.www.ui.personal.activity.UserInfoSkillActivity;
 import cn.lanlarex.www.ui.personal.activity.UserMutiInfoEditActivity;
 import cn.lanlarex.www.ui.utils.LoadingDialogs;
-import cn.lanlarex.www.ui.widget.BirthdayPicker;
+import cn.lanlarex.www.ui.widget.DateWheelAdapter;
 import cn.lanlarex.www.ui.widget.HometownPicker;
 import cn.lanlarex.www.utils.DateUtils;
 import cn.lanlarex.www.utils.DensityUtils;
@@ -97,7 +96,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
 
     private void loadUserInfo() {
         user = UserVo.get(activity);
-        callback.onUserUpdated(user);
+        callback.onUserLoaded(user);
     }
 
 
@@ -105,7 +104,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
         // This gives a square crop as wide as the screen minus 10dp. For example, a 1080 px screen
         // at density 3 gives 1080 - 30 = 1050 px on each side.
         int size = DisplayUtils.getScreenWidth() - DensityUtils.dp2px(activity, 10.0F);
-        ImageHelper.startCrop(activity, 534, size, size);
+        ActivityResultHelper.startImagePicker(activity, 534, size, size);
     }
 
     public void editName(String name) {
@@ -125,10 +124,10 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
     }
 
     public void showBirthdayPicker() {
-        BirthdayPicker birthdayPicker = new BirthdayPicker(activity);
-        birthdayPicker.setOnConfirmListener(new BirthdayPicker.OnDateSelectedListener() {
+        DateWheelAdapter birthdayPicker = new DateWheelAdapter(activity);
+        birthdayPicker.setDateListener(new DateWheelAdapter.DateChangeListener() {
             @Override
-            public void onDateSet(int year, int month, int day) {
+            public void onDateSelected(int year, int month, int day) {
                 saveBirthday(year, month, day);
             }
         });
@@ -267,7 +266,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
                 // is then pushed to the view.
                 ProfileEditPresenter.this.user = user;
                 UserManager.saveUser(activity, user);
-                callback.onUserUpdated(ProfileEditPresenter.this.user);
+                callback.onUserLoaded(ProfileEditPresenter.this.user);
             }
         });
     }
@@ -285,14 +284,14 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
         Map<String, String> params = CommonParams.create();
         params.put("birthday", birthday);
         params.put("constellation", String.valueOf(DateUtils.getConstellation(activity, timeInMillis)));
-        activity.request(NoticeApi.getInstance().postParams(params), Object.class, new ResponseCallback() {
+        activity.request(cn.lanlarex.www.manager.api.UserManager.getInstance().getUserCenter(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 // Local state changes only after the server accepts the value, so a failed request
                 // leaves the cached user untouched.
                 user.setBirthday(birthday);
                 UserVo.save(activity, user);
-                callback.onUserUpdated(user);
+                callback.onUserLoaded(user);
             }
         });
     }
@@ -304,7 +303,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
         params.put("industryParentName", parent.getCategoryName());
         params.put("industryId", String.valueOf(sub.getId()));
         params.put("industryName", sub.getCategoryName());
-        activity.request(NoticeApi.getInstance().postParams(params), Object.class, new ResponseCallback() {
+        activity.request(cn.lanlarex.www.manager.api.UserManager.getInstance().getUserCenter(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 user.setIndustryId(sub.getId());
@@ -312,7 +311,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
                 user.setIndustryParentId(parent.getId());
                 user.setIndustryParentName(parent.getCategoryName());
                 UserVo.save(activity, user);
-                callback.onUserUpdated(user);
+                callback.onUserLoaded(user);
             }
         });
     }
@@ -324,7 +323,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
                 // The view gets the local file path right away, so the new avatar shows before the
                 // server save finishes. In this class the loading dialog is dismissed only on
                 // failure.
-                callback.onTokenUpdated(avatarPath);
+                callback.showRealName(avatarPath);
                 saveHeadImage(token);
             }
 
@@ -339,7 +338,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
     private void saveHeadImage(String headImage) {
         Map<String, String> params = CommonParams.create();
         params.put("headImage", headImage);
-        activity.request(NoticeApi.getInstance().postParams(params), Object.class, new ResponseCallback() {
+        activity.request(cn.lanlarex.www.manager.api.UserManager.getInstance().getUserCenter(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 ToastUtil.showToast(activity, R.string.upload_image_success);
@@ -377,7 +376,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
         user.setUserHometowns(hometowns);
         Map<String, String> params = UserManager.buildUserParams(user);
         params.put("editHomeTown", "1");
-        activity.request(NoticeApi.getInstance().postParams(params), Object.class, new ResponseCallback() {
+        activity.request(cn.lanlarex.www.manager.api.UserManager.getInstance().getUserCenter(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 refreshUser();
@@ -391,7 +390,7 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
      * Activity.RESULT_OK, so cancelled screens change nothing.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ImageHelper.handleResult(requestCode, resultCode, data, activity, handler);
+        ActivityResultHelper.handleResult(requestCode, resultCode, data, activity, handler);
         if (requestCode == 3 && resultCode == -1) {
             refreshUser();
         } else if (requestCode == 5 && resultCode == -1) {

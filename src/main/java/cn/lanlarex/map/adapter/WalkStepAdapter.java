@@ -1,0 +1,28 @@
+package cn.lanlarex.map.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.amap.api.services.route.WalkStep;
+
+import java.util.List;
+
+/**
+ * One row per step of a walk path, showing the step's instruction.
+ */
+public class WalkStepAdapter extends ArrayAdapter<WalkStep> {
+
+    public WalkStepAdapter(Context context, List<WalkStep> steps) {
+        super(context, android.R.layout.simple_list_item_1, steps);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) super.getView(position, convertView, parent);
+        view.setText(getItem(position).getInstruction());
+        return view;
+    }
+}

@@ -1,0 +1,66 @@
+package cn.lanlarex.www.jobs.c;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import com.amap.api.maps.MapsInitializer;
+
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.map.WorkstageMapActivity;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.manager.api.RentManager;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.map.activity.CommunityListActivity;
+import cn.lanlarex.www.ui.map.activity.CommunitySearchActivity;
+import cn.lanlarex.www.ui.map.fragment.WorkStageListFragment;
+import cn.lanlarex.www.ui.privacy.PrivacyDialogs;
+
+/** C7: the communities route lists the server's hubs, a search narrows the list, the map button opens the map. */
+@RunWith(RobolectricTestRunner.class)
+public class FindCommunityTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void listSearchAndMap() throws Exception {
+        RentManager.searchHost = server.server().baseUrl();
+        MapsInitializer.setNetWorkEnable(false); // the map SDK's own tile and location hosts stay uncalled
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrivacyDialogs.recordAgreement(main); // the user has agreed to the privacy terms (the map's location client needs it)
+        UrlRouter.getInstance().openUri(main, "lanlarex://communities");
+        CommunityListActivity list = Robolectric.buildActivity(CommunityListActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        WorkStageListFragment hubs = (WorkStageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppServer.await(() -> hubs.getAdapter().getDataCount() == 2);
+
+        // The search box opens the search screen; its search key hands the word back to the list.
+        list.findViewById(R.id.tv_result).performClick();
+        Intent ask = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        CommunitySearchActivity search = Robolectric.buildActivity(CommunitySearchActivity.class, ask).setup().get();
+        EditText input = search.findViewById(R.id.et_input);
+        input.setText("harbor");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shadows.shadowOf(list).receiveResult(ask, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
+        AppServer.await(() -> hubs.getAdapter().getDataCount() == 1);
+        assertEquals("Harbor City Riverside Hub",
+                ((cn.lanlarex.www.ui.map.models.WorkStageSetModel.HitsBeanX.HitsModel) hubs.getAdapter().getItem(0)).getSource().getStageName());
+
+        list.findViewById(R.id.img_cutover).performClick();
+        Intent map = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(WorkstageMapActivity.class.getName(), map.getComponent().getClassName());
+        WorkstageMapActivity screen = Robolectric.buildActivity(WorkstageMapActivity.class, map).setup().get();
+        AppServer.await(() -> server.server().requestLog().contains("GET leasePlace/regions"));
+    }
+}

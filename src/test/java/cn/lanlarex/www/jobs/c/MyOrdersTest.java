@@ -1,0 +1,136 @@
+package cn.lanlarex.www.jobs.c;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.binding.ActivityRentOrderDetailBinding;
+import cn.lanlarex.www.manager.api.RentManager;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.meet.activity.MeetingroomOrderDetailActivity;
+import cn.lanlarex.www.ui.station.RentOrderRefundApplyActivity;
+
+/** C5: my orders — the list, an order's detail, cancelling it or asking for a refund. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrdersTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    private MainActivity main;
+
+    @Test
+    public void cancelUnpaidRoomOrderFromTheList() throws Exception {
+        detailBinding(openDetailOfNewOrder(false)).cancelOrderButton.performClick();
+        confirmDialog();
+        AppServer.await(() -> server.server().snapshot("meetingOrders").contains("\"orderStatus\":4"));
+    }
+
+    @Test
+    public void askForRefundOfAPaidOrder() throws Exception {
+        MeetingroomOrderDetailActivity detail = openDetailOfNewOrder(true);
+        // Paid: no pay bar; the refund button opens the refund application.
+        detailBinding(detail).refundButton.performClick();
+        Intent apply = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertEquals(RentOrderRefundApplyActivity.class.getName(), apply.getComponent().getClassName());
+        RentOrderRefundApplyActivity form = Robolectric.buildActivity(RentOrderRefundApplyActivity.class, apply).setup().get();
+        form.findViewById(R.id.tv_apply).performClick();
+        // Without a reason nothing is sent.
+        assertTrue(server.server().snapshot("meetingOrders").contains("\"orderStatus\":1"));
+        ((EditText) form.findViewById(R.id.et_reason)).setText("Plans changed");
+        form.findViewById(R.id.tv_apply).performClick();
+        AppServer.await(form::isFinishing);
+        assertTrue(server.server().snapshot("meetingOrders").contains("\"orderStatus\":7"));
+    }
+
+    /** Books Maple tomorrow 10-11 (paid or not), then opens it from the order list (route orderList). */
+    private MeetingroomOrderDetailActivity openDetailOfNewOrder(boolean paid) throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        Map<String, String> p = CommonParams.createCommonParams();
+        p.put("meetingRoomId", "1");
+        p.put("startTime", day + " 10:00");
+        p.put("endTime", day + " 11:00");
+        p.put("payWay", "1");
+        p.put("payType", "1");
+        final String[] created = new String[1];
+        main.requestData(RentManager.getInstance().getOrderList(p), String.class, new ResponseCallback<String>() {
+            @Override
+            public void onResponse(String s) {
+                created[0] = s;
+            }
+        });
+        AppServer.await(() -> created[0] != null);
+        if (paid) {
+            assertTrue(server.server().markOrderPaid("1"));
+        }
+        UrlRouter.getInstance().openUri(main, "lanlarex://orderList");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        AppServer.await(() -> firstRow(list.getWindow().getDecorView()) != null);
+        firstRow(list.getWindow().getDecorView()).performClick();
+        Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(MeetingroomOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        MeetingroomOrderDetailActivity activity = Robolectric.buildActivity(MeetingroomOrderDetailActivity.class, detail).setup().get();
+        AppServer.await(() -> server.server().requestLog().contains("GET order/detail"));
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static ActivityRentOrderDetailBinding detailBinding(MeetingroomOrderDetailActivity detail) {
+        return DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static void confirmDialog() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first order row shown in the meeting-room list ("All" tab). */
+    private static View firstRow(View v) {
+        if (v.getParent() == null || !(v.getParent() instanceof View)) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        if (v instanceof RecyclerView && v.isShown() && ((RecyclerView) v).getChildCount() > 1) {
+            return ((RecyclerView) v).getChildAt(0);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstRow(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

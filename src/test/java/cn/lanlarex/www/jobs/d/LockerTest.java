@@ -1,0 +1,92 @@
+package cn.lanlarex.www.jobs.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import cn.com.reformer.rfBleService.BleDevContext;
+import cn.com.reformer.rfBleService.BleService;
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.manager.api.HomeManager;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.testing.SignIn;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.qrcode.ScanActivity;
+
+/**
+ * D3: the scanner's locker tab lists the member's compartments of the locker in Bluetooth range and
+ * opens the one tapped (the lock SDK stand-in records the command).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockerTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void openACompartmentOfTheLockerInRange() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData = new Bundle();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleService ble = Robolectric.setupService(BleService.class);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BleService.class), ble.onBind(new Intent()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        UrlRouter.getInstance().openUri(main, "lanlarex://qrcode");
+        ScanActivity scan = Robolectric.buildActivity(ScanActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        scan.findViewById(R.id.scan_open_cupboard_ble_layout).performClick();
+        // No locker in range yet: the list stays empty while the scan ticks.
+        AppServer.await(() -> server.server().requestLog().contains("GET locker/lockerAuth"));
+        ticks();
+        RecyclerView rows = scan.findViewById(R.id.ble_open_rv);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        BleDevContext locker = new BleDevContext();
+        locker.address = "00:11:22:33:44:66";
+        locker.mac = new byte[]{(byte) 0xC8, (byte) 0xFD, 0x19, 0, 0, 0, 0, 1, 1};
+        ble.getRfBleKey().getDiscoveredDevices().add(locker);
+        ticks();
+        // The hub's locker C8FD19000000000101 has floors 1-3 for its members.
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View root = scan.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        rows.getChildAt(1).performClick();
+        assertTrue(ble.getRfBleKey().requests.toString(),
+                ble.getRfBleKey().requests.contains("ctrlTK [-56, -3, 25, 0, 0, 0, 0, 1, 1] 2"));
+        // The locker answers "opened": the open is logged (kept on the phone until the next upload).
+        ble.getRfBleKey().answer(locker.mac, 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("C8FD19000000000101", HomeManager.getInstance().loadCupboardLogs().get(0).getDeviceCode());
+    }
+
+    private static void ticks() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
+}

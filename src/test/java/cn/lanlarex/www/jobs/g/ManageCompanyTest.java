@@ -1,0 +1,64 @@
+package cn.lanlarex.www.jobs.g;
+
+import cn.lanlarex.www.testing.SignIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyMemberListActivity;
+import cn.lanlarex.www.ui.company.activity.CompanySingleMemberListActivity;
+
+/**
+ * G2: managing a company from its info screen, and the routes that open its member lists. The host
+ * list is only created: shown signed out, its lists' "not logged in" answers would end the session
+ * the test signs in while they arrive.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ManageCompanyTest {
+    @Rule
+    public AppServer server = new AppServer();
+
+    @Test
+    public void adminOpensCompanyInfoAndItsMemberList() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        SignIn.as(host, "13800000001");
+        UrlRouter.getInstance().openLanlarex(host, "company/setCompanyInfo?id=1");
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        CompanyInfoActivity info = Robolectric.buildActivity(CompanyInfoActivity.class, next).setup().get();
+        TextView name = info.findViewById(R.id.company_name);
+        AppServer.await(() -> "Bluefin Apps Studio".contentEquals(name.getText()));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.company_admin_layout).getVisibility());
+
+        info.findViewById(R.id.company_member_layout).performClick();
+        ShadowActivity.IntentForResult members = Shadows.shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(CompanyMemberListActivity.class.getName(), members.intent.getComponent().getClassName());
+    }
+
+    /** The member and position routes load the company first; nothing may be started before that answers. */
+    @Test
+    public void memberRouteStartsOnlyTheListItChose() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        SignIn.as(host, "13800000002"); // a plain member of company 1
+        UrlRouter.getInstance().openLanlarex(host, "companyMembers?companyId=1");
+        assertNull(Shadows.shadowOf(host).peekNextStartedActivity());
+        AppServer.await(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
+        assertEquals(CompanySingleMemberListActivity.class.getName(),
+                Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+}
