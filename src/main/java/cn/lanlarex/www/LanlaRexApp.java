@@ -262,6 +262,8 @@ public class LanlaRexApp extends MultiDexApplication implements com.c.a.a.a.a_2 
     }
 
     public void notificationQuietHours(boolean isPush) {
+        // Push on: notifications are accepted all day; off: the accepted time is empty, so all day is quiet.
+        MiPushClient.setAcceptTime(this.getApplication(), 0, 0, isPush ? 23 : 0, isPush ? 59 : 0, null);
     }
     public static void showToastMessage(final String msg) {
         ToastUtil.show(getInstance().getApplication(),msg);

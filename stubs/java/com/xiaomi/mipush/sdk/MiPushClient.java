@@ -34,4 +34,9 @@ public final class MiPushClient {
     public static void disablePush(Context context) {
         REQUESTS.add("disablePush");
     }
+
+    /** Notifications are shown only from start to end each day (equal times: never). */
+    public static void setAcceptTime(Context context, int startHour, int startMin, int endHour, int endMin, String category) {
+        REQUESTS.add(String.format("setAcceptTime %02d:%02d-%02d:%02d", startHour, startMin, endHour, endMin));
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.environment.EnvironmentActivity;
 
-import com.brarevio.community.feed.FeedManager;
+import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.feed2.fragment.FeedListFragment;
 import com.brarevio.musicplayer.MusicPlayerResources;
 import com.brarevio.musicplayer.activity.SubjectActivity;
@@ -24,7 +24,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         super.onCreate(savedInstanceState);
         setContentView(MusicPlayerResources.Layout.activity_debug_main);
         // FeedManager is set up before any button can open FeedListFragment.
-        FeedManager.getInstance().init(this);
+        FeedPostQueue.getInstance().init(this);
         // A logged-in user skips the form, but checkLogin still runs and may show it again through
         // showLoginLayout.
         if (isLoggedIn()) {

@@ -2,7 +2,7 @@ package com.brarevio.video.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Display;
@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.span.AtSpan;
 import cn.lanlarex.businessbase.utils.AtTextHelper;
-import cn.lanlarex.www.utils.SoftInputUtil;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.video.VideoModuleResources;
 import com.brarevio.video.beans.VideoReplyVo;
-import com.brarevio.video.binding.InputEditDialogBinding;
+import com.brarevio.video.databinding.InputEditDialogBinding;
 import com.brarevio.video.presenter.ReplyInputListener;
 import com.brarevio.video.presenter.VideoReplyView;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -121,7 +121,7 @@ public class VideoInputDialog extends Dialog {
         if (spans != null && spans.length != 0) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < spans.length; i++) {
-                sb.append(spans[i].getAtInfo().getUser().getId());
+                sb.append(spans[i].getMention().getUser().getId());
                 if (i != spans.length - 1) {
                     sb.append(",");
                 }
@@ -133,7 +133,7 @@ public class VideoInputDialog extends Dialog {
 
     @Override
     public void show() {
-        SoftInputUtil.show(binding.editText, getContext());
+        KeyBoardUtils.openKeybord(binding.editText, getContext());
         // With no reply target, or one without author info, the generic hint is shown. Otherwise
         // the hint names the user being replied to.
         if (reply == null || reply.getInfoVO() == null) {
@@ -147,7 +147,7 @@ public class VideoInputDialog extends Dialog {
 
     @Override
     public void dismiss() {
-        SoftInputUtil.hide(binding.editText, getContext());
+        KeyBoardUtils.closeKeybord(binding.editText, getContext());
         // Every dismissal hands the current text to the draft callback, so the text outlives the
         // dialog.
         saveDraft();
@@ -155,7 +155,7 @@ public class VideoInputDialog extends Dialog {
     }
 
     public void saveDraft() {
-        draftCallback.setDraft(binding.editText.getText().toString());
+        draftCallback.onTextSubmitted(binding.editText.getText().toString());
     }
 
     public void replaceText(int start, int end, String text) {

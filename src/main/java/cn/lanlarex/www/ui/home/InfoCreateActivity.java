@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.lanlarex.businessbase.network.CommonParams;
-import cn.lanlarex.businessbase.http.callback.HttpCallback;
-import cn.lanlarex.urhttp.bean.HttpError;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.FeedApi;
+import com.brarevio.community.feed.FeedManager;
 import cn.lanlarex.www.ui.company.activity.CompanyDiscussListActivity;
 import cn.lanlarex.www.ui.group.activity.GroupCreateNewsActivity;
-import cn.lanlarex.www.ui.utility.UserSpan;
-import cn.lanlarex.www.utils.KeyboardUtils;
+import cn.lanlarex.businessbase.span.AtSpan;
+import cn.lanlarex.www.utils.KeyBoardUtils;
 
 import com.brarevio.feed2.beans.ShowCouponVo;
 import com.brarevio.feed2.widget.CouponDialog;
@@ -27,8 +27,8 @@ public class InfoCreateActivity extends GroupCreateNewsActivity {
     public void initViews() {
         super.initViews();
         setHeadTitle(R.string.company_discuss_create_title);
-        findViewById(R.id.group_send_to).setVisibility(View.GONE);
-        findViewById(R.id.group_identity).setVisibility(View.GONE);
+        groupLayout.setVisibility(View.GONE);
+        identityLayout.setVisibility(View.GONE);
         contentEdit.setHint(R.string.company_discuss_create_hint);
     }
 
@@ -46,9 +46,9 @@ public class InfoCreateActivity extends GroupCreateNewsActivity {
         // Only the publish button is handled. The keyboard is hidden before the loading dialog
         // appears.
         if (v.getId() == R.id.tv_feed_post_publish) {
-            KeyboardUtils.hideKeyboard(contentEdit, this);
+            KeyBoardUtils.closeKeybord(contentEdit, this);
             showLoadingDialog();
-            if (imageAdapter.hasImages()) {
+            if (photoAdapter.hasPhotos()) {
                 uploadImages();
             } else {
                 // Without images the post is submitted directly.
@@ -69,11 +69,11 @@ public class InfoCreateActivity extends GroupCreateNewsActivity {
         this.params.put("isOfficePost", "0");
         // Mentioned users come from UserSpan spans. Their ids are joined with commas, so ids 7 and
         // 9 give "7,9". With no spans, "userids" is not sent.
-        UserSpan[] spans = contentEdit.getText().getSpans(0, contentEdit.length(), UserSpan.class);
+        AtSpan[] spans = contentEdit.getText().getSpans(0, contentEdit.length(), AtSpan.class);
         StringBuilder sb = new StringBuilder();
         if (spans != null) {
             for (int i = 0; i < spans.length; i++) {
-                sb.append(spans[i].getUser().getId());
+                sb.append(spans[i].getMention().getUser().getId());
                 if (i != spans.length - 1) {
                     sb.append(",");
                 }
@@ -93,7 +93,7 @@ public class InfoCreateActivity extends GroupCreateNewsActivity {
             this.params.put("postCompanyName", getIntent().getStringExtra("companyName"));
         }
         showLoadingDialog();
-        request(FeedApi.getInstance().postInfo(this.params), ShowCouponVo.class, new HttpCallback<ShowCouponVo>() {
+        request(FeedManager.getInstance().getFeedList(this.params), ShowCouponVo.class, new ResponseCallback<ShowCouponVo>() {
             @Override
             public void onResponse(ShowCouponVo obj) {
                 // On success the coupon check decides what follows. The discussion list opens in
@@ -102,9 +102,9 @@ public class InfoCreateActivity extends GroupCreateNewsActivity {
             }
 
             @Override
-            public boolean onErrorr(HttpError error) {
+            public boolean onErrorr(ErrorBean error) {
                 dismissLoadingDialog();
-                handleError(error);
+                handleError(error, null);
                 return true;
             }
         });

@@ -957,11 +957,13 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
 
     @Override
     public void payFailure() {
-
+        // The outcome goes back to the page as the answer to its pending bridge call.
+        webFragment.getAndroidJsInterface().payFailure();
     }
 
     @Override
     public void paySuccess() {
+        webFragment.getAndroidJsInterface().paySuccess();
     }
 
     /**

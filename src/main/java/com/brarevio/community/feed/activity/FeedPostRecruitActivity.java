@@ -187,7 +187,9 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
 
     @Override
     protected void initGroup() {
-
+        // The recruit layout has no group row: the post goes to no group, as the base's open-group case.
+        groupId = 0;
+        groupName = getString(string.send_to_group_open);
     }
 
     private void loadRecruitTypes() {

@@ -39,7 +39,7 @@ final class AudioUploadTask implements Runnable {
 	protected Object lock;
 
 	private RecognizerContext context;
-	private PacketSender sender;
+	private RecognizeHttpHandler sender;
 
 	/**
 	 * The data is copied, so refilling pcmBuffer never changes a queued chunk. Null or empty data
@@ -133,9 +133,9 @@ final class AudioUploadTask implements Runnable {
 	 * Codec init runs only while speexReady is false, and AMR init sits under the same guard. A
 	 * return of 0 or -103 marks a codec ready.
 	 */
-	public final int start() {
-		this.sender = new PacketSender();
-		this.sender.init(this, this.context);
+	public final int start() throws VoiceRecognizerException {
+		this.sender = new RecognizeHttpHandler();
+		this.sender.bind(this, this.context);
 		this.context.getHttpClient().setListener(this.sender);
 		pcmBuffer = new byte[2080];
 		this.state = -1;
@@ -158,7 +158,7 @@ final class AudioUploadTask implements Runnable {
 		if(DataStoreManager.NULLNUM == this.context.getDeltaTime()) {
 			ret = startSession();
 		} else {
-			this.sender.setDeltaTime(context.getDeltaTime());
+			this.sender.setTimeOffset(context.getDeltaTime());
 			// the delta time is already known, so send audio right away
 			this.phase = 1;
 			this.state = -1;
@@ -208,10 +208,10 @@ final class AudioUploadTask implements Runnable {
 	/**
 	 * Setting state to 0 blocks chunk sending until the sender sets it back to -1.
 	 */
-	protected final int startSession() {
+	protected final int startSession() throws VoiceRecognizerException {
 		this.phase = 0;
 		this.state = 0;
-		return sender.process(null, 1);
+		return sender.sendRequest(null, 1);
 	}
 	
 	@Override
@@ -233,7 +233,7 @@ final class AudioUploadTask implements Runnable {
 		this.state = -1;
 		this.lastError = -1;
 		amr.reset();
-		this.sender.reset();
+		this.sender.resetRetry();
 		// number of pcm bytes in one chunk time
 		int maxCount = (int) ((float) (context.chunkTime / 1000000.0F)
 				* context.sampleRate * 2);
@@ -251,7 +251,7 @@ final class AudioUploadTask implements Runnable {
 		loop: while (this.running) {
 			if(-1 == this.phase) {
 				this.phase = 0;
-				this.sender.process(null, 1);
+				this.sender.sendRequest(null, 1);
 			} else if ((1 == this.phase) && (-1 == this.state)
 					&& (chunkList.size() > 0)) {
 				// After each send, state is set to 0, so the next chunk waits until state returns
@@ -259,9 +259,9 @@ final class AudioUploadTask implements Runnable {
 				AudioChunk audioChunk = (AudioChunk) chunkList.removeFirst();
 				byte[] respData = null;
 				try {
-						respData = this.sender.sendAudio(audioChunk.data, audioChunk.length,
+						respData = this.sender.packAudio(audioChunk.data, audioChunk.length,
 								audioChunk.sampleCount, audioChunk.endFlag);
-				} catch (SendException e) {
+				} catch (VoiceRecognizerException e) {
 					e.printStackTrace();
 				}
 				
@@ -275,9 +275,9 @@ final class AudioUploadTask implements Runnable {
 				
 				if (null != respData) {	
 					sentCount++;
-					sender.process(respData, 6);
+					sender.sendRequest(respData, 6);
 				} else {
-					this.context.errorNotifier.onError(10122);
+					this.context.listener.sendError(10122);
 					disconnect2();
 					this.context.onSessionFinished();
 					break loop;
@@ -286,7 +286,7 @@ final class AudioUploadTask implements Runnable {
 			} else {
 				// Reading waits unless stopped or at least bufferSize bytes are available. Once
 				// the end chunk is queued (flushPending), it waits regardless.
-				if (!(this.context.stopped || (this.context.audioQueue.available())
+				if (!(this.context.stopped || (this.context.audioQueue.getAvailable())
 						>= bufferSize) || this.flushPending) {
 					try {
 						idleWait();
@@ -296,13 +296,13 @@ final class AudioUploadTask implements Runnable {
 				} else {
 					AudioChunk chunk = null;
 					
-					if(this.context.stopped&&(this.context.audioQueue.available())<maxCount&&this.context.pendingEnd==1){
+					if(this.context.stopped&&(this.context.audioQueue.getAvailable())<maxCount&&this.context.pendingEnd==1){
 						// end caused by stop: send a final chunk without audio data
-						this.chunkSamples= this.context.audioQueue.getPosition();
+						this.chunkSamples= this.context.audioQueue.getReadPos();
 						this.flushPending = true;
 						chunk = new AudioChunk(null, 0, this.chunkSamples,1);
-					} else if(this.context.stopped&&(this.context.audioQueue.available())>=maxCount&&this.context.pendingEnd==1){
-						this.context.audioQueue.skip(maxCount);
+					} else if(this.context.stopped&&(this.context.audioQueue.getAvailable())>=maxCount&&this.context.pendingEnd==1){
+						this.context.audioQueue.trim(maxCount);
 						this.context.pendingEnd = 0;
 						continue;
 					} else {
@@ -310,7 +310,7 @@ final class AudioUploadTask implements Runnable {
 						// read.
 						synchronized (this.context.queueLock) {
 							this.chunkSamples = this.context.audioQueue
-									.getPosition();
+									.getReadPos();
 							this.readLength = this.context.audioQueue.read(pcmBuffer, bufferSize);
 							if (this.context.stopped
 									&& context.audioQueue.isEmpty()) {
@@ -327,7 +327,7 @@ final class AudioUploadTask implements Runnable {
 								respData = encodeAmr(this.pcmBuffer, this.readLength);
 							} catch (TRAmrException e) {
 								e.printStackTrace();
-								context.errorNotifier.onError(e.getErrorCode());
+								context.listener.sendError(e.getErrorCode());
 								disconnect2();
 								this.context.onSessionFinished();
 								break loop;
@@ -337,7 +337,7 @@ final class AudioUploadTask implements Runnable {
 								respData = encodeSpeex(this.pcmBuffer, this.readLength);
 							} catch (TRSpeexException e) {
 								e.printStackTrace();
-								context.errorNotifier.onError(e.getErrorCode());
+								context.listener.sendError(e.getErrorCode());
 								disconnect2();
 								this.context.onSessionFinished();
 								break loop;

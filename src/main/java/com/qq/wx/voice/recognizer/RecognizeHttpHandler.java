@@ -37,7 +37,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
      * audio data packet, to sync lost packet
      */
     private AudioChunk pendingChunk;
-    private RecognizerSession session = null;
+    private AudioUploadTask session = null;
     private RecognizerContext context = null;
     private int lastSeq = 0;
     /**
@@ -141,8 +141,8 @@ final class RecognizeHttpHandler implements HttpClientListener {
 							dnsPort = Integer.parseInt(dnsStr[1]);
 							context.getHttpClient().setServerEx(dnsHost.getBytes(), UrlInfo.Host.getBytes(), dnsPort);
 							dnsResolved = true;
-							if (session.connected) {
-								session.connected = false;
+							if (session.enabled) {
+								session.enabled = false;
 								context.getHttpClient().disconnect();
 							}
 						}
@@ -174,7 +174,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
                 		&& 0 == retryCount){
                     retryCount = 1;
 					try {
-						session.restartHandshake();
+						session.startSession();
 					} catch (VoiceRecognizerException e) {
 						e.printStackTrace();
 						context.listener.sendError(e.getErrorCode());
@@ -201,10 +201,10 @@ final class RecognizeHttpHandler implements HttpClientListener {
                 return -1;
             }
             synchronized (context.lock) {
-                session.handshakeState = 1;
-                session.ackState = -1;
+                session.phase = 1;
+                session.state = -1;
             }
-            session.sendNext();
+            session.wakeUp();
         } else if (6 == cmd) {
             int ret = 0;
             if (json.has("ret")) {
@@ -212,16 +212,16 @@ final class RecognizeHttpHandler implements HttpClientListener {
             }
             if (20103 == ret) {
                 synchronized (session.lock) {
-                    session.handshakeState = -1;
-                    context.handshakeTask.restart();
+                    session.phase = -1;
+                    context.handshakeTask.wakeUp();
                 }
             } else if (0 == ret) {
                 if (json.has("res")) {
                     VoiceRecognizerResult res = null;
                     if (!UrlInfo.IsPureRes) {
-                        if (session.extraParamsState == 0){
+                        if (session.lastError == 0){
                             context.extraParams.onConsumed();
-                            session.extraParamsState = -1;
+                            session.lastError = -1;
                         }
                         res = parseResult(json);
                     } else {
@@ -231,7 +231,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
                     }
                     context.listener.notifyResult(res);
                     context.setSucceeded(true);
-                    session.onFinished();
+                    session.disconnect2();
                     context.onSessionFinished();
                     return 0;
                 } else if (json.has("ack_offset")) {
@@ -281,11 +281,11 @@ final class RecognizeHttpHandler implements HttpClientListener {
                         return -1;
                     } else {
                         synchronized (session.lock) {
-                            session.ackState = -1;
+                            session.state = -1;
                         }
                     }
                 }
-                session.sendNext();
+                session.wakeUp();
             } else if (20102 == ret || 20205 == ret || 20605 == ret || 20206 == ret) {
                 context.listener.sendError(-204);
                 finishSession(false);
@@ -314,11 +314,11 @@ final class RecognizeHttpHandler implements HttpClientListener {
     }
 
     private int finishSession(boolean withError) {
-        if (session.handshakeState == 0)
-            session.handshakeState = -1;
+        if (session.phase == 0)
+            session.phase = -1;
         if (withError)
             context.setSucceeded(false);
-        session.onFinished();
+        session.disconnect2();
         context.onSessionFinished();
         return 0;
     }
@@ -329,7 +329,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
         if (json.has("voice_id")) {
             str = json.getString("voice_id");
         }
-        if (session.voiceId.equals(str) || TextUtils.isEmpty(str)) {
+        if (session.sessionId.equals(str) || TextUtils.isEmpty(str)) {
             JSONArray array = json.getJSONObject("res").getJSONArray(
                     "sentences");
             int len = array.length();
@@ -423,7 +423,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
 
     /* public interface */
 
-    public final int bind(RecognizerSession session, RecognizerContext context) {
+    public final int bind(AudioUploadTask session, RecognizerContext context) {
         this.session = session;
         this.context = context;
 
@@ -445,7 +445,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
             sb.append("&appid=");
             sb.append(context.appId);
             sb.append("&voice_id=");
-            sb.append(session.voiceId);
+            sb.append(session.sessionId);
             sb.append("&os=");
             sb.append(context.clientInfo.getOs());
             sb.append("&sdk_src=0");
@@ -570,7 +570,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
 
         if (context.extraParams.isAvailable() && end == 1 && context.crEnabled){
             sb.append(context.extraParams.getParams());
-            session.extraParamsState = 0;
+            session.lastError = 0;
         }
         if(context.clientInfo.getNetType() == "2g")
             sb.append("&voice_file_type=5&voice_encode_type=5");

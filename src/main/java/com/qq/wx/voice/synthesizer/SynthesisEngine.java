@@ -23,7 +23,7 @@ final class SynthesisEngine {
 	private Context context;
 	private int format;
 	private int pitch;
-	private RequestHandler handler;
+	private SynthesizerHttpHandler handler;
 	private HttpClient httpClient;
 	private DataStoreManager store;
 	private NetworkMonitor networkState;
@@ -111,8 +111,8 @@ final class SynthesisEngine {
 		this.keyBytes = new byte[16];
 		this.appKey = appKey;
 		Key.convertKey("YOUR_KEY_HEX", this.keyBytes);
-		this.handler = new RequestHandler();
-		this.handler.init(this);
+		this.handler = new SynthesizerHttpHandler();
+		this.handler.setSession(new SynthesizerSession(this));
 
 		this.httpClient.setListener(handler);
 
@@ -129,7 +129,7 @@ final class SynthesisEngine {
 		if (DataStoreManager.NULLNUM == this.store.getDeltaTime()) {
 			ret =  this.startSession();
 		} else {
-			this.handler.setDeltaTime(this.store.getDeltaTime());
+			this.handler.setDeltaTime2(this.store.getDeltaTime());
 			initialized = 1;
 		}
 
@@ -175,8 +175,8 @@ final class SynthesisEngine {
 		byte[] src = null;
 		try {
 			text.length();
-			src = this.handler.sendText(text, speaker, rate, style);
-		} catch (SynthesisException e) {
+			src = this.handler.buildUploadData(text, speaker, rate, style);
+		} catch (SynthesizerException e) {
 			e.printStackTrace();
 			this.errorNotifier.notifyError(e.getErrorCode());
 			return -1;
@@ -187,7 +187,7 @@ final class SynthesisEngine {
 			return -1;
 		}
 
-		this.handler.process(src, speed);
+		this.handler.sendRequest(src, speed);
 
 		return ret;
 	}
@@ -217,7 +217,7 @@ final class SynthesisEngine {
 	protected final int startSession() {
 		int ret = 0;
 		initialized = 0;
-		ret = this.handler.process(null, 1);
+		ret = this.handler.sendRequest(null, 1);
 
 		return ret;
 	}

@@ -63,6 +63,12 @@ public class LoginTest {
         shadowOf(welcome).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertTrue(welcome.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(welcome).getResultCode());
+        // The Personal tab then shows the signed-in user as the server holds it.
+        cn.lanlarex.www.ui.main.MainActivity main = Robolectric.buildActivity(cn.lanlarex.www.ui.main.MainActivity.class,
+                new android.content.Intent().putExtra("ToMain", 4)).setup().get();
+        Fragment personal = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.lanlarex.www.ui.personal.PersonalFragment).findFirst().get();
+        AppServer.await(() -> ProfileEditTest.withText(personal.getView(), "Alex Morgan") != null);
     }
 
     static View content(Activity activity) {

@@ -1,14 +1,20 @@
 package cn.lanlarex.www.jobs.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.brarevio.user.R;
 
 import com.brarevio.user.activity.LoginActivity;
 import com.brarevio.user.databinding.FragmentLoginBinding;
@@ -28,12 +34,22 @@ public class SmsRegisterTest {
     public void smsCodeRegistersANewNumberThenAsksForAPassword() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FragmentLoginBinding form = LoginTest.binding(login, "LoginFragment");
-        form.mobileEdit.setText("13900000009");
         form.agreeCheck.performClick();
+        // No number yet: refused on the phone with the app's message, nothing is sent.
+        form.codeLoginButton.performClick();
+        assertEquals(login.getString(R.string.user_error_mobile_invail), toastText());
+        assertFalse(server.server().requestLog().toString().contains("sendMessageCode"));
+        form.mobileEdit.setText("13900000009");
+        Thread.sleep(2100); // taps within 2 s of the last are ignored
         form.codeLoginButton.performClick();
         AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("VerifyFragment") != null);
         FragmentVerifyBinding verify = LoginTest.binding(login, "VerifyFragment");
-        verify.codeInput.getView().setText(server.server().lastSmsCode("86", "13900000009"));
+        String code = server.server().lastSmsCode("86", "13900000009");
+        // A wrong code is refused with the server's reason; the right one then signs up.
+        verify.codeInput.getView().setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        AppServer.await(() -> ShadowToast.getLatestToast() != null && "The code is wrong".equals(toastText()));
+        assertTrue(login.getSupportFragmentManager().findFragmentByTag("SetPwdFragment") == null);
+        verify.codeInput.getView().setText(code);
 
         AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("SetPwdFragment") != null);
         assertTrue(login.isLoggedIn());
@@ -45,5 +61,9 @@ public class SmsRegisterTest {
         assertEquals(PerfectBaseInfoActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("newpass99", LoginTest.passwordOf(server, "13900000009"));
+    }
+
+    private static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(cn.lanlarex.www.R.id.toast_message)).getText().toString();
     }
 }

@@ -57,13 +57,29 @@ public class MeetingRoomTest {
     }
 
     @Test
-    public void noOrderWithoutAcceptingTheTerms() throws Exception {
+    public void noOrderWithoutTheTermsNorOnATakenSlot() throws Exception {
         MeetingroomOrderConfirmActivity confirm = openConfirm().get();
         confirm.findViewById(R.id.order_payment_submit).performClick();
         Thread.sleep(300);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals("[]", server.server().snapshot("meetingOrders"));
         assertTrue(confirm.findViewById(R.id.order_payment_submit).isEnabled());
+        // Meanwhile 11:00-12:00 of the same room is booked: the slot is taken, and the app says so and closes.
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        java.util.Map<String, String> p = cn.lanlarex.businessbase.network.CommonParams.createCommonParams();
+        p.put("meetingRoomId", "1");
+        p.put("startTime", day + " 11:00");
+        p.put("endTime", day + " 12:00");
+        confirm.requestData(cn.lanlarex.www.manager.api.RentManager.getInstance().getOrderList(p), String.class, null);
+        AppServer.await(() -> server.server().snapshot("meetingOrders").contains("\"startIdx\":22"));
+        confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
+        confirm.findViewById(R.id.order_payment_submit).performClick();
+        AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("This time is already booked", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertTrue(confirm.isFinishing());
+        assertTrue(!server.server().snapshot("meetingOrders").contains("\"startIdx\":20"));
     }
 
     /** Route meetingRoom → tomorrow's rooms → Maple 10:00-12:00 → the order confirmation with its price. */

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,12 +59,22 @@ public class VisitsTest {
     @Test
     public void myBillShowsItsThreeRows() throws Exception {
         MainActivity main = signedIn();
+        // A lease of 2 desks (1,200 a month each) for 3 months: three monthly cycles of 2,400.
+        RetrofitManager.getInstance().retrofit.callFactory().newCall(new Request.Builder()
+                .url(server.server().baseUrl() + "leaseOrder/createOrder?workStageId=1&count=2&months=3").build()).execute().close();
         UrlRouter.getInstance().openUri(main, "lanlarex://bill");
         MyBillActivity bill = Robolectric.buildActivity(MyBillActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        AppServer.await(() -> server.server().requestLog().contains("GET leaseOrder/cycleList"));
+        TextView total = bill.findViewById(R.id.tv_my_bill_total);
+        AppServer.await(() -> total.getText().toString().equals("7200.00"));
         TextView cash = bill.findViewById(R.id.view_bill_cash).findViewById(R.id.tv_my_bill_name);
         assertTrue(cash.getText().toString(), cash.getText().toString().equals(bill.getString(R.string.my_bill_list_cash)));
+        // Choosing the second cycle shows its dates.
+        TextView cycle = bill.findViewById(R.id.tv_my_bill_cycle);
+        String first = cycle.getText().toString();
+        cycle.performClick();
+        ((android.widget.ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).performItemClick(null, 1, 1);
+        assertTrue(first, !first.isEmpty() && !cycle.getText().toString().equals(first));
     }
 
     private MainActivity signedIn() throws Exception {

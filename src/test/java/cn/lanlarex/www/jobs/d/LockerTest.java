@@ -30,6 +30,7 @@ import cn.lanlarex.www.manager.api.HomeManager;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.model.OpenDoorLogVo;
 import cn.lanlarex.www.ui.qrcode.ScanActivity;
 
 /**
@@ -81,6 +82,14 @@ public class LockerTest {
         ble.getRfBleKey().answer(locker.mac, 0);
         ShadowLooper.idleMainLooper();
         assertEquals("C8FD19000000000101", HomeManager.getInstance().loadCupboardLogs().get(0).getDeviceCode());
+        // Locker logs go up with the door logs: a door open waits unsent, and the next start of the main
+        // screen uploads both.
+        OpenDoorLogVo door = new OpenDoorLogVo();
+        door.setDeviceCode("C8FD19000000000001");
+        HomeManager.getInstance().addOpenLog(door);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppServer.await(() -> HomeManager.getInstance().loadCupboardLogs().isEmpty());
+        assertTrue(server.server().snapshot("openLogs").contains("\"deviceCode\":\"C8FD19000000000101\""));
     }
 
     private static void ticks() throws InterruptedException {

@@ -26,7 +26,13 @@ import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.manager.CartManager;
 import cn.lanlarex.www.manager.api.ShopManager;
 import cn.lanlarex.www.testing.AppServer;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
+import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
 /** E2: the cart goes to the order screen, the order is placed, the payment is not made (unpaid path). */
@@ -44,17 +50,20 @@ public class CheckoutTest {
         // What the product screen's SKU popup stores on "add to cart": the cart line and its tick.
         CartManager.getInstance().addCartItem("cart", 11, 2);
         SpHandleZutil.saveTickRecord(cart, 11);
+        CartManager.getInstance().addCartItem("cart", 21, 1);
+        SpHandleZutil.saveTickRecord(cart, 21);
         controller.start().resume().visible();
         TextView total = cart.findViewById(R.id.shop_tv_total_num);
-        AppServer.await(() -> total.getText().toString().contains("258"));
+        // Two products, a SKU each: 2 × 129 for the white lamp and 68 for the coffee, at the server's prices.
+        AppServer.await(() -> total.getText().toString().contains("326"));
         cart.findViewById(R.id.shop_bottom_btn_amount).performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(ShopOrderConfirmActivity.class.getName(), next.getComponent().getClassName());
 
         ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, next).setup().get();
         TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
-        // 2 × 129 less the seed user's shop coupon of 15, picked for the order by itself.
-        AppServer.await(() -> pay.getText().toString().equals("¥243"));
+        // 326 less the seed user's shop coupon of 15, picked for the order by itself.
+        AppServer.await(() -> pay.getText().toString().equals("¥311"));
         ShopOrders.settle();
         confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
         confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
@@ -62,8 +71,27 @@ public class CheckoutTest {
         AlertDialog failure = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(confirm.getString(R.string.order_pay_failure), shadowOf(failure).getTitle().toString());
         // One order waits for payment; the bought line left the local cart.
-        assertTrue(server.server().snapshot("shopOrders").contains("\"orderStatus\":1"));
+        String order = server.server().snapshot("shopOrders");
+        assertTrue(order, order.contains("\"couponCode\":\"SHOP15-0001\",\"addressId\":1") && order.contains("\"orderStatus\":1"));
         assertEquals(0, CartManager.getInstance().getTotalCount("cart"));
+        // "Order list" opens the shop orders, whose "all" tab lists the new order.
+        failure.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
+        ShopOrders.await(() -> allShopOrders(orders) != null && allShopOrders(orders).getDataCount() == 1);
+    }
+
+    /** The list adapter of the shop orders' "all" tab, once it shows. */
+    static ShopOrderAdapter allShopOrders(OrderListActivity orders) {
+        for (Fragment shop : orders.getSupportFragmentManager().getFragments()) {
+            if (!(shop instanceof ShopOrderListFragment)) continue;
+            for (Fragment tab : shop.getChildFragmentManager().getFragments()) {
+                if (tab.getArguments().getInt("index") == 0 && tab.getView() != null) {
+                    return (ShopOrderAdapter) ((RecyclerView) tab.getView().findViewById(R.id.order_info_list)).getAdapter();
+                }
+            }
+        }
+        return null;
     }
 
     @Test

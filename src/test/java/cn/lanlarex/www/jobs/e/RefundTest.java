@@ -27,6 +27,9 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.ApplyRefundActivity;
+import cn.lanlarex.www.ui.buy.activity.RefundListActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopRefundActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopRefundFragment;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderDetailActivity;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
@@ -69,5 +72,34 @@ public class RefundTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
         assertTrue(refund.isFinishing());
+        // Followed from the Personal tab's after-sale cell: the refund is listed and shows its state.
+        cn.lanlarex.www.ui.main.MainActivity main = Robolectric.buildActivity(cn.lanlarex.www.ui.main.MainActivity.class,
+                new Intent().putExtra("ToMain", 4)).setup().get();
+        android.widget.GridView cells = main.findViewById(R.id.ugift_gridView);
+        cells.performItemClick(null, 4, 4);
+        Intent after = shadowOf(main).getNextStartedActivity();
+        assertEquals(RefundListActivity.class.getName(), after.getComponent().getClassName());
+        RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class, after).setup().get();
+        ShopRefundFragment shop = (ShopRefundFragment) refunds.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShopRefundFragment).findFirst().get();
+        ShopOrders.await(() -> shop.getAdapter() != null && shop.getAdapter().getDataCount() == 1);
+        shop.onItemClick2(0);
+        ShopRefundActivity state = Robolectric.buildActivity(ShopRefundActivity.class, shadowOf(refunds).getNextStartedActivity()).setup().get();
+        ShopOrders.await(() -> shown(state.getWindow().getDecorView(), state.getString(R.string.order_status_auditing)));
+    }
+
+    /** Lays the screen out and looks for a text shown on it. */
+    private static boolean shown(View v, String text) {
+        if (!(v.getParent() instanceof View)) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shown(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }

@@ -60,5 +60,12 @@ public class CouponsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(redeem).getResultCode());
         shadowOf(list).receiveResult(exchange, Activity.RESULT_OK, null);
         ShopOrders.await(() -> tab.getAdapter().getDataCount() == before + 1);
+        // The same code a second time is refused with the server's reason.
+        CouponExchangeActivity again = Robolectric.buildActivity(CouponExchangeActivity.class, exchange).setup().get();
+        ((EditText) again.findViewById(R.id.et_coupon_exchange)).setText("SHOP15-GIFT");
+        again.findViewById(R.id.tv_coupon_exchange_confirm).performClick();
+        ShopOrders.await(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null && "This code has already been used".equals(
+                ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
+        org.junit.Assert.assertFalse(again.isFinishing());
     }
 }

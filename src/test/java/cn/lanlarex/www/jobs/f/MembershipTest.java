@@ -60,4 +60,13 @@ public class MembershipTest {
         assertEquals(UrlConfig.memberSuccessUrl, success.getStringExtra("url"));
         assertTrue(page.isFinishing());
     }
+
+    @Test
+    public void aPaymentReportedToTheScreenItselfAlsoMakesAMember() throws Exception {
+        MemberCenterActivity page = openMemberCenter();
+        // A payment of the screen's own pay helper reports to it as its PayCallback, without a payment number.
+        page.paySuccess();
+        assertTrue(UserVo.get(page).isMember());
+        assertEquals(UrlConfig.memberSuccessUrl, shadowOf(page).getNextStartedActivity().getStringExtra("url"));
+    }
 }

@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.f;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,8 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserMedalVo;
 import cn.lanlarex.urhttp.bean.CreditTask;
+import cn.lanlarex.www.R;
+import cn.lanlarex.www.binding.CreditTaskBindingBase;
 import cn.lanlarex.www.jobs.e.ShopOrders;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
@@ -67,5 +70,11 @@ public class RewardsTest {
         }
         assertEquals(5, ((CreditTask) credit.getParcelableExtra(CreditDialogActivity.EXTRA_CREDIT)).getRewardPoint());
         assertEquals("Storyteller", ((UserMedalVo) medal.getParcelableExtra("MedalVo")).getMedalName());
+        // The dialog shows the points the visit raised, and the server's total holds them (120 + 10 for the post + 5).
+        CreditDialogActivity dialog = Robolectric.buildActivity(CreditDialogActivity.class, credit).setup().get();
+        CreditTaskBindingBase shown = androidx.databinding.DataBindingUtil.getBinding(
+                ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals(dialog.getString(R.string.credit_add_format, 5), shown.addPointText.getText().toString());
+        assertTrue(server.server().snapshot("users").contains("\"totalIntegral\":135"));
     }
 }

@@ -24,6 +24,7 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthMoreActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyBaseInfoActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
 
 /** G3: certification walks through the base and the more-info steps, then submits the company. */
@@ -46,6 +47,7 @@ public class CertifyCompanyTest {
         Intent baseStep = step(auth, start, CompanyBaseInfoActivity.class);
         CompanyVo base = baseStep.getParcelableExtra("company");
         base.setUserName("Casey Li"); // the base step insists on a contact person
+        base.setName("Paper Kite Studio"); // renamed on the base step
         answer(auth, baseStep, base);
         assertEquals(auth.getString(R.string.company_auth_comtinue), start.getText().toString());
         Intent moreStep = step(auth, start, CompanyAuthMoreActivity.class);
@@ -63,6 +65,12 @@ public class CertifyCompanyTest {
         assertEquals(1, sent.getAuthenticateStatus());
         String stored = server.server().snapshot("companies");
         assertTrue(stored, stored.contains("\"creditCode\":\"91310000000000000X\""));
+        // Read back: the company's info screen shows the new name.
+        UrlRouter.getInstance().openLanlarex(host, "company/setCompanyInfo?id=2");
+        CompanyInfoActivity info = Robolectric.buildActivity(CompanyInfoActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView name = info.findViewById(R.id.company_name);
+        AppServer.await(() -> "Paper Kite Studio".contentEquals(name.getText()));
     }
 
     /** Taps the start button and returns the step screen it opened. */

@@ -28,7 +28,7 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyCreateActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyTypeActivity;
 
-/** G1: the create-company form reports the first missing value, then sends the company and hands it back. */
+/** G1: the create-company form reports the first missing value (name, then type), then sends the company and hands it back. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyCreateTest {
     @Rule
@@ -36,10 +36,14 @@ public class CompanyCreateTest {
 
     @Test
     public void formReportsMissingTypeThenCreatesTheCompany() throws Exception {
-        Intent start = new Intent().putExtra("name", "Kite Labs").putExtra("logo_necessary", false);
+        Intent start = new Intent().putExtra("logo_necessary", false);
         CompanyCreateActivity create = Robolectric.buildActivity(CompanyCreateActivity.class, start).setup().get();
         SignIn.as(create, "13800000002");
 
+        create.findViewById(R.id.tv_create).performClick();
+        assertEquals(create.getString(R.string.company_name_empty), toastText());
+        answer(create, R.id.company_name_layout, new Intent().putExtra("companyName", "Kite Labs"));
+        ShadowLooper.idleMainLooper();
         create.findViewById(R.id.tv_create).performClick();
         assertEquals(create.getString(R.string.company_type_empty), toastText());
 

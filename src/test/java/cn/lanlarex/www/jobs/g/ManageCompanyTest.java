@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import cn.lanlarex.businessbase.network.CommonParams;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.jobs.h.Steps;
+import cn.lanlarex.www.ui.company.fragment.CompanyCheckMemberFragment;
+import cn.lanlarex.www.ui.perfect.PerfectApi;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
@@ -25,7 +32,7 @@ import cn.lanlarex.www.ui.company.activity.CompanyMemberListActivity;
 import cn.lanlarex.www.ui.company.activity.CompanySingleMemberListActivity;
 
 /**
- * G2: managing a company from its info screen, and the routes that open its member lists. The host
+ * G2: managing a company from its info screen (a join request approved from its member list), and the routes that open its member lists. The host
  * list is only created: shown signed out, its lists' "not logged in" answers would end the session
  * the test signs in while they arrive.
  */
@@ -37,6 +44,16 @@ public class ManageCompanyTest {
     @Test
     public void adminOpensCompanyInfoAndItsMemberList() throws Exception {
         CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        // Casey names the company in the profile wizard's company step: a request to join it.
+        SignIn.as(host, "13800000003");
+        Map<String, String> ask = CommonParams.createCommonParams();
+        ask.put("companyName", "Bluefin Apps Studio");
+        host.requestData(PerfectApi.getInstance().saveCompanyInfo(ask), Object.class, new ResponseCallback() {
+            @Override
+            public void onResponse(Object o) {
+            }
+        });
+        AppServer.await(() -> server.server().snapshot("companyMembers").contains("\"companyId\":1,\"userId\":3,\"status\":0"));
         SignIn.as(host, "13800000001");
         UrlRouter.getInstance().openLanlarex(host, "company/setCompanyInfo?id=1");
         Intent next = Shadows.shadowOf(host).getNextStartedActivity();
@@ -48,6 +65,13 @@ public class ManageCompanyTest {
         info.findViewById(R.id.company_member_layout).performClick();
         ShadowActivity.IntentForResult members = Shadows.shadowOf(info).getNextStartedActivityForResult();
         assertEquals(CompanyMemberListActivity.class.getName(), members.intent.getComponent().getClassName());
+        // The second tab lists the request; approving it makes Casey a member.
+        CompanyMemberListActivity list = Robolectric.buildActivity(CompanyMemberListActivity.class, members.intent).setup().get();
+        CompanyCheckMemberFragment requests = CompaniesTest.fragment(list.getSupportFragmentManager().getFragments(),
+                CompanyCheckMemberFragment.class);
+        AppServer.await(() -> requests.getView() != null && Steps.filledList(requests.getView()) != null);
+        requests.onSelected(0, 1);
+        AppServer.await(() -> server.server().snapshot("companyMembers").contains("\"companyId\":1,\"userId\":3,\"status\":1"));
     }
 
     /** The member and position routes load the company first; nothing may be started before that answers. */

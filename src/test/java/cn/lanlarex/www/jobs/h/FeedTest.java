@@ -70,6 +70,16 @@ public class FeedTest {
         Steps.await(() -> server.server().snapshot("comments").contains("welcome"));
         // The mention reached the server as a user id: the official account (4) gets an "at" message.
         assertTrue(server.server().snapshot("messages").contains("mentioned you"));
+
+        // Alex (not the author) also likes the post: both tab counts move from 0 to 1.
+        detail.findViewById(AppResources.Id.iv_feed_item_handler_like_img).performClick();
+        Steps.await(() -> server.server().snapshot("likes").contains("\"postId\":4"));
+        Steps.await(() -> shows(detail, AppResources.String.feed_like, 1) && shows(detail, AppResources.String.info_detail_reply2, 1));
+    }
+
+    /** The detail's tab title for the label reads "label count". */
+    static boolean shows(FeedDetailActivity detail, int label, int count) {
+        return Steps.withText(detail.getWindow().getDecorView(), detail.getString(label) + " " + count) != null;
     }
 
     static FeedListFragment feedList(MainActivity main) {

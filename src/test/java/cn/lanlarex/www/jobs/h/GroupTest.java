@@ -23,10 +23,13 @@ import cn.lanlarex.www.ui.main.MainActivity;
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.group.activity.GroupListActivity;
+import com.brarevio.community.databinding.GroupAddButtonBinding;
+import com.brarevio.community.databinding.GroupCreateBinding;
 import com.brarevio.community.databinding.GroupSummaryBinding;
+import com.brarevio.community.group.activity.GroupCreateActivity;
 import com.brarevio.community.group.activity.GroupMainActivity;
 
-/** H5: interest groups — the list from the feed header, a group's page, following it. */
+/** H5: interest groups — the list from the feed header, creating one, a group's page, following it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     @Rule
@@ -45,6 +48,7 @@ public class GroupTest {
         Steps.await(() -> cardOf(groups) >= 0);
         RecyclerView list = Steps.filledList(groups.getWindow().getDecorView());
         // Casey runs no group: the list shows "my groups", the create button, "hot groups" and the runners.
+        createGroup(groups, list, "Chess club");
         int runners = cardOf(groups);
         // The card as the list binds it (the cards are too tall to lay out side by side here).
         RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, 100);
@@ -60,6 +64,26 @@ public class GroupTest {
         header(group).memberCountText.performClick();
         Steps.await(() -> server.server().snapshot("groupFollows").contains("\"userId\":3"));
         assertTrue(server.server().requestLog().contains("GET sns/news/group"));
+    }
+
+    /** Taps the list's create button, names the group and sends it. */
+    private void createGroup(GroupListActivity groups, RecyclerView list, String name) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            if (DataBindingUtil.getBinding(row.itemView) instanceof GroupAddButtonBinding) {
+                list.getAdapter().bindViewHolder(row, i);
+                Steps.await(() -> Steps.clickable(row.itemView) != null);
+                Steps.clickable(row.itemView).performClick();
+                break;
+            }
+        }
+        Intent open = Shadows.shadowOf(groups).getNextStartedActivityForResult().intent;
+        GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class, open).setup().get();
+        GroupCreateBinding form = DataBindingUtil.getBinding(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
+        form.groupNameInput.setText(name);
+        form.publicSelector.performClick();
+        Steps.await(create::isFinishing);
+        assertTrue(server.server().snapshot("groups").contains("\"groupName\":\"" + name + "\""));
     }
 
     static int cardOf(GroupListActivity groups) {

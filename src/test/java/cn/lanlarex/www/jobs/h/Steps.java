@@ -62,6 +62,18 @@ public final class Steps {
         return null;
     }
 
+    /** The first text view under root (root included) showing exactly the text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first view under root (root included) that reacts to clicks, or null. */
     public static View clickable(View root) {
         if (root.hasOnClickListeners()) return root;

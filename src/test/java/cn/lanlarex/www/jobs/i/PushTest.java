@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.CompoundButton;
 
+import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
@@ -72,6 +73,16 @@ public class PushTest {
         Steps.await(() -> System.currentTimeMillis() > until);
         assertEquals(bindings, server.server().requestLog().stream().filter("POST sns/binding"::equals).count());
         assertFalse(server.server().snapshot("users").contains("reg-8"));
+    }
+
+    @Test
+    public void theMessageSwitchSetsTheHoursPushesShow() throws Exception {
+        PushEditActivity settings = Robolectric.buildActivity(PushEditActivity.class).setup().get();
+        CompoundButton messages = settings.findViewById(R.id.push_message_switch);
+        messages.setChecked(false);
+        assertEquals("setAcceptTime 00:00-00:00", MiPushClient.REQUESTS.get(MiPushClient.REQUESTS.size() - 1));
+        messages.setChecked(true);
+        assertEquals("setAcceptTime 00:00-23:59", MiPushClient.REQUESTS.get(MiPushClient.REQUESTS.size() - 1));
     }
 
     private static Application start() throws Exception {

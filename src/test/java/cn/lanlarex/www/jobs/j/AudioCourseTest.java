@@ -12,22 +12,30 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.concurrent.TimeUnit;
+
 import com.brarevio.musicplayer.R;
+import com.brarevio.musicplayer.cover.LessonApi;
 import com.brarevio.musicplayer.activity.SubjectActivity;
 import com.brarevio.musicplayer.service.MusicPlayerService;
 import com.brarevio.musicplayer.service.PlayService;
 
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.manager.CartManager;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.testing.AppServer;
 
@@ -71,6 +79,46 @@ public class AudioCourseTest {
         assertEquals(101, MusicPlayerService.getInstance().getCurrentMusic().getId());
         assertEquals("Open with the problem",
                 Shadows.shadowOf(playService).getLastForegroundNotification().tickerText.toString());
+    }
+
+    /** The player is a process-wide singleton: no lesson may play on into the next test. */
+    @After
+    public void stopPlayer() {
+        MusicPlayerService.getInstance().stop();
+    }
+
+    /** A bought course: the background service plays its lessons one after the other. */
+    @Test
+    public void boughtCoursePlaysItsLessonsInTurn() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        SignIn.as(host, "13800000001");
+        // Bought with U-coins as the course's confirm screen does (SubjectOrderPresenter.submitOrder).
+        CartManager.getInstance().addCartItem("cartHttp", 4, 1);
+        host.requestData(LessonApi.getInstance().submitCart(7), Object.class, new ResponseCallback() {
+            @Override
+            public void onResponse(Object o) {
+            }
+        });
+        AppServer.await(() -> server.server().snapshot("ucoinChanges").contains("-19.90"));
+        for (int lesson : new int[]{101, 102}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.server().imageUrl() + "lesson-" + lesson + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(300_000, 0));
+        }
+        UrlRouter.getInstance().openUri(host, "lanlarex://subjectMain?id=1");
+        SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        Robolectric.buildService(PlayService.class, Shadows.shadowOf(subject).getNextStartedService()).create();
+        AppServer.await(() -> findList(subject.findViewById(R.id.fragment_music_list)) != null
+                && findList(subject.findViewById(R.id.fragment_music_list)).getChildCount() > 0);
+        findList(subject.findViewById(R.id.fragment_music_list)).getChildAt(0).performClick();
+        AppServer.await(() -> MusicPlayerService.getInstance().isPlaying());
+
+        ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS); // the first lesson ends
+        AppServer.await(() -> MusicPlayerService.getInstance().isPlaying()
+                && MusicPlayerService.getInstance().getCurrentMusic().getId() == 102);
+    }
+
+    public static class Host extends BaseActivity {
     }
 
     private static RecyclerView findList(View view) {

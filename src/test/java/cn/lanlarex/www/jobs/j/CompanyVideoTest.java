@@ -15,15 +15,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import com.brarevio.video.activity.VideoMainActivity;
+import com.brarevio.video.beans.VideoReplyVo;
 import com.brarevio.video.beans.VideoVo;
 import com.brarevio.video.detail.VideoDetailPresenter;
+import com.brarevio.video.fragment.VideoReplyListFragment;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.testing.AppServer;
 
-/** J2: a company-video web link opens the native video screen, which loads the video; a comment is posted on it. */
+/** J2: a company-video web link opens the native video screen, which loads the video; a comment is posted on it and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyVideoTest {
     @Rule
@@ -46,6 +48,11 @@ public class CompanyVideoTest {
         video.sendReply(1, "Great space", null, null);
         AppServer.await(() -> shown.getCommentCnt() == 1);
         assertTrue(server.server().snapshot("videoComments").contains("Great space"));
+        // The video's comment menu lists the reply.
+        video.onVideoMenu(shown);
+        VideoReplyListFragment replies = org.robolectric.util.ReflectionHelpers.getField(video, "replyFragment");
+        AppServer.await(() -> replies.getAdapter() != null && replies.getAdapter().getDataCount() == 1);
+        assertEquals("Great space", ((VideoReplyVo) replies.getAdapter().getItem(0)).getContent());
     }
 
     public static class Host extends BaseActivity {

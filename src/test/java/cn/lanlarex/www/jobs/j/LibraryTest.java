@@ -23,10 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.brarevio.book.BookApi;
 import com.brarevio.book.BookR;
+import com.brarevio.book.activity.BookBorrowListActivity;
 import com.brarevio.book.activity.BookInfoActivity;
 import com.brarevio.book.activity.BookMainActivity;
 import com.brarevio.book.activity.BookScanActivity;
 import com.brarevio.book.databinding.AbstractBookInfoBinding;
+import com.brarevio.book.fragment.BookListFragment;
+import com.brarevio.book.model.BookVo;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -73,8 +76,16 @@ public class LibraryTest {
         AppServer.await(book::isFinishing);
         assertTrue(server.server().snapshot("bookBorrows").contains(ISBN));
 
-        // Returning: the scanner in return mode finds the borrowed copy and asks to confirm.
-        Intent back = new Intent(host, BookScanActivity.class).putExtra("book_type", 1);
+        // My borrowed books (the library's list link) show the book; its return button opens the
+        // scanner in return mode, which finds the borrowed copy and asks to confirm.
+        library.showLoading();
+        BookBorrowListActivity record = Robolectric.buildActivity(BookBorrowListActivity.class,
+                Shadows.shadowOf(library).getNextStartedActivity()).setup().get();
+        BookListFragment borrowed = (BookListFragment) record.getSupportFragmentManager().getFragments().get(0);
+        AppServer.await(() -> borrowed.getAdapter() != null && borrowed.getAdapter().getDataCount() == 1);
+        assertEquals(ISBN, ((BookVo) borrowed.getAdapter().getItem(0)).getIsbn13());
+        record.handleFragmentBackPressed();
+        Intent back = Shadows.shadowOf(record).getNextStartedActivityForResult().intent;
         BookScanActivity returner = Robolectric.buildActivity(BookScanActivity.class, back).setup().get();
         returner.onScanQRCodeSuccess(ISBN);
         AppServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -83,6 +94,8 @@ public class LibraryTest {
         AppServer.await(returner::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(returner).getResultCode());
         assertTrue(server.server().snapshot("bookBorrows").contains("\"returned\":true"));
+        Shadows.shadowOf(record).receiveResult(back, Activity.RESULT_OK, Shadows.shadowOf(returner).getResultIntent());
+        AppServer.await(() -> borrowed.getAdapter().getDataCount() == 0); // reloaded: nothing left to return
     }
 
     /** The screen the library route is used from. */

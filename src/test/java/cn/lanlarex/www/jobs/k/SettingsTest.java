@@ -20,11 +20,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 import cn.lanlarex.businessbase.language.LanguageManager;
 import cn.lanlarex.www.R;
@@ -45,6 +47,7 @@ public class SettingsTest {
     public AppServer server = new AppServer();
 
     @Test
+    @Config(qualifiers = "zh-rCN") // a phone set to Chinese
     public void languageChosenInSettingsIsSavedAndTheAppRestarts() throws Exception {
         SettingActivity settings = openSettings();
         assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.setting_logout).getVisibility());
@@ -59,6 +62,10 @@ public class SettingsTest {
         assertEquals(2, LanguageManager.getLanguageIndex(languages));
         Intent relaunch = Shadows.shadowOf(languages).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), relaunch.getComponent().getClassName());
+        // After the relaunch the Personal tab is in English.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ToMain", 4)).setup().get();
+        assertEquals(Locale.US, main.getResources().getConfiguration().getLocales().get(0));
+        assertEquals("Not verified", ((TextView) main.findViewById(R.id.tv_attestation)).getText().toString());
     }
 
     /** Clearing the cache also forgets the stored server environments (prefs "EnvironmentFile"). */

@@ -1,12 +1,14 @@
 package cn.lanlarex.www.jobs.l;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import com.brarevio.community.feed.post.FeedPostQueue;
 
@@ -30,6 +33,7 @@ import cn.lanlarex.www.LanlaRexApp;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.config.UrlConfig;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.ui.environment.UREnvironmentActivity;
 import cn.lanlarex.www.ui.personal.activity.SettingActivity;
 
@@ -61,6 +65,10 @@ public class EnvironmentSwitchTest {
             environments.findViewById(R.id.head_right).performClick();
             Intent addIntent = Shadows.shadowOf(environments).getNextStartedActivityForResult().intent;
             EnvironmentAddActivity add = Robolectric.buildActivity(EnvironmentAddActivity.class, addIntent).setup().get();
+            add.findViewById(R.id.head_right).performClick(); // nothing filled in: refused with the screen's hint
+            assertFalse(add.isFinishing());
+            assertEquals("请输入BaseUrl", ((TextView) ShadowToast.getLatestToast().getView()
+                    .findViewById(R.id.toast_message)).getText().toString());
             ((EditText) add.findViewById(R.id.environment_base)).setText(other.baseUrl());
             ((EditText) add.findViewById(R.id.environment_auth_base)).setText(other.authBaseUrl());
             ((EditText) add.findViewById(R.id.environment_web_base)).setText(other.webDomain());
@@ -91,6 +99,11 @@ public class EnvironmentSwitchTest {
             rows.measure(0, 0);
             rows.layout(0, 0, 1000, 2000);
             assertTrue(((CheckBox) rows.getChildAt(before).findViewById(R.id.environment_item_cb)).isChecked());
+            // The next request (a sign-in) goes to the chosen server, not the one the test started with.
+            int earlier = server.server().requestLog().size();
+            SignIn.as(settings, "13800000001");
+            assertTrue(other.requestLog().toString().contains("login"));
+            assertEquals(earlier, server.server().requestLog().size());
         } finally {
             other.stop();
         }

@@ -323,6 +323,7 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
         uwNoDataLayout.setVisibility(showEmptyView ? View.VISIBLE : View.GONE);
         if (showEmptyView) {
             orderAdapter.decrementFooterCount();
+            orderAdapter.notifyDataSetChanged();
         }
     }
 

@@ -48,7 +48,8 @@ public class MemberCenterActivity extends WebActivity implements PayCallback {
 
     @Override
     public void paySuccess() {
-
+        // This outcome carries no order or payment number; otherwise the success flow is the route's.
+        onPaySuccess(null, null);
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.lanlarex.www.ui.personal.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -11,8 +12,17 @@ import butterknife.OnClick;
 
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.api.RentManager;
+import cn.lanlarex.www.utils.DateUtils;
+import cn.lanlarex.www.utils.NumberUtils;
+
+import java.math.BigDecimal;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Bill screen with three rows: desk, cash and other. Each row is built from the same row layout,
@@ -41,6 +51,7 @@ public class MyBillActivity extends BaseActivity {
     private TextView otherOutMoney;
 
     private static final String TAG = "MyBillActivity";
+    private JSONArray cycles;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +65,19 @@ public class MyBillActivity extends BaseActivity {
             }
 
             public void handleBillTotal(String billList) {
-
+                // The billing cycles of the user's leases: the total is what they add up to, and
+                // the first cycle is shown until another is chosen.
+                try {
+                    cycles = new JSONArray(billList);
+                } catch (JSONException e) {
+                    return;
+                }
+                BigDecimal total = BigDecimal.ZERO;
+                for (int i = 0; i < cycles.length(); i++) {
+                    total = total.add(new BigDecimal(cycles.optJSONObject(i).optString("totalAmount", "0")));
+                }
+                mTvMyBillTotal.setText(NumberUtils.getMoneyType(total));
+                showCycle(0);
             }
         });
         // Order matters: handleFragmentBackPressed writes to the row views that initContent looks
@@ -102,5 +125,40 @@ public class MyBillActivity extends BaseActivity {
 
     @OnClick(R.id.tv_my_bill_cycle)
     public void onCycleClick() {
+        // Nothing to choose until the cycles have loaded.
+        if (cycles == null || cycles.length() == 0) {
+            return;
+        }
+        String[] names = new String[cycles.length()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = cycleName(cycles.optJSONObject(i));
+        }
+        final BottomListDialog dialog = new BottomListDialog(this);
+        dialog.setItems(names);
+        dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                showCycle(position);
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The chosen cycle's dates, and on the desk row what it bills (out) and what of it is paid (in).
+     */
+    private void showCycle(int position) {
+        JSONObject cycle = cycles.optJSONObject(position);
+        if (cycle == null) {
+            return;
+        }
+        mTvMyBillCycle.setText(cycleName(cycle));
+        deskOutMoney.setText(NumberUtils.getMoneyType(new BigDecimal(cycle.optString("totalAmount", "0"))));
+        deskInMoney.setText(NumberUtils.getMoneyType(new BigDecimal(cycle.optString("realAmount", "0"))));
+    }
+
+    private static String cycleName(JSONObject cycle) {
+        return DateUtils.formatDate(cycle.optLong("startTime")) + " - " + DateUtils.formatDate(cycle.optLong("endTime"));
     }
 }

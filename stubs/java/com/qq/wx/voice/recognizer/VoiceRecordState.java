@@ -1,0 +1,11 @@
+// Stand-in for part of the speech SDK's recognizer (com.qq.wx.voice.recognizer; the project holds only
+// part of this package and no registry serves the rest); not the real SDK, only what this project uses.
+package com.qq.wx.voice.recognizer;
+
+/** Recording stages reported to a VoiceRecognizerListener. */
+public enum VoiceRecordState {
+    Start,
+    Complete,
+    Canceling,
+    Canceled
+}

@@ -1,0 +1,9 @@
+// Stand-in for part of the speech SDK's synthesizer (com.qq.wx.voice.synthesizer; the project holds only
+// part of this package and no registry serves the rest); not the real SDK, only what this project uses.
+package com.qq.wx.voice.synthesizer;
+
+/** Synthesised audio for one text. */
+public class SpeechSynthesizerResult extends TextSenderResult {
+
+    public byte[] speech;
+}
