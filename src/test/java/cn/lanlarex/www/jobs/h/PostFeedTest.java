@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.testing.AppServer;
@@ -25,6 +28,8 @@ import cn.lanlarex.www.ui.main.MainActivity;
 
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.activity.FeedPostActivity;
+import com.brarevio.community.feed.adapter.FeedFlowAdapter;
+import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.post.FeedPostQueue;
 
@@ -35,17 +40,27 @@ public class PostFeedTest {
     public AppServer server = new AppServer();
 
     @Test
-    public void aPostWithAPhotoIsUploadedToTheImageHostAndPublished() throws Exception {
+    public void aPostWithTwoPhotosIsUploadedToTheImageHostPublishedAndShownInTheFeed() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000001");
         FeedPostActivity post = openEditor(main);
+        EditText text = post.findViewById(AppResources.Id.et_feed_post_detail);
+        text.setText("Lunch talk on Friday");
+        Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
+        // An empty post (blank text, no photo) is refused: the publish button stays disabled.
+        text.setText("   ");
+        assertFalse(post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
 
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        StringBuilder picked = new StringBuilder();
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, (byte) i});
+            }
+            picked.append(i == 0 ? "" : "\n").append(photo.getPath());
         }
-        Shadows.shadowOf(post).callOnActivityResult(547, Activity.RESULT_OK, new Intent().putExtra("data", photo.getPath()));
-        ((EditText) post.findViewById(AppResources.Id.et_feed_post_detail)).setText("Lunch talk on Friday");
+        Shadows.shadowOf(post).callOnActivityResult(547, Activity.RESULT_OK, new Intent().putExtra("data", picked.toString()));
+        text.setText("Lunch talk on Friday");
         Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
         post.findViewById(AppResources.Id.tv_feed_post_publish).performClick();
         assertTrue(post.isFinishing());
@@ -54,8 +69,14 @@ public class PostFeedTest {
         Steps.await(() -> server.server().snapshot("posts").contains("Lunch talk on Friday"));
         String posts = server.server().snapshot("posts");
         assertTrue(server.server().requestLog().contains("POST img/upload"));
-        assertTrue(posts.matches("(?s).*\"imgUrl\":\"u[0-9A-Za-z]+\\.png\".*"));
+        assertTrue(posts.matches("(?s).*\"imgUrl\":\"u[0-9A-Za-z]+\\.png,u[0-9A-Za-z]+\\.png\".*"));
         Steps.await(() -> FeedPostQueue.getInstance().loadSavedFeeds().isEmpty());
+
+        // The community feed, reloaded from the server, lists the new post with its two photos.
+        FeedListFragment feed = FeedTest.feedList(main);
+        feed.refreshList();
+        Steps.await(() -> posted(feed) != null);
+        assertEquals(2, posted(feed).getImgUrlList().size());
     }
 
     @Test
@@ -75,6 +96,14 @@ public class PostFeedTest {
         assertEquals("Only for runners", FeedPostQueue.getInstance().loadSavedFeeds().get(0).getContent());
         assertTrue(!server.server().snapshot("posts").contains("Only for runners"));
         FeedPostQueue.getInstance().clearAll();
+    }
+
+    private static FeedVo posted(FeedListFragment feed) {
+        List<FeedVo> items = ((FeedFlowAdapter) feed.listView.getAdapter()).getItems();
+        for (FeedVo vo : items == null ? new ArrayList<FeedVo>() : items) {
+            if ("Lunch talk on Friday".equals(vo.getContent())) return vo;
+        }
+        return null;
     }
 
     static FeedPostActivity openEditor(MainActivity main) {

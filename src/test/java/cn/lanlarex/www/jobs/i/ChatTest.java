@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,20 +18,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.jobs.h.Steps;
+import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.privacy.PrivacyDialogs;
 
 import com.brarevio.chatt.R2;
 import com.brarevio.chatt.chat.ChatActivity;
 import com.brarevio.chatt.chat.ComplaintsDetailsActivity;
+import com.tencent.qcloud.uikit.business.chat.view.widget.ChatAdapter;
 
 /** I2: a private chat opened by the conversation route, and a complaint about the member from it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowIMSignIn.class, instrumentedPackages = "com.tencent.imsdk")
 public class ChatTest {
     @Rule
     public AppServer server = new AppServer();
@@ -60,5 +67,47 @@ public class ChatTest {
         report.findViewById(com.brarevio.chatt.R.id.comfirm_btn).performClick();
         Steps.await(report::isFinishing);
         assertTrue(server.server().snapshot("reports").contains("spam_userId=2"));
+    }
+
+    @Test
+    public void aMessageSentToAMemberShowsInBothConversations() throws Exception {
+        PrivacyDialogs.recordAgreement(RuntimeEnvironment.getApplication());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        ChatActivity one = openChat(main, "2");
+        editor(one.getWindow().getDecorView()).setText("hello");
+        Steps.withText(one.getWindow().getDecorView(), "发送").performClick();
+
+        SignIn.as(main, "13800000002");
+        Steps.await(() -> UserVo.get(main).getId() == 2);
+        assertEquals("hello", lastMessage(openChat(main, "1")));
+        SignIn.as(main, "13800000001");
+        Steps.await(() -> UserVo.get(main).getId() == 1);
+        assertEquals("hello", lastMessage(openChat(main, "2")));
+    }
+
+    private static ChatActivity openChat(MainActivity main, String member) throws Exception {
+        UrlRouter.getInstance().openUri(main, "lanlarex://conversation?targetUserId=" + member);
+        Intent open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
+        Steps.await(() -> !"".contentEquals(((TextView) chat.findViewById(R2.id.head_title)).getText()));
+        return chat;
+    }
+
+    /** The text of the newest message in the chat screen's message list. */
+    private static Object lastMessage(ChatActivity chat) {
+        ChatAdapter list = (ChatAdapter) Steps.filledList(chat.findViewById(R2.id.chat_panel)).getAdapter();
+        return list.getItem(list.getItemCount() - 1).getExtra();
+    }
+
+    private static EditText editor(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = editor(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

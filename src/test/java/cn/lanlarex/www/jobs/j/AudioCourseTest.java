@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +108,7 @@ public class AudioCourseTest {
         UrlRouter.getInstance().openUri(host, "lanlarex://subjectMain?id=1");
         SubjectActivity subject = Robolectric.buildActivity(SubjectActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-        Robolectric.buildService(PlayService.class, Shadows.shadowOf(subject).getNextStartedService()).create();
+        PlayService service = Robolectric.buildService(PlayService.class, Shadows.shadowOf(subject).getNextStartedService()).create().get();
         AppServer.await(() -> findList(subject.findViewById(R.id.fragment_music_list)) != null
                 && findList(subject.findViewById(R.id.fragment_music_list)).getChildCount() > 0);
         findList(subject.findViewById(R.id.fragment_music_list)).getChildAt(0).performClick();
@@ -116,6 +117,13 @@ public class AudioCourseTest {
         ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS); // the first lesson ends
         AppServer.await(() -> MusicPlayerService.getInstance().isPlaying()
                 && MusicPlayerService.getInstance().getCurrentMusic().getId() == 102);
+
+        // The notification's play/pause button (request code 1) pauses the lesson.
+        PendingIntent playPause = PendingIntent.getBroadcast(service, 1,
+                new Intent("com.brarevio.musicplayer.STATUS_BAR_ACTIONS"), PendingIntent.FLAG_NO_CREATE);
+        playPause.send();
+        ShadowLooper.idleMainLooper();
+        assertFalse(MusicPlayerService.getInstance().isPlaying());
     }
 
     public static class Host extends BaseActivity {

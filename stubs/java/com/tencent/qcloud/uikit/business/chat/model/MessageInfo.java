@@ -30,6 +30,10 @@ public class MessageInfo {
         return fromUser;
     }
 
+    public void setFromUser(String fromUser) {
+        this.fromUser = fromUser;
+    }
+
     /** The display text of the message. */
     public Object getExtra() {
         return extra;

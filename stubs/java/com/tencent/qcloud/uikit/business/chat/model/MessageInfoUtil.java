@@ -41,6 +41,16 @@ public final class MessageInfoUtil {
         return info;
     }
 
+    /** A text message, sent by the current user. */
+    public static MessageInfo buildTextMessage(String text) {
+        MessageInfo info = new MessageInfo();
+        info.msgType = MessageInfo.MSG_TYPE_TEXT;
+        info.self = true;
+        info.msgTime = System.currentTimeMillis();
+        info.extra = text;
+        return info;
+    }
+
     /** An image message for the picture at the uri, sent by the current user. */
     public static MessageInfo buildImageMessage(Uri uri, boolean compressed, boolean isGroup) {
         MessageInfo info = new MessageInfo();

@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.common.component.titlebar.PageTitleBar;
 
@@ -15,6 +18,8 @@ public class ChatPanel extends LinearLayout {
 
     public PageTitleBar mTitleBar;
     public ChatBottomInputGroup mInputGroup;
+    /** The message list; a chat page puts its adapter on it. */
+    protected RecyclerView mChatList;
 
     public ChatPanel(Context context) {
         super(context);
@@ -30,7 +35,13 @@ public class ChatPanel extends LinearLayout {
         setOrientation(VERTICAL);
         mTitleBar = new PageTitleBar(context);
         mInputGroup = new ChatBottomInputGroup(context);
+        mChatList = new RecyclerView(context);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        // Newest messages sit at the bottom, next to the input bar.
+        layoutManager.setStackFromEnd(true);
+        mChatList.setLayoutManager(layoutManager);
         addView(mTitleBar);
+        addView(mChatList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(mInputGroup);
     }
 

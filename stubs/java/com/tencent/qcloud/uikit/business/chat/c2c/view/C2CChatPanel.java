@@ -5,6 +5,8 @@ package com.tencent.qcloud.uikit.business.chat.c2c.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.uikit.business.chat.c2c.model.C2CChatManager;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.business.chat.view.ChatPanel;
 import com.tencent.qcloud.uikit.business.chat.view.widget.ChatAdapter;
@@ -13,8 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A one-to-one chat page. The stand-in does not reach the IM service: sent messages are recorded
- * and shown in the list.
+ * A one-to-one chat page with the peer named by the chat id. The stand-in does not reach an IM
+ * service: the signed-in member is the IM SDK's login user, sent messages go to the in-memory
+ * exchange in C2CChatManager (both members' conversation) and are shown in the list; the list
+ * starts with the conversation held there for this member and peer.
  */
 public class C2CChatPanel extends ChatPanel {
 
@@ -34,10 +38,18 @@ public class C2CChatPanel extends ChatPanel {
 
     public void setBaseChatId(String chatId) {
         this.baseChatId = chatId;
+        String self = TIMManager.getInstance().getLoginUser();
+        if (chatAdapter != null && self != null && chatId != null) {
+            for (MessageInfo message : C2CChatManager.getInstance().getMessages(self, chatId)) {
+                chatAdapter.addMessage(message);
+            }
+            scrollToEnd();
+        }
     }
 
     public void setChatAdapter(ChatAdapter adapter) {
         this.chatAdapter = adapter;
+        mChatList.setAdapter(adapter);
     }
 
     public void sendMessage(MessageInfo messageInfo) {
@@ -45,8 +57,19 @@ public class C2CChatPanel extends ChatPanel {
             return;
         }
         sentMessages.add(messageInfo);
+        String self = TIMManager.getInstance().getLoginUser();
+        if (self != null && baseChatId != null) {
+            messageInfo.setFromUser(self);
+            C2CChatManager.getInstance().deliver(self, baseChatId, messageInfo);
+        }
         if (chatAdapter != null) {
             chatAdapter.addMessage(messageInfo);
+            scrollToEnd();
         }
+    }
+
+    /** Scrolls the list to the newest message, as the kit does after loading or sending. */
+    private void scrollToEnd() {
+        mChatList.scrollToPosition(chatAdapter.getItemCount() - 1);
     }
 }
