@@ -6,14 +6,14 @@ import android.content.Intent;
 import cn.lanlarex.www.ui.main.MainActivity;
 
 /**
- * Returns MainActivity with ToMain 0 and ToChild 0. CLEAR_TOP finishes every activity above an
+ * Returns MainActivity with ToMain 2 (the booking home tab) and ToChild 0. CLEAR_TOP finishes every activity above an
  * existing MainActivity.
  */
 public class JumpTohomePage extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String url, boolean isLaunch) {
         Intent intent =  new Intent(context, MainActivity.class);
-        intent.putExtra("ToMain", 0);
+        intent.putExtra("ToMain", 2);
         intent.putExtra("ToChild", 0);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return  intent;

@@ -9,7 +9,7 @@ public class JumpTomall extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("ToMain", 3);
+        intent.putExtra("ToMain", 0);
         intent.putExtra("ToChild", 0);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;

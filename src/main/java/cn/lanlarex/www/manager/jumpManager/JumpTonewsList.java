@@ -11,7 +11,7 @@ public class JumpTonewsList extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra("ToMain", 0);
+        intent.putExtra("ToMain", 2);
         intent.putExtra("ToChild", 3);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         return intent;

@@ -15,7 +15,7 @@ public class JumpTonoticeList extends JumpLanlarexVo {
         // Opened from a push with no page on screen: bring up the main page first
         if (ActivityStack.getInstance().size() == 0 && isPushJump) {
             Intent intent = new Intent(context, MainActivity.class);
-            intent.putExtra("ToMain", 1);
+            intent.putExtra("ToMain", 3);
             intent.putExtra("ToChild", ChildTabConstants.NOTICE);
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
