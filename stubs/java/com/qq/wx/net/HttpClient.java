@@ -1,9 +1,9 @@
 // Stand-in for the speech SDK's native HTTP engine (com.qq.wx.net, not served by any registry);
-// not the real SDK, only what this project uses. It makes no network calls: it records what it was
+// not the real SDK, only what this project uses. It makes no network calls: it takes what it is
 // asked to send and never answers, so no recognised text and no audio ever come back.
 package com.qq.wx.net;
 
-/** Sends speech requests to the server (stand-in: records them only). */
+/** Sends speech requests to the server (stand-in: sends nothing). */
 public class HttpClient {
 
     private HttpClientListener listener;
@@ -12,10 +12,6 @@ public class HttpClient {
     private byte[] serverHost;
     private int serverPort;
     private byte[] dns;
-    private byte[] lastUrl;
-    private byte[] lastBody;
-    private int lastCmd = -1;
-    private int requestCount;
 
     public static void init() {
     }
@@ -42,12 +38,8 @@ public class HttpClient {
         this.dns = dns;
     }
 
-    /** Records the request; nothing is sent and the listener gets no answer. */
+    /** Takes the request; nothing is sent and the listener gets no answer. */
     public int request(byte[] url, byte[] body, int method, int cmd) {
-        this.lastUrl = url;
-        this.lastBody = body;
-        this.lastCmd = cmd;
-        this.requestCount++;
         return 0;
     }
 
@@ -62,18 +54,5 @@ public class HttpClient {
 
     public void release() {
         this.listener = null;
-    }
-
-    /** Url of the last request, or null. */
-    public String getLastUrl() {
-        return lastUrl == null ? null : new String(lastUrl);
-    }
-
-    public int getLastCmd() {
-        return lastCmd;
-    }
-
-    public int getRequestCount() {
-        return requestCount;
     }
 }
