@@ -63,12 +63,14 @@ public class AppServer extends ExternalResource {
     /** Runs the main looper until the condition holds (requests answer on background threads). */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
+        // Idle first, so that what the last tap posted (such as ButterKnife re-enabling clicks) has run.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in 10 s");
             }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
     }
 }
