@@ -1,5 +1,6 @@
 package cn.lanlarex.www;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -14,6 +15,8 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import cn.lanlarex.businessbase.base.ActivityDelegateProvider;
+import cn.lanlarex.businessbase.base.ActivityStack;
+import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.BaseApplicationConfig;
 import cn.lanlarex.businessbase.base.AppInitializer;
 import cn.lanlarex.businessbase.base.FragmentWorkerManager;
@@ -59,6 +62,7 @@ import com.galnenia.urworkbase.ModuleRouter;
 import com.galnenia.urworkzkingutils.entity.LoginResultModel;
 import com.galnenia.urworkzkingutils.utils.AppStateTracker;
 
+import java.lang.ref.SoftReference;
 import java.util.List;
 import java.util.Locale;
 
@@ -287,6 +291,30 @@ public class LanlaRexApp extends MultiDexApplication implements com.c.a.a.a.a_2 
         else
             CookieSyncManager.getInstance().sync();
         SPUtils.clear(getApplication(), "CookieFile");
+    }
+
+    /** The page in front, which goBack closes. */
+    private SoftReference<Activity> currentPage;
+
+    public void setCurrentPage(Activity page) {
+        currentPage = new SoftReference<>(page);
+    }
+
+    /** The page joins the page stack (one entry per page class). */
+    public void toPage(BaseActivity page) {
+        ActivityStack.getInstance().push(page);
+    }
+
+    public void goBack() {
+        Activity page = currentPage == null ? null : currentPage.get();
+        if (page != null) {
+            page.finish();
+        }
+    }
+
+    /** The page leaves the page stack. */
+    public void finish(BaseActivity page) {
+        ActivityStack.getInstance().remove(page);
     }
 
     public String getChannel(){

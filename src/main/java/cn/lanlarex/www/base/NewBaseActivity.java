@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.base.LoginResultListener;
@@ -161,12 +160,13 @@ public abstract class NewBaseActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        // The page stack (ActivityStack) already holds this page from BaseActivity.onCreate.
+        app.setCurrentPage(this);
+        app.toPage(this);
         // Rebound on every start, so the back button and title follow the current layout.
         bindHeadView(R.id.head_view_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                app.goBack();
             }
         });
 
@@ -314,7 +314,7 @@ public abstract class NewBaseActivity extends BaseActivity {
         // instead of the default finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!dispatchBackToFragments()) {
-                finish();
+                app.goBack();
             }
             return true;
         }
@@ -399,7 +399,7 @@ public abstract class NewBaseActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // Pending requests are cancelled so their callbacks do not reach a destroyed activity.
-        ActivityStack.getInstance().remove(this);
+        app.finish(this);
         cancelRequests();
         PaymentManager.getInstance().unregister(this);
         LoadingDialogs.dismissLoading(this);

@@ -51,6 +51,13 @@ public class FeedFlowAdapter extends InfoItemAdapter<FeedVo> {
         this.showTime = showTime;
     }
 
+    /** The display mode a screen asks for; 0 is the plain list, the only display this adapter has. */
+    private int mode;
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
     public void setConcernedUsers(ArrayList<UserVo> lists) {
         this.concernedUsers = lists;
     }

@@ -118,10 +118,11 @@ public class AudioCourseTest {
         AppServer.await(() -> MusicPlayerService.getInstance().isPlaying()
                 && MusicPlayerService.getInstance().getCurrentMusic().getId() == 102);
 
-        // The notification's play/pause button (request code 1) pauses the lesson.
-        PendingIntent playPause = PendingIntent.getBroadcast(service, 1,
-                new Intent("com.brarevio.musicplayer.STATUS_BAR_ACTIONS"), PendingIntent.FLAG_NO_CREATE);
-        playPause.send();
+        // The notification's play/pause button (request code 1) pauses the lesson; the notification
+        // is built once the cover has loaded in the background.
+        Intent action = new Intent("com.brarevio.musicplayer.STATUS_BAR_ACTIONS");
+        AppServer.await(() -> PendingIntent.getBroadcast(service, 1, action, PendingIntent.FLAG_NO_CREATE) != null);
+        PendingIntent.getBroadcast(service, 1, action, PendingIntent.FLAG_NO_CREATE).send();
         ShadowLooper.idleMainLooper();
         assertFalse(MusicPlayerService.getInstance().isPlaying());
     }

@@ -68,7 +68,7 @@ public class CompanyFeedFragment extends BaseFeedFragment {
         adapter3 = (FeedFlowAdapter) super.createAdapter();
         // The adapter is left with no item listener.
         adapter3.setItemClickListener(null);
-        // (was setMode(0): FeedFlowAdapter has no display modes, so its default list display stays)
+        adapter3.setMode(0);
         adapter3.setShowTitle(false);
         return adapter3;
     }
