@@ -11,10 +11,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import rx.Subscription;
 
 import com.brarevio.user.activity.WelcomeLoginActivity;
 import com.tencent.qcloud.uikit.TUIKit;
@@ -39,6 +41,9 @@ public class SessionEndTest {
         SPUtils.put(app, "USER_INFO", "privacy_agree_version", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignIn.as(main, "13800000001");
+        // The login's last follow-up (unread medals) is answered before the sessions go.
+        AppServer.await(() -> server.server().requestLog().contains("GET gateway/task/task/medal/v1/getunreadmedals")
+                && ReflectionHelpers.<Subscription>getField(main, "subscription").isUnsubscribed());
 
         // The server forgets every session; the next request that needs one answers "not logged in".
         server.server().reset();

@@ -100,9 +100,8 @@ public class MyOrdersTest {
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(MeetingroomOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         MeetingroomOrderDetailActivity activity = Robolectric.buildActivity(MeetingroomOrderDetailActivity.class, detail).setup().get();
-        AppServer.await(() -> server.server().requestLog().contains("GET order/detail"));
-        Thread.sleep(200);
-        ShadowLooper.idleMainLooper();
+        // The action buttons get their listeners once the detail has been shown.
+        AppServer.await(() -> detailBinding(activity).cancelOrderButton.hasOnClickListeners());
         return activity;
     }
 

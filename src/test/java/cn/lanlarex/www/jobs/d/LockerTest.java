@@ -68,9 +68,8 @@ public class LockerTest {
         locker.address = "00:11:22:33:44:66";
         locker.mac = new byte[]{(byte) 0xC8, (byte) 0xFD, 0x19, 0, 0, 0, 0, 1, 1};
         ble.getRfBleKey().getDiscoveredDevices().add(locker);
-        ticks();
         // The hub's locker C8FD19000000000101 has floors 1-3 for its members.
-        assertEquals(3, rows.getAdapter().getItemCount());
+        AppServer.await(() -> rows.getAdapter().getItemCount() == 3);
         View root = scan.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

@@ -11,6 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,7 +43,7 @@ public class BuyNowTest {
         ShopMiaoshaConfirmActivity confirm = Robolectric.buildActivity(ShopMiaoshaConfirmActivity.class, next).setup().get();
         TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
         AppServer.await(() -> pay.getText().toString().equals("¥204"));
-        ShopOrders.settle();
+        ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "canSubmit"));
         confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
         confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -13,6 +13,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -64,7 +65,8 @@ public class CheckoutTest {
         TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
         // 326 less the seed user's shop coupon of 15, picked for the order by itself.
         AppServer.await(() -> pay.getText().toString().equals("¥311"));
-        ShopOrders.settle();
+        // Submitting waits for the address check to say the order can be delivered.
+        ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "deliverable"));
         confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
         confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -46,8 +46,9 @@ public class OrderFollowUpTest {
         detail.findViewById(R.id.shop_order_detail_receive).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShopOrders.await(() -> server.server().snapshot("shopOrders").contains("\"orderStatus\":4"));
-        assertEquals(detail.getString(R.string.shop_comment_title),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        // The answer to the receipt asks for a comment.
+        ShopOrders.await(() -> detail.getString(R.string.shop_comment_title).equals(
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent comment = shadowOf(detail).getNextStartedActivity();

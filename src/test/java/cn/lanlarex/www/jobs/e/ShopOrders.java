@@ -41,14 +41,6 @@ public final class ShopOrders {
         return id[0];
     }
 
-    /** Lets frames run (lists bind their rows) while answers arrive. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
-
     /** Like AppServer.await, but the main looper's clock moves on, so layout passes and frames run too. */
     public static void await(Callable<Boolean> condition) throws Exception {
         AppServer.await(() -> {

@@ -92,7 +92,8 @@ public class PostFeedTest {
 
         Steps.await(() -> FeedPostQueue.getInstance().loadSavedFeeds().size() == 1
                 && server.server().requestLog().contains("POST aggregation/app/sns/v2/news/fresh"));
-        Steps.await(() -> true);
+        // The refusal puts the post back in the queue to be tried again.
+        Steps.await(feed::isRetry);
         assertEquals("Only for runners", FeedPostQueue.getInstance().loadSavedFeeds().get(0).getContent());
         assertTrue(!server.server().snapshot("posts").contains("Only for runners"));
         FeedPostQueue.getInstance().clearAll();

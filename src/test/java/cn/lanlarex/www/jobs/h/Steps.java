@@ -89,12 +89,13 @@ public final class Steps {
     /** Lets the main looper and its clock run (layout frames, delayed posts) until the condition holds. */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10_000;
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("condition not met in 10 s");
             }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         }
     }
 }

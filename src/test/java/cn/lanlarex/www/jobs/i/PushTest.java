@@ -85,11 +85,13 @@ public class PushTest {
         assertEquals("setAcceptTime 00:00-23:59", MiPushClient.REQUESTS.get(MiPushClient.REQUESTS.size() - 1));
     }
 
-    private static Application start() throws Exception {
+    private Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyDialogs.recordAgreement(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000001");
+        // The login binds the device with no push id yet; that binding lands before the tests' own.
+        Steps.await(() -> server.server().snapshot("users").contains("\"regid\":\"\""));
         return app;
     }
 
