@@ -103,9 +103,9 @@ public class ComplaintsDetailsActivity extends BaseActivity implements View.OnCl
     }
 
     private void submitComplaint() {
-        // The complaint is filed against the post author's user id. The screen closes only after a
+        // The complaint is filed against the post's id. The screen closes only after a
         // successful response.
-        requestData(FeedManager.getInstance().reportFeed(feedVo.getUserId(), et_repart_describe.getText().toString()), String.class, new ResponseCallback<String>() {
+        requestData(FeedManager.getInstance().reportFeed(feedVo.getId(), et_repart_describe.getText().toString()), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String s) {
                 ToastUtil.show(ComplaintsDetailsActivity.this, "提交成功!");
