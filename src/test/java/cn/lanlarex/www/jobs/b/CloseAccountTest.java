@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import com.brarevio.user.activity.SetPwdActivity;
 import com.brarevio.user.databinding.FragmentVerifyBinding;
@@ -29,7 +28,6 @@ import cn.lanlarex.www.ui.personal.fragment.LogoutStep2Fragment;
 
 /** B4: closing the account — refused with the server's reasons, or confirmed with an SMS code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowTIMManager.class, instrumentedPackages = "com.tencent.imsdk")
 public class CloseAccountTest {
     @Rule
     public AppServer server = new AppServer();

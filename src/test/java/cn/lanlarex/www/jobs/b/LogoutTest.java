@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,7 +25,6 @@ import cn.lanlarex.www.ui.personal.activity.SettingActivity;
 
 /** B3: logging out from Settings ends the session here and on the server and returns to the home tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowTIMManager.class, instrumentedPackages = "com.tencent.imsdk")
 public class LogoutTest {
     @Rule
     public AppServer server = new AppServer();

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import rx.Subscription;
@@ -30,7 +29,6 @@ import cn.lanlarex.www.utils.SPUtils;
 
 /** B3: the session also ends when the server answers "not logged in" (257) or the chat service signs the user out elsewhere. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowTIMManager.class, instrumentedPackages = "com.tencent.imsdk")
 public class SessionEndTest {
     @Rule
     public AppServer server = new AppServer();

@@ -11,6 +11,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -36,7 +39,6 @@ import com.tencent.qcloud.uikit.business.chat.view.widget.ChatAdapter;
 
 /** I2: a private chat opened by the conversation route, and a complaint about the member from it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowIMSignIn.class, instrumentedPackages = "com.tencent.imsdk")
 public class ChatTest {
     @Rule
     public AppServer server = new AppServer();
@@ -70,20 +72,28 @@ public class ChatTest {
     }
 
     @Test
-    public void aMessageSentToAMemberShowsInBothConversations() throws Exception {
+    public void messagesSentToAMemberShowInBothConversations() throws Exception {
         PrivacyDialogs.recordAgreement(RuntimeEnvironment.getApplication());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignIn.as(main, "13800000001");
         ChatActivity one = openChat(main, "2");
-        editor(one.getWindow().getDecorView()).setText("hello");
-        Steps.withText(one.getWindow().getDecorView(), "发送").performClick();
+        EditText input = editor(one.getWindow().getDecorView());
+        View send = Steps.withText(one.getWindow().getDecorView(), "发送");
+        input.setText("hello");
+        send.performClick();
+        input.setText("lunch at noon?");
+        send.performClick();
+        // An empty input sends nothing.
+        send.performClick();
+        List<Object> sent = Arrays.asList("hello", "lunch at noon?");
+        assertEquals(sent, messages(one));
 
         SignIn.as(main, "13800000002");
         Steps.await(() -> UserVo.get(main).getId() == 2);
-        assertEquals("hello", lastMessage(openChat(main, "1")));
+        assertEquals(sent, messages(openChat(main, "1")));
         SignIn.as(main, "13800000001");
         Steps.await(() -> UserVo.get(main).getId() == 1);
-        assertEquals("hello", lastMessage(openChat(main, "2")));
+        assertEquals(sent, messages(openChat(main, "2")));
     }
 
     private static ChatActivity openChat(MainActivity main, String member) throws Exception {
@@ -94,10 +104,14 @@ public class ChatTest {
         return chat;
     }
 
-    /** The text of the newest message in the chat screen's message list. */
-    private static Object lastMessage(ChatActivity chat) {
+    /** The texts of the messages in the chat screen's message list, oldest first. */
+    private static List<Object> messages(ChatActivity chat) {
         ChatAdapter list = (ChatAdapter) Steps.filledList(chat.findViewById(R2.id.chat_panel)).getAdapter();
-        return list.getItem(list.getItemCount() - 1).getExtra();
+        List<Object> texts = new ArrayList<>();
+        for (int i = list.getHeaderCount(); i < list.getItemCount(); i++) {
+            texts.add(list.getItem(i).getExtra());
+        }
+        return texts;
     }
 
     private static EditText editor(View root) {
