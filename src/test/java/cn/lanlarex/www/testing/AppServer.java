@@ -15,11 +15,21 @@ import cn.lanlarex.stubserver.StubServer;
 import cn.lanlarex.urhttp.HttpConfig;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.www.config.UrlConfig;
+import cn.lanlarex.www.manager.api.HomeManager;
+import cn.lanlarex.www.manager.api.RentManager;
+import cn.lanlarex.www.manager.api.ShopManager;
+import cn.lanlarex.www.manager.api.WifiHomeManager;
+import cn.lanlarex.www.service.ApiRequest;
+
+import com.brarevio.book.BookApi;
+import com.brarevio.user.login.UserRepository;
 
 /**
  * Test rule: points the running app at the loopback stand-in of the app's servers (stubs/server)
  * the way the debug environment screen does (EnvironmentStore saves and applies an environment,
- * then the URLs and Retrofit are built again), so no test reaches a host written in the code.
+ * then the URLs and Retrofit are built again), and points the hosts written in the code outside the
+ * environment (each a setting with the written host as default) at the same server, so no test
+ * reaches a host written in the code.
  * One server serves the whole test JVM, since the app's API singletons keep the Retrofit they were
  * built with; each test starts from the server's seed again.
  */
@@ -43,6 +53,14 @@ public class AppServer extends ExternalResource {
         EnvironmentStore.applyEnvironment(app, env);
         UrlConfig.initUrls();
         RetrofitManager.getInstance().init();
+        UserRepository.gatewayHost = server.baseUrl();
+        BookApi.gatewayHost = server.baseUrl();
+        ShopManager.seckillHost = server.baseUrl();
+        WifiHomeManager.portalHost = server.baseUrl();
+        RentManager.searchHost = server.baseUrl();
+        HomeManager.updateHost = server.baseUrl();
+        // The first-generation requests go to baseUrl + "/".
+        ApiRequest.baseUrl = server.baseUrl().substring(0, server.baseUrl().length() - 1);
         // Each test's Application adds its own cookie interceptors to the static HttpConfig, and API
         // singletons built in an earlier test keep that test's ones: point them all at this
         // Application, so every client sends and stores the session cookie in the same place.

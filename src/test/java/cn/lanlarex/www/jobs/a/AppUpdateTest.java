@@ -28,7 +28,6 @@ import com.brarevio.update.UpdateManager;
 import com.brarevio.update.VersionInfo;
 
 import cn.lanlarex.www.LanlaRexApp;
-import cn.lanlarex.www.manager.api.HomeManager;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.utils.SPUtils;
@@ -41,7 +40,6 @@ public class AppUpdateTest {
 
     @Test
     public void newerVersionIsDownloadedThenInstallPermissionIsAsked() throws Exception {
-        HomeManager.updateHost = server.server().baseUrl();
         SPUtils.put(RuntimeEnvironment.getApplication(), "USER_INFO", "privacy_agree_version", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppServer.await(() -> updateDialog() != null);

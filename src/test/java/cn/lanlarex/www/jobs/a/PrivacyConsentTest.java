@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import com.xiaomi.mipush.sdk.MiPushClient;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.HomeManager;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.privacy.PrivacyPolicyDialog;
@@ -31,7 +30,6 @@ public class PrivacyConsentTest {
 
     @Test
     public void declineOnceThenAgreeStartsTheServices() {
-        HomeManager.updateHost = server.server().baseUrl();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Dialog policy = latest(PrivacyPolicyDialog.class);
         assertFalse(MiPushClient.REQUESTS.toString(), MiPushClient.REQUESTS.toString().contains("registerPush"));

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.alibaba.security.realidentity.RPVerify;
-import com.brarevio.user.login.UserRepository;
 import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -37,7 +36,6 @@ public class RealNameTest {
 
     @Test
     public void badIdIsRefusedAValidOneStartsTheCheckThatStaysUnverified() throws Exception {
-        UserRepository.gatewayHost = server.server().baseUrl();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

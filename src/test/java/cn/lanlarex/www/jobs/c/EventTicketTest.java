@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,11 +27,8 @@ import cn.lanlarex.www.ui.utility.WebActivity;
 
 /**
  * C8: an event page books a ticket (route bookingTickets inside the web page) and goes to payment.
- * The served WeChat SDK's class files carry no stack maps (fine on Android, refused by the JVM's
- * verifier); Robolectric instruments its package, which rewrites them with frames.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class EventTicketTest {
     @Rule
     public AppServer server = new AppServer();

@@ -19,7 +19,6 @@ import com.amap.api.maps.MapsInitializer;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.map.WorkstageMapActivity;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.map.activity.CommunityListActivity;
@@ -35,7 +34,6 @@ public class FindCommunityTest {
 
     @Test
     public void listSearchAndMap() throws Exception {
-        RentManager.searchHost = server.server().baseUrl();
         MapsInitializer.setNetWorkEnable(false); // the map SDK's own tile and location hosts stay uncalled
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PrivacyDialogs.recordAgreement(main); // the user has agreed to the privacy terms (the map's location client needs it)

@@ -32,7 +32,6 @@ public class WifiLoginTest {
 
     @Test
     public void portalLoginWithMyAccount() throws Exception {
-        WifiHomeManager.portalHost = server.server().baseUrl();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignIn.as(main, "13800000001");
         UrlRouter.getInstance().openUri(main, "lanlarex://wifi");

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
-import cn.lanlarex.www.manager.api.ShopManager;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.ShopDetailActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopMiaoshaConfirmActivity;
@@ -31,7 +30,6 @@ public class BuyNowTest {
 
     @Test
     public void buyNowRouteOrdersFromTheSeckillHost() throws Exception {
-        ShopManager.seckillHost = server.server().baseUrl();
         ShopDetailActivity page = Robolectric.buildActivity(ShopDetailActivity.class,
                 new Intent().putExtra("spuId", 2)).setup().get();
         SignIn.as(page, "13800000001");

@@ -25,7 +25,6 @@ import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.manager.CartManager;
-import cn.lanlarex.www.manager.api.ShopManager;
 import cn.lanlarex.www.testing.AppServer;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +43,6 @@ public class CheckoutTest {
 
     @Test
     public void cartToOrderLeavesAnUnpaidOrder() throws Exception {
-        ShopManager.seckillHost = server.server().baseUrl();
         ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
         ShoppingCartActivity cart = controller.get();
         SignIn.as(cart, "13800000001");

@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.brarevio.book.BookApi;
 import com.brarevio.book.BookR;
 import com.brarevio.book.activity.BookBorrowListActivity;
 import com.brarevio.book.activity.BookInfoActivity;
@@ -48,7 +47,6 @@ public class LibraryTest {
 
     @Test
     public void scannedBookIsBorrowedAtTheHubAndReturned() throws Exception {
-        BookApi.gatewayHost = server.server().baseUrl();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         SignIn.as(host, "13800000001");
