@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import com.brarevio.user.R;
 import com.brarevio.user.activity.LoginActivity;
@@ -35,6 +36,10 @@ public class LoginTest {
 
     @Test
     public void passwordLoginReturnsToTheCaller() throws Exception {
+        // The Personal tab stays open behind the login screens.
+        org.robolectric.android.controller.ActivityController<cn.lanlarex.www.ui.main.MainActivity> behind = Robolectric.buildActivity(
+                cn.lanlarex.www.ui.main.MainActivity.class, new android.content.Intent().putExtra("ToMain", 4)).setup().pause().stop();
+        cn.lanlarex.www.ui.main.MainActivity main = behind.get();
         WelcomeLoginActivity welcome = Robolectric.buildActivity(WelcomeLoginActivity.class).setup().get();
         ActivityWelcomeLoginBinding entry = DataBindingUtil.getBinding(content(welcome));
         entry.loginButton.performClick();
@@ -63,12 +68,17 @@ public class LoginTest {
         shadowOf(welcome).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertTrue(welcome.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(welcome).getResultCode());
-        // The Personal tab then shows the signed-in user as the server holds it.
-        cn.lanlarex.www.ui.main.MainActivity main = Robolectric.buildActivity(cn.lanlarex.www.ui.main.MainActivity.class,
-                new android.content.Intent().putExtra("ToMain", 4)).setup().get();
+        // Back on the Personal tab, it shows the signed-in user as the server holds it, and keeps the
+        // real-name status the sign-in asked the server for, with no error toast.
+        behind.restart().resume();
         Fragment personal = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof cn.lanlarex.www.ui.personal.PersonalFragment).findFirst().get();
         AppServer.await(() -> ProfileEditTest.withText(personal.getView(), "Alex Morgan") != null);
+        AppServer.await(() -> main.getSharedPreferences("USER_ISVERIFY", 0).contains("isVerify"));
+        assertTrue(server.server().requestLog().contains("GET face-auth/isAuth"));
+        // The last toast is still the sign-in's own (the toast helper shows one toast, its text replaced).
+        android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(cn.lanlarex.www.R.id.toast_message);
+        assertEquals(main.getString(R.string.user_login_success), toast.getText().toString());
     }
 
     static View content(Activity activity) {

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,14 +33,14 @@ import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectBaseInfoActivity;
 import cn.lanlarex.www.ui.utility.MediaShareActivity;
 
-/** H7: the share sheet — QQ (no app here) cancels; sharing into the community needs a complete profile and posts a share. */
+/** H7: the share sheet — QQ and WeChat (no apps here) close it; sharing into the community needs a complete profile and posts a share. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule
     public AppServer server = new AppServer();
 
     @Test
-    public void qqWithoutTheAppCancelsAndTheCommunityShareNeedsACompleteProfile() throws Exception {
+    public void qqAndWechatWithoutTheAppsCloseAndTheCommunityShareNeedsACompleteProfile() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000001");
 
@@ -47,6 +48,12 @@ public class ShareTest {
         pick(qq, "qq");
         Steps.await(qq::isFinishing);
         assertNotEquals(Activity.RESULT_OK, Shadows.shadowOf(qq).getResultCode());
+
+        // WeChat's SDK answers as on a phone without WeChat: the sheet says so and closes.
+        MediaShareActivity wechat = Robolectric.buildActivity(MediaShareActivity.class, page(main)).setup().get();
+        pick(wechat, "wechat");
+        Steps.await(wechat::isFinishing);
+        assertTrue(ShadowToast.showedToast(wechat.getString(R.string.errcode_isWXAppInstalled)));
 
         // Alex has no birthday on file: sharing into the community asks to complete the profile first.
         MediaShareActivity sheet = Robolectric.buildActivity(MediaShareActivity.class, page(main)).setup().get();
