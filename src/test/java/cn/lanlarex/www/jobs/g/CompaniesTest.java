@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Rule;
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.brarevio.community.feed.model.CompanyVo;
 
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.binding.PersonalFragmentBinding;
+import cn.lanlarex.www.jobs.h.Steps;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyCreateActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
@@ -39,8 +38,7 @@ public class CompaniesTest {
                 new Intent().putExtra("ToMain", 4)).setup().get();
         SignIn.as(main, "13800000001");
         PersonalFragment personal = fragment(main.getSupportFragmentManager().getFragments(), PersonalFragment.class);
-        PersonalFragmentBinding binding = DataBindingUtil.getBinding(personal.getView());
-        binding.onClick(3, personal.getView()); // the company name row on the Personal tab
+        ((android.view.View) Steps.withText(personal.getView(), "My companies").getParent()).performClick(); // the row its label names
 
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyListActivity.class.getName(), next.getComponent().getClassName());

@@ -2,6 +2,7 @@ package cn.lanlarex.www.jobs.k;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ import java.util.Locale;
 
 import cn.lanlarex.businessbase.language.LanguageManager;
 import cn.lanlarex.www.R;
-import cn.lanlarex.www.binding.PersonalFragmentBinding;
+import cn.lanlarex.www.jobs.h.Steps;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
@@ -51,6 +51,7 @@ public class SettingsTest {
     public void languageChosenInSettingsIsSavedAndTheAppRestarts() throws Exception {
         SettingActivity settings = openSettings();
         assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.setting_logout).getVisibility());
+        assertNotNull(Steps.withText(settings.findViewById(R.id.setting_logout), "Log out"));
         settings.findViewById(R.id.setting_language).performClick();
         LanguageListActivity languages = Robolectric.buildActivity(LanguageListActivity.class,
                 Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -95,8 +96,7 @@ public class SettingsTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof PersonalFragment) personal = (PersonalFragment) f;
         }
-        PersonalFragmentBinding binding = DataBindingUtil.getBinding(personal.getView());
-        binding.onClick(21, personal.getView()); // the settings row
+        ((android.view.View) Steps.withText(personal.getView(), "Settings").getParent()).performClick(); // the row its label names
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
