@@ -43,6 +43,10 @@ public class CloseAccountTest {
         AppServer.await(() -> current(refused) instanceof LogoutFailFragment);
         assertEquals("Hand over the administration of your company first.",
                 ((TextView) refused.findViewById(R.id.tv_logout_fail_tips1)).getText().toString());
+        refused.findViewById(R.id.tv_logout_fail_phone).performClick(); // "call us"
+        Intent dial = shadowOf(refused).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
 
         SignIn.as(main, "13800000003");
         LogoutActivity allowed = open();

@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
@@ -26,6 +27,7 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.personal.activity.UserInfoActivity;
 import cn.lanlarex.www.ui.personal.activity.UserInfoEditActivity;
+import cn.lanlarex.www.ui.personal.activity.UserInfoSexActivity;
 
 /** B5: the profile screen (route editProfileInfo) edits a field on the server and shows the new value. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,35 @@ public class ProfileEditTest {
         shadowOf(info).receiveResult(open.intent, Activity.RESULT_OK, null);
         AppServer.await(() -> withText(info.getWindow().getDecorView(), "Alex R. Morgan") != null);
         assertTrue(server.server().snapshot("users").contains("\"realname\":\"Alex R. Morgan\""));
+    }
+
+    @Test
+    public void sexRowTicksFemaleAndSavesIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        UrlRouter.getInstance().openUri(main, "lanlarex://editProfileInfo");
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        View sexRow = ReflectionHelpers.getField(ReflectionHelpers.getField(info, "binding"), "layoutSex");
+        sexRow.performClick();
+        ShadowActivity.IntentForResult open = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(UserInfoSexActivity.class.getName(), open.intent.getComponent().getClassName());
+
+        UserInfoSexActivity sex = Robolectric.buildActivity(UserInfoSexActivity.class, open.intent).setup().get();
+        assertEquals(View.VISIBLE, check(sex, R.id.user_male_layout).getVisibility()); // Alex is male
+        sex.findViewById(R.id.user_female_layout).performClick();
+        assertEquals(View.VISIBLE, check(sex, R.id.user_female_layout).getVisibility());
+        assertEquals(View.GONE, check(sex, R.id.user_male_layout).getVisibility());
+        sex.findViewById(R.id.head_right_layout).performClick();
+        AppServer.await(sex::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(sex).getResultCode());
+        String users = server.server().snapshot("users");
+        assertTrue(users, users.matches("(?s).*\\{\"id\":1,[^}]*\"sex\":2[,}].*"));
+    }
+
+    /** The check mark of a row of the sex screen. */
+    private static View check(UserInfoSexActivity sex, int row) {
+        return ((ViewGroup) sex.findViewById(row)).getChildAt(1);
     }
 
     @Test

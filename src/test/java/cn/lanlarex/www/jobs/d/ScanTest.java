@@ -1,9 +1,11 @@
 package cn.lanlarex.www.jobs.d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -15,11 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.URLEncoder;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
@@ -47,6 +51,13 @@ public class ScanTest {
         AppServer.await(() -> server.server().snapshot("openLogs").contains("\"openStatus\":1"));
         qr.onResultCallback("https://m.deskhub.example/qrcode/unlock/01/3");
         AppServer.await(() -> server.server().snapshot("openLogs").contains("\"openStatus\":0"));
+        // The refused door shows the fail dialog; its close button closes it.
+        // (door 1's success dialog, shown before, has a share button; the fail dialog has none)
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share) == null);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        refused.findViewById(R.id.iv_cancle).performClick();
+        assertFalse(refused.isShowing());
         String logs = server.server().snapshot("openLogs");
         assertTrue(logs, logs.contains("\"deviceCode\":\"C8FD19000000000001\",\"openType\":3,\"openStatus\":1"));
         assertTrue(logs, logs.contains("\"deviceCode\":\"C8FD19000000000003\",\"openType\":3,\"openStatus\":0"));

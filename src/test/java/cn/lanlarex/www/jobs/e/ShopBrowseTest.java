@@ -1,6 +1,8 @@
 package cn.lanlarex.www.jobs.e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,12 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
+import cn.lanlarex.www.manager.CartManager;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.testing.SignIn;
+import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopDetailActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.widget.SKUPopWin;
 
 /** E1: a product link of the mall page opens the native product screen with the product's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +43,31 @@ public class ShopBrowseTest {
         AppServer.await(() -> name.getText().length() > 0);
         assertEquals("Desk Lamp", name.getText().toString());
         assertEquals("¥129", ((TextView) detail.findViewById(R.id.tv_price_range)).getText().toString());
+    }
+
+    /** E1/E3: "add to cart" and "buy now" open the SKU popup; its confirm adds the line, or goes to the order screen. */
+    @Test
+    public void addToCartAndBuyNowGoThroughTheSkuPopup() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        UrlRouter.getInstance().openUri(main, server.server().baseUrl() + "product/getProduct?spuId=2");
+        ShopDetailActivity detail = Robolectric.buildActivity(ShopDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView name = detail.findViewById(R.id.tv_product_name);
+        AppServer.await(() -> name.getText().length() > 0);
+
+        detail.findViewById(R.id.sku_shop_add).performClick();
+        SKUPopWin add = (SKUPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(add.isShowing());
+        add.getContentView().findViewById(R.id.sku_confirm).performClick();
+        assertFalse(add.isShowing());
+        assertEquals(1, CartManager.getInstance().getItemCount("cart", 21)); // the coffee's one SKU
+
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.sku_buy_now).performClick();
+        SKUPopWin buy = (SKUPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(buy != add && buy.isShowing());
+        buy.getContentView().findViewById(R.id.sku_confirm).performClick();
+        AppServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(ShopOrderConfirmActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

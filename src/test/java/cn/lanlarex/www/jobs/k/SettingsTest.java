@@ -68,6 +68,15 @@ public class SettingsTest {
         assertEquals("Not verified", ((TextView) main.findViewById(R.id.tv_attestation)).getText().toString());
     }
 
+    @Test
+    public void contactUsDialsTheServiceLine() throws Exception {
+        SettingActivity settings = openSettings();
+        settings.findViewById(R.id.setting_connect_us).performClick();
+        Intent dial = Shadows.shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+    }
+
     /** Clearing the cache also forgets the stored server environments (prefs "EnvironmentFile"). */
     @Test
     public void clearCacheEmptiesCachesAndStoredEnvironments() throws Exception {

@@ -14,10 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.List;
+
+import com.brarevio.chat.debug.DebugMainActivity;
+import com.brarevio.chat.receiver.NoticeBroadCastReceiver;
 
 import cn.lanlarex.crash.LogListActivity;
 import cn.lanlarex.crash.LogShowActivity;
@@ -32,7 +37,7 @@ import cn.lanlarex.www.utils.SPUtils;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** L2 and L3: the hidden Settings rows open the crash-log and HTTP-log viewers. */
+/** L2 and L3: the hidden Settings rows open the crash-log and HTTP-log viewers; L5: a module's test launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugLogsTest {
     @Rule
@@ -89,5 +94,16 @@ public class DebugLogsTest {
         } finally {
             HttpConfig.getInstance().setDebug(false);
         }
+    }
+
+    /** L5: the chat module's launcher opens; its notice button sends the connect broadcast within the app. */
+    @Test
+    public void chatLauncherSendsTheNoticeBroadcast() {
+        DebugMainActivity launcher = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
+        launcher.findViewById(R.id.demandboard_list).performClick();
+        List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent notice = sent.get(sent.size() - 1);
+        assertEquals(NoticeBroadCastReceiver.connectAction, notice.getAction());
+        assertEquals(launcher.getPackageName(), notice.getPackage());
     }
 }
