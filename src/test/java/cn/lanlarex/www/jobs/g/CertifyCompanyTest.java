@@ -4,15 +4,23 @@ import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,12 +59,28 @@ public class CertifyCompanyTest {
         answer(auth, baseStep, base);
         assertEquals(auth.getString(R.string.company_auth_comtinue), start.getText().toString());
         Intent moreStep = step(auth, start, CompanyAuthMoreActivity.class);
-        CompanyVo more = moreStep.getParcelableExtra("company");
-        more.setCreditCode("91310000000000000X");
-        more.setLegalPerson("Casey Li");
-        more.setIdentityCode("110101199001010011");
-        more.setLicenseImage("licence-2.png");
-        answer(auth, moreStep, more);
+        CompanyAuthMoreActivity more = Robolectric.buildActivity(CompanyAuthMoreActivity.class, moreStep).setup().get();
+        ((EditText) more.findViewById(R.id.company_auth_more_code)).setText("91310000000000000X");
+        ((EditText) more.findViewById(R.id.company_auth_more_legal_person)).setText("Casey Li");
+        ((EditText) more.findViewById(R.id.company_auth_legal_number)).setText("110101199001010011");
+        // The licence: picked from the gallery, then uploaded when the step is saved.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper(); // the start button's tap debounce ends
+        more.findViewById(R.id.company_auth_more_upload_tv).performClick();
+        ShadowActivity.IntentForResult pick;
+        do { // (the started-for-result list still holds the route's plain start of the certification)
+            pick = Shadows.shadowOf(more).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        File licence = new File(more.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(licence)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(more).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        ShadowLooper.idleMainLooper();
+        more.findViewById(R.id.head_right_layout).performClick();
+        AppServer.await(more::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(more).getResultCode());
+        Shadows.shadowOf(auth).receiveResult(moreStep, Activity.RESULT_OK, Shadows.shadowOf(more).getResultIntent());
 
         ShadowLooper.idleMainLooper();
         start.performClick(); // submit
@@ -64,7 +88,7 @@ public class CertifyCompanyTest {
         CompanyVo sent = Shadows.shadowOf(auth).getResultIntent().getParcelableExtra("CompanyVo");
         assertEquals(1, sent.getAuthenticateStatus());
         String stored = server.server().snapshot("companies");
-        assertTrue(stored, stored.contains("\"creditCode\":\"91310000000000000X\""));
+        assertTrue(stored, stored.contains("\"creditCode\":\"91310000000000000X\"") && stored.contains("\"licenseImage\""));
         // Read back: the company's info screen shows the new name.
         UrlRouter.getInstance().openLanlarex(host, "company/setCompanyInfo?id=2");
         CompanyInfoActivity info = Robolectric.buildActivity(CompanyInfoActivity.class,

@@ -30,6 +30,8 @@ import java.util.concurrent.TimeUnit;
 import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.cover.LessonApi;
 import com.brarevio.musicplayer.activity.SubjectActivity;
+import com.brarevio.musicplayer.activity.SubjectReplyActivity;
+import com.brarevio.musicplayer.fragment.SubjectReplyFragment;
 import com.brarevio.musicplayer.service.MusicPlayerService;
 import com.brarevio.musicplayer.service.PlayService;
 
@@ -80,6 +82,21 @@ public class AudioCourseTest {
         assertEquals(101, MusicPlayerService.getInstance().getCurrentMusic().getId());
         assertEquals("Open with the problem",
                 Shadows.shadowOf(playService).getLastForegroundNotification().tickerText.toString());
+    }
+
+    /** The replies route opens the course's reply list; with no reply yet it shows the empty list. */
+    @Test
+    public void replyListRouteOpensTheReplies() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlRouter.getInstance().openUri(host, "lanlarex://subjectReplyList?id=1");
+        Intent open = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(SubjectReplyActivity.class.getName(), open.getComponent().getClassName());
+        SubjectReplyActivity replies = Robolectric.buildActivity(SubjectReplyActivity.class, open).setup().get();
+        AppServer.await(() -> replies.getSupportFragmentManager().findFragmentById(R.id.fragment_content) instanceof SubjectReplyFragment
+                && server.server().requestLog().contains("GET subject/getCommentsPage"));
+        // The course has no reply yet: the list shows its empty view.
+        View list = replies.getSupportFragmentManager().findFragmentById(R.id.fragment_content).getView();
+        AppServer.await(() -> list.findViewById(cn.lanlarex.www.R.id.no_data_layout).isShown());
     }
 
     /** The player is a process-wide singleton: no lesson may play on into the next test. */
