@@ -83,6 +83,14 @@ public class BleService extends Service {
             return -1;
         }
 
+        /** Test hook: a lock comes in range; while scanning, the scan reports it as a new device. */
+        public void comeInRange(BleDevContext device) {
+            discoveredDevices.add(device);
+            if (scanning && onBleDevListChangeListener != null) {
+                onBleDevListChangeListener.onNewBleDev(device);
+            }
+        }
+
         /** Test hook: the lock with this id answers the last command (0 opened); only a test's call answers. */
         public void answer(byte[] lockId, int result) {
             onCompletedListener.OnCompleted(lockId, result, 0);

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -75,6 +80,43 @@ public class DoorTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ScanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aRefusingLockShowsTheFailDialogOnTheBluetoothPage() throws Exception {
+        byte[] lockId = {(byte) 0xC8, (byte) 0xFD, 0x19, 0, 0, 0, 0, 0, 1};
+        tapOpenWithLockInRange(lockId);
+        ble.getRfBleKey().answer(lockId, 2); // out of reach: the home screen falls back to the Bluetooth page
+        ShadowLooper.idleMainLooper();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(4, next.getIntExtra("type", 0));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<ScanActivity> page = Robolectric.buildActivity(ScanActivity.class, next).setup();
+        ScanActivity scan = page.get();
+        ShadowLooper.idleMainLooper(); // the page's new scan has started
+        BleDevContext lock = new BleDevContext();
+        lock.address = "00:11:22:33:44:55";
+        lock.mac = lockId;
+        ble.getRfBleKey().comeInRange(lock);
+        RecyclerView doors = scan.findViewById(R.id.ble_open_rv);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page filters the scan every 200 ms
+        assertEquals(1, doors.getAdapter().getItemCount());
+        doors.measure(0, 0);
+        doors.layout(0, 0, 1000, 1000);
+        doors.getChildAt(0).performClick();
+        ble.getRfBleKey().answer(lockId, 1); // wrong password
+        ShadowLooper.idleMainLooper();
+
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertTrue(refused.isShowing());
+        assertTrue(refused.findViewById(R.id.tv_share) == null); // the fail dialog, not the success one
+        refused.findViewById(R.id.iv_cancle).performClick();
+        assertFalse(refused.isShowing());
+        page.pause().stop().destroy(); // leaving the page stops its scan
+        // This home screen stays in the JVM with door 1 as its nearby lock; it must not answer the
+        // next test's "open" tap (its own onDestroy unregisters it, as here).
+        EventBus.getDefault().unregister(main);
     }
 
     private void tapOpenWithLockInRange(byte[] lockId) throws Exception {
