@@ -17,7 +17,7 @@ import java.util.List;
  * is zero or a test calls StubServer.markOrderPaid with the order id, order number or payment
  * number — the way the payment service's notification would.
  * <p>
- * Kinds and their "paid" status: meeting 0 → 1, desk 0 → 1, shop 1 → 2, vip 0 → 1, ticket 0 → 1,
+ * Kinds and their "paid" status: meeting 0 → 1, desk 1 → 2, shop 1 → 2, vip 0 → 1, ticket 0 → 1,
  * lease 1 → 3 (the cycle being paid).
  */
 final class Payments {
@@ -40,11 +40,11 @@ final class Payments {
     }
 
     private static int unpaid(String kind) {
-        return "shop".equals(kind) || "lease".equals(kind) ? 1 : 0;
+        return "shop".equals(kind) || "lease".equals(kind) || "desk".equals(kind) ? 1 : 0;
     }
 
     private static int paid(String kind) {
-        return "shop".equals(kind) ? 2 : "lease".equals(kind) ? 3 : 1;
+        return "shop".equals(kind) || "desk".equals(kind) ? 2 : "lease".equals(kind) ? 3 : 1;
     }
 
     /** Opens a payment for the orders; the answer is also the pay string the app passes on. */

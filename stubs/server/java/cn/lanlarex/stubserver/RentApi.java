@@ -28,8 +28,9 @@ import java.util.Map;
  * cancelled, plus, for today, the slots already past. Prices: hours × hourly price; coupons, then
  * points (deductionRuleId) are taken off; the rest is the amount to pay. Orders wait for payment
  * (status 0) for config.unpaidHoldMinutes, then cancel themselves; a paid order (1) completes (3)
- * once its time is over; 4 = cancelled; 7 = refund asked (meeting rooms). Nothing is paid unless
- * the amount is zero or a test calls StubServer.markOrderPaid.
+ * once its time is over; 4 = cancelled; 7 = refund asked (meeting rooms). Hot-desk orders use the
+ * shop's codes, as the app's hot-desk list sends them: 1 waiting for payment, 2 paid, 4 done,
+ * 3 cancelled. Nothing is paid unless the amount is zero or a test calls StubServer.markOrderPaid.
  */
 final class RentApi {
 
@@ -114,7 +115,8 @@ final class RentApi {
             o.addProperty("refundId", String.valueOf(J.i(refund, "id")));
             return J.obj("refundId", J.i(refund, "id"), "orderStatus", 7);
         });
-        r.get("rentMeetingRoom/newRentRefundList", c -> refundList(c, "meeting"));
+        // refundOrderType 2 on the same path is the events' refund list (ActiveRefundListFragment).
+        r.get("rentMeetingRoom/newRentRefundList", c -> refundList(c, "2".equals(c.p("refundOrderType", "1")) ? "activity" : "meeting"));
         r.get("rentRefund/newGetList", c -> refundList(c, "desk"));
         r.get("rentMeetingRoom/newRentRefundDetail", c -> refundVo(c.db, ownRefund(c)));
         r.get("rentRefund/newGetInfo", c -> refundVo(c.db, ownRefund(c)));
@@ -133,7 +135,7 @@ final class RentApi {
             List<JsonObject> orders = new ArrayList<>();
             for (String id : c.list("orderIds")) {
                 JsonObject o = ownStationOrder(c, u, id);
-                if (stationStatus(c.db, o) != 0) throw new ApiError(400, "Order " + id + " is not waiting for payment");
+                if (stationStatus(c.db, o) != 1) throw new ApiError(400, "Order " + id + " is not waiting for payment");
                 orders.add(o);
             }
             if (orders.isEmpty()) throw ApiError.bad("Missing parameter orderIds");
@@ -152,22 +154,22 @@ final class RentApi {
         });
         r.get("rentOrder/getList", c -> {
             JsonObject u = c.needUser();
-            int status = c.i("status", -1);
+            int status = c.i("status", 0);
             List<JsonElement> out = new ArrayList<>();
             List<JsonObject> orders = c.db.t("stationOrders").where(o -> J.i(o, "userId") == J.i(u, "id"));
             orders.sort((a, b) -> Long.compare(J.l(b, "createTime"), J.l(a, "createTime")));
             for (JsonObject o : orders) {
                 int s = stationStatus(c.db, o);
-                if (status < 0 || s == status) out.add(stationOrderVo(c.db, o));
+                if (status <= 0 || s == status) out.add(stationOrderVo(c.db, o));
             }
             return UserApi.page(out, c);
         });
         r.get("rentOrder/getInfo", c -> stationOrderVo(c.db, ownStationOrder(c, c.needUser(), c.need("orderId"))));
         r.get("rentOrder/cancel", c -> {
             JsonObject o = ownStationOrder(c, c.needUser(), c.need("orderId"));
-            if (stationStatus(c.db, o) != 0) throw new ApiError(400, "Only orders waiting for payment can be cancelled");
+            if (stationStatus(c.db, o) != 1) throw new ApiError(400, "Only orders waiting for payment can be cancelled");
             cancel(c.db, o, "desk");
-            return J.obj("orderStatus", 4);
+            return J.obj("orderStatus", 3);
         });
     }
 
@@ -351,18 +353,18 @@ final class RentApi {
     static int stationStatus(Store db, JsonObject o) {
         int status = J.i(o, "orderStatus");
         long now = System.currentTimeMillis();
-        if (status == 0 && now - J.l(o, "createTime") > J.i(db.config, "unpaidHoldMinutes", 30) * MINUTE) {
+        if (status == 1 && now - J.l(o, "createTime") > J.i(db.config, "unpaidHoldMinutes", 30) * MINUTE) {
             cancel(db, o, "desk");
-            status = 4;
-        } else if (status == 1 && now > J.l(o, "endMillis")) {
-            o.addProperty("orderStatus", 3);
             status = 3;
+        } else if (status == 2 && now > J.l(o, "endMillis")) {
+            o.addProperty("orderStatus", 4);
+            status = 4;
         }
         return status;
     }
 
     static void cancel(Store db, JsonObject o, String kind) {
-        o.addProperty("orderStatus", 4);
+        o.addProperty("orderStatus", "desk".equals(kind) ? 3 : 4);
         o.addProperty("cancelTime", System.currentTimeMillis());
         CouponApi.release(db, kind + ":" + J.i(o, "id"));
         int points = J.i(o, "deductedPoints");
@@ -592,8 +594,8 @@ final class RentApi {
                 "originRentalPrice", price,
                 "plantId", J.i(stage, "id"),
                 "meetingRoomId", J.i(room, "id"),
-                "startTime", r.day + " " + slotText(r.start),
-                "endTime", r.day + " " + slotText(r.end),
+                "startTime", r.day + " " + slotText(r.start) + ":00",
+                "endTime", r.day + " " + slotText(r.end) + ":00",
                 "selectDate", r.day,
                 "pic", J.s(room, "pic", ""),
                 "floor", J.i(room, "floor"),
@@ -825,7 +827,7 @@ final class RentApi {
         JsonObject user = db.t("users").get(J.i(o, "userId"));
         JsonObject company = J.i(o, "companyId") > 0 ? db.t("companies").get(J.i(o, "companyId")) : null;
         JsonObject refund = J.has(o, "refundId") ? db.t("rentRefunds").get(Integer.parseInt(J.s(o, "refundId"))) : null;
-        String fmt = "yyyy-MM-dd HH:mm";
+        String fmt = "yyyy-MM-dd HH:mm:ss";
         JsonObject v = J.obj(
                 "orderType", 1, "orderStatus", status, "orderId", J.i(o, "id"), "orderNo", J.s(o, "orderNo"),
                 "userName", J.s(user, "realname", ""), "userPhone", J.s(user, "mobile", ""), "mobile", J.s(user, "mobile", ""),
@@ -915,8 +917,22 @@ final class RentApi {
         JsonObject v = J.copy(r);
         v.addProperty("refundId", J.i(r, "id"));
         v.addProperty("strRefundStatus", refundText(J.i(r, "refundStatus")));
-        if (order != null) {
-            v.add("order", "meeting".equals(J.s(r, "kind")) ? meetingDetailVo(db, order) : stationOrderVo(db, order));
+        if (order != null && "meeting".equals(J.s(r, "kind"))) {
+            // OrderRefundMeetVo reads the booking's fields beside the refund's own.
+            JsonObject d = meetingDetailVo(db, order);
+            for (String f : new String[]{"orderId", "pic", "city", "floor", "roomName", "stageName", "peopleNum", "scheduledTime",
+                    "roomId", "meetingType", "couponNo", "discountHours", "currencyType"}) {
+                v.add(f, d.get(f));
+            }
+            v.addProperty("type", 1);
+            v.addProperty("workstageId", J.i(order, "workstageId"));
+            v.addProperty("refundChannel", J.i(order, "payWay"));
+            v.addProperty("refundAmt", J.dec(r, "refundAmount").doubleValue());
+            v.add("originRefundAmt", J.tree(J.money(J.dec(r, "refundAmount"))));
+            v.addProperty("createAt", J.l(r, "createTime"));
+            v.addProperty("createTime", J.fmt("yyyy-MM-dd HH:mm:ss", J.l(r, "createTime")));
+        } else if (order != null) {
+            v.add("order", stationOrderVo(db, order));
         }
         return v;
     }
@@ -929,7 +945,7 @@ final class RentApi {
         for (JsonObject o : db.t("stationOrders").where(o -> J.i(o, "stationId") == id && day.equals(J.s(o, "date")))) {
             if (J.i(o, "id") == exceptOrderId) continue;
             int s = stationStatus(db, o);
-            if (s != 4) used += J.i(o, "count");
+            if (s != 3) used += J.i(o, "count");
         }
         return Math.max(0, J.i(station, "count") - used);
     }
@@ -1011,7 +1027,7 @@ final class RentApi {
         String day = day(c.need("date"));
         for (JsonObject o : c.db.t("stationOrders").where(o -> J.i(o, "userId") == J.i(u, "id") && J.i(o, "stationId") == stationId
                 && day.equals(J.s(o, "date")))) {
-            if (stationStatus(c.db, o) == 0) {
+            if (stationStatus(c.db, o) == 1) {
                 throw new ApiError(4, "You already have an unpaid order for this day", J.obj("orderId", String.valueOf(J.i(o, "id"))));
             }
         }
@@ -1035,7 +1051,7 @@ final class RentApi {
                 "payWay", c.i("payWay", 0),
                 "payType", a.payType,
                 "companyId", a.companyId,
-                "orderStatus", pay.signum() == 0 ? 1 : 0,
+                "orderStatus", pay.signum() == 0 ? 2 : 1,
                 "createTime", System.currentTimeMillis()));
         List<String> codes = new ArrayList<>();
         for (JsonObject cp : a.applied.coupons) codes.add(J.s(cp, "couponCode"));
@@ -1079,9 +1095,9 @@ final class RentApi {
                 "openTime", J.s(s, "openTime", ""), "closeTime", J.s(s, "closeTime", ""),
                 "workstageName", J.s(stage, "stageName"), "workstageNameEn", J.s(stage, "stageNameEn", ""),
                 "id", J.i(o, "id"), "orderNo", J.s(o, "orderNo"), "payNumber", J.s(o, "payNumber", ""), "code", J.s(o, "orderNo"),
-                "price", J.dec(o, "price"), "floor", J.s(s, "floor", ""), "payStatus", status == 0 ? 0 : 1,
+                "price", J.dec(o, "price"), "floor", J.s(s, "floor", ""), "payStatus", status == 1 ? 0 : 1,
                 "day", J.s(o, "date"), "couponsVos", coupons, "count", J.i(o, "count"), "isCoupon", J.i(s, "isCoupon"),
-                "isCanCancel", status == 0 ? 1 : 0, "currencyRate", BigDecimal.ONE);
+                "isCanCancel", status == 1 ? 1 : 0, "currencyRate", BigDecimal.ONE);
         for (String f : new String[]{"isWifi", "isMeetingRoom", "isRelaxZone", "isActivity", "isReproTyp", "isPhoneBooth",
                 "isSelfSupermarket", "isCoffeeHouse", "isPurifiedWater"}) {
             v.addProperty(f, J.i(stage, f));
@@ -1098,7 +1114,7 @@ final class RentApi {
             if (meetingStatus(db, o) == 1) out.add(new JsonObject[]{o, o});
         }
         for (JsonObject o : db.t("stationOrders").where(o -> J.i(o, "userId") == userId)) {
-            if (stationStatus(db, o) == 1) out.add(new JsonObject[]{o, o});
+            if (stationStatus(db, o) == 2) out.add(new JsonObject[]{o, o});
         }
         return out;
     }

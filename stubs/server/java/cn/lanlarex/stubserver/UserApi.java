@@ -327,6 +327,12 @@ final class UserApi {
         v.addProperty("zhimaStatus", J.i(u, "zhimaStatus"));
         v.addProperty("flag", J.b(u, "realNameVerified") ? 1 : 0);
         v.addProperty("createAt", J.l(u, "createAt"));
+        if (viewerId == id) {
+            // The member's own pages (sales, membership rights, gift cards, repair), unless the record names its own.
+            for (Map.Entry<String, JsonElement> page : J.o(db.config, "memberPages").entrySet()) {
+                if (!J.has(v, page.getKey())) v.add(page.getKey(), page.getValue());
+            }
+        }
         return v;
     }
 

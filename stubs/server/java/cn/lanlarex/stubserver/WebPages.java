@@ -105,6 +105,7 @@ final class WebPages {
             }
             return info(c, "activityTicketsApp/cancel");
         });
+        r.get("saleLeader/index", WebPages::sales);
         r.get("news/detail", c -> {
             JsonObject n = c.db.t("news").get(c.i("id", 0));
             if (n == null) return page(c, "News", "<p>Not found.</p>");
@@ -389,6 +390,15 @@ final class WebPages {
             sb.append("</li>");
         }
         return page(c, "Events", sb.append("</ul>").toString());
+    }
+
+    /** The member's sales page: the commission earned and withdrawable; "Withdraw" opens the app's withdrawal screen. */
+    private static Object sales(Call c) {
+        JsonObject u = c.user();
+        if (u == null) return loginPage(c);
+        return page(c, "My sales", "<p id='commission'>Commission to withdraw: " + money(c, J.dec(u, "commission")) + "</p>"
+                + "<p class='muted'>Being paid out: " + money(c, J.dec(u, "commissionFrozen")) + "</p>"
+                + button("Withdraw", "withdraw", "{}"));
     }
 
     private static Object info(Call c, String path) {

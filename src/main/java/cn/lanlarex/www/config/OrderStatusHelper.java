@@ -42,19 +42,18 @@ public class OrderStatusHelper {
     }
 
     /**
-     * Status in its payment wording.
+     * Status of a hot-desk order in its payment wording, with the codes the hot-desk list sends
+     * (StationOrderListFragment): 1 waiting for payment, 2 paid, 4 completed, 3 cancelled.
      */
     public static String getPayStatusText(int orderStatus, Context context) {
         switch (orderStatus) {
-            case 0:
-                return context.getString(R.string.order_pay_wait_state);
             case 1:
-                return context.getString(R.string.order_pay_finsh_state);
+                return context.getString(R.string.order_pay_wait_state);
             case 2:
-                return context.getString(R.string.order_pay_now_state);
-            case 3:
-                return context.getString(R.string.order_pay_success_state);
+                return context.getString(R.string.order_pay_finsh_state);
             case 4:
+                return context.getString(R.string.order_pay_success_state);
+            case 3:
                 return context.getString(R.string.order_pay_cacal_state);
             default:
                 return getRefundStatusText(orderStatus, context);

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +23,17 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShortRentDeskActivity;
+import cn.lanlarex.www.ui.buy.activity.StationOrderListFragment;
+import cn.lanlarex.www.ui.buy.activity.StationOrderListFragment2;
+import cn.lanlarex.www.ui.personal.order.adapter.OrderPagerAdapter;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.station.StationOrderConfirmActivity;
 
@@ -63,11 +71,44 @@ public class HotDeskTest {
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         String orders = server.server().snapshot("stationOrders");
         assertTrue(orders, orders.contains("\"count\":1") && orders.contains("\"payAmount\":68.00")
-                && orders.contains("\"orderStatus\":0"));
+                && orders.contains("\"orderStatus\":1"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("order_cate", -1));
+
+        // The hot-desk tabs (0 all, 1 awaiting payment, 2 paid): the unpaid order with its pay actions.
+        OrderListActivity unpaid = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+        assertEquals(0, rows(unpaid, 2).size());
+        assertEquals(1, rows(unpaid, 0).size());
+        View order = rows(unpaid, 1).get(0);
+        assertEquals(unpaid.getString(R.string.order_pay_wait_state), ((TextView) order.findViewById(R.id.order_pay_wait)).getText().toString());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.rent_hour_order_pay_lay).getVisibility());
+        // Once paid it is listed under "paid" with its text and without the pay actions.
+        assertTrue(server.server().markOrderPaid("1"));
+        OrderListActivity paid = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
+        assertEquals(0, rows(paid, 1).size());
+        assertEquals(1, rows(paid, 0).size());
+        order = rows(paid, 2).get(0);
+        assertEquals(paid.getString(R.string.order_pay_finsh_state), ((TextView) order.findViewById(R.id.order_pay_wait)).getText().toString());
+        assertEquals(View.GONE, order.findViewById(R.id.rent_hour_order_pay_lay).getVisibility());
+    }
+
+    /** Opens a tab of the hot-desk order list and returns its order rows once the list has loaded. */
+    private static List<View> rows(OrderListActivity orders, int tab) throws Exception {
+        StationOrderListFragment desks = (StationOrderListFragment) orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StationOrderListFragment).findFirst().get();
+        ViewPager pager = desks.getView().findViewById(R.id.order_list_cate_vp);
+        pager.setCurrentItem(tab, false);
+        StationOrderListFragment2 page = (StationOrderListFragment2) ((OrderPagerAdapter) pager.getAdapter()).getItem(tab);
+        AppServer.await(() -> page.getView() != null && page.getAdapter() != null && page.getAdapter().endReached);
+        RecyclerView list = page.getView().findViewById(R.id.list_view);
+        View screen = orders.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < page.getAdapter().getDataCount(); i++) out.add(list.getChildAt(i));
+        return out;
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import cn.lanlarex.businessbase.network.CommonParams;
@@ -34,6 +36,7 @@ import cn.lanlarex.www.binding.ActivityRentOrderDetailBinding;
 import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
+import cn.lanlarex.www.ui.buy.activity.RefundListActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.meet.activity.MeetingroomOrderDetailActivity;
 import cn.lanlarex.www.ui.station.RentOrderRefundApplyActivity;
@@ -68,6 +71,9 @@ public class MyOrdersTest {
         form.findViewById(R.id.tv_apply).performClick();
         AppServer.await(form::isFinishing);
         assertTrue(server.server().snapshot("meetingOrders").contains("\"orderStatus\":7"));
+        // The refund list's meeting-room tab shows the refund with its amount (one hour of Maple).
+        RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        AppServer.await(() -> shown(refunds.getWindow().getDecorView(), "¥80"));
     }
 
     /** Books Maple tomorrow 10-11 (paid or not), then opens it from the order list (route orderList). */
@@ -102,6 +108,10 @@ public class MyOrdersTest {
         MeetingroomOrderDetailActivity activity = Robolectric.buildActivity(MeetingroomOrderDetailActivity.class, detail).setup().get();
         // The action buttons get their listeners once the detail has been shown.
         AppServer.await(() -> detailBinding(activity).cancelOrderButton.hasOnClickListeners());
+        // The booked date and its weekday.
+        String time = detailBinding(activity).meetInfo.timeText.getText().toString();
+        String weekday = new SimpleDateFormat("EEEE", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd").parse(day));
+        assertTrue(time, time.contains(day + " " + weekday + " 10:00 11:00"));
         return activity;
     }
 
@@ -112,6 +122,21 @@ public class MyOrdersTest {
     private static void confirmDialog() {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Lays the screen out and looks for a text shown on it that starts with the given one. */
+    private static boolean shown(View v, String text) {
+        if (!(v.getParent() instanceof View)) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text)) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** The first order row shown in the meeting-room list ("All" tab). */

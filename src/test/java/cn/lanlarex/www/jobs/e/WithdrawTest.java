@@ -1,7 +1,10 @@
 package cn.lanlarex.www.jobs.e;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,17 +13,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
+import cn.lanlarex.www.jobs.k.MemberPagesTest;
 import cn.lanlarex.www.manager.api.ShopManager;
+import cn.lanlarex.www.manager.jsinterface.WebJsInterface;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.activitys.withdraw.WithdrawActivity;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.utility.WebActivity;
 
-/** E6: with a bound Alipay account, part of the commission is withdrawn and the result panel shows. */
+/**
+ * E6: from the sales page, with a bound Alipay account, part of the commission is withdrawn and the
+ * result panel shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
     @Rule
@@ -41,8 +52,19 @@ public class WithdrawTest {
                 });
         AppServer.await(() -> account[0] != null);
 
-        // As the sales page's "withdraw" call opens it.
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        // The Personal tab's sales row opens the member's sales page, whose "withdraw" call opens the withdrawal.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ToMain", 4)).setup().get();
+        View sales = MemberPagesTest.row(main, 17);
+        AppServer.await(() -> sales.getVisibility() == View.VISIBLE);
+        sales.performClick();
+        Intent page = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(server.server().baseUrl() + "saleLeader/index", page.getStringExtra("url"));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        WebJsInterface bridge = (WebJsInterface) Shadows.shadowOf(web.getWebFragment().getWebView()).getJavascriptInterface("androidJsInterface");
+        bridge.withdraw("{}");
+        Intent next = Shadows.shadowOf(web).getNextStartedActivity();
+        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
         TextView available = withdraw.findViewById(R.id.tv_available);
         AppServer.await(() -> available.getText().toString().contains("88"));
         ((EditText) withdraw.findViewById(R.id.et_input)).setText("50");

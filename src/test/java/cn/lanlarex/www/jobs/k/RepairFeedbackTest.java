@@ -21,13 +21,15 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.config.UrlConfig;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.personal.IReportActivity;
 import cn.lanlarex.www.ui.personal.presenter.PersonalMenuPresenter;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 /**
- * K2: the Personal menu's repair entry opens the signed-in user's repair page, and its feedback
- * entry opens the feedback form in the web screen under its fixed title, without sharing.
+ * K2: the Personal tab's repair row, shown to a reporter, opens the signed-in user's repair page,
+ * and its feedback entry opens the feedback form in the web screen under its fixed title, without
+ * sharing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RepairFeedbackTest {
@@ -37,13 +39,17 @@ public class RepairFeedbackTest {
     @Test
     public void repairEntryLoadsTheUsersRepairPageAndFeedbackOpensTheForm() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        SignIn.as(host, "13800000001");
+        SignIn.as(host, "13800000002");
         AppServer.await(() -> UserVo.get(host) != null && UserVo.get(host).getIreporterUrl() != null);
         PersonalMenuPresenter menu = new PersonalMenuPresenter(host);
         menu.setUser(UserVo.get(host));
 
-        menu.openIReporter();
-        Intent report = Shadows.shadowOf(host).getNextStartedActivity();
+        // The Personal tab shows the repair row to a reporter.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ToMain", 4)).setup().get();
+        View row = MemberPagesTest.row(main, 10);
+        AppServer.await(() -> row.getVisibility() == View.VISIBLE);
+        row.performClick();
+        Intent report = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(IReportActivity.class.getName(), report.getComponent().getClassName());
         IReportActivity repair = Robolectric.buildActivity(IReportActivity.class, report).setup().get();
         ViewGroup root = repair.findViewById(R.id.uw_root_layout);
