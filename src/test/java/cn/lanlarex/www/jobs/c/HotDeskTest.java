@@ -97,18 +97,31 @@ public class HotDeskTest {
 
     /** Opens a tab of the hot-desk order list and returns its order rows once the list has loaded. */
     private static List<View> rows(OrderListActivity orders, int tab) throws Exception {
+        AppServer.await(() -> orders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof StationOrderListFragment));
         StationOrderListFragment desks = (StationOrderListFragment) orders.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof StationOrderListFragment).findFirst().get();
         ViewPager pager = desks.getView().findViewById(R.id.order_list_cate_vp);
         pager.setCurrentItem(tab, false);
         StationOrderListFragment2 page = (StationOrderListFragment2) ((OrderPagerAdapter) pager.getAdapter()).getItem(tab);
         AppServer.await(() -> page.getView() != null && page.getAdapter() != null && page.getAdapter().endReached);
-        RecyclerView list = page.getView().findViewById(R.id.list_view);
+        RecyclerView list = listOf(page.getView(), page.getAdapter());
         View screen = orders.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < page.getAdapter().getDataCount(); i++) out.add(list.getChildAt(i));
         return out;
+    }
+
+    /** The list showing the given adapter (the empty-list view holds a list of its own). */
+    private static RecyclerView listOf(View v, RecyclerView.Adapter<?> adapter) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() == adapter) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = listOf(((ViewGroup) v).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.CookieManager;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +29,7 @@ import cn.lanlarex.www.config.UrlConfig;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.personal.activity.MemberCenterActivity;
 
 /** F2: the membership page pays through the payment route; unpaid shows the retry dialog, paid makes the user a member. */
@@ -53,12 +61,25 @@ public class MembershipTest {
     @Test
     public void paidMembershipOpensTheSuccessPage() throws Exception {
         MemberCenterActivity page = openMemberCenter();
-        // The payment route's success answer.
-        page.onPaySuccess("lanlarex://payment?payWay=1&paymentNum=P1", "P1");
+        // The page's "buy" orders a package with the page's cookies (the test's web view runs no script).
+        String base = server.server().baseUrl();
+        HttpURLConnection buy = (HttpURLConnection) new URL(base + "member/createOrder?packageId=1&payWay=1").openConnection();
+        buy.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(base));
+        Matcher order = Pattern.compile("\"payNumber\":\"(\\w+)\"").matcher(new String(buy.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(order.find());
+        // The payment service's notification, then the payment route's success answer.
+        assertTrue(server.server().markOrderPaid(order.group(1)));
+        page.onPaySuccess("lanlarex://payment?payWay=1&paymentNum=" + order.group(1), order.group(1));
         assertTrue(UserVo.get(page).isMember());
         Intent success = shadowOf(page).getNextStartedActivity();
         assertEquals(UrlConfig.memberSuccessUrl, success.getStringExtra("url"));
         assertTrue(page.isFinishing());
+        // The Personal tab reloads the user centre, which follows the paid membership.
+        long before = server.server().requestLog().stream().filter(r -> r.endsWith("user/ucenter")).count();
+        Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ToMain", 4)).setup();
+        AppServer.await(() -> server.server().requestLog().stream().filter(r -> r.endsWith("user/ucenter")).count() > before);
+        AppServer.await(() -> UserVo.get(page).getMemberCardType() == 1);
+        assertTrue(UserVo.get(page).isMember());
     }
 
     @Test
