@@ -32,6 +32,8 @@ final class Call {
     final Map<String, String> vars = new LinkedHashMap<>();
     /** Headers the response adds (Set-Cookie, cart ...). */
     final Map<String, String> outHeaders = new LinkedHashMap<>();
+    /** The CreditTask the action earned; a successful answer carries it as "task". */
+    JsonObject task;
 
     Call(StubServer server, Store db, String method, String path, Map<String, List<String>> params,
          Map<String, String> cookies, Map<String, String> headers, byte[] body) {

@@ -17,8 +17,9 @@ import java.util.regex.Pattern;
 /**
  * The community feed: posts (FeedVo), replies (FeedReplyVo), likes, mentions, reports, blocks,
  * banners and the "followed" stream. infoType: 1 fresh, 4 jobs, 5 services, 9 legal questions.
- * Posting gives the credit task 10030, the "postPublished" medal and, for a first post, the
- * coupon of config.postCouponBatchNo (answered as ShowCouponVo).
+ * Posting gives the credit task 10030 (its CreditTask goes in the answer's "task"), the
+ * "postPublished" medal and, for a first post, the coupon of config.postCouponBatchNo (answered
+ * as ShowCouponVo).
  */
 final class FeedApi {
 
@@ -111,7 +112,15 @@ final class FeedApi {
             for (JsonObject u : c.db.t("users").where(u -> J.i(u, "type") == 3)) out.add(UserApi.brief(c.db, u, c.uid()));
             return out;
         });
-        r.get("sns/postLabel", c -> J.a(c.db.config, "postLabels"));
+        // The job and service editors' choices (FeedPostTypeVo): the labels and the units of the post's infoType.
+        r.get("sns/postLabel", c -> {
+            int infoType = c.i("infoType", 4);
+            JsonArray units = new JsonArray();
+            for (JsonElement e : J.a(c.db.config, "postUnits")) {
+                if (J.i(e.getAsJsonObject(), "infoType") == infoType) units.add(e);
+            }
+            return J.obj("companyLabel", J.a(c.db.config, "postLabels"), "infoUnit", units);
+        });
         r.get("sns/getRecruitListByType", c -> {
             int type = c.i("postRecruitType", 0);
             List<JsonElement> out = new ArrayList<>();
@@ -233,8 +242,8 @@ final class FeedApi {
                 "replytop3s", top3, "useIds", mentioned, "imgInfo", "", "postCompanyLabels", labels,
                 "groupId", J.i(p, "groupId"), "groupName", J.s(p, "groupName", ""),
                 "isGroupManager", J.i(p, "groupId") > 0 && GroupApi.isManager(db, J.i(p, "groupId"), viewer) ? 1 : 0,
-                "salaryType", J.i(p, "salaryType"), "salaryTypeStr", J.i(p, "salaryType") == 1 ? "Monthly" : J.i(p, "salaryType") == 2 ? "Daily" : "",
-                "budget", J.l(p, "budget"), "budgetUnit", J.i(p, "budgetUnit"), "budgetUnitStr", J.i(p, "budgetUnit") == 1 ? "CNY" : "",
+                "salaryType", J.i(p, "salaryType"), "salaryTypeStr", unitName(db, 4, J.i(p, "salaryType")),
+                "budget", J.l(p, "budget"), "budgetUnit", J.i(p, "budgetUnit"), "budgetUnitStr", unitName(db, 5, J.i(p, "budgetUnit")),
                 "postCompanyId", J.i(p, "postCompanyId"), "postCompanyName", J.s(p, "postCompanyName", ""),
                 "postCompany", company == null ? null : CompanyApi.vo(db, company, viewer));
         if (full) {
@@ -246,6 +255,15 @@ final class FeedApi {
             v.add("postLikeds", likedBy);
         }
         return v;
+    }
+
+    /** The name of a job's pay unit (infoType 4) or a service's budget unit (infoType 5); "" when none. */
+    private static String unitName(Store db, int infoType, int id) {
+        for (JsonElement e : J.a(db.config, "postUnits")) {
+            JsonObject unit = e.getAsJsonObject();
+            if (J.i(unit, "infoType") == infoType && J.i(unit, "id") == id) return J.s(unit, "unitName");
+        }
+        return "";
     }
 
     static JsonObject replyVo(Store db, JsonObject x, int viewer) {
@@ -303,7 +321,8 @@ final class FeedApi {
         for (int m : mentions) {
             NoticeApi.postMessage(c.db, m, "at", userId, J.s(u, "realname") + " mentioned you in a post", postId);
         }
-        UserApi.award(c.db, u, "10030");
+        int points = UserApi.award(c.db, u, "10030");
+        if (points > 0) c.task = J.obj("rewardPoint", points);
         UserApi.awardMedal(c.db, userId, "postPublished");
         JsonObject coupon = null;
         String batchNo = J.s(c.db.config, "postCouponBatchNo", "");
@@ -450,7 +469,8 @@ final class FeedApi {
                 JsonArray imgs = new JsonArray();
                 imgs.add(J.s(b, "image"));
                 out.add(J.obj("id", J.i(b, "id"), "image", J.s(b, "image"), "imageUrl", J.s(b, "image"), "imgList", imgs,
-                        "linkUrl", J.s(b, "linkUrl")));
+                        "linkUrl", J.s(b, "linkUrl"), "name", J.s(b, "name", ""), "headImage", J.s(b, "headImage", ""),
+                        "content", J.s(b, "content", ""), "linkType", J.i(b, "linkType"), "linkTypeName", J.s(b, "linkTypeName", "")));
             }
         }
         return out;

@@ -254,7 +254,7 @@ final class GroupApi {
         return v;
     }
 
-    /** GroupVo with the viewer's relation: flag 1 following, isManager, isApply (request pending). */
+    /** GroupVo with the viewer's relation: flag 1 one of the viewer's groups (a member), isManager, isApply (request pending). */
     static JsonObject vo(Store db, JsonObject g, int viewer, boolean withMembers) {
         int id = J.i(g, "id");
         List<JsonObject> members = members(db, id);
@@ -262,7 +262,7 @@ final class GroupApi {
         JsonObject v = J.copy(g);
         v.addProperty("memberCount", members.size());
         v.addProperty("massCount", db.t("groupFollows").count(f -> J.i(f, "groupId") == id));
-        v.addProperty("flag", viewer > 0 && db.t("groupFollows").first(f -> J.i(f, "groupId") == id && J.i(f, "userId") == viewer) != null ? 1 : 0);
+        v.addProperty("flag", mine != null && J.i(mine, "status") == 1 ? 1 : 0);
         v.addProperty("isManager", mine != null && J.i(mine, "status") == 1 && J.i(mine, "role") <= 2 ? 1 : 0);
         v.addProperty("isApply", mine != null && J.i(mine, "status") == 0 ? 1 : 0);
         v.addProperty("isMember", mine != null && J.i(mine, "status") == 1 ? 1 : 0);

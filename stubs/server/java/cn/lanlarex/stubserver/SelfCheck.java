@@ -57,8 +57,8 @@ final class SelfCheck {
         check("wrong code", raw("POST", "auth/login/logOrReg", p("nationalCode", "86", "mobile", "13900000077", "snsCode", "xxxx")), b -> code(b) == 7);
         check("register by code", call("POST", "auth/login/logOrReg", p("nationalCode", "86", "mobile", "13900000077", "snsCode", code)),
                 d -> d.getAsJsonObject().get("isNewUser").getAsInt() == 1 && !wuid.isEmpty());
-        check("first post gives a coupon", call("POST", "aggregation/app/sns/v2/news/fresh", p("infoType", "1", "content", "Hi all")),
-                d -> d.getAsJsonObject().get("isCouponShow").getAsInt() == 1);
+        check("first post gives a coupon and its points", raw("POST", "aggregation/app/sns/v2/news/fresh", p("infoType", "1", "content", "Hi all")),
+                b -> b.getAsJsonObject("data").get("isCouponShow").getAsInt() == 1 && b.getAsJsonObject("task").get("rewardPoint").getAsInt() == 10);
         check("password login", call("POST", "auth/passport/formlogin", p("mobile", "13800000001", "password", "pass1234", "nationalCode", "86")),
                 d -> d.getAsJsonObject().get("userId").getAsInt() == 1);
         check("wrong password", raw("POST", "auth/passport/formlogin", p("mobile", "13800000002", "password", "nope", "nationalCode", "86")),
@@ -130,6 +130,12 @@ final class SelfCheck {
         check("feed", call("GET", "sns/v2/news", p("type", "1", "currentPageNo", "1", "pageSize", "10")),
                 d -> d.getAsJsonObject().getAsJsonArray("result").size() >= 4);
         check("groups", call("GET", "sns/groupList", p("currentPageNo", "1")), d -> d.getAsJsonObject().getAsJsonArray("result").size() == 2);
+        check("my groups flagged", call("GET", "sns/groupList", p("currentPageNo", "1")),
+                d -> d.getAsJsonObject().getAsJsonArray("result").get(1).getAsJsonObject().get("flag").getAsInt() == 1);
+        check("job labels and units", call("GET", "sns/postLabel", p("infoType", "4")),
+                d -> d.getAsJsonObject().getAsJsonArray("companyLabel").size() == 3 && d.getAsJsonObject().getAsJsonArray("infoUnit").size() == 2);
+        check("banner as an ad", call("GET", "feed/getFeedBannerList", p()),
+                d -> !d.getAsJsonArray().get(0).getAsJsonObject().get("content").getAsString().isEmpty());
         call("POST", "auth/passport/formlogin", p("mobile", "13800000002", "password", "pass1234", "nationalCode", "86"));
         check("mention counted", call("GET", "v4/notice/message/index", p()), d -> d.getAsJsonObject().get("at").getAsInt() == 1);
         check("notices", call("GET", "v4/notice/list", p("currentPageNo", "1")), d -> d.getAsJsonObject().getAsJsonArray("result").size() >= 1);

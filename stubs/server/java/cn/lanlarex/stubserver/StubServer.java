@@ -35,7 +35,8 @@ import java.util.concurrent.Executors;
  * uwAuthBaseUrl, uwWebBaseUrl, imgUrl) at {@link #baseUrl()}, {@link #authBaseUrl()},
  * {@link #webDomain()} and {@link #imageUrl()}, and the app talks to it like to its own servers.
  * <p>
- * Every answer is the app's envelope {"retCode":0,"retMsg":"success","data":...}; failures carry
+ * Every answer is the app's envelope {"retCode":0,"retMsg":"success","data":...} (plus "task", the
+ * CreditTask, when the action earned points); failures carry
  * the code the app checks (-2 = not logged in, which the app turns into 257; 1, 4, 5, 6, 7, 400 ...
  * where a screen expects them). Unknown paths answer {"retCode":404,...}. State is kept in memory
  * and starts from the seed file; payments stay unpaid until {@link #markOrderPaid(String)}.
@@ -243,6 +244,7 @@ public final class StubServer {
                         Object data = handler.handle(call);
                         result = (data instanceof Html || data instanceof Raw || data instanceof Envelope)
                                 ? data : envelope(0, "success", J.tree(data));
+                        if (call.task != null && result instanceof Envelope) ((Envelope) result).body.add("task", call.task);
                     }
                 } catch (ApiError e) {
                     result = envelope(e.code, e.getMessage(), e.data);

@@ -130,7 +130,13 @@ final class UserApi {
             return J.obj("fansCnt", c.db.t("follows").count(f -> J.i(f, "targetUserId") == target));
         });
         r.post("gateway/task/task/v1/event", UserApi::creditEvent);
-        r.get("gateway/task/task/medal/v1/getmedals", c -> medals(c.db, c.needUser(), false));
+        r.get("gateway/task/task/medal/v1/getmedals", c -> {
+            // MyMedalVo: the days the member opened the app (daily-visit task), the medals and their count.
+            JsonObject u = c.needUser();
+            JsonArray list = medals(c.db, u, false);
+            int days = c.db.t("creditLog").count(l -> J.i(l, "userId") == J.i(u, "id") && "10010".equals(J.s(l, "taskCode")));
+            return J.obj("loginDays", days, "medalCount", list.size(), "userMedals", list);
+        });
         r.get("gateway/task/task/medal/v1/getunreadmedals", c -> medals(c.db, c.needUser(), true));
         r.post("sns/binding", c -> {
             JsonObject u = c.needUser();
@@ -449,7 +455,7 @@ final class UserApi {
                 v.add(k, m.get(k));
             }
             v.addProperty("medalMessage", J.s(m, "medalDescription"));
-            v.addProperty("shareUrl", "");
+            v.addProperty("shareUrl", J.s(db.config, "medalSharePage") + "?id=" + J.i(um, "id"));
             out.add(v);
             if (unreadOnly) um.addProperty("consumeStatus", 1);
         }

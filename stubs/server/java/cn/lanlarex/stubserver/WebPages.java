@@ -76,6 +76,7 @@ final class WebPages {
         r.get("user/userDetail", WebPages::profile);
         r.get("activity/getactivitylistpage", WebPages::events);
         r.get("activity/v3/index", WebPages::events);
+        r.get("medal/share", WebPages::medal);
         r.get("activity/myActivityPage", WebPages::events);
         // These two addresses are both pages (UrlConstants) and API calls (ActivityTicketApi).
         r.get("activityTicketsApp/getList", c -> {
@@ -213,7 +214,7 @@ final class WebPages {
                     .append(money(c, J.dec(m, "hourPrice"))).append("/h</li>");
         }
         sb.append("</ul>").append(button("Book a room", "navigateTo", "{\"url\":\"lanlarex://meetingRoom?workstageId=" + id + "\"}"))
-                .append(button("Share", "share", "{\"title\":\"" + J.esc(J.s(w, "stageName")) + "\",\"url\":\"" + c.server.baseUrl()
+                .append(button("Share", "share", "{\"type\":\"10020\",\"title\":\"" + J.esc(J.s(w, "stageName")) + "\",\"url\":\"" + c.server.baseUrl()
                         + "leaseWorkStage/workStageDetail_2?workStageId=" + id + "\"}"));
         return page(c, J.s(w, "stageName"), sb.toString());
     }
@@ -389,6 +390,16 @@ final class WebPages {
             sb.append("</li>");
         }
         return page(c, "Events", sb.append("</ul>").toString());
+    }
+
+    /** A member's medal as shared (UserMedalVo.shareUrl: the userMedals row's id). */
+    private static Object medal(Call c) {
+        JsonObject um = c.db.t("userMedals").get(c.i("id", 0));
+        JsonObject m = um == null ? null : c.db.t("medals").get(J.i(um, "medalId"));
+        JsonObject u = um == null ? null : c.db.t("users").get(J.i(um, "userId"));
+        if (m == null || u == null) return page(c, "Medal", "<p>Not found.</p>");
+        return page(c, J.s(m, "medalName"), "<img src='" + J.esc(J.s(m, "icon")) + "' width='120'><p>" + J.esc(J.s(u, "realname"))
+                + ": " + J.esc(J.s(m, "medalDetailMessage")) + "</p>");
     }
 
     private static Object info(Call c, String path) {

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,14 +23,16 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.feed.activity.FindAtUserListActivity;
 import cn.lanlarex.www.ui.home.fragment.FoundFragment;
 import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.utility.WebActivity;
 
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.feed.model.FeedVo;
+import com.brarevio.community.feed.viewholder.FeedAdViewHolder;
 
-/** H1: the community feed, a post's detail and a reply that mentions a followed member. */
+/** H1: the community feed with its ad rows, a post's detail and a reply that mentions a followed member. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Rule
@@ -42,6 +46,15 @@ public class FeedTest {
         feed.refreshList();
         final FeedFlowAdapter adapter = (FeedFlowAdapter) feed.listView.getAdapter();
         Steps.await(() -> indexOf(adapter, 4) >= 0);
+
+        // Scrolling lays out the banner's ad row with the banner's text; tapping it opens the banner's link.
+        RecyclerView.ViewHolder ad = adRow(feed.listView);
+        TextView adText = ad.itemView.findViewById(AppResources.Id.tv_feed_content);
+        assertTrue(adText.getText().toString().startsWith("Breakfasts, talks and review nights at your hub."));
+        ad.itemView.performClick();
+        Intent link = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), link.getComponent().getClassName());
+        assertTrue(link.getStringExtra("url").startsWith(server.server().baseUrl() + "activity/v3/index"));
 
         // Tapping the run-group post opens its detail.
         int position = indexOf(adapter, 4);
@@ -80,6 +93,19 @@ public class FeedTest {
     /** The detail's tab title for the label reads "label count". */
     static boolean shows(FeedDetailActivity detail, int label, int count) {
         return Steps.withText(detail.getWindow().getDecorView(), detail.getString(label) + " " + count) != null;
+    }
+
+    /** Scrolls the feed row by row until an ad row is laid out. */
+    private static RecyclerView.ViewHolder adRow(RecyclerView list) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            final int position = i;
+            list.scrollToPosition(position);
+            Steps.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+            if (list.findViewHolderForAdapterPosition(position) instanceof FeedAdViewHolder) {
+                return list.findViewHolderForAdapterPosition(position);
+            }
+        }
+        throw new AssertionError("no ad row in the feed");
     }
 
     static FeedListFragment feedList(MainActivity main) {

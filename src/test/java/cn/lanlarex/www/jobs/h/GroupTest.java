@@ -23,6 +23,7 @@ import cn.lanlarex.www.ui.main.MainActivity;
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.group.activity.GroupListActivity;
+import com.brarevio.community.group.adapter.GroupListAdapter;
 import com.brarevio.community.databinding.GroupAddButtonBinding;
 import com.brarevio.community.databinding.GroupCreateBinding;
 import com.brarevio.community.databinding.GroupSummaryBinding;
@@ -44,12 +45,19 @@ public class GroupTest {
         NewsTest.categories(feed).findViewHolderForAdapterPosition(0).itemView.findViewById(AppResources.Id.tv_all).performClick();
         Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GroupListActivity.class.getName(), open.getComponent().getClassName());
+        GroupListActivity first = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
+        Steps.await(() -> cardOf(first) >= 0);
+        // Casey is in no group: the list shows "my groups", the create button, "hot groups" and the runners.
+        createGroup(first, Steps.filledList(first.getWindow().getDecorView()), "Chess club");
+        // Opened again, the list shows Casey's new group first under "my groups"; the runners stay under "hot groups".
         GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
         Steps.await(() -> cardOf(groups) >= 0);
         RecyclerView list = Steps.filledList(groups.getWindow().getDecorView());
-        // Casey runs no group: the list shows "my groups", the create button, "hot groups" and the runners.
-        createGroup(groups, list, "Chess club");
-        int runners = cardOf(groups);
+        GroupListAdapter adapter = (GroupListAdapter) list.getAdapter();
+        assertEquals(1, adapter.getManagedCount());
+        assertEquals("Chess club", adapter.getGroup(1).getGroupName());
+        int runners = adapter.getDataCount() - 1;
+        assertEquals("Runners", adapter.getGroup(runners).getGroupName());
         // The card as the list binds it (the cards are too tall to lay out side by side here).
         RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, 100);
         list.getAdapter().bindViewHolder(card, runners);

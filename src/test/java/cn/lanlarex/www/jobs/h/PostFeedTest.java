@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,17 +25,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.activity.FeedPostActivity;
+import com.brarevio.community.feed.activity.FeedPostRecruitActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.post.FeedPostQueue;
 
-/** H2: publishing a post through the post route, the type dialog, the editor and the background queue. */
+/** H2/H3: publishing a post (or a job post) through the post route, the type dialog, the editor and the background queue. */
 @RunWith(RobolectricTestRunner.class)
 public class PostFeedTest {
     @Rule
@@ -71,12 +75,42 @@ public class PostFeedTest {
         assertTrue(server.server().requestLog().contains("POST img/upload"));
         assertTrue(posts.matches("(?s).*\"imgUrl\":\"u[0-9A-Za-z]+\\.png,u[0-9A-Za-z]+\\.png\".*"));
         Steps.await(() -> FeedPostQueue.getInstance().loadSavedFeeds().isEmpty());
+        // The answer carries the task the post earned: its points show over the feed.
+        Steps.await(() -> Steps.withText(main.getWindow().getDecorView(), main.getString(R.string.credit_add_format, 10)) != null);
 
         // The community feed, reloaded from the server, lists the new post with its two photos.
         FeedListFragment feed = FeedTest.feedList(main);
         feed.refreshList();
         Steps.await(() -> posted(feed) != null);
         assertEquals(2, posted(feed).getImgUrlList().size());
+    }
+
+    @Test
+    public void aJobPostWithALabelAndAPayUnitIsPublished() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000001");
+        UrlRouter.getInstance().openUri(main, "lanlarex://postFeed");
+        ShadowDialog.getLatestDialog().findViewById(AppResources.Id.layout_feed_type_recruit).performClick();
+        Intent editor = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(FeedPostRecruitActivity.class.getName(), editor.getComponent().getClassName());
+        FeedPostRecruitActivity post = Robolectric.buildActivity(FeedPostRecruitActivity.class, editor).setup().get();
+        View root = post.getWindow().getDecorView();
+        ((EditText) post.findViewById(AppResources.Id.et_feed_post_title)).setText("Android developer");
+
+        // The labels come with the job's pay units; publishing needs one of each.
+        Steps.await(() -> Steps.withText(root, "Hiring") != null);
+        Steps.withText(root, "Hiring").performClick();
+        assertFalse(post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
+        post.findViewById(AppResources.Id.tv_feed_post_recruit_value).performClick();
+        ListView units = Steps.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertEquals("Monthly", units.getAdapter().getItem(0).toString());
+        Shadows.shadowOf(units).performItemClick(0);
+        Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
+        post.findViewById(AppResources.Id.tv_feed_post_publish).performClick();
+
+        Steps.await(() -> server.server().snapshot("posts").contains("Android developer"));
+        assertTrue(server.server().snapshot("posts"), server.server().snapshot("posts").matches(
+                "(?s).*\"title\":\"Android developer\"[^}]*\"infoType\":4[^}]*\"salaryType\":1[^}]*\"labelIds\":\\[1].*"));
     }
 
     @Test

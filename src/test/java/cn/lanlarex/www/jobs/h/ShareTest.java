@@ -19,20 +19,31 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 
+import cn.lanlarex.urhttp.bean.CreditTask;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.feed.activity.FeedShareActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.medal.activity.MedalDetailActivity;
+import cn.lanlarex.www.ui.medal.activity.MyMedalActivity;
+import cn.lanlarex.www.ui.personal.activity.CreditDialogActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectBaseInfoActivity;
 import cn.lanlarex.www.ui.utility.MediaShareActivity;
 
-/** H7: the share sheet — QQ (no app here) cancels; sharing into the community needs a complete profile and posts a share. */
+import com.brarevio.community.feed.model.FeedVo;
+import com.brarevio.community.feed.post.FeedPostQueue;
+
+/**
+ * H7/F3: the share sheet — QQ (no app here) cancels; sharing into the community needs a complete profile, posts a share
+ * and earns the share's points (a medal's share here, a page's in WebPageTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     @Rule
@@ -75,13 +86,59 @@ public class ShareTest {
         assertTrue(server.server().snapshot("posts").contains("\"postType\":2"));
     }
 
+    @Test
+    public void sharingAMedalIntoTheCommunityEarnsTheSharePoints() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000003");
+        // Casey's first post earns the "Storyteller" medal.
+        FeedVo feed = new FeedVo();
+        feed.setInfoType(1);
+        feed.setPostType(1);
+        feed.setContent("First day at the hub");
+        FeedPostQueue.getInstance().submit(feed);
+        Steps.await(() -> server.server().snapshot("userMedals").contains("\"userId\":3"));
+
+        MyMedalActivity medals = Robolectric.buildActivity(MyMedalActivity.class, new Intent(main, MyMedalActivity.class)).setup().get();
+        Steps.await(() -> Steps.filledList(medals.getWindow().getDecorView()) != null);
+        medals.onItemClick2(0);
+        MedalDetailActivity medal = Robolectric.buildActivity(MedalDetailActivity.class,
+                Shadows.shadowOf(medals).getNextStartedActivity()).setup().get();
+        medal.findViewById(R.id.head_right_layout).performClick();
+        Intent sheet = Shadows.shadowOf(medal).getNextStartedActivity();
+        // The medal has its own page to share; the sheet asks for the share task once shared.
+        assertTrue(sheet.getStringExtra("url").startsWith(server.server().baseUrl() + "medal/share?id="));
+        assertEquals(10, intoTheCommunity(sheet, "Got my first medal").getRewardPoint());
+        assertTrue(server.server().snapshot("creditLog").contains("\"taskCode\":\"10150\""));
+    }
+
+    /** Shares the sheet's page into the community and answers the points the sheet's task earned. */
+    public static CreditTask intoTheCommunity(Intent sheetIntent, String text) throws Exception {
+        MediaShareActivity sheet = Robolectric.buildActivity(MediaShareActivity.class, sheetIntent).setup().get();
+        pick(sheet, "feed_list_title");
+        ShadowActivity.IntentForResult compose = Shadows.shadowOf(sheet).getNextStartedActivityForResult();
+        assertEquals(FeedShareActivity.class.getName(), compose.intent.getComponent().getClassName());
+        FeedShareActivity share = Robolectric.buildActivity(FeedShareActivity.class, compose.intent).setup().get();
+        ((EditText) share.findViewById(R.id.feed_create_edit)).setText(text);
+        share.findViewById(R.id.tv_feed_post_publish).performClick();
+        Steps.await(share::isFinishing);
+        Shadows.shadowOf(sheet).receiveResult(compose.intent, Shadows.shadowOf(share).getResultCode(), null);
+        // The sheet opened the composer before; the points dialog comes next.
+        Intent dialog;
+        do {
+            Steps.await(() -> Shadows.shadowOf(sheet).peekNextStartedActivity() != null);
+            dialog = Shadows.shadowOf(sheet).getNextStartedActivity();
+        } while (FeedShareActivity.class.getName().equals(dialog.getComponent().getClassName()));
+        assertEquals(CreditDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        return dialog.getParcelableExtra(CreditDialogActivity.EXTRA_CREDIT);
+    }
+
     static Intent page(MainActivity main) {
         return new Intent(main, MediaShareActivity.class)
                 .putExtra("url", "http://127.0.0.1/mall/details/2?source=app")
                 .putExtra("title", "Medium roast beans").putExtra("desc", "Fresh in the shop");
     }
 
-    static void pick(MediaShareActivity sheet, String item) throws Exception {
+    public static void pick(MediaShareActivity sheet, String item) throws Exception {
         List<String> items = Arrays.asList(sheet.getResources().getStringArray(R.array.share));
         RecyclerView row = sheet.findViewById(R.id.recycleView);
         int position = items.indexOf(item);
