@@ -287,11 +287,12 @@ final class FeedApi {
         int userId = J.i(u, "id");
         String content = c.p("content", "").trim();
         String images = c.p("imgUrl", "").trim();
-        if (content.isEmpty() && images.isEmpty()) throw new ApiError(400, "Write something or add a photo");
         int infoType = c.i("infoType", 1);
         if (c.path.endsWith("/law")) infoType = 9;
         if (c.path.endsWith("/job")) infoType = 4;
         if (c.path.endsWith("/server")) infoType = 5;
+        // A job post needs its label and pay unit (checked below) rather than text or a photo.
+        if (infoType != 4 && content.isEmpty() && images.isEmpty()) throw new ApiError(400, "Write something or add a photo");
         int groupId = c.i("groupId", 0);
         String groupName = "";
         if (groupId > 0) {
@@ -308,6 +309,9 @@ final class FeedApi {
         for (Map.Entry<String, List<String>> e : c.params.entrySet()) {
             Matcher m = LABEL.matcher(e.getKey());
             if (m.matches() && !e.getValue().isEmpty()) labels.add(J.tree(Integer.parseInt(e.getValue().get(0))));
+        }
+        if (infoType == 4 && (labels.size() == 0 || unitName(c.db, 4, c.i("salaryType", 0)).isEmpty())) {
+            throw new ApiError(400, "Pick a label and a pay unit");
         }
         List<Integer> mentions = c.intList("userids");
         boolean first = c.db.t("posts").count(p -> J.i(p, "userId") == userId) == 0;

@@ -214,7 +214,8 @@ final class WebPages {
                     .append(money(c, J.dec(m, "hourPrice"))).append("/h</li>");
         }
         sb.append("</ul>").append(button("Book a room", "navigateTo", "{\"url\":\"lanlarex://meetingRoom?workstageId=" + id + "\"}"))
-                .append(button("Share", "share", "{\"type\":\"10020\",\"title\":\"" + J.esc(J.s(w, "stageName")) + "\",\"url\":\"" + c.server.baseUrl()
+                .append(button("Share", "share", "{\"type\":\"10020\",\"title\":\"" + J.esc(J.s(w, "stageName")) + "\",\"desc\":\"" + J.esc(J.s(w, "address"))
+                        + "\",\"url\":\"" + c.server.baseUrl()
                         + "leaseWorkStage/workStageDetail_2?workStageId=" + id + "\"}"));
         return page(c, J.s(w, "stageName"), sb.toString());
     }

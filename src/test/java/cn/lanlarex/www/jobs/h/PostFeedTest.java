@@ -95,7 +95,7 @@ public class PostFeedTest {
         assertEquals(FeedPostRecruitActivity.class.getName(), editor.getComponent().getClassName());
         FeedPostRecruitActivity post = Robolectric.buildActivity(FeedPostRecruitActivity.class, editor).setup().get();
         View root = post.getWindow().getDecorView();
-        ((EditText) post.findViewById(AppResources.Id.et_feed_post_title)).setText("Android developer");
+        ((EditText) post.findViewById(AppResources.Id.et_feed_post_title)).setText("Backend engineer");
 
         // The labels come with the job's pay units; publishing needs one of each.
         Steps.await(() -> Steps.withText(root, "Hiring") != null);
@@ -108,9 +108,9 @@ public class PostFeedTest {
         Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
         post.findViewById(AppResources.Id.tv_feed_post_publish).performClick();
 
-        Steps.await(() -> server.server().snapshot("posts").contains("Android developer"));
+        Steps.await(() -> server.server().snapshot("posts").contains("Backend engineer"));
         assertTrue(server.server().snapshot("posts"), server.server().snapshot("posts").matches(
-                "(?s).*\"title\":\"Android developer\"[^}]*\"infoType\":4[^}]*\"salaryType\":1[^}]*\"labelIds\":\\[1].*"));
+                "(?s).*\"title\":\"Backend engineer\"[^}]*\"infoType\":4[^}]*\"salaryType\":1[^}]*\"labelIds\":\\[1].*"));
     }
 
     @Test

@@ -122,13 +122,12 @@ public class ShareTest {
         share.findViewById(R.id.tv_feed_post_publish).performClick();
         Steps.await(share::isFinishing);
         Shadows.shadowOf(sheet).receiveResult(compose.intent, Shadows.shadowOf(share).getResultCode(), null);
-        // The sheet opened the composer before; the points dialog comes next.
+        // Screens opened before (the sheet, the composer) come first; the points dialog follows.
         Intent dialog;
         do {
             Steps.await(() -> Shadows.shadowOf(sheet).peekNextStartedActivity() != null);
             dialog = Shadows.shadowOf(sheet).getNextStartedActivity();
-        } while (FeedShareActivity.class.getName().equals(dialog.getComponent().getClassName()));
-        assertEquals(CreditDialogActivity.class.getName(), dialog.getComponent().getClassName());
+        } while (!CreditDialogActivity.class.getName().equals(dialog.getComponent().getClassName()));
         return dialog.getParcelableExtra(CreditDialogActivity.EXTRA_CREDIT);
     }
 
