@@ -111,7 +111,7 @@ public class MyOrdersTest {
         // The booked date and its weekday.
         String time = detailBinding(activity).meetInfo.timeText.getText().toString();
         String weekday = new SimpleDateFormat("EEEE", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd").parse(day));
-        assertTrue(time, time.contains(day + " " + weekday + " 10:00 11:00"));
+        assertTrue(time, time.startsWith(day + " " + weekday + " 10:00–11:00"));
         return activity;
     }
 

@@ -49,10 +49,12 @@ public class ScanTest {
         // The code on door 1 (the member's hub) and on door 3 (another hub).
         qr.onResultCallback("https://m.deskhub.example/qrcode/unlock/01/1");
         AppServer.await(() -> server.server().snapshot("openLogs").contains("\"openStatus\":1"));
+        // Door 1's success dialog (it has a share button) is up before the next code is read.
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share) != null);
         qr.onResultCallback("https://m.deskhub.example/qrcode/unlock/01/3");
         AppServer.await(() -> server.server().snapshot("openLogs").contains("\"openStatus\":0"));
         // The refused door shows the fail dialog; its close button closes it.
-        // (door 1's success dialog, shown before, has a share button; the fail dialog has none)
         AppServer.await(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share) == null);
         Dialog refused = ShadowDialog.getLatestDialog();
