@@ -1,7 +1,9 @@
 package cn.lanlarex.www.testing;
 
 import android.app.Application;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
@@ -90,5 +92,14 @@ public class AppServer extends ExternalResource {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps the view as a finger would: only a view that is shown, on screen, with room to tap it. */
+    public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError("no room to tap " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        view.performClick();
     }
 }

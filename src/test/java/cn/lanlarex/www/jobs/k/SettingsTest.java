@@ -52,13 +52,13 @@ public class SettingsTest {
         SettingActivity settings = openSettings();
         assertEquals(android.view.View.VISIBLE, settings.findViewById(R.id.setting_logout).getVisibility());
         assertNotNull(Steps.withText(settings.findViewById(R.id.setting_logout), "Log out"));
-        settings.findViewById(R.id.setting_language).performClick();
+        AppServer.tap(settings.findViewById(R.id.setting_language));
         LanguageListActivity languages = Robolectric.buildActivity(LanguageListActivity.class,
                 Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         RecyclerView rows = languages.findViewById(R.id.language_recycle_view);
         AppServer.await(() -> rows.findViewHolderForAdapterPosition(2) != null);
         rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.language_layout).performClick(); // English
-        languages.findViewById(R.id.head_right).performClick();
+        AppServer.tap(languages.findViewById(R.id.head_right));
 
         assertEquals(2, LanguageManager.getLanguageIndex(languages));
         Intent relaunch = Shadows.shadowOf(languages).getNextStartedActivity();
