@@ -49,7 +49,7 @@ final class SelfCheck {
         check("quotation version", call("GET", "init/appQuotationVersionNo", p()), d -> d.getAsJsonObject().get("versionNo").getAsInt() == 3);
         check("mini programs as text", call("GET", "index/miniPrograms", p()), d -> d.getAsString().startsWith("["));
         check("areas", call("GET", "workstage/getAllLocationsMap", p()), d -> d.getAsJsonObject().has("city_list"));
-        check("update page", call("GET", "android.html", p("version", "1_9_0")), d -> d.getAsJsonObject().get("needRemind").getAsInt() == 1);
+        check("update page", call("GET", "android.html", p("version", "0_9_0")), d -> d.getAsJsonObject().get("needRemind").getAsInt() == 1);
         check("unknown path", raw("GET", "no/such/path", p()), b -> code(b) == 404);
         // sign in with an SMS code the server issued
         check("send code", call("POST", "auth/login/sendMessageCode", p("nationalCode", "86", "mobile", "13900000077", "type", "0")), d -> true);

@@ -165,6 +165,16 @@ public final class StubServer {
         }
     }
 
+    /** Publishes a newer app version (as the release service would); the update check then offers it. */
+    public void publishVersion(int versionId, String versionName) {
+        synchronized (store) {
+            JsonObject v = store.config.getAsJsonObject("appVersion");
+            v.addProperty("versionId", versionId);
+            v.addProperty("versionName", versionName);
+            v.addProperty("updateTittle", "New version " + versionName);
+        }
+    }
+
     /** The last SMS code the server issued for this number (what the phone would receive). */
     public String lastSmsCode(String nationalCode, String mobile) {
         synchronized (store) {

@@ -2,6 +2,7 @@ package cn.lanlarex.www.jobs.a;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,14 +33,25 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.utils.SPUtils;
 
-/** A4: after consent the main screen checks for a newer version, downloads the APK and asks to install it. */
+/** A4: after consent the main screen checks for a newer version, downloads the APK and asks to install it; none is offered while the installed one is the latest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
     @Rule
     public AppServer server = new AppServer();
 
     @Test
+    public void theInstalledVersionBeingTheLatestNoUpdateIsOffered() throws Exception {
+        SPUtils.put(RuntimeEnvironment.getApplication(), "USER_INFO", "privacy_agree_version", 1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppServer.await(() -> server.server().requestLog().stream().anyMatch(r -> r.startsWith("GET android.html")));
+        long answered = System.currentTimeMillis() + 1000;
+        AppServer.await(() -> System.currentTimeMillis() > answered);
+        assertNull(updateDialog());
+    }
+
+    @Test
     public void newerVersionIsDownloadedThenInstallPermissionIsAsked() throws Exception {
+        server.server().publishVersion(200, "2.0.0");
         SPUtils.put(RuntimeEnvironment.getApplication(), "USER_INFO", "privacy_agree_version", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppServer.await(() -> updateDialog() != null);

@@ -35,6 +35,7 @@ import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.personal.PersonalFragment;
+import cn.lanlarex.www.ui.personal.activity.AboutActivity;
 import cn.lanlarex.www.ui.personal.activity.LanguageListActivity;
 import cn.lanlarex.www.ui.personal.activity.SettingActivity;
 import cn.lanlarex.www.ui.utility.WelcomeActivity;
@@ -76,6 +77,16 @@ public class SettingsTest {
         Intent dial = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    @Test
+    public void settingsAndAboutShowTheVersion() throws Exception {
+        SettingActivity settings = openSettings();
+        assertEquals("Version 1.0.0", ((TextView) settings.findViewById(R.id.setting_version_num)).getText().toString());
+        settings.findViewById(R.id.setting_about_ur).performClick(); // below the fold of the unscrolled list
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals("Version 1.0.0", ((TextView) about.findViewById(R.id.about_verson)).getText().toString());
     }
 
     /** Clearing the cache also forgets the stored server environments (prefs "EnvironmentFile"). */
