@@ -25,7 +25,7 @@ public class LogoutActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_default);
-        setHeadTitle(getString(R.string.personal_logout_confirm_title));
+        setHeadTitle(getString(R.string.lbl_acc_close));
         if (savedInstanceState == null) {
             showStep(0);
         }
