@@ -91,7 +91,7 @@ public class HotDeskTest {
         assertEquals(0, rows(paid, 1).size());
         assertEquals(1, rows(paid, 0).size());
         order = rows(paid, 2).get(0);
-        assertEquals(paid.getString(R.string.order_pay_finsh_state), ((TextView) order.findViewById(R.id.order_pay_wait)).getText().toString());
+        assertEquals("Paid", ((TextView) order.findViewById(R.id.order_pay_wait)).getText().toString());
         assertEquals(View.GONE, order.findViewById(R.id.rent_hour_order_pay_lay).getVisibility());
     }
 

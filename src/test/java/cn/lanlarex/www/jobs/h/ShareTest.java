@@ -64,7 +64,7 @@ public class ShareTest {
         MediaShareActivity wechat = Robolectric.buildActivity(MediaShareActivity.class, page(main)).setup().get();
         pick(wechat, "wechat");
         Steps.await(wechat::isFinishing);
-        assertTrue(ShadowToast.showedToast(wechat.getString(R.string.errcode_isWXAppInstalled)));
+        assertTrue(ShadowToast.showedToast("WeChat is not installed"));
 
         // Alex has no birthday on file: sharing into the community asks to complete the profile first.
         MediaShareActivity sheet = Robolectric.buildActivity(MediaShareActivity.class, page(main)).setup().get();
