@@ -2,6 +2,7 @@ package cn.lanlarex.www.jobs.c;
 
 import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -37,6 +38,7 @@ import cn.lanlarex.www.manager.api.RentManager;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
 import cn.lanlarex.www.ui.buy.activity.RefundListActivity;
+import cn.lanlarex.www.ui.buy.activity.RentRefundDetailActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.meet.activity.MeetingroomOrderDetailActivity;
 import cn.lanlarex.www.ui.station.RentOrderRefundApplyActivity;
@@ -51,7 +53,7 @@ public class MyOrdersTest {
 
     @Test
     public void cancelUnpaidRoomOrderFromTheList() throws Exception {
-        detailBinding(openDetailOfNewOrder(false)).cancelOrderButton.performClick();
+        AppServer.tap(detailBinding(openDetailOfNewOrder(false)).cancelOrderButton);
         confirmDialog();
         AppServer.await(() -> server.server().snapshot("meetingOrders").contains("\"orderStatus\":4"));
     }
@@ -60,7 +62,7 @@ public class MyOrdersTest {
     public void askForRefundOfAPaidOrder() throws Exception {
         MeetingroomOrderDetailActivity detail = openDetailOfNewOrder(true);
         // Paid: no pay bar; the refund button opens the refund application.
-        detailBinding(detail).refundButton.performClick();
+        AppServer.tap(detailBinding(detail).refundButton);
         Intent apply = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(RentOrderRefundApplyActivity.class.getName(), apply.getComponent().getClassName());
         RentOrderRefundApplyActivity form = Robolectric.buildActivity(RentOrderRefundApplyActivity.class, apply).setup().get();
@@ -74,6 +76,17 @@ public class MyOrdersTest {
         // The refund list's meeting-room tab shows the refund with its amount (one hour of Maple).
         RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class).setup().get();
         AppServer.await(() -> shown(refunds.getWindow().getDecorView(), "¥80"));
+        // Its row opens the refund's detail: each value under its caption, no "GONE" for the rows it hides.
+        View row = withText(refunds.getWindow().getDecorView(), "¥80");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        AppServer.tap(row);
+        Intent open = Shadows.shadowOf(refunds).getNextStartedActivity();
+        assertEquals(RentRefundDetailActivity.class.getName(), open.getComponent().getClassName());
+        RentRefundDetailActivity refund = Robolectric.buildActivity(RentRefundDetailActivity.class, open).setup().get();
+        View screen = refund.getWindow().getDecorView();
+        AppServer.await(() -> shown(screen, "¥80"));
+        assertFalse(shown(screen, "GONE"));
+        assertTrue(shown(screen, refund.getString(R.string.lbl_refund_number)));
     }
 
     /** Books Maple tomorrow 10-11 (paid or not), then opens it from the order list (route orderList). */
@@ -112,6 +125,8 @@ public class MyOrdersTest {
         String time = detailBinding(activity).meetInfo.timeText.getText().toString();
         String weekday = new SimpleDateFormat("EEEE", Locale.US).format(new SimpleDateFormat("yyyy-MM-dd").parse(day));
         assertTrue(time, time.startsWith(day + " " + weekday + " 10:00–11:00"));
+        // No refund yet: the refund block, with its time, stays hidden (no "1970-01-01" date).
+        assertFalse(shown(activity.findViewById(android.R.id.content), "1970"));
         return activity;
     }
 
@@ -126,17 +141,22 @@ public class MyOrdersTest {
 
     /** Lays the screen out and looks for a text shown on it that starts with the given one. */
     private static boolean shown(View v, String text) {
+        return withText(v, text) != null;
+    }
+
+    private static View withText(View v, String text) {
         if (!(v.getParent() instanceof View)) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, 1080, 1920);
         }
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text)) return true;
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().startsWith(text)) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shown(((ViewGroup) v).getChildAt(i), text)) return true;
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
             }
         }
-        return false;
+        return null;
     }
 
     /** The first order row shown in the meeting-room list ("All" tab). */

@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,13 +49,21 @@ public class FeedTest {
         Steps.await(() -> indexOf(adapter, 4) >= 0);
 
         // Scrolling lays out the banner's ad row with the banner's text; tapping it opens the banner's link.
-        RecyclerView.ViewHolder ad = adRow(feed.listView);
+        RecyclerView.ViewHolder ad = row(feed.listView, null);
         TextView adText = ad.itemView.findViewById(AppResources.Id.tv_feed_content);
         assertTrue(adText.getText().toString().startsWith("Breakfasts, talks and review nights at your hub."));
         ad.itemView.performClick();
         Intent link = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), link.getComponent().getClassName());
         assertTrue(link.getStringExtra("url").startsWith(server.server().baseUrl() + "activity/v3/index"));
+
+        // The run-group post's row names its group; recycled for a post without a group, it names none.
+        int welcome = row(feed.listView, "Introduce yourself").getAdapterPosition();
+        RecyclerView.ViewHolder row = row(feed.listView, "Morning run group");
+        TextView group = row.itemView.findViewById(AppResources.Id.feed_item_group_name);
+        assertTrue(group.isShown() && group.getText().toString().equals("Runners"));
+        adapter.bindViewHolder(row, welcome);
+        assertFalse(group.isShown() && group.getText().toString().equals("Runners"));
 
         // Tapping the run-group post opens its detail.
         int position = indexOf(adapter, 4);
@@ -95,17 +104,20 @@ public class FeedTest {
         return Steps.withText(detail.getWindow().getDecorView(), detail.getString(label) + " " + count) != null;
     }
 
-    /** Scrolls the feed row by row until an ad row is laid out. */
-    private static RecyclerView.ViewHolder adRow(RecyclerView list) throws Exception {
+    /** Scrolls the feed row by row until a post row whose text starts so (an ad row for null) is laid out. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             final int position = i;
             list.scrollToPosition(position);
             Steps.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-            if (list.findViewHolderForAdapterPosition(position) instanceof FeedAdViewHolder) {
-                return list.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            TextView content = row.itemView.findViewById(AppResources.Id.tv_info_content);
+            if (text == null ? row instanceof FeedAdViewHolder
+                    : !(row instanceof FeedAdViewHolder) && content != null && content.getText().toString().startsWith(text)) {
+                return row;
             }
         }
-        throw new AssertionError("no ad row in the feed");
+        throw new AssertionError("no such row in the feed: " + text);
     }
 
     static FeedListFragment feedList(MainActivity main) {
