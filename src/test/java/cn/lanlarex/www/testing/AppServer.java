@@ -94,8 +94,13 @@ public class AppServer extends ExternalResource {
         }
     }
 
-    /** Taps the view as a finger would: only a view that is shown, on screen, with room to tap it. */
+    /**
+     * Taps the view as a finger would: scrolls it into view where a scrolling parent holds it, then taps it
+     * only if it is shown, on screen, with room to tap it.
+     */
     public static void tap(View view) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
             throw new AssertionError("no room to tap " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");

@@ -83,7 +83,7 @@ public class SettingsTest {
     public void settingsAndAboutShowTheVersion() throws Exception {
         SettingActivity settings = openSettings();
         assertEquals("Version 1.0.0", ((TextView) settings.findViewById(R.id.setting_version_num)).getText().toString());
-        settings.findViewById(R.id.setting_about_ur).performClick(); // below the fold of the unscrolled list
+        AppServer.tap(settings.findViewById(R.id.setting_about_ur));
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                 Shadows.shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("Version 1.0.0", ((TextView) about.findViewById(R.id.about_verson)).getText().toString());
