@@ -41,7 +41,10 @@ final class AuthApi {
         r.post("passport/sendSmsVoCode", AuthApi::sendCode);
         r.post("login/checkValidCode", c -> {
             checkCode(c.db, c.p("nationalCode"), c.need("mobile"), c.need("snsCode"), c.i("type", -1));
-            return null;
+            // The checked code's token (the withdrawal account binding sends it back as checkToken).
+            String token = Long.toHexString(RANDOM.nextLong());
+            c.db.verified.put("token|" + token, System.currentTimeMillis());
+            return token;
         });
         r.post("login/logOrReg", AuthApi::codeLogin);
         r.post("login/changePassword", AuthApi::setPassword);

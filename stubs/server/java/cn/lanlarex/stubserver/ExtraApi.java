@@ -378,19 +378,38 @@ final class ExtraApi {
         return o;
     }
 
+    /**
+     * A ticket as "My tickets" reads it (ActivitiesVo) and as the pay page reads it (OrderActivitesInfo).
+     * The list's status (searchStatus): 2 a free ticket claimed, 3 waiting for payment, 4 paid; 0 for an
+     * event that is over or a cancelled ticket (only under "All"). type 1 is a priced ticket, type 0 with
+     * canSignup "buy" a free one; isPay 2 while the ticket waits for payment, 1 once paid.
+     */
     static JsonObject ticketVo(Store db, JsonObject o) {
         JsonObject a = db.t("activities").get(J.i(o, "activityId"));
         JsonObject[] at = ticket(db, J.i(o, "ticketId"));
         JsonObject w = db.t("workstages").get(J.i(a, "workstageId"));
         long start = J.l(a, "startTime");
-        return J.obj("orderId", String.valueOf(J.i(o, "id")), "orderNo", J.s(o, "orderNo"), "orderStatus", ticketStatus(db, o),
+        int s = ticketStatus(db, o);
+        boolean free = J.dec(at[1], "price").signum() == 0;
+        return J.obj("orderId", String.valueOf(J.i(o, "id")), "orderNo", J.s(o, "orderNo"), "orderStatus", s,
                 "orderChanel", J.i(o, "orderChanel"), "orderAmt", J.dec(o, "payAmount"), "payWay", J.i(o, "payWay"),
                 "createTime", J.fmt("yyyy-MM-dd HH:mm:ss", J.l(o, "createTime")),
                 "startTime", String.valueOf(start), "endTime", String.valueOf(start + 2 * 3600 * 1000L),
-                "userName", J.s(o, "userName", ""), "companyName", J.s(o, "companyName", ""), "type", 3,
+                "userName", J.s(o, "userName", ""), "companyName", J.s(o, "companyName", ""), "type", free ? 0 : 1,
+                "activityId", J.i(a, "id"), "activityEnrollId", J.i(o, "id"), "name", J.s(a, "name"),
+                "canSignup", free ? "buy" : "", "isPay", s == 0 ? 2 : 1, "isCancel", s == 0 || s == 1 ? 1 : 0,
+                "ticketPrice", J.dec(at[1], "price"), "appImage", J.s(a, "image3", ""),
                 "activityName", J.s(a, "name"), "ticketName", J.s(at[1], "name"),
                 "address", w == null ? "" : J.s(w, "stageName") + ", " + J.s(w, "address"), "image", J.s(a, "image3", ""),
                 "price", J.dec(at[1], "price").doubleValue(), "stageName", w == null ? "" : J.s(w, "stageName"));
+    }
+
+    /** The tab of "My tickets" a ticket is under (see ticketVo). */
+    static int ticketListStatus(Store db, JsonObject o) {
+        int s = ticketStatus(db, o);
+        if (s == 0) return 3;
+        if (s == 1) return J.dec(o, "payAmount").signum() == 0 ? 2 : 4;
+        return 0;
     }
 
     private static JsonObject leaseRefund(Call c) {
@@ -428,7 +447,7 @@ final class ExtraApi {
 
     private static Object addAccount(Call c, int type, String code) {
         JsonObject u = c.needUser();
-        c.need("checkToken");
+        if (c.db.verified.remove("token|" + c.need("checkToken")) == null) throw new ApiError(400, "Verify your phone number first");
         JsonObject a = c.db.t("transferAccounts").insert(J.obj("userId", J.i(u, "id"), "accountType", type,
                 "accountNickName", (type == 1 ? "Alipay " : "WeChat ") + J.s(u, "realname", "") + " (" + code.substring(0, Math.min(4, code.length())) + ")"));
         return String.valueOf(J.i(a, "id"));

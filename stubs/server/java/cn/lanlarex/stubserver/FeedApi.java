@@ -108,8 +108,11 @@ final class FeedApi {
             return "blocked";
         });
         r.get("sns/getMyOfficialList", c -> {
+            // The official accounts the member posts as: only the member's own, when it is one.
             JsonArray out = new JsonArray();
-            for (JsonObject u : c.db.t("users").where(u -> J.i(u, "type") == 3)) out.add(UserApi.brief(c.db, u, c.uid()));
+            for (JsonObject u : c.db.t("users").where(u -> J.i(u, "type") == 3 && J.i(u, "id") == c.uid())) {
+                out.add(UserApi.brief(c.db, u, c.uid()));
+            }
             return out;
         });
         // The job and service editors' choices (FeedPostTypeVo): the labels and the units of the post's infoType.
@@ -126,7 +129,9 @@ final class FeedApi {
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject p : sorted(visible(c.db, c.uid()))) {
                 if (J.i(p, "infoType") != 4) continue;
-                if (type > 0 && J.i(p, "salaryType") != type) continue;
+                // The tab is a job label (Full-time 1, Part-time 2, Internship 16): the post's first label.
+                JsonArray labels = J.a(p, "labelIds");
+                if (type > 0 && (labels.size() == 0 || labels.get(0).getAsInt() != type)) continue;
                 out.add(vo(c.db, p, c.uid(), false));
             }
             return UserApi.page(out, c);

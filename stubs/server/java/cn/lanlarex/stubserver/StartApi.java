@@ -175,6 +175,8 @@ final class StartApi {
 
     private static JsonObject findDoor(Store db, String code) {
         String key = code == null ? "" : code.trim();
+        // A printed door code: "$$$MJ" followed by the door's own code (its mac or id).
+        if (key.startsWith("$$$MJ")) key = key.substring("$$$MJ".length());
         for (JsonObject d : db.t("doors").all()) {
             String mac = J.s(d, "mac", "");
             if (key.equalsIgnoreCase(mac) || key.equals(String.valueOf(J.i(d, "id"))) || key.endsWith("/" + J.i(d, "id"))

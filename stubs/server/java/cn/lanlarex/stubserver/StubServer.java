@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -212,7 +213,10 @@ public final class StubServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String method = ex.getRequestMethod().toUpperCase();
-            String path = normalize(ex.getRequestURI().getRawPath());
+            // "//wifi/x" parses as host "wifi" and path "/x": take the path as it was sent, repeated slashes and all.
+            URI uri = ex.getRequestURI();
+            String path = normalize(uri.getScheme() == null && uri.getRawAuthority() != null
+                    ? "/" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath());
             path = decode(path);
             if (path.startsWith("auth/")) path = path.substring("auth/".length());
             byte[] body = readAll(ex.getRequestBody());

@@ -279,6 +279,8 @@ final class UserApi {
         v.addProperty("hasPassword", J.has(u, "password") ? 1 : 0);
         v.addProperty("headImageUrl", J.s(u, "headImage", ""));
         v.addProperty("username", J.s(u, "mobile", ""));
+        // The sex as the profile shows it (the app's own words for 1 and 2).
+        v.addProperty("strSex", J.i(u, "sex") == 1 ? "Male" : J.i(u, "sex") == 2 ? "Female" : "");
         v.add("skillTags", tags(db, J.a(u, "skillTagIds")));
         v.add("interestTags", tags(db, J.a(u, "interestTagIds")));
         if (!J.has(v, "selfSkillTags")) v.add("selfSkillTags", new JsonArray());

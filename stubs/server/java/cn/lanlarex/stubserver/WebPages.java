@@ -85,7 +85,7 @@ final class WebPages {
                 int status = c.i("searchStatus", -1);
                 java.util.List<JsonElement> out = new java.util.ArrayList<>();
                 for (JsonObject o : c.db.t("ticketOrders").where(o -> J.i(o, "userId") == J.i(u, "id"))) {
-                    if (status < 0 || ExtraApi.ticketStatus(c.db, o) == status) {
+                    if (status < 0 || ExtraApi.ticketListStatus(c.db, o) == status) {
                         out.add(ExtraApi.ticketVo(c.db, o));
                     }
                 }

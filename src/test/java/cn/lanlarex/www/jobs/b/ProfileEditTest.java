@@ -67,7 +67,10 @@ public class ProfileEditTest {
         UrlRouter.getInstance().openUri(main, "lanlarex://editProfileInfo");
         UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        View sexRow = ReflectionHelpers.getField(ReflectionHelpers.getField(info, "binding"), "layoutSex");
+        Object binding = ReflectionHelpers.getField(info, "binding");
+        TextView shown = ReflectionHelpers.getField(binding, "tvSexValue");
+        AppServer.await(() -> "Male".contentEquals(shown.getText()));
+        View sexRow = ReflectionHelpers.getField(binding, "layoutSex");
         sexRow.performClick();
         ShadowActivity.IntentForResult open = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(UserInfoSexActivity.class.getName(), open.intent.getComponent().getClassName());
@@ -82,6 +85,9 @@ public class ProfileEditTest {
         assertEquals(Activity.RESULT_OK, shadowOf(sex).getResultCode());
         String users = server.server().snapshot("users");
         assertTrue(users, users.matches("(?s).*\\{\"id\":1,[^}]*\"sex\":2[,}].*"));
+        // The profile reloads from the server and shows the saved sex.
+        shadowOf(info).receiveResult(open.intent, Activity.RESULT_OK, null);
+        AppServer.await(() -> "Female".contentEquals(shown.getText()));
     }
 
     /** The check mark of a row of the sex screen. */

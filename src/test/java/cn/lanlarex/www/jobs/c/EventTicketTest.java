@@ -1,11 +1,17 @@
 package cn.lanlarex.www.jobs.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -15,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
@@ -26,7 +37,8 @@ import cn.lanlarex.www.ui.activitys.order.ActivitiesOrderConfirmActivity;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 /**
- * C8: an event page books a ticket (route bookingTickets inside the web page) and goes to payment.
+ * C8: an event page books a ticket (route bookingTickets inside the web page) and goes to payment;
+ * "My tickets" shows it with its event and price under the tab of its paid state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
@@ -57,7 +69,43 @@ public class EventTicketTest {
         assertTrue(server.server().requestLog().contains("GET pay/activityPayment"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(ActivitesOrderListActivity.class.getName(),
-                Shadows.shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        Intent mine = Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(ActivitesOrderListActivity.class.getName(), mine.getComponent().getClassName());
+
+        // My tickets: the unpaid ticket, with its event and price, is under "Awaiting payment" (tab 1), not "Paid" (tab 2).
+        ActivitesOrderListActivity list = Robolectric.buildActivity(ActivitesOrderListActivity.class, mine).setup().get();
+        AppServer.await(() -> tab(list, 1).contains("Design review night"));
+        String waiting = tab(list, 1);
+        assertTrue(waiting, waiting.contains("|Standard|") && waiting.contains("|Price: 30|") && waiting.contains("|Awaiting payment|"));
+        AppServer.await(() -> server.server().requestLog().contains("GET activityTicketsApp/getList")
+                && tab(list, 2).contains(list.getString(R.string.uw_no_activity_order_text)));
+        assertFalse(tab(list, 2).contains("Design review night"));
+
+        // Once the payment service reports it paid, it is under "Paid" with its paid state.
+        Matcher number = Pattern.compile("\"orderNo\":\"([^\"]+)\"").matcher(server.server().snapshot("ticketOrders"));
+        assertTrue(number.find() && server.server().markOrderPaid(number.group(1)));
+        ActivitesOrderListActivity again = Robolectric.buildActivity(ActivitesOrderListActivity.class, mine).setup().get();
+        AppServer.await(() -> tab(again, 2).contains("Design review night"));
+        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 30|") && tab(again, 2).contains("|Paid|"));
+        assertFalse(tab(again, 1).contains("Design review night"));
+    }
+
+    /** The texts shown on a tab of "My tickets", each between bars. */
+    @SuppressWarnings("unchecked")
+    static String tab(ActivitesOrderListActivity list, int index) {
+        ((ViewPager) list.findViewById(R.id.tab_viewpage)).setCurrentItem(index);
+        ShadowLooper.idleMainLooper();
+        View page = ((List<Fragment>) ReflectionHelpers.getField(list, "fragments2")).get(index).getView();
+        StringBuilder out = new StringBuilder("|");
+        if (page != null) texts(page, out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 }

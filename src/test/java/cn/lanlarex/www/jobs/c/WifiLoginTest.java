@@ -8,6 +8,10 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,7 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.home.WifiAuthActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
 
-/** C9: log in to the community's Wi-Fi through its captive portal (the portal on the loopback server). */
+/** C9: log in to the community's Wi-Fi through its captive portal (the portal on the loopback server); the success page opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiLoginTest {
     @Rule
@@ -48,5 +52,14 @@ public class WifiLoginTest {
         AppServer.await(wifi::isFinishing);
         assertTrue(server.server().requestLog().contains("POST portal/auth"));
         assertTrue(server.server().snapshot("portalSessions").contains("13800000001"));
+        // The success page the app opens (its address has a doubled slash after the base) is there.
+        String page = Shadows.shadowOf(wifi).getNextStartedActivity().getStringExtra("url");
+        assertTrue(page, page.startsWith(server.server().baseUrl() + "/wifi/succeedPage"));
+        HttpURLConnection con = (HttpURLConnection) new URL(page).openConnection();
+        con.setRequestProperty("Accept", "text/html");
+        assertEquals(200, con.getResponseCode());
+        try (Scanner body = new Scanner(con.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+            assertTrue(body.next().contains("<title>wifi succeedPage</title>"));
+        }
     }
 }

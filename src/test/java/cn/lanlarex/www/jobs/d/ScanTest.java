@@ -63,6 +63,10 @@ public class ScanTest {
         String logs = server.server().snapshot("openLogs");
         assertTrue(logs, logs.contains("\"deviceCode\":\"C8FD19000000000001\",\"openType\":3,\"openStatus\":1"));
         assertTrue(logs, logs.contains("\"deviceCode\":\"C8FD19000000000003\",\"openType\":3,\"openStatus\":0"));
+        // A printed door code: "$$$MJ" and the door's own code (door 2, the member's hub).
+        qr.onResultCallback("$$$MJC8FD19000000000002");
+        AppServer.await(() -> server.server().snapshot("openLogs").contains("\"deviceCode\":\"C8FD19000000000002\",\"openType\":3,\"openStatus\":1"));
+        AppServer.await(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share) != null);
     }
 
     @Test

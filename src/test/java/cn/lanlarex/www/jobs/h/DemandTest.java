@@ -1,10 +1,12 @@
 package cn.lanlarex.www.jobs.h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -12,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.testing.AppServer;
@@ -27,7 +32,7 @@ import com.brarevio.community.feed.fragment.DemandFeedFragment;
 import com.brarevio.community.feed.fragment.PostFeedFragment;
 import com.brarevio.community.feed.fragment.RecruitFeedFragment;
 
-/** H3: the demand page (route enterpriseDemands) and its job list and legal questions. */
+/** H3: the demand page (route enterpriseDemands) and its job list, each job under its label's tab, and legal questions. */
 @RunWith(RobolectricTestRunner.class)
 public class DemandTest {
     @Rule
@@ -50,6 +55,13 @@ public class DemandTest {
         RecruitActivity recruit = Robolectric.buildActivity(RecruitActivity.class, jobs).setup().get();
         BaseFeedFragment all = first(recruit, RecruitFeedFragment.class);
         Steps.await(() -> contains(all, "We are hiring an Android developer at the Garden Hub."));
+        // Each job is under its own label's tab: the developer under Full-time, the summer intern under Internship.
+        List<BaseFeedFragment> tabs = ReflectionHelpers.getField(recruit, "fragments12");
+        Steps.await(() -> contains(tabs.get(1), "We are hiring an Android developer at the Garden Hub."));
+        assertFalse(contains(tabs.get(1), "Design intern wanted for the summer at the Riverside Hub."));
+        ((ViewPager) recruit.findViewById(AppResources.Id.viewpager)).setCurrentItem(3);
+        Steps.await(() -> contains(tabs.get(3), "Design intern wanted for the summer at the Riverside Hub."));
+        assertFalse(contains(tabs.get(3), "We are hiring an Android developer at the Garden Hub."));
 
         page.getView().findViewById(AppResources.Id.ll_law).performClick();
         Intent law = Shadows.shadowOf(main).getNextStartedActivity();

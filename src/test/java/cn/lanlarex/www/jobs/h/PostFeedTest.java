@@ -98,8 +98,8 @@ public class PostFeedTest {
         ((EditText) post.findViewById(AppResources.Id.et_feed_post_title)).setText("Backend engineer");
 
         // The labels come with the job's pay units; publishing needs one of each.
-        Steps.await(() -> Steps.withText(root, "Hiring") != null);
-        Steps.withText(root, "Hiring").performClick();
+        Steps.await(() -> Steps.withText(root, "Full-time") != null);
+        Steps.withText(root, "Full-time").performClick();
         assertFalse(post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
         post.findViewById(AppResources.Id.tv_feed_post_recruit_value).performClick();
         ListView units = Steps.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -87,10 +88,13 @@ public class ShareTest {
                 .putExtra("url", server.server().baseUrl() + "mall/details/2")
                 .putExtra("title", "Medium roast beans").putExtra("description", "Fresh in the shop");
         FeedShareActivity share = Robolectric.buildActivity(FeedShareActivity.class, compose).setup().get();
+        // Alex runs no official account: the composer offers no other identity to post as.
+        Steps.await(() -> share.findViewById(R.id.group_identity).getVisibility() == View.GONE);
         ((EditText) share.findViewById(R.id.feed_create_edit)).setText("Worth a try");
         share.findViewById(R.id.tv_feed_post_publish).performClick();
         Steps.await(() -> server.server().snapshot("posts").contains("Worth a try"));
         assertTrue(server.server().snapshot("posts").contains("\"postType\":2"));
+        assertTrue(server.server().snapshot("posts"), server.server().snapshot("posts").matches("(?s).*\"userId\":1,[^}]*Worth a try.*"));
     }
 
     @Test
