@@ -1,9 +1,12 @@
 package cn.lanlarex.www.jobs.e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,24 +16,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.alipay.sdk.app.AuthTask;
+import com.galnenia.urworkzkingutils.widget.verificationcode.VerificationCodeInputView;
+
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
-import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.jobs.k.MemberPagesTest;
-import cn.lanlarex.www.manager.api.ShopManager;
 import cn.lanlarex.www.manager.jsinterface.WebJsInterface;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.activitys.VerifyActivity;
 import cn.lanlarex.www.ui.activitys.withdraw.WithdrawActivity;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 /**
- * E6: from the sales page, with a bound Alipay account, part of the commission is withdrawn and the
- * result panel shows.
+ * E6: from the sales page, part of the commission is withdrawn to the bound Alipay account and the
+ * result panel shows; a member without one binds one after SMS verification and Alipay's consent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
@@ -39,20 +49,61 @@ public class WithdrawTest {
 
     @Test
     public void commissionIsWithdrawnToTheBoundAccount() throws Exception {
-        BaseActivity host = Robolectric.buildActivity(ShoppingCartActivity.class).create().get();
-        SignIn.as(host, "13800000001");
-        // The binding the screen makes after SMS verification and Alipay authorisation.
-        final String[] account = new String[1];
-        host.requestData(ShopManager.getInstance().addAlipayTransferAccount("AUTH-1", "verified"), String.class,
-                new ResponseCallback<String>() {
-                    @Override
-                    public void onResponse(String id) {
-                        account[0] = id;
-                    }
-                });
-        AppServer.await(() -> account[0] != null);
+        WithdrawActivity withdraw = open("13800000001"); // Alex has a bound Alipay account
+        TextView available = withdraw.findViewById(R.id.tv_available);
+        AppServer.await(() -> available.getText().toString().contains("88"));
+        AppServer.await(() -> ((TextView) withdraw.findViewById(R.id.tv_payment_msg)).getText().toString()
+                .equals("Alipay account: Alipay Alex Morgan (alex@example.com)"));
+        ((EditText) withdraw.findViewById(R.id.et_input)).setText("50");
+        withdraw.findViewById(R.id.tv_confirm).performClick();
+        AppServer.await(() -> server.server().snapshot("withdrawals").contains("\"amount\":50"));
+        ShopOrders.await(() -> withdraw.getString(R.string.text_withdraw_submitted)
+                .equals(((TextView) withdraw.findViewById(R.id.tv_type)).getText().toString()));
+        assertTrue(server.server().snapshot("users").contains("\"commission\":38"));
+    }
 
-        // The Personal tab's sales row opens the member's sales page, whose "withdraw" call opens the withdrawal.
+    @Test
+    public void anAccountIsBoundOnlyWhenAlipayAgrees() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        WithdrawActivity withdraw = open("13800000002"); // Blair has none
+        AppServer.await(() -> server.server().requestLog().contains("GET gateway/pay/transfer/queryTransferAccount"));
+        // Alipay refuses the authorisation: nothing is bound.
+        verifyAndAuthorise(withdraw);
+        AppServer.await(() -> AuthTask.REQUESTED_AUTH.size() == 1);
+        assertFalse(server.server().requestLog().contains("POST gateway/pay/transfer/addAlipayTransferAccount"));
+        // Tried again, when it agrees, the account is bound with the verified token and becomes the one to withdraw to.
+        AuthTask.agree("AUTH-BLAIR");
+        WithdrawActivity again = open("13800000002");
+        verifyAndAuthorise(again);
+        AppServer.await(() -> ((TextView) again.findViewById(R.id.tv_payment_msg)).getText().toString()
+                .equals("Alipay account: Alipay Blair Chen (AUTH)"));
+        assertTrue(server.server().snapshot("transferAccounts").contains("\"userId\":2,\"accountType\":1"));
+    }
+
+    /** The Alipay row, the confirm dialog, the SMS code, then the Alipay authorisation. */
+    private void verifyAndAuthorise(WithdrawActivity withdraw) throws Exception {
+        Shadows.shadowOf(withdraw).clearNextStartedActivities();
+        AppServer.tap(withdraw.findViewById(R.id.ll_alipay));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent open = Shadows.shadowOf(withdraw).getNextStartedActivity();
+        assertEquals(VerifyActivity.class.getName(), open.getComponent().getClassName());
+        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, open).setup().get();
+        AppServer.await(() -> server.server().lastSmsCode("86", "13800000002") != null);
+        VerificationCodeInputView code = ReflectionHelpers.getField(verify, "vcivCode");
+        code.getView().setText(server.server().lastSmsCode("86", "13800000002"));
+        AppServer.await(verify::isFinishing);
+        Shadows.shadowOf(withdraw).receiveResult(open, Shadows.shadowOf(verify).getResultCode(),
+                Shadows.shadowOf(verify).getResultIntent());
+    }
+
+    /** The Personal tab's sales row opens the member's sales page, whose "withdraw" call opens the withdrawal. */
+    private WithdrawActivity open(String mobile) throws Exception {
+        BaseActivity host = Robolectric.buildActivity(ShoppingCartActivity.class).create().get();
+        SignIn.as(host, mobile);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("ToMain", 4)).setup().get();
         View sales = MemberPagesTest.row(main, 17);
         AppServer.await(() -> sales.getVisibility() == View.VISIBLE);
@@ -64,14 +115,6 @@ public class WithdrawTest {
         bridge.withdraw("{}");
         Intent next = Shadows.shadowOf(web).getNextStartedActivity();
         assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
-        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
-        TextView available = withdraw.findViewById(R.id.tv_available);
-        AppServer.await(() -> available.getText().toString().contains("88"));
-        ((EditText) withdraw.findViewById(R.id.et_input)).setText("50");
-        withdraw.findViewById(R.id.tv_confirm).performClick();
-        AppServer.await(() -> server.server().snapshot("withdrawals").contains("\"amount\":50"));
-        ShopOrders.await(() -> withdraw.getString(R.string.text_withdraw_submitted)
-                .equals(((TextView) withdraw.findViewById(R.id.tv_type)).getText().toString()));
-        assertTrue(server.server().snapshot("users").contains("\"commission\":38"));
+        return Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
     }
 }
