@@ -46,7 +46,7 @@ public class CloseAccountTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
 
-        SignIn.as(main, "13800000003");
+        SignIn.as(main, "13800000002");
         LogoutActivity allowed = open();
         allowed.findViewById(R.id.tv_logout).performClick();
         AppServer.await(() -> current(allowed) instanceof LogoutStep2Fragment);
@@ -57,7 +57,7 @@ public class CloseAccountTest {
         SetPwdActivity code = Robolectric.buildActivity(SetPwdActivity.class, verify).setup().get();
         AppServer.await(() -> code.getSupportFragmentManager().findFragmentByTag("VerifyFragment") != null);
         FragmentVerifyBinding input = LoginTest.binding(code, "VerifyFragment");
-        input.codeInput.getView().setText(server.server().lastSmsCode("86", "13800000003"));
+        input.codeInput.getView().setText(server.server().lastSmsCode("86", "13800000002"));
         AppServer.await(code::isFinishing);
         assertFalse(code.isLoggedIn());
         assertTrue(server.server().snapshot("users").contains("\"cancelled\":true"));
