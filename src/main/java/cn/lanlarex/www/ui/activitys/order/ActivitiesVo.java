@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import java.math.BigDecimal;
 
 /**
- * An activity the user signed up for. type 1 is a paid ticket, type 0 with canSignup "buy" a
- * ticket bought for free; isPay 2 means paid, isCancel 1 means cancelled. Times are in milliseconds.
+ * An activity the user signed up for. type 1 is a priced ticket, type 0 with canSignup "buy" a
+ * free one; isPay 2 means waiting for payment (the screens show the pay button), isCancel 1 means it
+ * may still be cancelled. Times are in milliseconds.
  */
 public class ActivitiesVo implements Parcelable {
     private int activityId;
