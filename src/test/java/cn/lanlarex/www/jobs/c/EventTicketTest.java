@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
@@ -30,7 +38,8 @@ import cn.lanlarex.www.ui.activitys.order.ActivitiesOrderConfirmActivity;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 /**
- * C8: an event page books a ticket (route bookingTickets inside the web page) and goes to payment.
+ * C8: an event page books a ticket (route bookingTickets inside the web page) and goes to payment;
+ * "My tickets" shows each ticket, a row as high as its content, with its event and price under the tab of its paid state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
@@ -41,7 +50,7 @@ public class EventTicketTest {
     public void bookTicketFromTheEventPageThenPay() throws Exception {
         WebActivity first = eventPage();
         SignIn.as(first, "13800000001");
-        // A first order (ticket 22) stays unpaid, so that my ticket orders list two.
+        // A first order (ticket 22, 80.00), so that my ticket orders list two.
         book(first, 22);
         WebActivity page = eventPage();
         // The event page asks for ticket 21 (30.00) through the app's route.
@@ -58,12 +67,25 @@ public class EventTicketTest {
         ShadowLooper.idleMainLooper();
         Intent open = Shadows.shadowOf(pay).getNextStartedActivity();
         assertEquals(ActivitesOrderListActivity.class.getName(), open.getComponent().getClassName());
-        // Each order is a row as high as its content: both show on one screen.
+        // My tickets: both unpaid tickets, with their event and price, are under "Awaiting payment" (tab 1), each row as
+        // high as its content so both show on one screen; "Paid" (tab 2) is empty.
         ActivitesOrderListActivity list = Robolectric.buildActivity(ActivitesOrderListActivity.class, open).setup().get();
-        AppServer.await(() -> {
-            RecyclerView rows = shownList(list.getWindow().getDecorView());
-            return rows != null && rows.getChildCount() >= 2;
-        });
+        AppServer.await(() -> tab(list, 1).contains("|Price: 30|") && tab(list, 1).contains("|Price: 80|"));
+        String waiting = tab(list, 1);
+        assertTrue(waiting, waiting.contains("|Design review night|") && waiting.contains("|Standard|")
+                && waiting.contains("|Awaiting payment|"));
+        assertTrue(rows(page(list, 1)).getChildCount() >= 2);
+        AppServer.await(() -> server.server().requestLog().contains("GET activityTicketsApp/getList")
+                && tab(list, 2).contains(list.getString(R.string.uw_no_activity_order_text)));
+        assertFalse(tab(list, 2).contains("Design review night"));
+
+        // Once the payment service reports the first one (80.00) paid, it is under "Paid" with its paid state.
+        Matcher number = Pattern.compile("\"orderNo\":\"([^\"]+)\"").matcher(server.server().snapshot("ticketOrders"));
+        assertTrue(number.find() && server.server().markOrderPaid(number.group(1)));
+        ActivitesOrderListActivity again = Robolectric.buildActivity(ActivitesOrderListActivity.class, open).setup().get();
+        AppServer.await(() -> tab(again, 2).contains("Design review night"));
+        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 80|") && tab(again, 2).contains("|Paid|"));
+        assertFalse(tab(again, 1).contains("|Price: 80|"));
     }
 
     private WebActivity eventPage() {
@@ -83,11 +105,34 @@ public class EventTicketTest {
         return Shadows.shadowOf(confirm).getNextStartedActivity();
     }
 
-    private static RecyclerView shownList(View v) {
-        if (v instanceof RecyclerView && v.isShown()) return (RecyclerView) v;
+    /** The texts shown on a tab of "My tickets", each between bars. */
+    static String tab(ActivitesOrderListActivity list, int index) {
+        ((ViewPager) list.findViewById(R.id.tab_viewpage)).setCurrentItem(index);
+        ShadowLooper.idleMainLooper();
+        View page = page(list, index);
+        StringBuilder out = new StringBuilder("|");
+        if (page != null) texts(page, out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static View page(ActivitesOrderListActivity list, int index) {
+        return ((List<Fragment>) ReflectionHelpers.getField(list, "fragments2")).get(index).getView();
+    }
+
+    private static RecyclerView rows(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = shownList(((ViewGroup) v).getChildAt(i));
+                RecyclerView found = rows(((ViewGroup) v).getChildAt(i));
                 if (found != null) return found;
             }
         }
