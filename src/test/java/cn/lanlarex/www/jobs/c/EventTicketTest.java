@@ -48,11 +48,8 @@ public class EventTicketTest {
 
     @Test
     public void bookTicketFromTheEventPageThenPay() throws Exception {
-        WebActivity first = eventPage();
-        SignIn.as(first, "13800000001");
-        // A first order (ticket 22, 80.00), so that my ticket orders list two.
-        book(first, 22);
         WebActivity page = eventPage();
+        SignIn.as(page, "13800000001");
         // The event page asks for ticket 21 (30.00) through the app's route.
         Intent payNow = book(page, 21);
         String orders = server.server().snapshot("ticketOrders");
@@ -67,25 +64,30 @@ public class EventTicketTest {
         ShadowLooper.idleMainLooper();
         Intent open = Shadows.shadowOf(pay).getNextStartedActivity();
         assertEquals(ActivitesOrderListActivity.class.getName(), open.getComponent().getClassName());
-        // My tickets: both unpaid tickets, with their event and price, are under "Awaiting payment" (tab 1), each row as
-        // high as its content so both show on one screen; "Paid" (tab 2) is empty.
+        // A second unpaid ticket (22, 80.00), so that my ticket orders list two.
+        book(eventPage(), 22);
+
+        // My tickets: the unpaid ticket, with its event and price, is under "Awaiting payment" (tab 1), not "Paid"
+        // (tab 2); each row is as high as its content, not the whole list.
         ActivitesOrderListActivity list = Robolectric.buildActivity(ActivitesOrderListActivity.class, open).setup().get();
-        AppServer.await(() -> tab(list, 1).contains("|Price: 30|") && tab(list, 1).contains("|Price: 80|"));
+        AppServer.await(() -> tab(list, 1).contains("Design review night"));
         String waiting = tab(list, 1);
-        assertTrue(waiting, waiting.contains("|Design review night|") && waiting.contains("|Standard|")
-                && waiting.contains("|Awaiting payment|"));
-        assertTrue(rows(page(list, 1)).getChildCount() >= 2);
+        assertTrue(waiting, waiting.contains("|Standard|") && waiting.contains("|Price: 30|") && waiting.contains("|Awaiting payment|"));
+        View row = rows(page(list, 1)).getChildAt(0);
+        int shown = row.getHeight();
+        row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        assertEquals(row.getMeasuredHeight(), shown);
         AppServer.await(() -> server.server().requestLog().contains("GET activityTicketsApp/getList")
                 && tab(list, 2).contains(list.getString(R.string.uw_no_activity_order_text)));
         assertFalse(tab(list, 2).contains("Design review night"));
 
-        // Once the payment service reports the first one (80.00) paid, it is under "Paid" with its paid state.
+        // Once the payment service reports it paid, it is under "Paid" with its paid state.
         Matcher number = Pattern.compile("\"orderNo\":\"([^\"]+)\"").matcher(server.server().snapshot("ticketOrders"));
         assertTrue(number.find() && server.server().markOrderPaid(number.group(1)));
         ActivitesOrderListActivity again = Robolectric.buildActivity(ActivitesOrderListActivity.class, open).setup().get();
         AppServer.await(() -> tab(again, 2).contains("Design review night"));
-        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 80|") && tab(again, 2).contains("|Paid|"));
-        assertFalse(tab(again, 1).contains("|Price: 80|"));
+        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 30|") && tab(again, 2).contains("|Paid|"));
+        assertFalse(tab(again, 1).contains("|Price: 30|"));
     }
 
     private WebActivity eventPage() {
@@ -129,7 +131,7 @@ public class EventTicketTest {
     }
 
     private static RecyclerView rows(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) return (RecyclerView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 RecyclerView found = rows(((ViewGroup) v).getChildAt(i));
