@@ -1,11 +1,14 @@
 package cn.lanlarex.www.jobs.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import com.amap.api.maps.MapsInitializer;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.map.WorkstageMapActivity;
 import cn.lanlarex.www.R;
+import cn.lanlarex.www.jobs.h.Steps;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.map.activity.CommunityListActivity;
@@ -42,6 +46,14 @@ public class FindCommunityTest {
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         WorkStageListFragment hubs = (WorkStageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppServer.await(() -> hubs.getAdapter().getDataCount() == 2);
+
+        // The list has room: scrolled to, the second hub is shown and a tap opens its detail page.
+        RecyclerView rows = Steps.filledList(hubs.getView());
+        rows.scrollToPosition(1);
+        AppServer.await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        AppServer.tap(rows.findViewHolderForAdapterPosition(1).itemView);
+        int second = ((cn.lanlarex.www.ui.map.models.WorkStageSetModel.HitsBeanX.HitsModel) hubs.getAdapter().getItem(1)).getId();
+        assertTrue(Shadows.shadowOf(list).getNextStartedActivity().getStringExtra("url").endsWith("/workstage/detail?id=" + second));
 
         // The search box opens the search screen; its search key hands the word back to the list.
         list.findViewById(R.id.tv_result).performClick();

@@ -4,6 +4,7 @@ import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.brarevio.community.feed.activity.FeedPostActivity;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
+import cn.lanlarex.www.jobs.h.Steps;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyDiscussListActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
@@ -47,6 +49,8 @@ public class CompanyCommentsTest {
         CompanyDiscussListActivity list = Robolectric.buildActivity(CompanyDiscussListActivity.class,
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         AppServer.await(() -> hasText(list.getWindow().getDecorView(), "Great team to work next to."));
+        View comment = Steps.withText(list.getWindow().getDecorView(), "Great team to work next to.");
+        assertTrue("the comment's text has room on screen", comment.getHeight() > 0 && comment.getGlobalVisibleRect(new Rect()));
         assertTrue(server.server().requestLog().toString().contains("GET sns/news"));
     }
 

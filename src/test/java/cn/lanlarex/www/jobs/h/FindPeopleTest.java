@@ -3,7 +3,14 @@ package cn.lanlarex.www.jobs.h;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -22,6 +29,7 @@ import cn.lanlarex.www.ui.personal.activity.FollowListActivity;
 
 import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.fragment.FeedListFragment;
+import com.brarevio.community.feed.viewholder.FeedReportHolder;
 import com.brarevio.community.find.FindPeopleActivity;
 import com.brarevio.community.find.UserListAdapter;
 
@@ -50,6 +58,41 @@ public class FindPeopleTest {
         adapter.listener.onItemClick2(0);
         Intent profile = Shadows.shadowOf(find).getNextStartedActivity();
         assertEquals(server.server().baseUrl() + "user/userDetail?userId=" + first.getId(), profile.getStringExtra("url"));
+    }
+
+    @Test
+    public void feedSuggestsMembersAndFollowsOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000001");
+        AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
+        FeedListFragment feed = FeedTest.feedList(main);
+        feed.refreshList();
+        RecyclerView rows = feed.listView;
+        Steps.await(() -> rows.getAdapter().getItemCount() > 4);
+        int found = -1;
+        for (int i = 0; found < 0 && i < rows.getAdapter().getItemCount(); i++) {
+            final int position = i;
+            rows.scrollToPosition(position);
+            Steps.await(() -> rows.findViewHolderForAdapterPosition(position) != null);
+            if (rows.findViewHolderForAdapterPosition(position) instanceof FeedReportHolder) found = position;
+        }
+        final int card = found;
+        ((LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(card, 0);
+        Steps.await(() -> rows.findViewHolderForAdapterPosition(card) != null && rows.findViewHolderForAdapterPosition(card).itemView.getTop() == 0);
+        // The suggested-people card, at the top of the feed: its first member's Follow has room and follows Blair Chen.
+        RecyclerView people = rows.findViewHolderForAdapterPosition(card).itemView.findViewById(AppResources.Id.rv_feed_item_report);
+        View member = people.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Blair Chen", ((TextView) member.findViewById(AppResources.Id.iv_feed_report_name)).getText().toString());
+        View follow = member.findViewById(AppResources.Id.feed_item_follow);
+        // The tab's page slides in as frames are drawn (Robolectric draws none by itself).
+        View window = main.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Steps.await(() -> {
+            window.draw(new Canvas(frame));
+            return follow.getGlobalVisibleRect(new Rect());
+        });
+        AppServer.tap(follow);
+        Steps.await(() -> server.server().snapshot("follows").contains("\"targetUserId\":2"));
     }
 
     @Test
