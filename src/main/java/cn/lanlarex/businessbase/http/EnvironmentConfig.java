@@ -1,7 +1,9 @@
 package cn.lanlarex.businessbase.http;
 
+import android.app.Application;
 import android.content.Context;
 
+import cn.lanlarex.businessbase.base.BaseApplicationConfig;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
 import cn.lanlarex.businessbase.network.NetworkConfig;
 
@@ -31,8 +33,12 @@ public class EnvironmentConfig {
         return instance;
     }
 
+    /**
+     * The business base keeps one Application for both of its entries: BaseApplicationConfig's
+     * (read by CommonParams and the session stores) and the network's.
+     */
     public EnvironmentConfig init(Context context) {
-        NetworkConfig.getInstance().setContext(context);
+        BaseApplicationConfig.getInstance().init((Application) context.getApplicationContext());
         return this;
     }
 
