@@ -44,10 +44,15 @@ public class AppStart {
         Intent next = Shadows.shadowOf(welcome).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View root = main.getWindow().getDecorView();
+        show(main, "target/start-screen.png");
+    }
+
+    /** Prints the visible text of the activity's screen and saves it as a PNG. */
+    static void show(Activity activity, String path) throws Exception {
+        View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collectText(root, text);
-        System.out.println("Screen: " + main.getClass().getName());
+        System.out.println("Screen: " + activity.getClass().getName());
         System.out.println(text);
         int width = 1080, height = 1920;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
@@ -55,7 +60,7 @@ public class AppStart {
         root.layout(0, 0, width, height);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        File png = new File("target/start-screen.png");
+        File png = new File(path);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

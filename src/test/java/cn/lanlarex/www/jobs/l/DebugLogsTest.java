@@ -1,12 +1,15 @@
 package cn.lanlarex.www.jobs.l;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
@@ -16,13 +19,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.ArrayList;
 import java.util.List;
 
 import com.brarevio.chat.debug.DebugMainActivity;
 import com.brarevio.chat.receiver.NoticeBroadCastReceiver;
+import com.brarevio.community.feed.fragment.DemandFeedFragment;
+import com.brarevio.feed2.fragment.GroupListFragment;
+
+import cn.lanlarex.businessbase.base.BaseActivity;
+import cn.lanlarex.businessbase.environment.EnvironmentActivity;
 
 import cn.lanlarex.crash.LogListActivity;
 import cn.lanlarex.crash.LogShowActivity;
@@ -37,7 +48,7 @@ import cn.lanlarex.www.utils.SPUtils;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** L2 and L3: the hidden Settings rows open the crash-log and HTTP-log viewers; L5: a module's test launcher. */
+/** L2 and L3: the hidden Settings rows open the crash-log and HTTP-log viewers; L5: the module test apps' launchers. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugLogsTest {
     @Rule
@@ -96,14 +107,71 @@ public class DebugLogsTest {
         }
     }
 
-    /** L5: the chat module's launcher opens; its notice button sends the connect broadcast within the app. */
+    /**
+     * L5: each module test app runs its launcher under its own test Application; Log in refuses a wrong
+     * password and signs a seeded member in, then the launcher's buttons open their screens.
+     */
     @Test
-    public void chatLauncherSendsTheNoticeBroadcast() {
-        DebugMainActivity launcher = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
-        launcher.findViewById(R.id.demandboard_list).performClick();
+    @Config(application = com.galnenia.urworkzkingutils.widget.librunner.LanlaRexApp.class)
+    public void communityLauncherSignsInAndOpensItsFeeds() throws Exception {
+        com.brarevio.community.debug.DebugMainActivity launcher = launch(com.brarevio.community.debug.DebugMainActivity.class);
+        AppServer.tap(launcher.findViewById(R.id.btn));
+        AppServer.tap(launcher.findViewById(R.id.btn2));
+        AppServer.await(() -> shown(launcher) instanceof DemandFeedFragment && shown(launcher).getView().isShown());
+    }
+
+    @Test
+    @Config(application = com.brarevio.librunner.LanlaRexApp.class)
+    public void feedLauncherSignsInAndOpensTheGroupList() throws Exception {
+        com.brarevio.feed2.debug.DebugMainActivity launcher = launch(com.brarevio.feed2.debug.DebugMainActivity.class);
+        AppServer.tap(launcher.findViewById(R.id.btn3));
+        AppServer.await(() -> shown(launcher) instanceof GroupListFragment && hasText(shown(launcher).getView(), "My groups"));
+    }
+
+    @Test
+    @Config(application = com.brarevio.musicplayer.debug.LanlaRexApp.class)
+    public void musicLauncherSignsInAndOpensTheEnvironments() throws Exception {
+        com.brarevio.musicplayer.debug.DebugMainActivity launcher = launch(com.brarevio.musicplayer.debug.DebugMainActivity.class);
+        AppServer.tap(launcher.findViewById(R.id.btn3));
+        assertEquals(EnvironmentActivity.class.getName(),
+                Shadows.shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The chat launcher's notice button sends the connect broadcast within the app. */
+    @Test
+    @Config(application = com.brarevio.chat.debug.LanlaRexApp.class)
+    public void chatLauncherSignsInAndSendsTheNoticeBroadcast() throws Exception {
+        DebugMainActivity launcher = launch(DebugMainActivity.class);
+        AppServer.tap(launcher.findViewById(R.id.demandboard_list));
         List<Intent> sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent notice = sent.get(sent.size() - 1);
         assertEquals(NoticeBroadCastReceiver.connectAction, notice.getAction());
         assertEquals(launcher.getPackageName(), notice.getPackage());
+    }
+
+    /** Opens the launcher, is refused with a wrong password, then signs member 1 in. */
+    private static <T extends BaseActivity> T launch(Class<T> launcherClass) throws Exception {
+        T launcher = Robolectric.buildActivity(launcherClass).setup().get();
+        ((EditText) launcher.findViewById(R.id.username)).setText("13800000001");
+        ((EditText) launcher.findViewById(R.id.password)).setText("wrong");
+        AppServer.tap(launcher.findViewById(R.id.login));
+        AppServer.await(() -> ShadowToast.getLatestToast() != null && "Wrong password".equals(((TextView)
+                ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
+        assertFalse(launcher.isLoggedIn());
+        ((EditText) launcher.findViewById(R.id.password)).setText("pass1234");
+        AppServer.tap(launcher.findViewById(R.id.login));
+        AppServer.await(() -> launcher.findViewById(R.id.layout_login).getVisibility() == View.GONE);
+        assertTrue(launcher.isLoggedIn());
+        return launcher;
+    }
+
+    private static Fragment shown(BaseActivity launcher) {
+        return launcher.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+    }
+
+    private static boolean hasText(View view, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }
