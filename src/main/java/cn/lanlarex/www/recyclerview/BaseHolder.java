@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * position.
  */
 @NBSInstrumented
-public class BaseHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+public class BaseHolder extends ItemClickViewHolder implements View.OnClickListener
         , View.OnLongClickListener {
 
     public View contentView;

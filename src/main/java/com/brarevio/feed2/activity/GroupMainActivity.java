@@ -149,7 +149,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
                 // page number is advanced before the request is made.
                 if (!adapter.loading && !adapter.isLastPage) {
                     viewModel.page++;
-                    adapter.setFootState(-103);
+                    adapter.setState(-103);
                     loadGroup();
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
@@ -141,7 +142,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
     }
 
     @Override
-    public BaseHolder createLoadingViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createSpecialHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(FeedResources.LayoutResources.view_feed_list_header, parent, false);
         return new FeedHeaderHolder(view);
@@ -149,7 +150,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
 
 
     @Override
-    public void bindLoadingViewHolder(Context context, RecyclerView.ViewHolder holder, int position) {
+    public void bindSpecialHolder(Context context, RecyclerView.ViewHolder holder, int position) {
         FeedHeaderHolder feedHolder = (FeedHeaderHolder) holder;
         // The avatar is requested at 38dp square; the last display argument, 19dp, is half that
         // size.
@@ -206,7 +207,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
 
 
     @Override
-    protected BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected BaseHolder createItemHolder(ViewGroup parent, int viewType) {
         BaseHolder holder;
         Context context = parent.getContext();
         switch (viewType) {
@@ -241,7 +242,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
     }
 
     @Override
-    protected void bindItemViewHolder(Context context, BaseHolder holder, int position) {
+    protected void bindItemHolder(Context context, ItemClickViewHolder holder, int position) {
         // Row 3 must be the same row that getItemViewType typed -9004, or the cast to
         // FeedReportHolder throws. Data rows are re-indexed by adjustPosition before the parent
         // binds them.
@@ -249,7 +250,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
             FeedReportHolder reportHolder = (FeedReportHolder) holder;
             reportHolder.setReportUsers(users);
         } else {
-            super.bindItemViewHolder(context, holder, adjustPosition(position));
+            super.bindItemHolder(context, holder, adjustPosition(position));
         }
     }
 

@@ -44,7 +44,7 @@ public class GroupMainAdapter extends FeedListAdapter {
      * The group header takes the list's header slot.
      */
     public GroupMainAdapter() {
-        addHeader();
+        incrementHeaderCount();
     }
 
     public void setEmptyState() {
@@ -75,13 +75,13 @@ public class GroupMainAdapter extends FeedListAdapter {
     }
 
     @Override
-    public BaseHolder createLoadingViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createSpecialHolder(ViewGroup parent, int viewType) {
         GroupMainHeaderBinding headerBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.feed2_group_main_header, parent, false);
         return new HeaderHolder(headerBinding);
     }
 
     @Override
-    public void bindLoadingViewHolder(final Context context, RecyclerView.ViewHolder holder, int position) {
+    public void bindSpecialHolder(final Context context, RecyclerView.ViewHolder holder, int position) {
         // The header stays unbound until setGroup has given a non-null group. A null group leaves
         // whatever the holder showed before.
         if (group != null){

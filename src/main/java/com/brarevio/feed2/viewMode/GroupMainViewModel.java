@@ -26,7 +26,7 @@ import com.brarevio.feed2.holder.FeedHolder;
 import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.community.feed.widget.FeedTypeDialog;
 import com.brarevio.infoflow.adapter.InfoFlowAdapter;
-import com.brarevio.infoflow.adapter.LoadListAdapter;
+import com.brarevio.infoflow.adapter.BaseListAdapter;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.sociality.group.activity.GroupInfoActivity;
@@ -63,7 +63,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         this.activity = activity;
     }
 
-    public LoadListAdapter createAdapter(){
+    public BaseListAdapter createAdapter(){
         adapter = new GroupMainAdapter();
         adapter.viewModel = this;
         // Each cast selects a different setListener overload. This object implements all four
@@ -236,7 +236,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         // Refreshing resets paging to the first page before reloading the group.
         page = 1;
         loading = true;
-        adapter.setFootState(-103);
+        adapter.setState(-103);
         if(refreshListener != null){
             refreshListener.onRefresh();
         }
@@ -272,7 +272,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
             }
             page = 1;
             loading = true;
-            adapter.setFootState(-103);
+            adapter.setState(-103);
             loadFeeds();
         } else if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
             // Nothing is applied without result data or a remembered row.
@@ -357,7 +357,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
                             // Page 3 of 3 total pages marks the list as fully loaded, and so does
                             // any page number beyond the total.
                             if (page >= response.getTotalPage()) {
-                                adapter.setFootState(-104);
+                                adapter.setState(-104);
                             }
                             adapter.isLastPage = page >= response.getTotalPage();
                         }

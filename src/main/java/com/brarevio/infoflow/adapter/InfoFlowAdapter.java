@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
@@ -22,7 +23,7 @@ import java.util.List;
 /**
  * List of info items with an optional delegate-built view in the loading slot.
  */
-public abstract class InfoFlowAdapter<T extends InfoVo> extends LoadListAdapter<T> {
+public abstract class InfoFlowAdapter<T extends InfoVo> extends BaseListAdapter<T> {
 
     private ViewDelegate delegate;
 
@@ -33,7 +34,7 @@ public abstract class InfoFlowAdapter<T extends InfoVo> extends LoadListAdapter<
     }
 
     public void setDelegate(ViewDelegate delegate) {
-        addHeader();
+        incrementHeaderCount();
         this.delegate = delegate;
     }
 
@@ -69,20 +70,20 @@ public abstract class InfoFlowAdapter<T extends InfoVo> extends LoadListAdapter<
     }
 
     @Override
-    protected RecyclerView.ViewHolder createLoadingViewHolder(ViewGroup vg, int viewType) {
+    protected RecyclerView.ViewHolder createSpecialHolder(ViewGroup vg, int viewType) {
         // With no delegate set, no holder is created for the loading slot.
         return delegate == null ? null : delegate.createHolder(vg);
     }
 
     @Override
-    protected void bindLoadingViewHolder(Context context, RecyclerView.ViewHolder holder, int position) {
+    protected void bindSpecialHolder(Context context, RecyclerView.ViewHolder holder, int position) {
         if (delegate == null)
             return;
         delegate.bindHolder(context, holder);
     }
 
     @Override
-    protected void bindItemViewHolder(final Context context, BaseHolder holder, final int position) {
+    protected void bindItemHolder(final Context context, ItemClickViewHolder holder, final int position) {
         // position is already an item index; the base adapter subtracted loadingCount.
         int index = position;
         InfoHolder holder1 = (InfoHolder) holder;

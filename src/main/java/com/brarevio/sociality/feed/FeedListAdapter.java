@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
@@ -87,13 +88,13 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
     }
 
     @Override
-    protected void bindItemViewHolder(Context context, BaseHolder holder, int position) {
+    protected void bindItemHolder(Context context, ItemClickViewHolder holder, int position) {
         // When there is no data the single row is the placeholder, so super.bindItem is skipped
         // because there is no item to read.
         if (getItems() == null || getItems().isEmpty()) {
             ((EmptyViewHolder) holder).bindInfo(null);
         } else {
-            super.bindItemViewHolder(context, holder, position);
+            super.bindItemHolder(context, holder, position);
         }
     }
 
@@ -140,7 +141,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> implements InfoFlow
     }
 
     @Override
-    protected BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected BaseHolder createItemHolder(ViewGroup parent, int viewType) {
         BaseHolder holder;
         Context context = parent.getContext();
         // These cases must match the values produced by getItemViewType.

@@ -157,7 +157,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                 // pages.
                 if (!adapter.isLastPage && !adapter.loading) {
                     page++;
-                    adapter.setFootState(-103);
+                    adapter.setState(-103);
                     // More pages go through loadGroupInfo, which refreshes the group and then
                     // calls loadFeeds.
                     loadGroupInfo();
@@ -217,7 +217,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
     private void resetList() {
         adapter.loading = false;
         adapter.notifyItemChanged(0);
-        adapter.setFootState(-104);
+        adapter.setState(-104);
         loadGroupInfo();
     }
 
@@ -316,7 +316,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
         scrollOffset = 0;
         page = 1;
         pendingRefresh = true;
-        adapter.setFootState(-103);
+        adapter.setState(-103);
         resetList();
     }
 
@@ -346,7 +346,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
             scrollOffset = 0;
             page = 1;
             pendingRefresh = true;
-            adapter.setFootState(-103);
+            adapter.setState(-103);
             loadFeeds();
         } else if (requestCode == 202 && resultCode == RESULT_OK && data != null && feedPosition != -1) {
 
@@ -466,7 +466,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                     }
                     adapter.setTotalCount(response.getTotalRecord());
                     if (page >= response.getTotalPage()) {
-                        adapter.setFootState(-104);
+                        adapter.setState(-104);
                     }
                     // For example, with totalPage 3 the third page marks the list as last, and
                     // onLoadMore stops requesting.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
@@ -79,8 +80,8 @@ public class GroupMainAdapter extends FeedListAdapter implements InfoFlowAdapter
     }
 
     @Override
-    protected void bindItemViewHolder(Context context, BaseHolder holder, int position) {
-        super.bindItemViewHolder(context, holder, position);
+    protected void bindItemHolder(Context context, ItemClickViewHolder holder, int position) {
+        super.bindItemHolder(context, holder, position);
     }
 
     @Override

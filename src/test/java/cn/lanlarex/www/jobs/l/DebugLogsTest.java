@@ -30,6 +30,7 @@ import java.util.List;
 import com.brarevio.chat.debug.DebugMainActivity;
 import com.brarevio.chat.receiver.NoticeBroadCastReceiver;
 import com.brarevio.community.feed.fragment.DemandFeedFragment;
+import com.brarevio.feed2.fragment.FeedListFragment;
 import com.brarevio.feed2.fragment.GroupListFragment;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
@@ -122,8 +123,11 @@ public class DebugLogsTest {
 
     @Test
     @Config(application = com.brarevio.librunner.LanlaRexApp.class)
-    public void feedLauncherSignsInAndOpensTheGroupList() throws Exception {
+    public void feedLauncherSignsInAndOpensTheFeedAndGroupLists() throws Exception {
         com.brarevio.feed2.debug.DebugMainActivity launcher = launch(com.brarevio.feed2.debug.DebugMainActivity.class);
+        AppServer.tap(launcher.findViewById(R.id.btn));
+        AppServer.await(() -> shown(launcher) instanceof FeedListFragment
+                && hasText(shown(launcher).getView(), "Introduce yourself and your company here."));
         AppServer.tap(launcher.findViewById(R.id.btn3));
         AppServer.await(() -> shown(launcher) instanceof GroupListFragment && hasText(shown(launcher).getView(), "My groups"));
     }

@@ -52,13 +52,13 @@ public class ProfileAdapter extends FeedListAdapter {
     }
 
     @Override
-    public BaseHolder createLoadingViewHolder(ViewGroup parent, int viewType) {
+    public BaseHolder createSpecialHolder(ViewGroup parent, int viewType) {
         View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.profile_official_header_layout, null);
         return new OfficialViewHolder(layout);
     }
 
     @Override
-    public void bindLoadingViewHolder(Context context, RecyclerView.ViewHolder holder, int position) {
+    public void bindSpecialHolder(Context context, RecyclerView.ViewHolder holder, int position) {
         bindHeader((OfficialViewHolder) holder);
     }
 
