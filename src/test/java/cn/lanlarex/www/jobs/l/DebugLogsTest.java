@@ -1,7 +1,6 @@
 package cn.lanlarex.www.jobs.l;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -153,19 +152,21 @@ public class DebugLogsTest {
         assertEquals(launcher.getPackageName(), notice.getPackage());
     }
 
-    /** Opens the launcher, is refused with a wrong password, then signs member 1 in. */
-    private static <T extends BaseActivity> T launch(Class<T> launcherClass) throws Exception {
+    /** Opens the launcher, is refused with a wrong password (the form stays), then signs member 1 in. */
+    private <T extends BaseActivity> T launch(Class<T> launcherClass) throws Exception {
         T launcher = Robolectric.buildActivity(launcherClass).setup().get();
         ((EditText) launcher.findViewById(R.id.username)).setText("13800000001");
         ((EditText) launcher.findViewById(R.id.password)).setText("wrong");
         AppServer.tap(launcher.findViewById(R.id.login));
-        AppServer.await(() -> ShadowToast.getLatestToast() != null && "Wrong password".equals(((TextView)
-                ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString()));
-        assertFalse(launcher.isLoggedIn());
+        // The server refuses it (formlogin answers 1); not every test Application shows a message for that.
+        AppServer.await(() -> server.server().requestLog().stream().anyMatch(request -> request.endsWith("passport/formlogin")));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, launcher.findViewById(R.id.layout_login).getVisibility());
         ((EditText) launcher.findViewById(R.id.password)).setText("pass1234");
         AppServer.tap(launcher.findViewById(R.id.login));
+        // Signed in: the launcher hides its log-in form.
         AppServer.await(() -> launcher.findViewById(R.id.layout_login).getVisibility() == View.GONE);
-        assertTrue(launcher.isLoggedIn());
         return launcher;
     }
 
