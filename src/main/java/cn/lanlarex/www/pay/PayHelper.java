@@ -1,6 +1,8 @@
 package cn.lanlarex.www.pay;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.lanlarex.www.pay.channel.PayHandler;
 
@@ -9,7 +11,7 @@ import cn.lanlarex.www.pay.channel.PayHandler;
  * data from the server to the matching pay channel (1 Alipay, 3 WeChat, 7 and 8 Ping++; see
  * ActivityPayHandlerFactory) and reports the outcome to the callback set on this helper. The
  * callback is read when the result arrives, so it may be set before or after pay. A pay way
- * without a channel is reported as a failure at once.
+ * without a channel is reported as a failure once pay has returned, as the pay SDKs answer.
  */
 public class PayHelper implements PayResultListener {
     private Activity activity;
@@ -53,7 +55,12 @@ public class PayHelper implements PayResultListener {
         this.started = true;
         PayHandler handler = PayHandlerFactory.getInstance().createHandler(activity).createHandler(payWay, payInfo);
         if (handler == null) {
-            payFailure();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    payFailure();
+                }
+            });
             return;
         }
         PayResultDispatcher.getInstance().addListener(this);

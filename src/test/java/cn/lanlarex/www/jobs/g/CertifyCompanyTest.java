@@ -32,10 +32,13 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyAuthMoreActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyBaseInfoActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyClaimActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyClaimJobActivity;
+import cn.lanlarex.www.ui.company.activity.CompanyClaimRealActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
 
-/** G3: certification walks through the base and the more-info steps, then submits the company. */
+/** G3: certification walks through the base and the more-info steps, then submits the company; a claim walks through its two steps. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyCompanyTest {
     @Rule
@@ -95,6 +98,54 @@ public class CertifyCompanyTest {
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         TextView name = info.findViewById(R.id.company_name);
         AppServer.await(() -> "Paper Kite Studio".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void bothClaimStepsThenApplyStoreTheClaim() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        SignIn.as(host, "13800000001");
+        UrlRouter.getInstance().openLanlarex(host, "company/claimCompany?id=2");
+        CompanyClaimActivity claim = Robolectric.buildActivity(CompanyClaimActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView start = claim.findViewById(R.id.company_claim_start_input);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        claimStep(claim, start, CompanyClaimRealActivity.class, R.id.company_claim_real_upload_tv,
+                R.id.company_claim_real_name, "Alex Chen", R.id.company_claim_real_cart_num, "110101199001010011",
+                R.id.company_claim_real_mobile, "13800000001");
+        claimStep(claim, start, CompanyClaimJobActivity.class, R.id.company_claim_job_upload_tv,
+                R.id.company_claim_job_name, "Paper Kite Design", R.id.company_claim_job_department, "Studio",
+                R.id.company_claim_job_position, "Designer");
+        assertEquals(claim.getString(R.string.company_claim_apply), start.getText().toString());
+        AppServer.tap(start);
+        AppServer.await(claim::isFinishing);
+        String stored = server.server().snapshot("companyClaims");
+        assertTrue(stored, stored.contains("\"companyId\":2") && stored.contains("\"userName\":\"Alex Chen\"")
+                && stored.contains("\"position\":\"Designer\"") && stored.contains("\"identityImage\":\"u") && stored.contains("\"cardImage\":\"u"));
+    }
+
+    /** Opens the claim's next step, fills it in with a photo, saves it and hands its answer back. */
+    private static void claimStep(Activity claim, TextView start, Class<? extends Activity> screen, int upload,
+                                  Object... fields) throws Exception {
+        ShadowLooper.idleMainLooper(); // the tap debounce ends
+        AppServer.tap(start);
+        ShadowActivity.IntentForResult opened = Shadows.shadowOf(claim).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), opened.intent.getComponent().getClassName());
+        Activity step = Robolectric.buildActivity(screen, opened.intent).setup().get();
+        for (int i = 0; i < fields.length; i += 2) {
+            ((EditText) step.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
+        }
+        AppServer.tap(step.findViewById(upload));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(step).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File photo = new File(step.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(step).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppServer.tap(step.findViewById(R.id.head_right_layout));
+        AppServer.await(step::isFinishing);
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(step).getResultCode());
+        Shadows.shadowOf(claim).receiveResult(opened.intent, Activity.RESULT_OK, Shadows.shadowOf(step).getResultIntent());
     }
 
     /** Taps the start button and returns the step screen it opened. */

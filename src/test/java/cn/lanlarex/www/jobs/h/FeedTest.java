@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -79,8 +81,12 @@ public class FeedTest {
         Shadows.shadowOf(detail).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
 
         input.append(" welcome");
-        detail.findViewById(AppResources.Id.tv_feed_detail_send).performClick();
+        AppServer.tap(detail.findViewById(AppResources.Id.tv_feed_detail_send));
         Steps.await(() -> server.server().snapshot("comments").contains("welcome"));
+        // The reply shows in the reply list with its time.
+        Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "welcome") != null);
+        TextView time = replyRow(detail.getWindow().getDecorView(), "welcome").findViewById(com.brarevio.community.R.id.info_time);
+        assertTrue(time.getText().length() > 0);
         // The mention reached the server as a user id: the official account (4) gets an "at" message.
         assertTrue(server.server().snapshot("messages").contains("mentioned you"));
 
@@ -93,6 +99,28 @@ public class FeedTest {
     /** The detail's tab title for the label reads "label count". */
     static boolean shows(FeedDetailActivity detail, int label, int count) {
         return Steps.withText(detail.getWindow().getDecorView(), detail.getString(label) + " " + count) != null;
+    }
+
+    /** The shown reply row whose text holds the words, or null. */
+    static View replyRow(View root, String words) {
+        if (root.getId() == com.brarevio.community.R.id.info_reply_content && root.isShown()
+                && textOf(root).contains(words)) return (View) root.getParent();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = replyRow(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String textOf(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText().toString();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) root).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     /** Scrolls the feed row by row until an ad row is laid out. */

@@ -88,7 +88,7 @@ public class ShareTest {
                 .putExtra("title", "Medium roast beans").putExtra("description", "Fresh in the shop");
         FeedShareActivity share = Robolectric.buildActivity(FeedShareActivity.class, compose).setup().get();
         ((EditText) share.findViewById(R.id.feed_create_edit)).setText("Worth a try");
-        share.findViewById(R.id.tv_feed_post_publish).performClick();
+        AppServer.tap(share.findViewById(R.id.tv_feed_post_publish));
         Steps.await(() -> server.server().snapshot("posts").contains("Worth a try"));
         assertTrue(server.server().snapshot("posts").contains("\"postType\":2"));
     }
@@ -126,7 +126,7 @@ public class ShareTest {
         assertEquals(FeedShareActivity.class.getName(), compose.intent.getComponent().getClassName());
         FeedShareActivity share = Robolectric.buildActivity(FeedShareActivity.class, compose.intent).setup().get();
         ((EditText) share.findViewById(R.id.feed_create_edit)).setText(text);
-        share.findViewById(R.id.tv_feed_post_publish).performClick();
+        AppServer.tap(share.findViewById(R.id.tv_feed_post_publish));
         Steps.await(share::isFinishing);
         Shadows.shadowOf(sheet).receiveResult(compose.intent, Shadows.shadowOf(share).getResultCode(), null);
         // Screens opened before (the sheet, the composer) come first; the points dialog follows.
