@@ -78,9 +78,12 @@ public class ScrollHelper extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * Same as setScrollListener.
+     * Same as setScrollListener; a null listener (WorkStageListFragment passes one) hears nothing.
      */
     public void setupHelper(RecyclerView view, LoadHelper listener) {
+        if (listener == null) {
+            return;
+        }
         setScrollListener(view, listener);
     }
 

@@ -1,11 +1,14 @@
 package cn.lanlarex.www.jobs.c;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,7 +21,9 @@ import com.amap.api.maps.MapsInitializer;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.map.WorkstageMapActivity;
+import cn.lanlarex.www.MapWebActivity;
 import cn.lanlarex.www.R;
+import cn.lanlarex.www.jobs.h.Steps;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.map.activity.CommunityListActivity;
@@ -60,5 +65,31 @@ public class FindCommunityTest {
         assertEquals(WorkstageMapActivity.class.getName(), map.getComponent().getClassName());
         WorkstageMapActivity screen = Robolectric.buildActivity(WorkstageMapActivity.class, map).setup().get();
         AppServer.await(() -> server.server().requestLog().contains("GET leasePlace/regions"));
+    }
+
+    /** The hub list scrolls; the map's list button opens the hubs around as a list page. */
+    @Test
+    public void mapListButtonOpensTheList() throws Exception {
+        MapsInitializer.setNetWorkEnable(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrivacyDialogs.recordAgreement(main);
+        UrlRouter.getInstance().openUri(main, "lanlarex://communities");
+        CommunityListActivity list = Robolectric.buildActivity(CommunityListActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        WorkStageListFragment hubs = (WorkStageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppServer.await(() -> hubs.getAdapter().getDataCount() == 2);
+        RecyclerView rows = (RecyclerView) Steps.filledList(hubs.getView());
+        rows.smoothScrollToPosition(1);
+        AppServer.await(() -> rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+
+        list.findViewById(R.id.img_cutover).performClick();
+        WorkstageMapActivity map = Robolectric.buildActivity(WorkstageMapActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        AppServer.tap(map.findViewById(R.id.head_right_image));
+        Intent page = Shadows.shadowOf(map).getNextStartedActivity();
+        assertEquals(MapWebActivity.class.getName(), page.getComponent().getClassName());
+        MapWebActivity web = Robolectric.buildActivity(MapWebActivity.class, page).setup().get();
+        assertTrue(web.getWebFragment().getArguments().getString("url").startsWith(server.server().baseUrl() + "workstage/toNearby"));
+        assertTrue(web.findViewById(R.id.title_share).isShown());
     }
 }
