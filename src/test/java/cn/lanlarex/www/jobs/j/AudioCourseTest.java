@@ -97,6 +97,23 @@ public class AudioCourseTest {
         // The course has no reply yet: the list shows its empty view.
         View list = replies.getSupportFragmentManager().findFragmentById(R.id.fragment_content).getView();
         AppServer.await(() -> list.findViewById(cn.lanlarex.www.R.id.no_data_layout).isShown());
+
+        // A member writes the first reply and sends it; opened again, the list shows it with its time.
+        SignIn.as(replies, "13800000001");
+        ((TextView) replies.findViewById(R.id.et_input)).setText("Clear and calm");
+        AppServer.tap(((ViewGroup) replies.findViewById(R.id.layout_reply_input)).getChildAt(1));
+        AppServer.await(() -> server.server().snapshot("subjectComments").contains("Clear and calm"));
+        UrlRouter.getInstance().openUri(host, "lanlarex://subjectReplyList?id=1");
+        SubjectReplyActivity again = Robolectric.buildActivity(SubjectReplyActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        View shown = again.getWindow().getDecorView();
+        AppServer.await(() -> {
+            RecyclerView rows = cn.lanlarex.www.jobs.h.Steps.filledList(shown);
+            if (rows != null) rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return again.findViewById(cn.lanlarex.www.R.id.info_time) != null
+                    && again.findViewById(cn.lanlarex.www.R.id.info_time).isShown();
+        });
+        assertFalse(((TextView) again.findViewById(cn.lanlarex.www.R.id.info_time)).getText().toString().isEmpty());
     }
 
     /** The player is a process-wide singleton: no lesson may play on into the next test. */
