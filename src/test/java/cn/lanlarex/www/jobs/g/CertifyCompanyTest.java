@@ -69,7 +69,7 @@ public class CertifyCompanyTest {
         // The licence: picked from the gallery, then uploaded when the step is saved.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowLooper.idleMainLooper(); // the start button's tap debounce ends
-        more.findViewById(R.id.company_auth_more_upload_tv).performClick();
+        AppServer.tap(more.findViewById(R.id.company_auth_more_upload_tv));
         ShadowActivity.IntentForResult pick;
         do { // (the started-for-result list still holds the route's plain start of the certification)
             pick = Shadows.shadowOf(more).getNextStartedActivityForResult();
@@ -80,7 +80,7 @@ public class CertifyCompanyTest {
         }
         Shadows.shadowOf(more).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
         ShadowLooper.idleMainLooper();
-        more.findViewById(R.id.head_right_layout).performClick();
+        AppServer.tap(more.findViewById(R.id.head_right_layout));
         AppServer.await(more::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(more).getResultCode());
         Shadows.shadowOf(auth).receiveResult(moreStep, Activity.RESULT_OK, Shadows.shadowOf(more).getResultIntent());

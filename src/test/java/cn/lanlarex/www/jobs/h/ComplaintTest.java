@@ -45,7 +45,7 @@ public class ComplaintTest {
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, open).setup().get();
         Steps.await(() -> server.server().requestLog().contains("GET sns/v2/news/1"));
 
-        detail.findViewById(AppResources.Id.head_right_image).performClick();
+        AppServer.tap(detail.findViewById(AppResources.Id.head_right_image));
         ListView menu = Steps.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         Intent complain = Shadows.shadowOf(detail).getNextStartedActivity();

@@ -89,7 +89,7 @@ public class GroupTest {
         GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class, open).setup().get();
         GroupCreateBinding form = DataBindingUtil.getBinding(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
         form.groupNameInput.setText(name);
-        form.publicSelector.performClick();
+        AppServer.tap(form.publicSelector);
         Steps.await(create::isFinishing);
         assertTrue(server.server().snapshot("groups").contains("\"groupName\":\"" + name + "\""));
     }

@@ -66,7 +66,7 @@ public class PostFeedTest {
         Shadows.shadowOf(post).callOnActivityResult(547, Activity.RESULT_OK, new Intent().putExtra("data", picked.toString()));
         text.setText("Lunch talk on Friday");
         Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
-        post.findViewById(AppResources.Id.tv_feed_post_publish).performClick();
+        AppServer.tap(post.findViewById(AppResources.Id.tv_feed_post_publish));
         assertTrue(post.isFinishing());
 
         // The queue uploads the photo, then publishes the post with the stored file name.
@@ -101,12 +101,12 @@ public class PostFeedTest {
         Steps.await(() -> Steps.withText(root, "Hiring") != null);
         Steps.withText(root, "Hiring").performClick();
         assertFalse(post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
-        post.findViewById(AppResources.Id.tv_feed_post_recruit_value).performClick();
+        AppServer.tap(post.findViewById(AppResources.Id.tv_feed_post_recruit_value));
         ListView units = Steps.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals("Monthly", units.getAdapter().getItem(0).toString());
         Shadows.shadowOf(units).performItemClick(0);
         Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
-        post.findViewById(AppResources.Id.tv_feed_post_publish).performClick();
+        AppServer.tap(post.findViewById(AppResources.Id.tv_feed_post_publish));
 
         Steps.await(() -> server.server().snapshot("posts").contains("Backend engineer"));
         assertTrue(server.server().snapshot("posts"), server.server().snapshot("posts").matches(
