@@ -79,7 +79,7 @@ public class FindCommunityTest {
         WorkStageListFragment hubs = (WorkStageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppServer.await(() -> hubs.getAdapter().getDataCount() == 2);
         RecyclerView rows = (RecyclerView) Steps.filledList(hubs.getView());
-        rows.smoothScrollToPosition(1);
+        rows.fling(0, 4000); // a flick of the finger
         AppServer.await(() -> rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
 
         list.findViewById(R.id.img_cutover).performClick();
