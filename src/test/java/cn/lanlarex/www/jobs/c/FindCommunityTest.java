@@ -21,6 +21,7 @@ import com.amap.api.maps.MapsInitializer;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.map.WorkstageMapActivity;
+import cn.lanlarex.www.MapWebActivity;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.jobs.h.Steps;
 import cn.lanlarex.www.testing.AppServer;
@@ -72,5 +73,31 @@ public class FindCommunityTest {
         assertEquals(WorkstageMapActivity.class.getName(), map.getComponent().getClassName());
         WorkstageMapActivity screen = Robolectric.buildActivity(WorkstageMapActivity.class, map).setup().get();
         AppServer.await(() -> server.server().requestLog().contains("GET leasePlace/regions"));
+    }
+
+    /** The hub list scrolls; the map's list button opens the hubs around as a list page. */
+    @Test
+    public void mapListButtonOpensTheList() throws Exception {
+        MapsInitializer.setNetWorkEnable(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PrivacyDialogs.recordAgreement(main);
+        UrlRouter.getInstance().openUri(main, "lanlarex://communities");
+        CommunityListActivity list = Robolectric.buildActivity(CommunityListActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        WorkStageListFragment hubs = (WorkStageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppServer.await(() -> hubs.getAdapter().getDataCount() == 2);
+        RecyclerView rows = (RecyclerView) Steps.filledList(hubs.getView());
+        rows.fling(0, 4000); // a flick of the finger
+        AppServer.await(() -> rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+
+        list.findViewById(R.id.img_cutover).performClick();
+        WorkstageMapActivity map = Robolectric.buildActivity(WorkstageMapActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        AppServer.tap(map.findViewById(R.id.head_right_image));
+        Intent page = Shadows.shadowOf(map).getNextStartedActivity();
+        assertEquals(MapWebActivity.class.getName(), page.getComponent().getClassName());
+        MapWebActivity web = Robolectric.buildActivity(MapWebActivity.class, page).setup().get();
+        assertTrue(web.getWebFragment().getArguments().getString("url").startsWith(server.server().baseUrl() + "workstage/toNearby"));
+        assertTrue(web.findViewById(R.id.title_share).isShown());
     }
 }

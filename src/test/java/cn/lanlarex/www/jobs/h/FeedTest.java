@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -52,7 +54,7 @@ public class FeedTest {
         RecyclerView.ViewHolder ad = row(feed.listView, null);
         TextView adText = ad.itemView.findViewById(AppResources.Id.tv_feed_content);
         assertTrue(adText.getText().toString().startsWith("Breakfasts, talks and review nights at your hub."));
-        ad.itemView.performClick();
+        AppServer.tap(ad.itemView);
         Intent link = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), link.getComponent().getClassName());
         assertTrue(link.getStringExtra("url").startsWith(server.server().baseUrl() + "activity/v3/index"));
@@ -88,13 +90,17 @@ public class FeedTest {
         Shadows.shadowOf(detail).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
 
         input.append(" welcome");
-        detail.findViewById(AppResources.Id.tv_feed_detail_send).performClick();
+        AppServer.tap(detail.findViewById(AppResources.Id.tv_feed_detail_send));
         Steps.await(() -> server.server().snapshot("comments").contains("welcome"));
+        // The reply shows in the reply list with its time.
+        Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "welcome") != null);
+        TextView time = replyRow(detail.getWindow().getDecorView(), "welcome").findViewById(com.brarevio.community.R.id.info_time);
+        assertTrue(time.getText().length() > 0);
         // The mention reached the server as a user id: the official account (4) gets an "at" message.
         assertTrue(server.server().snapshot("messages").contains("mentioned you"));
 
         // Alex (not the author) also likes the post: both tab counts move from 0 to 1.
-        detail.findViewById(AppResources.Id.iv_feed_item_handler_like_img).performClick();
+        AppServer.tap(detail.findViewById(AppResources.Id.iv_feed_item_handler_like_img));
         Steps.await(() -> server.server().snapshot("likes").contains("\"postId\":4"));
         Steps.await(() -> shows(detail, AppResources.String.feed_like, 1) && shows(detail, AppResources.String.info_detail_reply2, 1));
     }
@@ -102,6 +108,28 @@ public class FeedTest {
     /** The detail's tab title for the label reads "label count". */
     static boolean shows(FeedDetailActivity detail, int label, int count) {
         return Steps.withText(detail.getWindow().getDecorView(), detail.getString(label) + " " + count) != null;
+    }
+
+    /** The shown reply row whose text holds the words, or null. */
+    static View replyRow(View root, String words) {
+        if (root.getId() == com.brarevio.community.R.id.info_reply_content && root.isShown()
+                && textOf(root).contains(words)) return (View) root.getParent();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = replyRow(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static String textOf(View root) {
+        if (root instanceof TextView) return ((TextView) root).getText().toString();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            text.append(textOf(((ViewGroup) root).getChildAt(i)));
+        }
+        return text.toString();
     }
 
     /** Scrolls the feed row by row until a post row whose text starts so (an ad row for null) is laid out. */

@@ -91,7 +91,7 @@ public class ShareTest {
         // Alex runs no official account: the composer offers no other identity to post as.
         Steps.await(() -> share.findViewById(R.id.group_identity).getVisibility() == View.GONE);
         ((EditText) share.findViewById(R.id.feed_create_edit)).setText("Worth a try");
-        share.findViewById(R.id.tv_feed_post_publish).performClick();
+        AppServer.tap(share.findViewById(R.id.tv_feed_post_publish));
         Steps.await(() -> server.server().snapshot("posts").contains("Worth a try"));
         assertTrue(server.server().snapshot("posts").contains("\"postType\":2"));
         assertTrue(server.server().snapshot("posts"), server.server().snapshot("posts").matches("(?s).*\"userId\":1,[^}]*Worth a try.*"));
@@ -130,7 +130,7 @@ public class ShareTest {
         assertEquals(FeedShareActivity.class.getName(), compose.intent.getComponent().getClassName());
         FeedShareActivity share = Robolectric.buildActivity(FeedShareActivity.class, compose.intent).setup().get();
         ((EditText) share.findViewById(R.id.feed_create_edit)).setText(text);
-        share.findViewById(R.id.tv_feed_post_publish).performClick();
+        AppServer.tap(share.findViewById(R.id.tv_feed_post_publish));
         Steps.await(share::isFinishing);
         Shadows.shadowOf(sheet).receiveResult(compose.intent, Shadows.shadowOf(share).getResultCode(), null);
         // Screens opened before (the sheet, the composer) come first; the points dialog follows.
