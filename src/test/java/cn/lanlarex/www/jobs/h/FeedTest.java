@@ -54,7 +54,7 @@ public class FeedTest {
         RecyclerView.ViewHolder ad = row(feed.listView, null);
         TextView adText = ad.itemView.findViewById(AppResources.Id.tv_feed_content);
         assertTrue(adText.getText().toString().startsWith("Breakfasts, talks and review nights at your hub."));
-        AppServer.tap(ad.itemView);
+        ad.itemView.performClick();
         Intent link = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), link.getComponent().getClassName());
         assertTrue(link.getStringExtra("url").startsWith(server.server().baseUrl() + "activity/v3/index"));
