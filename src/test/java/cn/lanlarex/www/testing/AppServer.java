@@ -1,6 +1,8 @@
 package cn.lanlarex.www.testing;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
@@ -8,8 +10,10 @@ import android.view.View;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import cn.lanlarex.businessbase.environment.EnvironmentStore;
 import cn.lanlarex.businessbase.environment.EnvironmentVo;
@@ -95,13 +99,22 @@ public class AppServer extends ExternalResource {
     }
 
     /**
-     * Taps the view as a finger would: scrolls it into view where a scrolling parent holds it, then taps it
-     * only if it is shown, on screen, with room to tap it.
+     * Taps the view as a finger would: scrolls it into view where a scrolling parent holds it, lets a sliding
+     * page come to rest (frames are drawn: Robolectric draws none by itself), then taps it only if it is
+     * shown, on screen, with room to tap it.
      */
     public static void tap(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int i = 0; i < 60 && !view.getGlobalVisibleRect(new Rect()); i++) {
+                window.draw(new Canvas(frame));
+                ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            }
+        }
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
             throw new AssertionError("no room to tap " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");
         }

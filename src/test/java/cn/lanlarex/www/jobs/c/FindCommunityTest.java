@@ -57,7 +57,7 @@ public class FindCommunityTest {
         assertTrue(Shadows.shadowOf(list).getNextStartedActivity().getStringExtra("url").endsWith("/workstage/detail?id=" + second));
 
         // The search box opens the search screen; its search key hands the word back to the list.
-        list.findViewById(R.id.tv_result).performClick();
+        AppServer.tap(list.findViewById(R.id.tv_result));
         Intent ask = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
         CommunitySearchActivity search = Robolectric.buildActivity(CommunitySearchActivity.class, ask).setup().get();
         EditText input = search.findViewById(R.id.et_input);
@@ -68,7 +68,7 @@ public class FindCommunityTest {
         assertEquals("Harbor City Riverside Hub",
                 ((cn.lanlarex.www.ui.map.models.WorkStageSetModel.HitsBeanX.HitsModel) hubs.getAdapter().getItem(0)).getSource().getStageName());
 
-        list.findViewById(R.id.img_cutover).performClick();
+        AppServer.tap(list.findViewById(R.id.img_cutover));
         Intent map = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(WorkstageMapActivity.class.getName(), map.getComponent().getClassName());
         WorkstageMapActivity screen = Robolectric.buildActivity(WorkstageMapActivity.class, map).setup().get();
@@ -90,7 +90,7 @@ public class FindCommunityTest {
         rows.fling(0, 4000); // a flick of the finger
         AppServer.await(() -> rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
 
-        list.findViewById(R.id.img_cutover).performClick();
+        AppServer.tap(list.findViewById(R.id.img_cutover));
         WorkstageMapActivity map = Robolectric.buildActivity(WorkstageMapActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         AppServer.tap(map.findViewById(R.id.head_right_image));

@@ -3,9 +3,6 @@ package cn.lanlarex.www.jobs.h;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -43,9 +40,10 @@ public class FindPeopleTest {
     public void findPeopleListsMembersAndOpensAProfile() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000001");
+        AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
         FeedListFragment feed = FeedTest.feedList(main);
         Steps.await(() -> NewsTest.categories(feed) != null && NewsTest.categories(feed).findViewHolderForAdapterPosition(2) != null);
-        NewsTest.categories(feed).findViewHolderForAdapterPosition(2).itemView.findViewById(AppResources.Id.tv_all).performClick();
+        AppServer.tap(NewsTest.categories(feed).findViewHolderForAdapterPosition(2).itemView.findViewById(AppResources.Id.tv_all));
         Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FindPeopleActivity.class.getName(), open.getComponent().getClassName());
 
@@ -83,15 +81,7 @@ public class FindPeopleTest {
         RecyclerView people = rows.findViewHolderForAdapterPosition(card).itemView.findViewById(AppResources.Id.rv_feed_item_report);
         View member = people.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Blair Chen", ((TextView) member.findViewById(AppResources.Id.iv_feed_report_name)).getText().toString());
-        View follow = member.findViewById(AppResources.Id.feed_item_follow);
-        // The tab's page slides in as frames are drawn (Robolectric draws none by itself).
-        View window = main.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        Steps.await(() -> {
-            window.draw(new Canvas(frame));
-            return follow.getGlobalVisibleRect(new Rect());
-        });
-        AppServer.tap(follow);
+        AppServer.tap(member.findViewById(AppResources.Id.feed_item_follow));
         Steps.await(() -> server.server().snapshot("follows").contains("\"targetUserId\":2"));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TabWidget;
 
 import android.view.ViewGroup;
 
@@ -40,9 +41,10 @@ public class GroupTest {
     public void groupListOpensAGroupThatAMemberFollows() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000003");
+        AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
         FeedListFragment feed = FeedTest.feedList(main);
         Steps.await(() -> NewsTest.categories(feed) != null && NewsTest.categories(feed).findViewHolderForAdapterPosition(0) != null);
-        NewsTest.categories(feed).findViewHolderForAdapterPosition(0).itemView.findViewById(AppResources.Id.tv_all).performClick();
+        AppServer.tap(NewsTest.categories(feed).findViewHolderForAdapterPosition(0).itemView.findViewById(AppResources.Id.tv_all));
         Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GroupListActivity.class.getName(), open.getComponent().getClassName());
         GroupListActivity first = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TabWidget;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,11 +33,12 @@ public class NewsTest {
     @Test
     public void feedHeaderOpensNewsAndAllEvents() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
         FeedListFragment feed = FeedTest.feedList(main);
         // The header's category row: groups, news, people (from sns/newReport).
         Steps.await(() -> categories(feed) != null && categories(feed).getAdapter().getItemCount() == 3
                 && categories(feed).findViewHolderForAdapterPosition(1) != null);
-        categories(feed).findViewHolderForAdapterPosition(1).itemView.findViewById(AppResources.Id.tv_all).performClick();
+        AppServer.tap(categories(feed).findViewHolderForAdapterPosition(1).itemView.findViewById(AppResources.Id.tv_all));
         Intent news = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
 
