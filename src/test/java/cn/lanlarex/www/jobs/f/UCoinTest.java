@@ -55,9 +55,9 @@ public class UCoinTest {
         return page;
     }
 
-    /** The view tagged binding_n in the generated activity_subject_confirm layout. */
+    /** The view tagged binding_n in the generated activity_subject_confirm layout (below its title bar). */
     private static View slot(Activity page, int n) {
-        return ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(n - 1);
+        return ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(n);
     }
 
     @Test
