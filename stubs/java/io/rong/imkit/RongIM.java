@@ -3,6 +3,8 @@
 package io.rong.imkit;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import io.rong.imkit.widget.provider.IContainerItemProvider;
 import io.rong.imlib.RongIMClient;
@@ -85,8 +87,13 @@ public class RongIM {
         requests.add("logout");
     }
 
+    /** Opens the app's conversation screen, which the kit finds by its rong://<package>/conversation/ address. */
     public synchronized void startPrivateChat(Context context, String targetUserId, String title) {
         requests.add("startPrivateChat " + targetUserId);
+        Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon().appendPath("conversation")
+                .appendPath("private").appendQueryParameter("targetId", targetUserId)
+                .appendQueryParameter("title", title).build();
+        context.startActivity(new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName()));
     }
 
     /** Supplies user names and portraits for the conversation pages. */

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.brarevio.chat.debug.DebugMainActivity;
+import com.brarevio.chat.ui.ConversationActivity;
 import com.brarevio.chat.receiver.NoticeBroadCastReceiver;
 import com.brarevio.community.feed.fragment.DemandFeedFragment;
 import com.brarevio.feed2.fragment.FeedListFragment;
@@ -150,6 +151,15 @@ public class DebugLogsTest {
         Intent notice = sent.get(sent.size() - 1);
         assertEquals(NoticeBroadCastReceiver.connectAction, notice.getAction());
         assertEquals(launcher.getPackageName(), notice.getPackage());
+        // "Open screen 1": the IM kit opens the app's conversation screen with the member it names.
+        AppServer.tap(launcher.findViewById(R.id.btn));
+        Intent chat = Shadows.shadowOf(launcher).getNextStartedActivity();
+        assertEquals(ConversationActivity.class.getName(),
+                launcher.getPackageManager().resolveActivity(chat, 0).activityInfo.name);
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class, chat).setup().get();
+        assertEquals("15685", chat.getData().getQueryParameter("targetId"));
+        assertEquals(chat.getData().getQueryParameter("title"),
+                ((TextView) conversation.findViewById(R.id.head_title)).getText().toString());
     }
 
     /** Opens the launcher, is refused with a wrong password (the form stays), then signs member 1 in. */
