@@ -1,6 +1,7 @@
 // Stand-in for the analytics SDK in package com.growingio; not the real SDK, only the members this
-// project calls. The calling code performs the tracked action itself (show, loadUrl, ...); these
-// hooks only observe it, and the stand-in collects nothing.
+// project calls. The wrapped call still happens: some callers show a dialog, toast or popup themselves
+// and then hand it over, others leave the showing to the agent, so the show hooks show what they are
+// handed unless it is showing already. The stand-in collects nothing.
 package com.growingio.android.sdk.agent;
 
 import android.app.AlertDialog;
@@ -57,21 +58,32 @@ public final class VdsAgent {
     }
 
     public static void showDialog(Dialog dialog) {
+        if (!dialog.isShowing()) {
+            dialog.show();
+        }
     }
 
+    /** A toast shown again while it is queued is updated in place, so it still appears once. */
     public static void showToast(Toast toast) {
+        toast.show();
     }
 
     public static void showPopupMenu(PopupMenu menu) {
+        menu.show();
     }
 
     public static void showAlertDialogBuilder(AlertDialog.Builder builder) {
+        builder.show();
     }
 
     public static void showAlertDialogBuilder(AlertDialog.Builder builder, AlertDialog dialog) {
+        showDialog(dialog);
     }
 
     public static void showAsDropDown(PopupWindow window, View anchor) {
+        if (!window.isShowing()) {
+            window.showAsDropDown(anchor);
+        }
     }
 
     public static void loadUrl(WebView webView, String url) {
