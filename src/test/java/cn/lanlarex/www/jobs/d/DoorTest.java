@@ -102,9 +102,7 @@ public class DoorTest {
         RecyclerView doors = scan.findViewById(R.id.ble_open_rv);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page filters the scan every 200 ms
         assertEquals(1, doors.getAdapter().getItemCount());
-        doors.measure(0, 0);
-        doors.layout(0, 0, 1000, 1000);
-        doors.getChildAt(0).performClick();
+        AppServer.tap(doors.getChildAt(0));
         ble.getRfBleKey().answer(lockId, 1); // wrong password
         ShadowLooper.idleMainLooper();
 
