@@ -70,6 +70,8 @@ public class DoorTest {
         // The lock answers "opened": the open is logged to the server.
         ble.getRfBleKey().answer(lockId, 0);
         AppServer.await(() -> server.server().snapshot("openLogs").contains("\"deviceCode\":\"C8FD19000000000001\""));
+        // The log's message reads whole with the lock's answer appended.
+        assertTrue(server.server().snapshot("openLogs"), server.server().snapshot("openLogs").contains("\"openResult\":\"The door is open 0_1\""));
     }
 
     @Test

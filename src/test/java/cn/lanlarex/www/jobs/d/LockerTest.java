@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -70,16 +71,15 @@ public class LockerTest {
         ble.getRfBleKey().getDiscoveredDevices().add(locker);
         // The hub's locker C8FD19000000000101 has floors 1-3 for its members.
         AppServer.await(() -> rows.getAdapter().getItemCount() == 3);
-        View root = scan.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        rows.getChildAt(1).performClick();
+        AppServer.tap(rows.getChildAt(1));
         assertTrue(ble.getRfBleKey().requests.toString(),
                 ble.getRfBleKey().requests.contains("ctrlTK [-56, -3, 25, 0, 0, 0, 0, 1, 1] 2"));
         // The locker answers "opened": the open is logged (kept on the phone until the next upload).
         ble.getRfBleKey().answer(locker.mac, 0);
         ShadowLooper.idleMainLooper();
+        // The message reads whole alone in the dialog and with the answer appended in the log.
+        assertEquals("The door is open", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString().trim());
+        assertEquals("The door is open (0)", HomeManager.getInstance().loadCupboardLogs().get(0).getOpenResult());
         assertEquals("C8FD19000000000101", HomeManager.getInstance().loadCupboardLogs().get(0).getDeviceCode());
         // Locker logs go up with the door logs: a door open waits unsent, and the next start of the main
         // screen uploads both.

@@ -2,6 +2,7 @@ package cn.lanlarex.www.jobs.g;
 
 import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -16,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import com.brarevio.community.feed.model.CompanyVo;
+import com.brarevio.user.activity.WelcomeLoginActivity;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.jobs.h.Steps;
@@ -36,8 +38,15 @@ public class CompaniesTest {
     public void personalMenuListsMyCompanies() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("ToMain", 4)).setup().get();
-        SignIn.as(main, "13800000001");
         PersonalFragment personal = fragment(main.getSupportFragmentManager().getFragments(), PersonalFragment.class);
+        // The login row's words hold both ways: signed out it opens the login, signed in it opens nothing.
+        android.view.View login = Steps.withText(personal.getView(), "Log in if signed out");
+        AppServer.tap(((android.widget.TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4)); // the Me tab
+        AppServer.tap(login);
+        assertEquals(WelcomeLoginActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        SignIn.as(main, "13800000001");
+        AppServer.tap(login);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         ((android.view.View) Steps.withText(personal.getView(), "My companies").getParent()).performClick(); // the row its label names
 
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
