@@ -70,6 +70,8 @@ public class DoorTest {
         // The lock answers "opened": the open is logged to the server.
         ble.getRfBleKey().answer(lockId, 0);
         AppServer.await(() -> server.server().snapshot("openLogs").contains("\"deviceCode\":\"C8FD19000000000001\""));
+        // The log's message reads whole with the lock's answer appended.
+        assertTrue(server.server().snapshot("openLogs"), server.server().snapshot("openLogs").contains("\"openResult\":\"The door is open 0_1\""));
     }
 
     @Test
@@ -102,9 +104,7 @@ public class DoorTest {
         RecyclerView doors = scan.findViewById(R.id.ble_open_rv);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the page filters the scan every 200 ms
         assertEquals(1, doors.getAdapter().getItemCount());
-        doors.measure(0, 0);
-        doors.layout(0, 0, 1000, 1000);
-        doors.getChildAt(0).performClick();
+        AppServer.tap(doors.getChildAt(0));
         ble.getRfBleKey().answer(lockId, 1); // wrong password
         ShadowLooper.idleMainLooper();
 
