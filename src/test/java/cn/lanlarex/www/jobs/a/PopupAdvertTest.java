@@ -1,9 +1,11 @@
 package cn.lanlarex.www.jobs.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,8 +37,11 @@ public class PopupAdvertTest {
 
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppServer.await(() -> popups() == 1);
-        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommonDialog).findFirst().get()
-                .findViewById(R.id.iv_adv).performClick();
+        // The banner's percent pads each side by that share of the screen width: the picture keeps the rest.
+        View picture = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommonDialog).findFirst().get()
+                .findViewById(R.id.iv_adv);
+        AppServer.tap(picture);
+        assertTrue(picture.getWidth() > picture.getRootView().getWidth() / 2);
         Intent web = shadowOf(second).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.server().baseUrl() + "v2/vipMember", web.getStringExtra("url"));
