@@ -8,12 +8,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * The start path and the small shared services: splash adverts, door permissions and door logs,
@@ -109,7 +113,23 @@ final class StartApi {
         });
         r.post("img/upload", StartApi::upload);
         // The app asks for updateUrl + "<prefix>[_<channel>]_<versionName>.apk" (DownloadUtils.buildApkName).
-        r.get("download/{name}", c -> new Raw(new byte[0], "application/vnd.android.package-archive"));
+        r.get("download/{name}", c -> new Raw(updateFile(c.vars.get("name")), "application/vnd.android.package-archive"));
+    }
+
+    /**
+     * The update file asked for: a zip archive (as an APK is) holding one note that names the file and
+     * says it is the stand-in's, not an installable build. Sent with its length, so the download can
+     * count its progress.
+     */
+    static byte[] updateFile(String name) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("assets/update.txt"));
+            zip.write(("Update file " + name + " from the loopback stand-in of the app's servers;"
+                    + " not an installable build.\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** Records whose [start, end] window ("yyyy-MM-dd HH:mm:ss") holds now, without their ids. */

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import com.brarevio.update.R;
 import com.brarevio.update.UpdateDialog;
@@ -57,17 +60,27 @@ public class AppUpdateTest {
         AppServer.await(() -> updateDialog() != null);
         UpdateDialog dialog = updateDialog();
         // Version 2.0.0 is newer than the last forced one: "later" is offered.
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.up_later).getVisibility());
+        TextView now = dialog.findViewById(R.id.up_now);
+        TextView later = dialog.findViewById(R.id.up_later);
+        assertEquals("Download the update", now.getText().toString());
+        assertEquals("Not now", later.getText().toString());
 
-        dialog.findViewById(R.id.up_now).performClick();
+        // The download counts its progress on the main thread; nothing may throw there (a crash on a device).
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        AppServer.tap(now);
         AppServer.await(() -> dialog.getInstaller().getApkPath() != null);
-        assertTrue(new File(dialog.getInstaller().getApkPath()).exists());
+        Thread.currentThread().setUncaughtExceptionHandler(before);
+        assertEquals(new ArrayList<>(), crashes);
+        assertTrue(new File(dialog.getInstaller().getApkPath()).length() > 0);
+        assertEquals("Install now", now.getText().toString());
         // The APK's name is built from the update URL, the app prefix, the channel and the version.
         assertTrue(server.server().requestLog().contains(
                 "GET download/ACMEAPP_" + LanlaRexApp.getInstance().getChannel() + "_2.0.0.apk"));
 
         // Installing unknown apps is not allowed yet: the app asks (34); refused, it opens the system setting (35).
-        dialog.findViewById(R.id.up_now).performClick();
+        AppServer.tap(now);
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(34, asked.requestCode);
         main.onRequestPermissionsResult(34, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -79,6 +92,9 @@ public class AppUpdateTest {
         Intent install = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("content", install.getData().getScheme());
+        assertEquals("cn.lanlarex.www.DownLoadFileProvider", install.getData().getAuthority());
+        AppServer.tap(later);
+        assertFalse(dialog.isShowing());
     }
 
     @Test
