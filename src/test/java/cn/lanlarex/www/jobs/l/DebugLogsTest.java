@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -125,6 +126,10 @@ public class DebugLogsTest {
     @Config(application = com.brarevio.librunner.LanlaRexApp.class)
     public void feedLauncherSignsInAndOpensTheFeedAndGroupLists() throws Exception {
         com.brarevio.feed2.debug.DebugMainActivity launcher = launch(com.brarevio.feed2.debug.DebugMainActivity.class);
+        // The launcher leaves showing its signed-in toast to the analytics agent: it shows, once.
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(toast -> toast == ShadowToast.getLatestToast()).count());
         AppServer.tap(launcher.findViewById(R.id.btn));
         AppServer.await(() -> shown(launcher) instanceof FeedListFragment
                 && hasText(shown(launcher).getView(), "Introduce yourself and your company here."));
