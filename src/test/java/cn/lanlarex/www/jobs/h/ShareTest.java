@@ -1,10 +1,13 @@
 package cn.lanlarex.www.jobs.h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,6 +80,19 @@ public class ShareTest {
         ShadowLooper.idleMainLooper();
         assertEquals(PerfectBaseInfoActivity.class.getName(),
                 Shadows.shadowOf(sheet).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        // A product's sheet also offers a poster: its controls show only in the poster's preview, in place of the cells.
+        MediaShareActivity poster = Robolectric.buildActivity(MediaShareActivity.class, page(main).putExtra("posterType", 1)
+                .putExtra("posterTitle", "Medium roast beans").putExtra("posterPrice", "68").putExtra("posterOriginalPrice", "68")).setup().get();
+        assertFalse(poster.findViewById(R.id.tv_wechat).isShown() || poster.findViewById(R.id.tv_copy).isShown());
+        AppServer.tap(poster.findViewById(R.id.tv_poster));
+        Steps.await(() -> poster.findViewById(R.id.ll_preview).isShown());
+        assertFalse(poster.findViewById(R.id.recycleView).isShown());
+        AppServer.tap(poster.findViewById(R.id.tv_copy));
+        ClipboardManager clipboard = (ClipboardManager) poster.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/mall/details/2"));
+        AppServer.tap(poster.findViewById(R.id.img_close));
+        assertTrue(poster.isFinishing());
     }
 
     @Test
@@ -154,6 +170,10 @@ public class ShareTest {
         int position = items.indexOf(item);
         row.scrollToPosition(position);
         Steps.await(() -> row.findViewHolderForAdapterPosition(position) != null);
-        row.findViewHolderForAdapterPosition(position).itemView.performClick();
+        View cell = row.findViewHolderForAdapterPosition(position).itemView;
+        // The cell shows its label whole, on one line.
+        TextView label = cell.findViewById(R.id.title);
+        assertTrue(label.getText() + " is cut", label.getLineCount() == 1 && label.getLayout().getLineWidth(0) <= label.getWidth());
+        AppServer.tap(cell);
     }
 }
