@@ -55,11 +55,16 @@ public class WithdrawTest {
         AppServer.await(() -> ((TextView) withdraw.findViewById(R.id.tv_payment_msg)).getText().toString()
                 .equals("Alipay account: Alipay Alex Morgan (alex@example.com)"));
         ((EditText) withdraw.findViewById(R.id.et_input)).setText("50");
-        withdraw.findViewById(R.id.tv_confirm).performClick();
+        // The result panel stays hidden until a withdrawal is submitted, then shows over the form with "Done".
+        assertFalse(withdraw.findViewById(R.id.tv_finish).isShown());
+        AppServer.tap(withdraw.findViewById(R.id.tv_confirm));
         AppServer.await(() -> server.server().snapshot("withdrawals").contains("\"amount\":50"));
         ShopOrders.await(() -> withdraw.getString(R.string.text_withdraw_submitted)
                 .equals(((TextView) withdraw.findViewById(R.id.tv_type)).getText().toString()));
         assertTrue(server.server().snapshot("users").contains("\"commission\":38"));
+        assertTrue(withdraw.findViewById(R.id.ll_withdraw_result).isShown());
+        AppServer.tap(withdraw.findViewById(R.id.tv_finish));
+        AppServer.await(withdraw::isFinishing);
     }
 
     @Test
