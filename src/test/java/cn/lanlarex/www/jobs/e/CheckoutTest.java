@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -30,6 +31,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopAddressListActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopNewAddressActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
@@ -65,6 +68,19 @@ public class CheckoutTest {
         AppServer.await(() -> pay.getText().toString().equals("¥311"));
         // Submitting waits for the address check to say the order can be delivered.
         ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "deliverable"));
+        // The address row leads to the address book, whose "add" opens the new-address form; its Finish asks for what is missing.
+        AppServer.tap(confirm.findViewById(R.id.shop_order_confirm_userinfo));
+        ShopAddressListActivity book = Robolectric.buildActivity(ShopAddressListActivity.class,
+                shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
+        AppServer.tap(book.findViewById(R.id.shop_address_add_tv));
+        ShopNewAddressActivity form = Robolectric.buildActivity(ShopNewAddressActivity.class,
+                shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) form.findViewById(R.id.shop_new_address_name)).setText("Alex Morgan");
+        ((EditText) form.findViewById(R.id.shop_new_address_phone)).setText("13800000001");
+        AppServer.tap(form.findViewById(R.id.head_right));
+        ShadowLooper.idleMainLooper();
+        assertEquals(form.getString(R.string.shop_edit_address_empty_city),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
         confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
         confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -14,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
@@ -23,6 +23,7 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopDetailActivity;
+import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.widget.SKUPopWin;
 
@@ -43,9 +44,11 @@ public class ShopBrowseTest {
         AppServer.await(() -> name.getText().length() > 0);
         assertEquals("Desk Lamp", name.getText().toString());
         assertEquals("¥129", ((TextView) detail.findViewById(R.id.tv_price_range)).getText().toString());
+        // Name and price show on the first screen, under the title bar and the banner.
+        AppServer.await(() -> name.getGlobalVisibleRect(new Rect()) && detail.findViewById(R.id.tv_price_range).getGlobalVisibleRect(new Rect()));
     }
 
-    /** E1/E3: "add to cart" and "buy now" open the SKU popup; its confirm adds the line, or goes to the order screen. */
+    /** E1/E3: "add to cart" and "buy now" open the SKU popup; its confirm adds the line, or goes to the order screen; the cart icon opens the cart. */
     @Test
     public void addToCartAndBuyNowGoThroughTheSkuPopup() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -55,19 +58,21 @@ public class ShopBrowseTest {
         TextView name = detail.findViewById(R.id.tv_product_name);
         AppServer.await(() -> name.getText().length() > 0);
 
-        detail.findViewById(R.id.sku_shop_add).performClick();
+        AppServer.tap(detail.findViewById(R.id.sku_shop_add));
         SKUPopWin add = (SKUPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(add.isShowing());
         add.getContentView().findViewById(R.id.sku_confirm).performClick();
         assertFalse(add.isShowing());
         assertEquals(1, CartManager.getInstance().getItemCount("cart", 21)); // the coffee's one SKU
 
-        ShadowLooper.idleMainLooper();
-        detail.findViewById(R.id.sku_buy_now).performClick();
+        AppServer.tap(detail.findViewById(R.id.sku_buy_now));
         SKUPopWin buy = (SKUPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(buy != add && buy.isShowing());
         buy.getContentView().findViewById(R.id.sku_confirm).performClick();
         AppServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(ShopOrderConfirmActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // The bottom bar's cart icon opens the cart.
+        AppServer.tap(detail.findViewById(R.id.ll_shop_cart));
+        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
