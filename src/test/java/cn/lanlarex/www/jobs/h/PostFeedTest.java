@@ -36,6 +36,7 @@ import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.post.FeedPostQueue;
+import com.brarevio.community.group.activity.GroupNewsSendToActivity;
 
 /** H2/H3: publishing a post (or a job post) through the post route, the type dialog, the editor and the background queue. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,11 @@ public class PostFeedTest {
         // An empty post (blank text, no photo) is refused: the publish button stays disabled.
         text.setText("   ");
         assertFalse(post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
+        // Under a long text the editor scrolls: "Send to a group" is still reached and opens the group choice.
+        text.setText(new String(new char[60]).replace("\0", "Lunch talk on Friday\n"));
+        AppServer.tap(post.findViewById(AppResources.Id.ll_feed_post_group));
+        assertEquals(GroupNewsSendToActivity.class.getName(),
+                Shadows.shadowOf(post).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
         StringBuilder picked = new StringBuilder();
         for (int i = 0; i < 2; i++) {
