@@ -101,7 +101,8 @@ public class AppServer extends ExternalResource {
     /**
      * Taps the view as a finger would: scrolls it into view where a scrolling parent holds it, lets a sliding
      * page come to rest (frames are drawn: Robolectric draws none by itself), then taps it only if it is
-     * shown, on screen, with room to tap it.
+     * shown, on screen, with room to tap it (a cell of a list or grid that takes no tap itself taps that cell
+     * of its list, as a finger does).
      */
     public static void tap(View view) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +118,13 @@ public class AppServer extends ExternalResource {
         }
         if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(new Rect())) {
             throw new AssertionError("no room to tap " + view + " (" + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        if (view.getParent() instanceof android.widget.AdapterView && !view.hasOnClickListeners()) {
+            // A cell that takes no tap itself: the finger taps that cell of its list or grid.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return;
         }
         view.performClick();
     }

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TabWidget;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +23,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.buy.activity.ApplyRefundActivity;
+import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
 import cn.lanlarex.www.ui.buy.activity.RefundListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopRefundActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopRefundFragment;
@@ -72,11 +76,17 @@ public class RefundTest {
         ShadowLooper.idleMainLooper();
         assertEquals(Activity.RESULT_OK, shadowOf(refund).getResultCode());
         assertTrue(refund.isFinishing());
-        // Followed from the Personal tab's after-sale cell: the refund is listed and shows its state.
-        cn.lanlarex.www.ui.main.MainActivity main = Robolectric.buildActivity(cn.lanlarex.www.ui.main.MainActivity.class,
-                new Intent().putExtra("ToMain", 4)).setup().get();
+        // Followed from the Personal tab's order grid, whose five cells show in one row: "To review" opens the
+        // shop orders to review, "Refunds" the refunds, where the refund is listed and shows its state.
+        cn.lanlarex.www.ui.main.MainActivity main = Robolectric.buildActivity(cn.lanlarex.www.ui.main.MainActivity.class).setup().get();
+        AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4));
         android.widget.GridView cells = main.findViewById(R.id.ugift_gridView);
-        cells.performItemClick(null, 4, 4);
+        AppServer.tap(cells.getChildAt(3));
+        Intent review = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderListActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(4, review.getIntExtra("order_status", 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS); // past the grid's double-tap guard
+        AppServer.tap(cells.getChildAt(4));
         Intent after = shadowOf(main).getNextStartedActivity();
         assertEquals(RefundListActivity.class.getName(), after.getComponent().getClassName());
         RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class, after).setup().get();
