@@ -115,7 +115,12 @@ public class MyOrdersTest {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         AppServer.await(() -> firstRow(list.getWindow().getDecorView()) != null);
-        firstRow(list.getWindow().getDecorView()).performClick();
+        View row = firstRow(list.getWindow().getDecorView());
+        // The row shows its words whole, each on one line.
+        for (int id : new int[]{R.id.order_pay_wait, R.id.order_name_text, R.id.rent_hour_flow, R.id.rent_hour_time}) {
+            assertTrue(whole(row.findViewById(id)));
+        }
+        AppServer.tap(row);
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(MeetingroomOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         MeetingroomOrderDetailActivity activity = Robolectric.buildActivity(MeetingroomOrderDetailActivity.class, detail).setup().get();
@@ -157,6 +162,11 @@ public class MyOrdersTest {
             }
         }
         return null;
+    }
+
+    /** A text shown on one line, as wide as its words. */
+    private static boolean whole(TextView view) {
+        return view.length() > 0 && view.getLineCount() == 1 && view.getLayout().getLineWidth(0) <= view.getWidth();
     }
 
     /** The first order row shown in the meeting-room list ("All" tab). */
