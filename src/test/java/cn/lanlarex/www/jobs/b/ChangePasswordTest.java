@@ -6,21 +6,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.brarevio.user.activity.SetPwdActivity;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.personal.activity.AccountAndSafetyActivity;
 import cn.lanlarex.www.ui.personal.activity.UpdatePwdActivity;
 
-/** B2: a signed-in user changes the password (old one checked by the server) and is signed in again with the new one. */
+/** B2: from Account and security → Password, a signed-in user changes the password (old one checked by the server) and is signed in again with the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     @Rule
@@ -29,7 +36,23 @@ public class ChangePasswordTest {
     @Test
     public void wrongOldPasswordIsRefusedRightOneChangesIt() throws Exception {
         SignIn.as(Robolectric.buildActivity(UpdatePwdActivity.class).setup().get(), "13800000003");
-        UpdatePwdActivity screen = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
+        // Account and security → Password offers three rows: cancel, reset by SMS, change with the old one.
+        AccountAndSafetyActivity account = Robolectric.buildActivity(AccountAndSafetyActivity.class).setup().get();
+        AppServer.tap(account.findViewById(R.id.ll_pwd));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertEquals("Cancel", ((TextView) choice.findViewById(R.id.cancelBtn)).getText().toString());
+        AppServer.tap(choice.findViewById(R.id.cancelBtn));
+        assertFalse(choice.isShowing());
+        AppServer.tap(account.findViewById(R.id.ll_pwd));
+        AppServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.pickPhotoBtn));
+        Intent sms = shadowOf(account).getNextStartedActivity();
+        assertEquals(SetPwdActivity.class.getName(), sms.getComponent().getClassName());
+        assertEquals(1, sms.getIntExtra("hasPwd", 0));
+        AppServer.tap(account.findViewById(R.id.ll_pwd));
+        TextView withOld = ShadowDialog.getLatestDialog().findViewById(R.id.takePhotoBtn);
+        assertEquals(account.getString(R.string.lbl_pwd_with_old), withOld.getText().toString());
+        AppServer.tap(withOld);
+        UpdatePwdActivity screen = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
         ((EditText) screen.findViewById(R.id.et_pwd_old)).setText("not-mine");
         ((EditText) screen.findViewById(R.id.et_pwd_new)).setText("changed77");
         screen.findViewById(R.id.tv_confirm).performClick();

@@ -37,7 +37,9 @@ public class CloseAccountTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SignIn.as(main, "13800000001");
         LogoutActivity refused = open();
-        refused.findViewById(R.id.tv_logout).performClick();
+        TextView close = refused.findViewById(R.id.tv_logout);
+        assertEquals(refused.getString(R.string.lbl_acc_close), close.getText().toString());
+        AppServer.tap(close);
         AppServer.await(() -> current(refused) instanceof LogoutFailFragment);
         assertEquals("Hand over the administration of your company first.",
                 ((TextView) refused.findViewById(R.id.tv_logout_fail_tips1)).getText().toString());
@@ -48,9 +50,11 @@ public class CloseAccountTest {
 
         SignIn.as(main, "13800000002");
         LogoutActivity allowed = open();
-        allowed.findViewById(R.id.tv_logout).performClick();
+        AppServer.tap(allowed.findViewById(R.id.tv_logout));
         AppServer.await(() -> current(allowed) instanceof LogoutStep2Fragment);
-        allowed.findViewById(R.id.tv_sure_logout).performClick();
+        TextView sure = allowed.findViewById(R.id.tv_sure_logout);
+        assertEquals(allowed.getString(R.string.lbl_close_account_confirm), sure.getText().toString());
+        AppServer.tap(sure);
         Intent verify = shadowOf(allowed).getNextStartedActivity();
         assertEquals(SetPwdActivity.class.getName(), verify.getComponent().getClassName());
 
@@ -66,7 +70,7 @@ public class CloseAccountTest {
     /** Account and safety → "close account". */
     private static LogoutActivity open() {
         AccountAndSafetyActivity account = Robolectric.buildActivity(AccountAndSafetyActivity.class).setup().get();
-        account.findViewById(R.id.ll_logout).performClick();
+        AppServer.tap(account.findViewById(R.id.ll_logout));
         return Robolectric.buildActivity(LogoutActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
     }
 

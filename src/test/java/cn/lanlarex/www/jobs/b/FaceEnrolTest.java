@@ -57,7 +57,7 @@ public class FaceEnrolTest {
         assertEquals(FaceActivity.class.getName(), face.getComponent().getClassName());
 
         FaceActivity faceScreen = Robolectric.buildActivity(FaceActivity.class, face).setup().get();
-        faceScreen.findViewById(R.id.tv_repick).performClick();
+        AppServer.tap(faceScreen.findViewById(R.id.tv_repick)); // "Take a new photo"
         ShadowActivity.IntentForResult pick = shadowOf(faceScreen).getNextStartedActivityForResult();
         assertEquals(FacePickActivity.class.getName(), pick.intent.getComponent().getClassName());
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -37,6 +39,7 @@ import cn.lanlarex.www.ui.buy.activity.LongRentDeskSelectCompanyActivity;
 import cn.lanlarex.www.ui.buy.activity.LongRentDeskStatusOrderListFragment;
 import cn.lanlarex.www.ui.buy.activity.RentLongPayActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
+import cn.lanlarex.www.ui.utils.DownDialog;
 
 /** C4: rent desks long-term from the route; cancel a rental from the long-rent order list. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +62,19 @@ public class LongRentTest {
         Intent payIntent = Shadows.shadowOf(confirm).getNextStartedActivity();
         RentLongPayActivity pay = Robolectric.buildActivity(RentLongPayActivity.class, payIntent).setup().get();
         AppServer.await(() -> ((TextView) pay.findViewById(R.id.should_pay_money)).getText().toString().contains("2400"));
-        pay.findViewById(R.id.tv_pay_now).performClick();
+        // "Change the payment method" offers Alipay and WeChat Pay; the pick shows as the pay way.
+        AppServer.tap(pay.findViewById(R.id.tv_change_pay_way));
+        DownDialog ways = (DownDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ways.isShowing());
+        ListView items = ways.findViewById(R.id.list);
+        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+        assertEquals(pay.getString(R.string.alipay), ((TextView) pay.findViewById(R.id.pay_type)).getText().toString());
+        TextView payNow = pay.findViewById(R.id.tv_pay_now);
+        assertEquals(pay.getString(R.string.lbl_pay_now), payNow.getText().toString());
+        AppServer.tap(payNow);
         AppServer.await(() -> server.server().requestLog().contains("GET leaseOrder/pay"));
         // The payment stand-in answers unpaid; the user closes the pay screen.
-        pay.findViewById(R.id.close).performClick();
+        AppServer.tap(pay.findViewById(R.id.close));
         assertTrue(pay.isFinishing());
         Shadows.shadowOf(confirm).receiveResult(payIntent, Activity.RESULT_CANCELED, null);
         Intent next = Shadows.shadowOf(confirm).getNextStartedActivity();
@@ -90,14 +102,14 @@ public class LongRentTest {
         firstRow(orders).findViewById(R.id.tv_order_action).performClick();
         Intent applyIntent = Shadows.shadowOf(orders).getNextStartedActivity();
         ApplyCancelRentActivity apply = Robolectric.buildActivity(ApplyCancelRentActivity.class, applyIntent).setup().get();
-        apply.findViewById(R.id.tv_cancel_all).performClick();
+        AppServer.tap(apply.findViewById(R.id.tv_cancel_all));
         apply.findViewById(R.id.account_layout).performClick();
         Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("accountNo", "6222000011112222").putExtra("accountName", "Lee").putExtra("bankName", "Bank"));
         ((EditText) apply.findViewById(R.id.ev_reason)).setText("Moving out");
         // ButterKnife lets the next click through once the main looper has run.
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        apply.findViewById(R.id.submit_apply).performClick();
+        AppServer.tap(apply.findViewById(R.id.submit_apply));
         AppServer.await(() -> Shadows.shadowOf(apply).peekNextStartedActivity() != null);
         Intent done = Shadows.shadowOf(apply).getNextStartedActivity();
         assertEquals(CancelRentSuccessActivity.class.getName(), done.getComponent().getClassName());

@@ -71,7 +71,9 @@ public class GroupTest {
         GroupMainActivity group = Robolectric.buildActivity(GroupMainActivity.class, detail).setup().get();
         // The header (group_main_header) binds the group once it has loaded; its member count follows the group.
         Steps.await(() -> header(group) != null && header(group).memberCountText.hasOnClickListeners());
-        header(group).memberCountText.performClick();
+        // Runners (group type 1) is neither joined by request nor followed: its join control keeps the layout's words.
+        assertEquals("Join or leave this group", header(group).memberCountText.getText().toString());
+        AppServer.tap(header(group).memberCountText);
         Steps.await(() -> server.server().snapshot("groupFollows").contains("\"userId\":3"));
         assertTrue(server.server().requestLog().contains("GET sns/news/group"));
     }
