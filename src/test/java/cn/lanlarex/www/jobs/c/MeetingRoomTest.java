@@ -59,6 +59,11 @@ public class MeetingRoomTest {
     @Test
     public void noOrderWithoutTheTermsNorOnATakenSlot() throws Exception {
         MeetingroomOrderConfirmActivity confirm = openConfirm().get();
+        // The payer choice: the company pays.
+        android.widget.TextView companyPays = confirm.findViewById(R.id.btn_payment_method_type_company_pay);
+        assertEquals("Company pays", companyPays.getText().toString());
+        AppServer.tap(companyPays);
+        assertTrue(companyPays.isSelected());
         confirm.findViewById(R.id.order_payment_submit).performClick();
         Thread.sleep(300);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
