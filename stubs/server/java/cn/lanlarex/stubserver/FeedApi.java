@@ -27,6 +27,8 @@ final class FeedApi {
     }
 
     private static final Pattern LABEL = Pattern.compile("^postCompanyLabels\\[(\\d+)]\\.id$");
+    /** The app's mark of the member a reply answers, at the start of its content: "|||lanlarex://replyUser?…|||". */
+    private static final Pattern REPLY_MARK = Pattern.compile("\\|\\|\\|[a-z]+://replyUser\\?[^|]*\\|\\|\\|");
 
     static void register(Router r) {
         r.post("sns/news", FeedApi::publish);
@@ -271,15 +273,17 @@ final class FeedApi {
         return "";
     }
 
+    /**
+     * A reply as the app's InfoReplyVo reads it: its writer is "replyUser"; the member it answers is
+     * marked inside the content, as the app writes it ("|||lanlarex://replyUser?userId=…&userName=…|||text").
+     */
     static JsonObject replyVo(Store db, JsonObject x, int viewer) {
         int id = J.i(x, "id");
         JsonObject author = db.t("users").get(J.i(x, "userId"));
-        JsonObject repliedTo = J.i(x, "replyUserId") > 0 ? db.t("users").get(J.i(x, "replyUserId")) : null;
         long created = J.l(x, "createAt");
         return J.obj("id", id, "userId", J.i(x, "userId"), "postId", J.i(x, "postId"), "replyId", J.i(x, "replyId"),
                 "content", J.s(x, "content", ""), "createAt", J.iso(created), "updateAt", J.iso(created), "createBy", J.i(x, "userId"),
-                "postUser", author == null ? null : UserApi.brief(db, author, viewer),
-                "replyUser", repliedTo == null ? null : UserApi.brief(db, repliedTo, viewer),
+                "replyUser", author == null ? null : UserApi.brief(db, author, viewer),
                 "realName", author == null ? "" : J.s(author, "realname", ""),
                 "likedCnt", db.t("likes").count(l -> J.i(l, "postId") == id && J.i(l, "likeType") == 2),
                 "isLiked", viewer > 0 && db.t("likes").first(l -> J.i(l, "postId") == id && J.i(l, "userId") == viewer
@@ -393,11 +397,13 @@ final class FeedApi {
         int replyId = c.i("replyId", 0);
         JsonObject repliedTo = replyId > 0 ? c.db.t("comments").get(replyId) : null;
         JsonObject x = c.db.t("comments").insert(J.obj("postId", J.i(p, "id"), "userId", userId, "content", content,
-                "replyId", replyId, "replyUserId", repliedTo == null ? c.i("replyUserId", 0) : J.i(repliedTo, "userId"),
+                "replyId", replyId, "replyUserId", repliedTo == null ? c.i("replyToUserId", 0) : J.i(repliedTo, "userId"),
                 "createAt", System.currentTimeMillis()));
-        NoticeApi.postMessage(c.db, J.i(p, "userId"), "reply", userId, J.s(u, "realname") + " replied: " + content, J.i(p, "id"));
+        // The notices carry the words without the app's mark of the member replied to.
+        String words = REPLY_MARK.matcher(content).replaceAll("").trim();
+        NoticeApi.postMessage(c.db, J.i(p, "userId"), "reply", userId, J.s(u, "realname") + " replied: " + words, J.i(p, "id"));
         if (repliedTo != null && J.i(repliedTo, "userId") != J.i(p, "userId")) {
-            NoticeApi.postMessage(c.db, J.i(repliedTo, "userId"), "reply", userId, J.s(u, "realname") + " replied: " + content, J.i(p, "id"));
+            NoticeApi.postMessage(c.db, J.i(repliedTo, "userId"), "reply", userId, J.s(u, "realname") + " replied: " + words, J.i(p, "id"));
         }
         for (int m : c.intList("userids")) {
             NoticeApi.postMessage(c.db, m, "at", userId, J.s(u, "realname") + " mentioned you in a reply", J.i(p, "id"));

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,7 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.feed.activity.FindAtUserListActivity;
 import cn.lanlarex.www.ui.home.fragment.FoundFragment;
@@ -35,7 +39,7 @@ import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.viewholder.FeedAdViewHolder;
 
-/** H1: the community feed with its ad rows, a post's detail and a reply that mentions a followed member. */
+/** H1: the community feed with its ad rows, a post's detail, a reply that mentions a followed member, a member's own reply deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @Rule
@@ -92,9 +96,11 @@ public class FeedTest {
         input.append(" welcome");
         AppServer.tap(detail.findViewById(AppResources.Id.tv_feed_detail_send));
         Steps.await(() -> server.server().snapshot("comments").contains("welcome"));
-        // The reply shows in the reply list with its time.
+        // The reply shows in the reply list with its writer and its time.
         Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "welcome") != null);
-        TextView time = replyRow(detail.getWindow().getDecorView(), "welcome").findViewById(com.brarevio.community.R.id.info_time);
+        View sent = replyRow(detail.getWindow().getDecorView(), "welcome");
+        assertTrue(textOf(sent.findViewById(AppResources.Id.feed_user)).contains("Alex Morgan"));
+        TextView time = sent.findViewById(com.brarevio.community.R.id.info_time);
         assertTrue(time.getText().length() > 0);
         // The mention reached the server as a user id: the official account (4) gets an "at" message.
         assertTrue(server.server().snapshot("messages").contains("mentioned you"));
@@ -103,6 +109,40 @@ public class FeedTest {
         AppServer.tap(detail.findViewById(AppResources.Id.iv_feed_item_handler_like_img));
         Steps.await(() -> server.server().snapshot("likes").contains("\"postId\":4"));
         Steps.await(() -> shows(detail, AppResources.String.feed_like, 1) && shows(detail, AppResources.String.info_detail_reply2, 1));
+    }
+
+    /** The seeded reply shows its writer; tapped by its writer, its menu shows once and offers delete, which deletes it. */
+    @Test
+    public void aMembersOwnReplyOffersDelete() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000001");
+        FeedListFragment feed = feedList(main);
+        feed.refreshList();
+        FeedFlowAdapter adapter = (FeedFlowAdapter) feed.listView.getAdapter();
+        Steps.await(() -> indexOf(adapter, 1) >= 0);
+        int position = indexOf(adapter, 1);
+        feed.onItemClick(position, adapter.getItems().get(position));
+        FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        // The detail fills its reply list when the post arrives, which here comes before the list is laid out;
+        // a reply sent fills it again.
+        ((EditText) detail.findViewById(AppResources.Id.et_feed_detail_input)).setText("Thanks");
+        AppServer.tap(detail.findViewById(AppResources.Id.tv_feed_detail_send));
+        Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "Hello everyone!") != null);
+        View reply = replyRow(detail.getWindow().getDecorView(), "Hello everyone!");
+        assertTrue(textOf(reply.findViewById(AppResources.Id.feed_user)).contains("Alex Morgan"));
+
+        AppServer.tap(reply);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof BottomListDialog && menu.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BottomListDialog).count());
+        ListView items = Steps.listIn(menu.getWindow().getDecorView());
+        Steps.await(() -> items.getChildCount() > 0);
+        assertEquals(1, items.getCount());
+        assertEquals(detail.getString(com.brarevio.community.R.string.reply_detail_delete), textOf(items.getChildAt(0)));
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        Steps.await(() -> !server.server().snapshot("comments").contains("Hello everyone!"));
+        Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "Hello everyone!") == null);
     }
 
     /** The detail's tab title for the label reads "label count". */
