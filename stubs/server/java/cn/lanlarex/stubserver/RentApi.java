@@ -210,7 +210,7 @@ final class RentApi {
 
     // ================================================================ workstages
 
-    private static double distance(JsonObject w, double lon, double lat) {
+    static double distance(JsonObject w, double lon, double lat) {
         double dx = (J.dec(w, "longitude").doubleValue() - lon) * Math.cos(Math.toRadians(lat));
         double dy = J.dec(w, "latitude").doubleValue() - lat;
         return Math.sqrt(dx * dx + dy * dy) * 111.0;

@@ -28,6 +28,7 @@ final class WebPages {
         r.get("indexPage2", WebPages::bookingHome);
         r.get("reserve/index", WebPages::bookingHome);
         r.get("workstage/toWorkstageList", WebPages::workstages);
+        r.get("workstage/toNearby", WebPages::nearby);
         r.get("leaseWorkStage/rentIndex", WebPages::workstages);
         r.get("leaseWorkStage/v3/index", WebPages::workstages);
         r.get("leaseWorkStage/workStageDetail_2", WebPages::workstage);
@@ -203,6 +204,27 @@ final class WebPages {
                     .append(J.esc(J.s(w, "cityName"))).append("</span></li>");
         }
         return page(c, "Our hubs", sb.append("</ul>").toString());
+    }
+
+    /**
+     * The map's list button (WorkstageMapActivity): the hubs nearest the given position, nearest first, each
+     * linking to its hub's page. Position 0,0 is no location fix yet, as for workstage/list: the hubs in their order.
+     */
+    private static Object nearby(Call c) {
+        double lon = c.d("longitude", 0);
+        double lat = c.d("latitude", 0);
+        boolean located = lon != 0 || lat != 0;
+        List<JsonObject> hubs = c.db.t("workstages").all();
+        if (located) hubs.sort((a, b) -> Double.compare(RentApi.distance(a, lon, lat), RentApi.distance(b, lon, lat)));
+        StringBuilder sb = new StringBuilder("<ul>");
+        for (JsonObject w : hubs.subList(0, Math.min(10, hubs.size()))) {
+            sb.append("<li class='workstage' data-id='").append(J.i(w, "id")).append("'><a href='").append(c.server.baseUrl())
+                    .append("leaseWorkStage/workStageDetail_2?workStageId=").append(J.i(w, "id")).append("'>")
+                    .append(J.esc(J.s(w, "stageName"))).append("</a> <span class='muted'>")
+                    .append(located ? Math.round(RentApi.distance(w, lon, lat) * 10) / 10.0 + " km · " : "")
+                    .append(J.esc(J.s(w, "address"))).append("</span></li>");
+        }
+        return page(c, "Hubs nearby", sb.append("</ul>").toString());
     }
 
     private static Object workstage(Call c) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapsInitializer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.map.WorkstageMapActivity;
@@ -75,7 +83,7 @@ public class FindCommunityTest {
         AppServer.await(() -> server.server().requestLog().contains("GET leasePlace/regions"));
     }
 
-    /** The hub list scrolls; the map's list button opens the hubs around as a list page. */
+    /** The hub list scrolls; the map's list button opens the hubs around as a list page, nearest first, each linking to its hub. */
     @Test
     public void mapListButtonOpensTheList() throws Exception {
         MapsInitializer.setNetWorkEnable(false);
@@ -93,11 +101,33 @@ public class FindCommunityTest {
         AppServer.tap(list.findViewById(R.id.img_cutover));
         WorkstageMapActivity map = Robolectric.buildActivity(WorkstageMapActivity.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        AMapLocation fix = new AMapLocation("gps"); // the device's location: in Harbor City
+        fix.setLongitude(121.47);
+        fix.setLatitude(31.23);
+        fix.setErrorCode(0);
+        map.locationListener.onLocationChanged(fix);
         AppServer.tap(map.findViewById(R.id.head_right_image));
         Intent page = Shadows.shadowOf(map).getNextStartedActivity();
         assertEquals(MapWebActivity.class.getName(), page.getComponent().getClassName());
         MapWebActivity web = Robolectric.buildActivity(MapWebActivity.class, page).setup().get();
-        assertTrue(web.getWebFragment().getArguments().getString("url").startsWith(server.server().baseUrl() + "workstage/toNearby"));
+        String url = web.getWebFragment().getArguments().getString("url");
+        assertTrue(url.startsWith(server.server().baseUrl() + "workstage/toNearby"));
         assertTrue(web.findViewById(R.id.title_share).isShown());
+
+        // The page the web view loads lists the hubs, the one in Harbor City first, each a link to its hub's page.
+        HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+        con.setRequestProperty("Accept", "text/html");
+        assertEquals(200, con.getResponseCode());
+        Matcher link = Pattern.compile("<a href='([^']*)'>([^<]*)</a>").matcher(
+                new String(con.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+        assertTrue(link.find());
+        assertEquals("Harbor City Riverside Hub", link.group(2));
+        String hub = link.group(1);
+        assertTrue(link.find());
+        assertEquals("North City Garden Hub", link.group(2));
+        // Following the first link, the page shows that hub's page.
+        WebView view = web.getWebFragment().getWebView();
+        Shadows.shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, hub);
+        assertTrue(Shadows.shadowOf(view).getLastLoadedUrl().startsWith(server.server().baseUrl() + "leaseWorkStage/workStageDetail_2?workStageId=2"));
     }
 }
