@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,17 +20,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.brarevio.chat.debug.DebugMainActivity;
 import com.brarevio.chat.ui.ConversationActivity;
 import com.brarevio.chat.receiver.NoticeBroadCastReceiver;
 import com.brarevio.community.feed.fragment.DemandFeedFragment;
+import com.brarevio.feed2.activity.FeedDetailActivity;
 import com.brarevio.feed2.fragment.FeedListFragment;
 import com.brarevio.feed2.fragment.GroupListFragment;
 
@@ -128,6 +132,25 @@ public class DebugLogsTest {
         AppServer.tap(launcher.findViewById(R.id.btn));
         AppServer.await(() -> shown(launcher) instanceof FeedListFragment
                 && hasText(shown(launcher).getView(), "Introduce yourself and your company here."));
+        // The welcome post's detail shows its reply; tapped by its writer, the reply's menu shows once and offers delete.
+        AppServer.tap(row(launcher.getWindow().getDecorView(), "Introduce yourself and your company here."));
+        FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView post = detail.findViewById(R.id.rv_feed_detail);
+        AppServer.await(() -> post.getAdapter().getItemCount() == 2);
+        post.scrollToPosition(1); // the replies sit below the post
+        AppServer.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return row(detail.getWindow().getDecorView(), "Hello everyone!") != null;
+        });
+        View reply = row(detail.getWindow().getDecorView(), "Hello everyone!");
+        assertTrue(hasText(reply, "Alex Morgan"));
+        AppServer.tap(reply);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertTrue(menu.isShown());
+        assertEquals(1, menu.getAdapter().getCount());
+        assertEquals(detail.getString(R.string.reply_detail_delete), menu.getAdapter().getItem(0));
         AppServer.tap(launcher.findViewById(R.id.btn3));
         AppServer.await(() -> shown(launcher) instanceof GroupListFragment && hasText(shown(launcher).getView(), "My groups"));
     }
@@ -182,6 +205,21 @@ public class DebugLogsTest {
 
     private static Fragment shown(BaseActivity launcher) {
         return launcher.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+    }
+
+    /** The shown list row (a RecyclerView's child) holding the text, or null. */
+    private static View row(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            if (view.getParent() instanceof RecyclerView && view.isShown()) {
+                return view;
+            }
+        }
+        return null;
     }
 
     private static boolean hasText(View view, String text) {
