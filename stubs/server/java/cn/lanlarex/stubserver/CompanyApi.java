@@ -200,11 +200,23 @@ final class CompanyApi {
             return UserApi.page(out, c);
         });
         r.get("uwCompany/getQccCompanyListBySearch", c -> {
+            // The company registry's matches, each with the id of the app's company of that name (0: not in the app
+            // yet, so the app offers to create it), then the app's own companies that the registry lacks.
             String name = c.p("companyName", "").trim().toLowerCase();
             List<JsonElement> out = new ArrayList<>();
+            Set<String> listed = new HashSet<>();
             for (JsonObject x : c.db.t("registry").all()) {
-                if (!name.isEmpty() && J.s(x, "name", "").toLowerCase().contains(name)) {
-                    out.add(J.obj("companyId", J.i(x, "companyId"), "name", J.s(x, "name"), "creditCode", J.s(x, "creditCode")));
+                String found = J.s(x, "name", "");
+                if (!name.isEmpty() && found.toLowerCase().contains(name)) {
+                    JsonObject company = c.db.t("companies").first(y -> found.equalsIgnoreCase(J.s(y, "name")));
+                    out.add(J.obj("companyId", company == null ? 0 : J.i(company, "id"), "name", found, "creditCode", J.s(x, "creditCode")));
+                    listed.add(found.toLowerCase());
+                }
+            }
+            for (JsonObject company : c.db.t("companies").all()) {
+                String found = J.s(company, "name", "").toLowerCase();
+                if (!name.isEmpty() && found.contains(name) && !listed.contains(found)) {
+                    out.add(J.obj("companyId", J.i(company, "id"), "name", J.s(company, "name"), "creditCode", J.s(company, "creditCode", "")));
                 }
             }
             return UserApi.page(out, c);
@@ -278,11 +290,18 @@ final class CompanyApi {
                     "industryParentName", "business", "needhelp"}) {
                 if (c.p(k) != null) u.addProperty(k, c.p(k));
             }
+            // The company by its id (the profile wizard's company page) or by its name; a new member asks to join
+            // it (an admin decides), and the duties are stored on the membership.
             String name = c.p("companyName", "").trim();
-            JsonObject company = name.isEmpty() ? null : c.db.t("companies").first(x -> name.equalsIgnoreCase(J.s(x, "name")));
-            if (company != null && membership(c.db, J.i(company, "id"), J.i(u, "id")) == null) {
+            int companyId = c.i("companyId", 0);
+            JsonObject company = companyId > 0 ? company(c.db, companyId)
+                    : name.isEmpty() ? null : c.db.t("companies").first(x -> name.equalsIgnoreCase(J.s(x, "name")));
+            JsonObject m = company == null ? null : membership(c.db, J.i(company, "id"), J.i(u, "id"));
+            if (company != null && m == null) {
                 c.db.t("companyMembers").insert(J.obj("companyId", J.i(company, "id"), "userId", J.i(u, "id"), "status", 0, "admin", 0,
                         "duties", c.p("duties", c.p("position", "")), "createTime", System.currentTimeMillis()));
+            } else if (m != null && (c.p("duties") != null || c.p("position") != null)) {
+                m.addProperty("duties", c.p("duties", c.p("position", "")));
             }
             u.addProperty("complete", 1);
             return null;

@@ -166,7 +166,7 @@ public class PositionFormBindingImpl extends PositionFormBindingBase implements 
   public final void onClick(int sourceId, View callbackArg_0) {
     // sourceId maps to view and call as follows. On positionEditHandler: 3 titleText
     // handleFragmentBackPressed and 4 backButton showExtraFields. On positionHandler: 1 imageView
-    // finish, 2 positionText next and 5 hintText next. A null handler turns the click into a no-op.
+    // finish, 2 positionText next and 5 hintText submit. A null handler turns the click into a no-op.
     switch(sourceId) {
       case 3: {
         // localize variables for thread safety
@@ -228,7 +228,7 @@ public class PositionFormBindingImpl extends PositionFormBindingBase implements 
         if (positionHandlerJavaLangObjectNull) {
 
 
-          positionHandler.next();
+          positionHandler.submit();
         }
         break;
       }

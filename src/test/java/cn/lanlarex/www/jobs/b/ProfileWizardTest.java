@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -17,17 +19,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
+import cn.lanlarex.www.binding.PerfectBindingBase;
 import cn.lanlarex.www.binding.PerfectInfoBaseBinding;
+import cn.lanlarex.www.binding.PositionFormBindingBase;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.company.activity.CompanyCreateActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectBaseInfoActivity;
+import cn.lanlarex.www.ui.perfect.activity.PerfectCompanyFilterActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectCompanyInfoActivity;
+import cn.lanlarex.www.ui.perfect.activity.PerfectMoreInfoActivity;
 
-/** B6: the profile wizard's first page (route PerfectInfo) needs name, sex and birthday, saves them and goes on. */
+/**
+ * B6: the profile wizard (route PerfectInfo). Page 1 needs name, sex and birthday, saves them and goes on; page 2
+ * saves the company picked in the company search with the position.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWizardTest {
     @Rule
@@ -35,14 +48,8 @@ public class ProfileWizardTest {
 
     @Test
     public void birthdayIsRequiredThenTheCompanyStepOpens() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignIn.as(main, "13800000001");
-        UrlRouter.getInstance().openLanlarex(main, "PerfectInfo", new Intent().putExtra("isRegister", true));
-        PerfectBaseInfoActivity page = Robolectric.buildActivity(PerfectBaseInfoActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
-        PerfectInfoBaseBinding form = DataBindingUtil.getBinding(
-                ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0));
+        PerfectBaseInfoActivity page = firstPage("13800000001");
+        PerfectInfoBaseBinding form = binding(page);
         assertEquals("Alex Morgan", form.nameEditText.getText().toString());
 
         form.secondItemView.setText(page.getString(R.string.male)); // what the sex wheel writes
@@ -59,5 +66,92 @@ public class ProfileWizardTest {
         assertEquals(PerfectCompanyInfoActivity.class.getName(), next.intent.getComponent().getClassName());
         assertTrue(next.intent.getBooleanExtra("isRegister", false));
         assertTrue(server.server().snapshot("users").contains("\"birthday\":\"1990-05-01\""));
+    }
+
+    /** Alex asks to join Paper Kite Design, Casey (in Paper Kite) names Bluefin Apps Studio. */
+    @Test
+    public void companyPageSavesThePickedCompanyAndThePosition() throws Exception {
+        companyPage("13800000001", 1, "Paper Kite", "Paper Kite Design", 2, "Product lead");
+        companyPage("13800000003", 3, "bluefin", "Bluefin Apps Studio", 1, "Studio partner");
+    }
+
+    private void companyPage(String mobile, int userId, String search, String company, int companyId, String duties)
+            throws Exception {
+        PerfectBaseInfoActivity first = firstPage(mobile);
+        PerfectInfoBaseBinding form = binding(first);
+        form.secondItemView.setText(first.getString(R.string.male));
+        if (form.firstItemView.getText().length() == 0) form.firstItemView.setText("1990-05-01");
+        AppServer.tap(form.fourthItemView);
+        AppServer.await(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
+        PerfectCompanyInfoActivity page = Robolectric.buildActivity(PerfectCompanyInfoActivity.class,
+                shadowOf(first).getNextStartedActivityForResult().intent).setup().get();
+        PositionFormBindingBase step = binding(page);
+        int saved = Collections.frequency(server.server().requestLog(), "GET company/saveUserCompanyInfo");
+
+        // Skip goes on without saving.
+        AppServer.tap(ProfileEditTest.withText(page.getWindow().getDecorView(), page.getString(R.string.lbl_skip)));
+        assertEquals(PerfectMoreInfoActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+
+        // The company row opens the search. A name only the registry knows (not in the app) opens the create
+        // screen with that name; Clear empties the search; a company of the app goes back to the page.
+        AppServer.tap(step.titleText);
+        ShadowActivity.IntentForResult searchStart = shadowOf(page).getNextStartedActivityForResult();
+        PerfectCompanyFilterActivity searchPage = Robolectric.buildActivity(PerfectCompanyFilterActivity.class,
+                searchStart.intent).setup().get();
+        PerfectBindingBase find = binding(searchPage);
+        find.nameEdit.setText("Quiet Harbor Logistics");
+        AppServer.tap(row(find, "Quiet Harbor Logistics"));
+        Intent create = nextStarted(searchPage);
+        assertEquals(CompanyCreateActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("Quiet Harbor Logistics", create.getStringExtra("name"));
+        AppServer.tap(find.submitButton);
+        assertEquals("", find.nameEdit.getText().toString());
+        find.nameEdit.setText(search);
+        AppServer.tap(row(find, company));
+        assertTrue(searchPage.isFinishing());
+        shadowOf(page).receiveResult(searchStart.intent, shadowOf(searchPage).getResultCode(),
+                shadowOf(searchPage).getResultIntent());
+        assertEquals(company, step.titleText.getText().toString());
+
+        // An empty position is refused with words; with one, Next stores the company's id and the duties.
+        AppServer.tap(step.hintText);
+        assertEquals(page.getString(R.string.perfect_company_position_input), toastText());
+        assertEquals(saved, Collections.frequency(server.server().requestLog(), "GET company/saveUserCompanyInfo"));
+        step.inputEdit.setText(duties);
+        AppServer.tap(step.hintText);
+        AppServer.await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        assertEquals(PerfectMoreInfoActivity.class.getName(), nextStarted(page).getComponent().getClassName());
+        String members = server.server().snapshot("companyMembers");
+        assertTrue(members, members.contains("\"companyId\":" + companyId + ",\"userId\":" + userId
+                + ",\"status\":0,\"admin\":0,\"duties\":\"" + duties + "\""));
+    }
+
+    private PerfectBaseInfoActivity firstPage(String mobile) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, mobile);
+        UrlRouter.getInstance().openLanlarex(main, "PerfectInfo", new Intent().putExtra("isRegister", true));
+        PerfectBaseInfoActivity page = Robolectric.buildActivity(PerfectBaseInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        shadowOf(page).clearNextStartedActivities();
+        return page;
+    }
+
+    private static <T extends androidx.databinding.ViewDataBinding> T binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
+    /** The search's row that shows the company, once the search has answered. */
+    private static View row(PerfectBindingBase find, String name) throws Exception {
+        AppServer.await(() -> ProfileEditTest.withText(find.listView.getLoadListView(), name) != null);
+        return ProfileEditTest.withText(find.listView.getLoadListView(), name);
+    }
+
+    static String toastText() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
     }
 }

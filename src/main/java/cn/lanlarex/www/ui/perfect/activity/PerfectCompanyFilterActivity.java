@@ -143,10 +143,14 @@ public class PerfectCompanyFilterActivity extends BaseActivity implements ItemCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The create screen returns its company under "company". It is passed on under "CompanyVo"
-        // so the caller reads one key whichever way the company was chosen.
+        // The create screen returns its company under "company" (its CompanyVo, the id under "id"). It
+        // is passed on under "CompanyVo", the id under companyId as a search pick has it, so the
+        // caller reads one key whichever way the company was chosen.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
-            CompanyVo companyVo = data.getParcelableExtra("company");
+            com.brarevio.community.feed.model.CompanyVo created = data.getParcelableExtra("company");
+            CompanyVo companyVo = new CompanyVo();
+            companyVo.setCompanyId(created.getId());
+            companyVo.setName(created.getName());
             finishWithCompany(companyVo);
         }
     }

@@ -102,7 +102,7 @@ public class PerfectCompanyInfoActivity extends BaseActivity implements MoreInfo
             return null;
         }
         Map<String, String> map = CommonParams.createCommonParams();
-        map.put("companyId", String.valueOf(company.getId()));
+        map.put("companyId", String.valueOf(company.getCompanyId()));
         // applyFlag is "0" when getInCompany() is 1 and "1" for any other value.
         map.put("applyFlag", company.getInCompany() == 1 ? "0" : "1");
         map.put("duties", duty);
