@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,6 +31,7 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.binding.PerfectBindingBase;
 import cn.lanlarex.www.binding.PerfectInfoBaseBinding;
 import cn.lanlarex.www.binding.PositionFormBindingBase;
+import cn.lanlarex.www.manager.jumpManager.JumpToPerfectInfo;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyCreateActivity;
@@ -36,10 +40,13 @@ import cn.lanlarex.www.ui.perfect.activity.PerfectBaseInfoActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectCompanyFilterActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectCompanyInfoActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectMoreInfoActivity;
+import cn.lanlarex.www.ui.personal.activity.PerfectInfoActivity;
+import cn.lanlarex.www.ui.personal.fragment.PerfectStep3Fragment;
 
 /**
  * B6: the profile wizard (route PerfectInfo). Page 1 needs name, sex and birthday, saves them and goes on; page 2
- * saves the company picked in the company search with the position.
+ * saves the company picked in the company search with the position; the older wizard asks once before it removes
+ * a tag of one's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWizardTest {
@@ -124,6 +131,46 @@ public class ProfileWizardTest {
         String members = server.server().snapshot("companyMembers");
         assertTrue(members, members.contains("\"companyId\":" + companyId + ",\"userId\":" + userId
                 + ",\"status\":0,\"admin\":0,\"duties\":\"" + duties + "\""));
+    }
+
+    /**
+     * The older wizard (PerfectInfoActivity, opened by its jumper): on the interests page a tag of one's own asks
+     * once, in the dialog left to the analytics agent, before Delete removes it.
+     */
+    @Test
+    public void customTagAsksOnceBeforeItIsRemoved() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        new JumpToPerfectInfo().startActiviy(main, "PerfectInfo", false);
+        PerfectInfoActivity wizard = Robolectric.buildActivity(PerfectInfoActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        View next = wizard.findViewById(R.id.perfect_right);
+        AppServer.tap(next); // photo, sex and name are Alex's
+        RecyclerView signs = wizard.findViewById(R.id.recycleView);
+        AppServer.await(() -> signs.getChildCount() > 0);
+        AppServer.tap(signs.getChildAt(0));
+        AppServer.tap(next);
+        PerfectStep3Fragment interests = null;
+        for (androidx.fragment.app.Fragment f : wizard.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PerfectStep3Fragment) interests = (PerfectStep3Fragment) f;
+        }
+        View page = interests.getView();
+        AppServer.await(() -> ProfileEditTest.withText(page, "Running") != null);
+        AppServer.tap(ProfileEditTest.rowWithText(page, wizard.getString(R.string.lbl_custom_tag)));
+        ShadowActivity.IntentForResult custom = shadowOf(wizard).getNextStartedActivityForResult();
+        shadowOf(wizard).receiveResult(custom.intent, Activity.RESULT_OK, new Intent().putExtra("customName", "Chess"));
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        int tags = interests.userTags.size();
+        AppServer.tap(ProfileEditTest.rowWithText(page, "Chess"));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertEquals(wizard.getString(R.string.user_info_delete_custom),
+                ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
+        AppServer.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        ShadowLooper.idleMainLooper();
+        assertEquals(tags - 1, interests.userTags.size());
     }
 
     private PerfectBaseInfoActivity firstPage(String mobile) throws Exception {
