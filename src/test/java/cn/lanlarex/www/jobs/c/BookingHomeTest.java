@@ -2,13 +2,18 @@ package cn.lanlarex.www.jobs.c;
 
 import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
@@ -41,8 +47,12 @@ public class BookingHomeTest {
         HomeFragment home = find(c.get(), HomeFragment.class);
         TextView title = home.getView().findViewById(R.id.tv_title);
         AppServer.await(() -> title.getText().toString().equals("North City Garden Hub"));
-        String url = Shadows.shadowOf(find(home.getChildFragmentManager().getFragments(), WebFragment.class)
-                .getWebView()).getLastLoadedUrl();
+        WebView page = find(home.getChildFragmentManager().getFragments(), WebFragment.class).getWebView();
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        // The page's pull-to-refresh frame takes the screen under the title rows (a frame lays it out).
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        assertTrue(((View) page.getParent()).getHeight() > home.getView().getHeight() / 2);
+        assertFalse(home.getView().findViewById(R.id.uw_no_data_text).isShown());
         // Signed in: the member home page for workstage 1 (the seed user's company's hub).
         assertTrue(url, url.startsWith(server.server().baseUrl() + "indexPage1?"));
         assertTrue(url, url.contains("&cid=1&"));
