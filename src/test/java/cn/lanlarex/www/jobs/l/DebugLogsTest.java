@@ -143,6 +143,8 @@ public class DebugLogsTest {
                 Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
         RecyclerView post = detail.findViewById(R.id.rv_feed_detail);
         AppServer.await(() -> post.getAdapter().getItemCount() == 2);
+        // The post and its replies get the room above the reply bar, not half of it.
+        assertTrue(post.getHeight() > detail.getWindow().getDecorView().getHeight() * 2 / 3);
         post.scrollToPosition(1); // the replies sit below the post
         AppServer.await(() -> {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
