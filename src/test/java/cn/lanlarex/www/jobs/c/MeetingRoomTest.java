@@ -64,6 +64,19 @@ public class MeetingRoomTest {
         assertEquals("Company pays", companyPays.getText().toString());
         AppServer.tap(companyPays);
         assertTrue(companyPays.isSelected());
+        // Booked within the company's limit: the coupon and company-hours rows are hidden, words and all.
+        android.view.View panel = confirm.findViewById(R.id.view_payment_identity);
+        assertTrue(!panel.findViewById(R.id.text_payment_method_coupon).isShown());
+        assertTrue(!panel.findViewById(R.id.text_payment_method_time).isShown());
+        // The shown rows take taps: the company row (no other company to pick within the limit), the points row ticks and unticks.
+        AppServer.tap(panel.findViewById(R.id.layout_payment_method_company));
+        assertEquals(null, Shadows.shadowOf(confirm).peekNextStartedActivity());
+        android.view.View points = panel.findViewById(R.id.cb_payment_method_integral);
+        boolean ticked = points.isSelected();
+        AppServer.tap(panel.findViewById(R.id.layout_payment_method_integral));
+        assertEquals(!ticked, points.isSelected());
+        AppServer.tap(panel.findViewById(R.id.layout_payment_method_integral));
+        assertEquals(ticked, points.isSelected());
         confirm.findViewById(R.id.order_payment_submit).performClick();
         Thread.sleep(300);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
