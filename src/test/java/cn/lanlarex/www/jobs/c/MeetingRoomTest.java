@@ -77,6 +77,13 @@ public class MeetingRoomTest {
         assertEquals(!ticked, points.isSelected());
         AppServer.tap(panel.findViewById(R.id.layout_payment_method_integral));
         assertEquals(ticked, points.isSelected());
+        // The pay-method panel below it, within the limit: the Alipay and WeChat rows are hidden, words and all;
+        // the company-account row shows, ticked, and stays so when tapped.
+        ViewGroup alipay = confirm.findViewById(R.id.layout_payment_method_alipay);
+        assertTrue(!alipay.getChildAt(1).isShown() && !confirm.findViewById(R.id.cb_payment_method_wechat).isShown());
+        assertEquals("Pay from the company account", ((android.widget.TextView) confirm.findViewById(R.id.text_company_exclusive)).getText().toString());
+        AppServer.tap(confirm.findViewById(R.id.layout_payment_method_company_exclusive));
+        assertTrue(confirm.findViewById(R.id.cb_payment_method_company_exclusive).isSelected());
         confirm.findViewById(R.id.order_payment_submit).performClick();
         Thread.sleep(300);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
