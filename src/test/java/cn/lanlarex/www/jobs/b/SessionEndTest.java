@@ -55,7 +55,16 @@ public class SessionEndTest {
         shadowOf(screen).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        // Signed in again, then signed out by the chat service (the account logged in on another device).
+        // Signed in again once the requests made so far have been answered (a late "not logged in" would sign
+        // out again), then signed out by the chat service (the account logged in on another device).
+        int[] seen = {-1};
+        AppServer.await(() -> {
+            int now = server.server().requestLog().size();
+            boolean quiet = now == seen[0];
+            seen[0] = now;
+            Thread.sleep(500);
+            return quiet;
+        });
         SignIn.as(main, "13800000001");
         shadowOf(app).clearNextStartedActivities();
         TUIKit.getBaseConfigs().getIMEventListener().onForceOffline();
