@@ -1,10 +1,15 @@
 package cn.lanlarex.www.jobs.i;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
+import cn.lanlarex.www.R;
 import cn.lanlarex.www.jobs.h.Steps;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
@@ -55,10 +61,33 @@ public class NoticeTest {
         RecyclerView rows = Steps.filledList(list.getView());
 
         // Newest first: the shop notice with a link, then the lobby notice asking for a rating.
-        list.onItemClick2(0);
+        // The shop notice shows its title over its picture, in white on the picture's shade, and no rating.
+        Steps.await(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        View shop = rows.findViewHolderForAdapterPosition(0).itemView;
+        TextView title = shop.findViewById(R.id.tv_title);
+        assertEquals("New coffee in the shop", title.getText().toString());
+        assertTrue(title.isShown() && title.getWidth() > 0 && title.getHeight() > 0);
+        Rect titleRect = new Rect(), picture = new Rect(), shade = new Rect();
+        assertTrue(title.getGlobalVisibleRect(titleRect));
+        assertTrue(shop.findViewById(R.id.iv_image).isShown() && shop.findViewById(R.id.iv_image).getGlobalVisibleRect(picture));
+        assertTrue(shop.findViewById(R.id.iv_cover).isShown() && shop.findViewById(R.id.iv_cover).getGlobalVisibleRect(shade));
+        assertTrue(titleRect + " over " + picture, picture.contains(titleRect) && shade.contains(titleRect));
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        assertTrue(shop.findViewById(R.id.tv_detail).isShown());
+        assertFalse(shop.findViewById(R.id.tv_appraise).isShown());
+        AppServer.tap(shop);
         Intent link = Shadows.shadowOf(centre).getNextStartedActivity();
         assertTrue(link.toUri(0), link.toUri(0).contains("spuId"));
-        list.onItemClick2(1);
+        // The lobby notice asks for a rating: its title and text show with "Rate the service", not the plain views.
+        rows.scrollToPosition(1);
+        Steps.await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        View lobbyRow = rows.findViewHolderForAdapterPosition(1).itemView;
+        TextView lobbyTitle = lobbyRow.findViewById(R.id.tv_title_2);
+        assertEquals("Lobby maintenance on Saturday", lobbyTitle.getText().toString());
+        assertTrue(lobbyTitle.isShown() && lobbyTitle.getHeight() > 0);
+        assertFalse(lobbyRow.findViewById(R.id.tv_title).isShown());
+        assertTrue(lobbyRow.findViewById(R.id.tv_appraise).isShown());
+        AppServer.tap(lobbyRow);
         ShadowActivity.IntentForResult rate = Shadows.shadowOf(centre).getNextStartedActivityForResult();
         assertEquals(AppraiseActivity.class.getName(), rate.intent.getComponent().getClassName());
         assertEquals(1, rate.intent.getIntExtra("pushInfoId", 0));
@@ -75,6 +104,8 @@ public class NoticeTest {
         // The rated row shows the thanks line instead of the rating button once it is drawn again.
         rows.scrollToPosition(1);
         NoticeVo lobby = ((NoticeListAdapter) rows.getAdapter()).setPosition(1);
-        Steps.await(() -> lobby.getIsEvaluate() == 1);
+        Steps.await(() -> lobby.getIsEvaluate() == 1 && rows.findViewHolderForAdapterPosition(1) != null
+                && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_thanks).isShown());
+        assertFalse(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appraise).isShown());
     }
 }
