@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.a;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,13 +39,17 @@ public class PopupAdvertTest {
         MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppServer.await(() -> popups() == 1);
         // The banner's percent pads each side by that share of the screen width: the picture keeps the rest.
-        View picture = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommonDialog).findFirst().get()
-                .findViewById(R.id.iv_adv);
+        CommonDialog popup = (CommonDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CommonDialog)
+                .findFirst().get();
+        View picture = popup.findViewById(R.id.iv_adv);
         AppServer.tap(picture);
         assertTrue(picture.getWidth() > picture.getRootView().getWidth() / 2);
         Intent web = shadowOf(second).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(server.server().baseUrl() + "v2/vipMember", web.getStringExtra("url"));
+        // It cannot be cancelled: its close row under the picture closes it, with room on this small screen too.
+        AppServer.tap(popup.findViewById(R.id.iv_cancle1));
+        assertFalse(popup.isShowing());
 
         // The banner code is remembered, so the same popup is not shown again.
         MainActivity third = Robolectric.buildActivity(MainActivity.class).setup().get();
