@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -64,13 +65,25 @@ public class AppUpdateTest {
         TextView later = dialog.findViewById(R.id.up_later);
         assertEquals("Download the update", now.getText().toString());
         assertEquals("Not now", later.getText().toString());
+        // Before the download no progress shows.
+        View loading = dialog.findViewById(R.id.update_loading_layout);
+        View progress = dialog.findViewById(R.id.progressBar);
+        assertFalse(loading.isShown());
+        assertFalse(progress.isShown());
 
         // The download counts its progress on the main thread; nothing may throw there (a crash on a device).
         List<Throwable> crashes = new ArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         AppServer.tap(now);
+        // The download's start reaches the main thread first: its progress shows in place of the buttons.
+        for (int i = 0; i < 100 && !loading.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(progress.isShown());
+        assertFalse(now.isShown());
         AppServer.await(() -> dialog.getInstaller().getApkPath() != null);
+        assertFalse(progress.isShown());
         Thread.currentThread().setUncaughtExceptionHandler(before);
         assertEquals(new ArrayList<>(), crashes);
         assertTrue(new File(dialog.getInstaller().getApkPath()).length() > 0);
