@@ -65,7 +65,8 @@ public class SignSeekBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float signHalf = signWidth / 2f;
+        // The sign is at least as wide as its widest words ("100% " + unit), so they are never cut.
+        float signHalf = Math.max(signWidth, textPaint.measureText("100% " + unit) + 8 * density) / 2f;
         float left = getPaddingLeft() + signHalf;
         float right = getWidth() - getPaddingRight() - signHalf;
         float trackY = getHeight() - getPaddingBottom() - 6 * density;
