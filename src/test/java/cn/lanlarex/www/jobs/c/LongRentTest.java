@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +70,12 @@ public class LongRentTest {
         ListView items = ways.findViewById(R.id.list);
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         assertEquals(pay.getString(R.string.alipay), ((TextView) pay.findViewById(R.id.pay_type)).getText().toString());
+        // Each value shows beside the caption that says what it is: the first month of the lease is due.
+        assertEquals("Amount due 2400.00", row(pay, R.id.should_pay_money));
+        assertTrue(row(pay, R.id.pay_circle), row(pay, R.id.pay_circle).matches("Lease period \\d{4}-\\d\\d-\\d\\d to \\d{4}-\\d\\d-\\d\\d"));
+        assertEquals("Total 2400.00", row(pay, R.id.pay_total));
+        assertEquals("Amount paid 0.00", row(pay, R.id.pay_yet));
+        assertEquals("Payment method Alipay", row(pay, R.id.pay_type));
         TextView payNow = pay.findViewById(R.id.tv_pay_now);
         assertEquals(pay.getString(R.string.lbl_pay_now), payNow.getText().toString());
         AppServer.tap(payNow);
@@ -144,6 +151,18 @@ public class LongRentTest {
         rows.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
         assertTrue(Shadows.shadowOf(picker).getResultIntent().getParcelableExtra("CompanyVo") != null);
+    }
+
+    /** The words a user reads on the row of the pay screen that shows the given value, each on screen with room. */
+    private static String row(Activity activity, int valueId) {
+        ViewGroup row = (ViewGroup) activity.findViewById(valueId).getParent();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++) {
+            TextView text = (TextView) row.getChildAt(i);
+            assertTrue(text.isShown() && text.getWidth() > 0 && text.getGlobalVisibleRect(new Rect()));
+            words.append(i == 0 ? "" : " ").append(text.getText());
+        }
+        return words.toString();
     }
 
     /** The first row of the "all" tab of the long-rent order list, laid out. */
