@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Rule;
@@ -61,14 +62,22 @@ public class ShopBrowseTest {
         AppServer.tap(detail.findViewById(R.id.sku_shop_add));
         SKUPopWin add = (SKUPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(add.isShowing());
-        add.getContentView().findViewById(R.id.sku_confirm).performClick();
+        // "+" of the quantity stepper makes it 2; the stepper reads as one row: "-", the count, "+".
+        View sub = add.getContentView().findViewById(R.id.btn_sub), plus = add.getContentView().findViewById(R.id.btn_add);
+        TextView count = add.getContentView().findViewById(R.id.tv_num);
+        AppServer.tap(plus);
+        assertEquals("2", count.getText().toString());
+        Rect s = new Rect(), c = new Rect(), p = new Rect();
+        assertTrue(sub.getGlobalVisibleRect(s) && count.getGlobalVisibleRect(c) && plus.getGlobalVisibleRect(p));
+        assertTrue(s.right <= c.left && c.right <= p.left && s.top == p.top && c.top >= s.top && c.bottom <= s.bottom);
+        AppServer.tap(add.getContentView().findViewById(R.id.sku_confirm));
         assertFalse(add.isShowing());
-        assertEquals(1, CartManager.getInstance().getItemCount("cart", 21)); // the coffee's one SKU
+        assertEquals(2, CartManager.getInstance().getItemCount("cart", 21)); // the coffee's one SKU
 
         AppServer.tap(detail.findViewById(R.id.sku_buy_now));
         SKUPopWin buy = (SKUPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(buy != add && buy.isShowing());
-        buy.getContentView().findViewById(R.id.sku_confirm).performClick();
+        AppServer.tap(buy.getContentView().findViewById(R.id.sku_confirm));
         AppServer.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(ShopOrderConfirmActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         // The bottom bar's cart icon opens the cart.
