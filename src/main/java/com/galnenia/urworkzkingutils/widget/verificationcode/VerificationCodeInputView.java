@@ -13,6 +13,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galnenia.urworkzkingutils.R;
+
 /**
  * Input of a 4-digit verification code: one box per digit, filled from a hidden edit text that
  * takes the keyboard input.
@@ -41,6 +43,7 @@ public class VerificationCodeInputView extends FrameLayout {
             TextView box = new TextView(context);
             box.setGravity(Gravity.CENTER);
             box.setTextSize(22);
+            box.setBackgroundResource(R.drawable.bg_code_box);
             boxLayout.addView(box, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
             boxes[i] = box;
         }

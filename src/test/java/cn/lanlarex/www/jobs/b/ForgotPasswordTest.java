@@ -28,12 +28,14 @@ public class ForgotPasswordTest {
 
     @Test
     public void smsCodeResetsThePasswordThenSignsIn() throws Exception {
+        LoginTest.statusBarShown();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         FragmentLoginBinding form = LoginTest.binding(login, "LoginFragment");
         form.mobileEdit.setText("13800000002");
         form.pwdForgotView.performClick();
         FragmentFindPwdBinding find = LoginTest.binding(login, "FindPwdFragment");
         assertEquals("13800000002", find.mobileEdit.getText().toString());
+        LoginTest.belowStatusBar(find.mobileEdit);
         find.nextButton.performClick();
         AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("VerifyFragment") != null);
         FragmentVerifyBinding verify = LoginTest.binding(login, "VerifyFragment");
@@ -41,6 +43,7 @@ public class ForgotPasswordTest {
 
         AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("SetPwdFragment") != null);
         FragmentSetPwdBinding pwd = LoginTest.binding(login, "SetPwdFragment");
+        LoginTest.belowStatusBar(pwd.passwordEdit);
         pwd.passwordEdit.setText("reset5678");
         Thread.sleep(2100); // taps within 2 s of the last are ignored
         pwd.submitButton.performClick();

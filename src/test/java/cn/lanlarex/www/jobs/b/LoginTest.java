@@ -1,12 +1,14 @@
 package cn.lanlarex.www.jobs.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.brarevio.user.R;
 import com.brarevio.user.activity.LoginActivity;
@@ -36,6 +40,7 @@ public class LoginTest {
 
     @Test
     public void passwordLoginReturnsToTheCaller() throws Exception {
+        statusBarShown();
         // The Personal tab stays open behind the login screens.
         org.robolectric.android.controller.ActivityController<cn.lanlarex.www.ui.main.MainActivity> behind = Robolectric.buildActivity(
                 cn.lanlarex.www.ui.main.MainActivity.class, new android.content.Intent().putExtra("ToMain", 4)).setup().pause().stop();
@@ -48,6 +53,12 @@ public class LoginTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, open.intent).setup().get();
         FragmentLoginBinding form = binding(login, "LoginFragment");
+        belowStatusBar(form.mobileEdit);
+        // One form: the older form's views (bound by ui.personal.fragment.LoginFragment) are not shown.
+        for (int old : new int[] {R.id.login_username, R.id.login_password, R.id.login, R.id.login_find_psw,
+                R.id.choose_country_code_layout}) {
+            assertFalse(login.findViewById(old).isShown());
+        }
         clickIn(form.loginTypeInclude.codeLayout); // "log in with a password"
         assertEquals(View.VISIBLE, form.loginTypeInclude.pwdLayout.getVisibility());
         form.mobileEdit.setText("13800000001");
@@ -56,6 +67,10 @@ public class LoginTest {
         // Wrong password (server code 1): the screen stays and says so.
         AppServer.await(() -> form.loginTypeInclude.popText.getVisibility() == View.VISIBLE);
         assertEquals(login.getString(R.string.user_error_login_pwd_tip), form.loginTypeInclude.popText.getText().toString());
+        // The tip lies below "Log in with an SMS code" in their row, not drawn over it.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View codeLogin = ProfileEditTest.withText(form.loginTypeInclude.pwdLayout, login.getString(R.string.lbl_login_with_code));
+        assertTrue(codeLogin.getHeight() > 0 && form.loginTypeInclude.popText.getTop() >= codeLogin.getBottom());
 
         form.passwordEdit.setText("pass1234");
         Thread.sleep(2100); // taps within 2 s of the last are ignored
@@ -79,6 +94,27 @@ public class LoginTest {
         // The last toast is still the sign-in's own (the toast helper shows one toast, its text replaced).
         android.widget.TextView toast = ShadowToast.getLatestToast().getView().findViewById(cn.lanlarex.www.R.id.toast_message);
         assertEquals(main.getString(R.string.user_login_success), toast.getText().toString());
+    }
+
+    /**
+     * Shows Robolectric's status bar (24dp on top, as on a phone; its windows have none unless asked), so that
+     * screens which draw under it (setDefaultStatusBar) show whether they leave it its room.
+     */
+    static void statusBarShown() {
+        Class<?> systemUi = ReflectionHelpers.loadClass(LoginTest.class.getClassLoader(), "org.robolectric.shadows.SystemUi");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
+                "setStatusBarBehavior", ClassParameter.from(
+                        ReflectionHelpers.loadClass(LoginTest.class.getClassLoader(), "org.robolectric.shadows.SystemUi$StatusBarBehavior"),
+                        ReflectionHelpers.getStaticField(systemUi, "STANDARD_STATUS_BAR")));
+    }
+
+    /** The row lies below the status bar of its window. */
+    static void belowStatusBar(View row) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        int bar = row.getRootView().getRootWindowInsets().getInsets(WindowInsets.Type.statusBars()).top;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        assertTrue("top " + at[1] + ", status bar " + bar, bar > 0 && at[1] >= bar);
     }
 
     static View content(Activity activity) {

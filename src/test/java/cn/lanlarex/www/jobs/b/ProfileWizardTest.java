@@ -1,6 +1,8 @@
 package cn.lanlarex.www.jobs.b;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +86,7 @@ public class ProfileWizardTest {
 
     private void companyPage(String mobile, int userId, String search, String company, int companyId, String duties)
             throws Exception {
+        LoginTest.statusBarShown();
         PerfectBaseInfoActivity first = firstPage(mobile);
         PerfectInfoBaseBinding form = binding(first);
         form.secondItemView.setText(first.getString(R.string.male));
@@ -95,8 +98,10 @@ public class ProfileWizardTest {
         PositionFormBindingBase step = binding(page);
         int saved = Collections.frequency(server.server().requestLog(), "GET company/saveUserCompanyInfo");
 
-        // Skip goes on without saving.
-        AppServer.tap(ProfileEditTest.withText(page.getWindow().getDecorView(), page.getString(R.string.lbl_skip)));
+        // Skip, below the status bar, goes on without saving.
+        View skip = ProfileEditTest.withText(page.getWindow().getDecorView(), page.getString(R.string.lbl_skip));
+        LoginTest.belowStatusBar(skip);
+        AppServer.tap(skip);
         assertEquals(PerfectMoreInfoActivity.class.getName(), nextStarted(page).getComponent().getClassName());
 
         // The company row opens the search. A name only the registry knows (not in the app) opens the create
@@ -106,6 +111,7 @@ public class ProfileWizardTest {
         PerfectCompanyFilterActivity searchPage = Robolectric.buildActivity(PerfectCompanyFilterActivity.class,
                 searchStart.intent).setup().get();
         PerfectBindingBase find = binding(searchPage);
+        LoginTest.belowStatusBar(((ViewGroup) find.getRoot()).getChildAt(0));
         find.nameEdit.setText("Quiet Harbor Logistics");
         AppServer.tap(row(find, "Quiet Harbor Logistics"));
         Intent create = nextStarted(searchPage);
@@ -120,11 +126,16 @@ public class ProfileWizardTest {
                 shadowOf(searchPage).getResultIntent());
         assertEquals(company, step.titleText.getText().toString());
 
-        // An empty position is refused with words; with one, Next stores the company's id and the duties.
+        // An empty position is refused with words, Next looking disabled; with one, Next stores the company's id
+        // and the duties.
+        assertFalse(step.hintText.isEnabled());
+        int disabledColor = step.hintText.getCurrentTextColor();
         AppServer.tap(step.hintText);
         assertEquals(page.getString(R.string.perfect_company_position_input), toastText());
         assertEquals(saved, Collections.frequency(server.server().requestLog(), "GET company/saveUserCompanyInfo"));
         step.inputEdit.setText(duties);
+        assertTrue(step.hintText.isEnabled());
+        assertNotEquals(disabledColor, step.hintText.getCurrentTextColor());
         AppServer.tap(step.hintText);
         AppServer.await(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         assertEquals(PerfectMoreInfoActivity.class.getName(), nextStarted(page).getComponent().getClassName());
