@@ -254,7 +254,7 @@ final class GroupApi {
         return v;
     }
 
-    /** GroupVo with the viewer's relation: flag 1 one of the viewer's groups (a member), isManager, isApply (request pending). */
+    /** GroupVo with the viewer's relation: flag 1 one of the viewer's groups (a member), isManager, isApply (request pending or followed). */
     static JsonObject vo(Store db, JsonObject g, int viewer, boolean withMembers) {
         int id = J.i(g, "id");
         List<JsonObject> members = members(db, id);
@@ -264,7 +264,11 @@ final class GroupApi {
         v.addProperty("massCount", db.t("groupFollows").count(f -> J.i(f, "groupId") == id));
         v.addProperty("flag", mine != null && J.i(mine, "status") == 1 ? 1 : 0);
         v.addProperty("isManager", mine != null && J.i(mine, "status") == 1 && J.i(mine, "role") <= 2 ? 1 : 0);
-        v.addProperty("isApply", mine != null && J.i(mine, "status") == 0 ? 1 : 0);
+        // isApply as the group page reads it: a request waits (groups joined by request, groupType 2 and isVisible 1),
+        // or the viewer follows the group (the others; its join control then leaves).
+        boolean byRequest = J.i(g, "groupType") == 2 && J.i(g, "isVisible") == 1;
+        boolean follows = viewer > 0 && db.t("groupFollows").first(f -> J.i(f, "groupId") == id && J.i(f, "userId") == viewer) != null;
+        v.addProperty("isApply", (byRequest ? mine != null && J.i(mine, "status") == 0 : follows) ? 1 : 0);
         v.addProperty("isMember", mine != null && J.i(mine, "status") == 1 ? 1 : 0);
         v.addProperty("postCount", String.valueOf(db.t("posts").count(p -> J.i(p, "groupId") == id && J.i(p, "status", 1) == 1)));
         JsonArray list = new JsonArray();

@@ -1,10 +1,12 @@
 package cn.lanlarex.www.jobs.h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TabWidget;
+import android.widget.TextView;
 
 import android.view.ViewGroup;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
@@ -31,7 +34,7 @@ import com.brarevio.community.databinding.GroupSummaryBinding;
 import com.brarevio.community.group.activity.GroupCreateActivity;
 import com.brarevio.community.group.activity.GroupMainActivity;
 
-/** H5: interest groups — the list from the feed header, creating one, a group's page, following it. */
+/** H5: interest groups — the list from the feed header, creating one, a group's page, following and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     @Rule
@@ -60,22 +63,49 @@ public class GroupTest {
         assertEquals("Chess club", adapter.getGroup(1).getGroupName());
         int runners = adapter.getDataCount() - 1;
         assertEquals("Runners", adapter.getGroup(runners).getGroupName());
+        GroupMainActivity group = openGroup(groups, list, runners);
+        assertEquals(1, group.getIntent().getIntExtra("id", 0));
+        // Runners (group type 1) is neither joined by request nor followed: its join control keeps the layout's words.
+        assertEquals("Join or leave this group", header(group).memberCountText.getText().toString());
+        // Its join control joins; the page reloads the group, which now reads as followed, so the next tap leaves.
+        joinThenLeave(group, 1);
+        assertTrue(server.server().requestLog().contains("GET sns/news/group"));
+        // The second group, Chess club, reads as not followed: its control joins it, then leaves it; Runners stays left.
+        int chess = adapter.getGroup(1).getId();
+        joinThenLeave(openGroup(groups, list, 1), chess);
+        assertFalse(server.server().snapshot("groupFollows").contains("\"userId\":3"));
+    }
+
+    /** Opens the group page from its card in the list, once the page's header shows the group. */
+    private GroupMainActivity openGroup(GroupListActivity groups, RecyclerView list, int position) throws Exception {
         // The card as the list binds it (the cards are too tall to lay out side by side here).
         RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, 100);
-        list.getAdapter().bindViewHolder(card, runners);
+        list.getAdapter().bindViewHolder(card, position);
         // The card's own layout (not the holder's row) carries the binding's click.
         Steps.clickable(((ViewGroup) card.itemView).getChildAt(0)).performClick();
         Intent detail = Shadows.shadowOf(groups).getNextStartedActivity();
-        assertEquals(1, detail.getIntExtra("id", 0));
-
         GroupMainActivity group = Robolectric.buildActivity(GroupMainActivity.class, detail).setup().get();
         // The header (group_main_header) binds the group once it has loaded; its member count follows the group.
         Steps.await(() -> header(group) != null && header(group).memberCountText.hasOnClickListeners());
-        // Runners (group type 1) is neither joined by request nor followed: its join control keeps the layout's words.
-        assertEquals("Join or leave this group", header(group).memberCountText.getText().toString());
+        return group;
+    }
+
+    /** Taps the group page's join control twice: the first tap's follow is stored, the second (after the reload) leaves. */
+    private void joinThenLeave(GroupMainActivity group, int groupId) throws Exception {
+        String follow = "\"groupId\":" + groupId + ",\"userId\":3";
+        long loads = count("GET sns/getPostGroupDetail");
         AppServer.tap(header(group).memberCountText);
-        Steps.await(() -> server.server().snapshot("groupFollows").contains("\"userId\":3"));
-        assertTrue(server.server().requestLog().contains("GET sns/news/group"));
+        Steps.await(() -> server.server().snapshot("groupFollows").contains(follow));
+        // The page loads the group again, then its posts (each load of a group is followed by one of its
+        // posts): once those are asked for, the header holds the reloaded group.
+        Steps.await(() -> count("GET sns/getPostGroupDetail") > loads
+                && count("GET sns/news/group") == count("GET sns/getPostGroupDetail"));
+        AppServer.tap(header(group).memberCountText);
+        Steps.await(() -> !server.server().snapshot("groupFollows").contains(follow));
+    }
+
+    private long count(String request) {
+        return server.server().requestLog().stream().filter(request::equals).count();
     }
 
     /** Taps the list's create button, names the group and sends it. */
@@ -92,6 +122,12 @@ public class GroupTest {
         Intent open = Shadows.shadowOf(groups).getNextStartedActivityForResult().intent;
         GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class, open).setup().get();
         GroupCreateBinding form = DataBindingUtil.getBinding(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
+        // Sent without a name, the form asks for one and sends nothing.
+        AppServer.tap(form.publicSelector);
+        assertEquals(create.getString(AppResources.String.group_create_name_empty),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(cn.lanlarex.www.R.id.toast_message)).getText().toString());
+        assertFalse(create.isFinishing());
+        assertFalse(server.server().requestLog().contains("GET sns/addPostGroup"));
         form.groupNameInput.setText(name);
         AppServer.tap(form.publicSelector);
         Steps.await(create::isFinishing);
