@@ -658,9 +658,11 @@ final class ShopApi {
 
     private static void fillAddress(Call c, JsonObject a) {
         for (String k : new String[]{"name", "phone", "provinceCode", "provinceName", "cityCode", "cityName", "workstageId",
-                "workstageName", "address", "remark"}) {
+                "workstageName", "address"}) {
             if (c.p(k) != null) a.addProperty(k, c.p(k));
         }
+        // The app leaves an empty remark out of the request: the address is saved without one.
+        a.addProperty("remark", c.p("remark", ""));
         if (c.p("sex") != null) a.addProperty("sex", c.i("sex", 0));
         if (c.p("isDefault") != null) a.addProperty("isDefault", c.i("isDefault", 0));
         if (J.s(a, "name", "").trim().isEmpty() || J.s(a, "phone", "").trim().isEmpty() || J.s(a, "address", "").trim().isEmpty()) {

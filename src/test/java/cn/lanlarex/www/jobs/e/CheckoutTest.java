@@ -18,8 +18,11 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 
@@ -38,7 +41,7 @@ import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E2: the cart goes to the order screen, the order is placed, the payment is not made (unpaid path). */
+/** E2: the cart goes to the order screen, the address book takes new addresses (with a remark and without), the order is placed, the payment is not made (unpaid path). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -73,14 +76,29 @@ public class CheckoutTest {
         ShopAddressListActivity book = Robolectric.buildActivity(ShopAddressListActivity.class,
                 shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
         AppServer.tap(book.findViewById(R.id.shop_address_add_tv));
-        ShopNewAddressActivity form = Robolectric.buildActivity(ShopNewAddressActivity.class,
-                shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
+        Intent add = shadowOf(book).getNextStartedActivityForResult().intent;
+        ShopNewAddressActivity form = Robolectric.buildActivity(ShopNewAddressActivity.class, add).setup().get();
         ((EditText) form.findViewById(R.id.shop_new_address_name)).setText("Alex Morgan");
         ((EditText) form.findViewById(R.id.shop_new_address_phone)).setText("13800000001");
         AppServer.tap(form.findViewById(R.id.head_right));
         ShadowLooper.idleMainLooper();
         assertEquals(form.getString(R.string.shop_edit_address_empty_city),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+        // Picked at a hub, the address is the hub's; one is saved with a remark, the next without one.
+        String withRemark = pickHubAndSave(book, add, form, 0, "Leave it at the front desk");
+        AppServer.tap(book.findViewById(R.id.shop_address_add_tv));
+        add = shadowOf(book).getNextStartedActivityForResult().intent;
+        form = Robolectric.buildActivity(ShopNewAddressActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.shop_new_address_name)).setText("Alex Morgan");
+        ((EditText) form.findViewById(R.id.shop_new_address_phone)).setText("13800000001");
+        String withoutRemark = pickHubAndSave(book, add, form, 1, "");
+        // The address book lists the seed address and both new ones, each row ending in its remark or in nothing.
+        RecyclerView addresses = book.findViewById(R.id.shop_address_rv);
+        AppServer.await(() -> addresses.getAdapter().getItemCount() == 3);
+        assertEquals(withRemark, rowText(addresses, 1));
+        assertTrue(withRemark, withRemark.endsWith(" 8 Garden Road, Garden District Leave it at the front desk"));
+        assertEquals(withoutRemark, rowText(addresses, 2));
+        assertTrue(withoutRemark, withoutRemark.endsWith(" 21 River Street, Riverside District"));
         confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
         confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -95,6 +113,52 @@ public class CheckoutTest {
         ShadowLooper.idleMainLooper();
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
         ShopOrders.await(() -> allShopOrders(orders) != null && allShopOrders(orders).getDataCount() == 1);
+    }
+
+    /**
+     * In the new-address form, picks the province and city at the index and the first hub there (the
+     * hub's address fills the address), types the remark, saves, and hands the result back to the
+     * address book. Answers the words the book's row should show after the place and address.
+     */
+    private static String pickHubAndSave(ShopAddressListActivity book, Intent add, ShopNewAddressActivity form,
+                                         int index, String remark) throws Exception {
+        AppServer.tap(form.findViewById(R.id.shop_new_address_city));
+        RecyclerView regions = ShadowDialog.getLatestDialog().findViewById(R.id.recycleView);
+        awaitRows(regions, index + 1);
+        AppServer.tap(regions.getChildAt(index)); // the province
+        awaitRows(regions, 1);
+        AppServer.tap(regions.getChildAt(0)); // its city
+        // The city's hubs follow "other address".
+        awaitRows(regions, 2);
+        AppServer.tap(regions.getChildAt(1));
+        EditText remarkField = form.findViewById(R.id.shop_new_address_remark);
+        AppServer.await(() -> remarkField.isShown());
+        remarkField.setText(remark);
+        String place = ((TextView) form.findViewById(R.id.shop_new_address_city)).getText().toString();
+        String address = ((TextView) form.findViewById(R.id.shop_new_address_address)).getText().toString();
+        AppServer.tap(form.findViewById(R.id.head_right));
+        AppServer.await(form::isFinishing);
+        shadowOf(book).receiveResult(add, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        return (place + " " + address + " " + remark).trim();
+    }
+
+    /** Waits until the picker's list has laid out its current rows, at least the count of them. */
+    private static void awaitRows(RecyclerView regions, int count) throws Exception {
+        AppServer.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return !regions.isLayoutRequested() && regions.getChildCount() >= count;
+        });
+    }
+
+    /** The location words of the address book's row at the position, as shown once scrolled to. */
+    private static String rowText(RecyclerView addresses, int position) throws Exception {
+        addresses.scrollToPosition(position);
+        AppServer.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return addresses.findViewHolderForAdapterPosition(position) != null;
+        });
+        return ((TextView) addresses.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(R.id.shop_address_list_location)).getText().toString().trim();
     }
 
     /** The list adapter of the shop orders' "all" tab, once it shows. */
