@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
+import cn.lanlarex.urhttp.bean.ResponseBean;
 
 import com.brarevio.infoflow.adapter.InfoDetailAdapter;
 import com.brarevio.infoflow.viewholder.ReplyListener;
 import com.brarevio.infoflow.models.InfoReplyVo;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.LoadListView;
+
+import java.util.List;
 
 /**
  * Base screen for one info item and its paged replies. Subclasses supply the adapter, the list
@@ -95,8 +98,17 @@ public abstract class InfoDetailFragment<Info extends InfoVo<Reply>, Reply exten
         });
     }
 
+    /**
+     * Loads the first page of replies into this fragment's adapter. The list view's own refresh
+     * pages only a BaseListAdapter, which this adapter is not (its adapter field stays null here).
+     */
     public void refreshReplies() {
-        this.listView.refresh();
+        this.loadData(1, new ResponseCallback<ResponseBean<List<Reply>>>() {
+            @Override
+            public void onResponse(ResponseBean<List<Reply>> page) {
+                InfoDetailFragment.this.adapter.setItems(page.getResult());
+            }
+        });
     }
 
     public boolean shouldLoadReplies() {

@@ -158,6 +158,30 @@ public class DebugLogsTest {
         assertTrue(menu.isShown());
         assertEquals(1, menu.getAdapter().getCount());
         assertEquals(detail.getString(R.string.reply_detail_delete), menu.getAdapter().getItem(0));
+        AppServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel)); // "Back" closes the menu
+        // Only spaces in the reply bar: Send sends nothing.
+        EditText replyBar = detail.findViewById(R.id.et_feed_detail_input);
+        replyBar.setText("   ");
+        AppServer.tap(detail.findViewById(R.id.tv_feed_detail_send));
+        ShadowLooper.idleMainLooper();
+        assertTrue(server.server().requestLog().stream().noneMatch(request -> request.endsWith("sns/comment")));
+        // A reply sent from the reply bar: "Reply sent", the reply is listed, and its menu deletes it.
+        replyBar.setText("Glad to join, I run the design studio.");
+        AppServer.tap(detail.findViewById(R.id.tv_feed_detail_send));
+        AppServer.await(() -> server.server().snapshot("comments").contains("Glad to join"));
+        AppServer.await(() -> toast().equals(detail.getString(R.string.info_detail_reply_success)));
+        AppServer.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return row(detail.getWindow().getDecorView(), "Glad to join, I run the design studio.") != null;
+        });
+        AppServer.tap(row(detail.getWindow().getDecorView(), "Glad to join, I run the design studio."));
+        ListView ownMenu = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        assertEquals(detail.getString(R.string.reply_detail_delete), ownMenu.getAdapter().getItem(0));
+        AppServer.await(() -> ownMenu.getChildCount() > 0);
+        AppServer.tap(ownMenu.getChildAt(0));
+        AppServer.await(() -> !server.server().snapshot("comments").contains("Glad to join"));
+        AppServer.await(() -> row(detail.getWindow().getDecorView(), "Glad to join, I run the design studio.") == null);
+        assertTrue(server.server().snapshot("comments").contains("Hello everyone!"));
         AppServer.tap(launcher.findViewById(R.id.btn3));
         AppServer.await(() -> shown(launcher) instanceof GroupListFragment && hasText(shown(launcher).getView(), "My groups"));
     }
@@ -227,6 +251,13 @@ public class DebugLogsTest {
             }
         }
         return null;
+    }
+
+    /** The words of the latest toast (the app's toasts carry their own layout). */
+    private static String toast() {
+        if (ShadowToast.getLatestToast() == null) return "";
+        TextView words = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        return words == null ? ShadowToast.getTextOfLatestToast() : words.getText().toString();
     }
 
     private static boolean hasText(View view, String text) {
