@@ -461,12 +461,22 @@ final class RentApi {
                     "rentPlantName", J.s(stage, "stageName"),
                     "inCompany", J.i(room, "inCompany"),
                     "limitWeekday", limitDays,
-                    "inLimit", limitDays.isEmpty() || limitDays.contains(weekday),
+                    "inLimit", inLimit(room, weekday),
                     "date", dayMillis,
                     "selectDate", dayMillis,
                     "natureId", 0));
         }
         return out;
+    }
+
+    /**
+     * Whether the room is restricted to its member companies on that day (Calendar weekday): a company room
+     * (inCompany 1) on every day, or, when it names days in limitWeekday, on those days. The app then offers
+     * the company account only; a room open to all offers paying oneself and coupons as well.
+     */
+    private static boolean inLimit(JsonObject room, String weekday) {
+        String limitDays = J.s(room, "limitWeekday", "");
+        return J.i(room, "inCompany") == 1 && (limitDays.isEmpty() || limitDays.contains(weekday));
     }
 
     private static int dayOfWeek(long millis) {
@@ -622,7 +632,7 @@ final class RentApi {
                 "inCompany", J.i(room, "inCompany"),
                 "limitCompanyId", J.ints(J.a(room, "limitCompanyIds")).isEmpty() ? 0 : J.ints(J.a(room, "limitCompanyIds")).get(0),
                 "zhimaStatus", J.i(u, "zhimaStatus"),
-                "inLimit", true,
+                "inLimit", inLimit(room, String.valueOf(dayOfWeek(dayStart(r.day)))),
                 "limitWeekday", J.s(room, "limitWeekday", ""));
     }
 

@@ -114,6 +114,20 @@ public class MyOrdersTest {
         UrlRouter.getInstance().openUri(main, "lanlarex://orderList");
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        // The status tabs, laid out on the screen, show their words whole, each on one line, and take taps.
+        AppServer.await(() -> list.findViewById(R.id.order_list_cate_tab) != null);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.order_list_cate_tab)).getChildAt(0);
+        assertEquals(5, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            assertTrue(whole(textOf(tabs.getChildAt(i))));
+        }
+        androidx.viewpager.widget.ViewPager pages = list.findViewById(R.id.order_list_cate_vp);
+        AppServer.tap(tabs.getChildAt(4));
+        assertEquals("Cancelled", textOf(tabs.getChildAt(4)).getText().toString());
+        assertEquals(4, pages.getCurrentItem());
+        AppServer.tap(tabs.getChildAt(0));
+        assertEquals(0, pages.getCurrentItem());
         AppServer.await(() -> firstRow(list.getWindow().getDecorView()) != null);
         View row = firstRow(list.getWindow().getDecorView());
         // The row shows its words whole, each on one line.
@@ -167,6 +181,18 @@ public class MyOrdersTest {
     /** A text shown on one line, as wide as its words. */
     private static boolean whole(TextView view) {
         return view.length() > 0 && view.getLineCount() == 1 && view.getLayout().getLineWidth(0) <= view.getWidth();
+    }
+
+    /** The first text shown in the view. */
+    private static TextView textOf(View v) {
+        if (v instanceof TextView && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = textOf(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The first order row shown in the meeting-room list ("All" tab). */
