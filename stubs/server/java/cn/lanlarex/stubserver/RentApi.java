@@ -470,19 +470,20 @@ final class RentApi {
     }
 
     /**
-     * Whether the room is restricted to its member companies on that day (Calendar weekday): a company room
-     * (inCompany 1) on every day, or, when it names days in limitWeekday, on those days. The app then offers
-     * the company account only; a room open to all offers paying oneself and coupons as well.
+     * Whether the room is restricted to its member companies on that day, read as the room list's company tag
+     * reads it (URMeetingRoomListAdapter): a company room (inCompany 1) on the weekdays its limitWeekday names
+     * (Monday 1 to Sunday 7). The app then offers the company account only; a room open to all offers paying
+     * oneself and coupons as well.
      */
     private static boolean inLimit(JsonObject room, String weekday) {
-        String limitDays = J.s(room, "limitWeekday", "");
-        return J.i(room, "inCompany") == 1 && (limitDays.isEmpty() || limitDays.contains(weekday));
+        return J.i(room, "inCompany") == 1 && J.s(room, "limitWeekday", "").contains(weekday);
     }
 
     private static int dayOfWeek(long millis) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
-        return cal.get(Calendar.DAY_OF_WEEK);
+        int day = cal.get(Calendar.DAY_OF_WEEK);
+        return day != 1 ? day - 1 : 7;
     }
 
     private static void checkCompanyRoom(Store db, JsonObject room, JsonObject u, int companyId) {

@@ -147,7 +147,10 @@ public class MeetingRoomTest {
         // The rooms fill the screen under the tabs; the no-rooms panel and its Reload stay hidden.
         assertTrue(!list.findViewById(R.id.uw_no_data_layout).isShown() && !list.findViewById(R.id.no_network_blank_reload).isShown());
         View row = row(list, room);
-        for (int id : new int[]{R.id.meet_room_reser_item_title, R.id.meet_room_reser_item_sub_title,
+        // Pine (position 2), for the member companies every day, shows the company tag where the others show their price.
+        int price = room == 2 ? R.id.meet_room_item_company_exclusive : R.id.meet_room_reser_item_sub_title;
+        assertTrue(!row.findViewById(room == 2 ? R.id.meet_room_reser_item_sub_title : R.id.meet_room_item_company_exclusive).isShown());
+        for (int id : new int[]{R.id.meet_room_reser_item_title, price,
                 R.id.meet_room_reser_item_people, R.id.meet_room_range}) {
             assertTrue(whole(row.findViewById(id)));
         }
