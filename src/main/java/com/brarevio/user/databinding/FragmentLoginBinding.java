@@ -35,14 +35,10 @@ public class FragmentLoginBinding extends ViewDataBinding implements PositionCli
         sIncludes.setIncludes(0, new String[] {"view_login_type"}, new int[] {11}, new int[] {R.layout.view_login_type});
         sViewsWithIds.put(R.id.mobile_edit, 1);
         sViewsWithIds.put(R.id.clear_mobile_view, 2);
-        sViewsWithIds.put(R.id.password_edit, 3);
         sViewsWithIds.put(R.id.country_code_view, 4);
         sViewsWithIds.put(R.id.code_hint_view, 5);
         sViewsWithIds.put(R.id.pwd_forgot_view, 6);
         sViewsWithIds.put(R.id.agree_check, 7);
-        sViewsWithIds.put(R.id.toggle_pwd_view, 8);
-        sViewsWithIds.put(R.id.code_login_button, 9);
-        sViewsWithIds.put(R.id.pwd_login_button, 10);
     }
 
     @NonNull
@@ -92,15 +88,17 @@ public class FragmentLoginBinding extends ViewDataBinding implements PositionCli
         this.rootLayout.setTag(null);
         this.mobileEdit = (EditText) bindings[1];
         this.clearMobileView = (ImageView) bindings[2];
-        this.passwordEdit = (EditText) bindings[3];
         this.countryCodeView = (TextView) bindings[4];
         this.codeHintView = (TextView) bindings[5];
         this.pwdForgotView = (TextView) bindings[6];
         this.agreeCheck = (ImageView) bindings[7];
-        this.togglePwdView = (ImageView) bindings[8];
-        this.codeLoginButton = (TextView) bindings[9];
-        this.pwdLoginButton = (TextView) bindings[10];
         this.loginTypeInclude = (ViewLoginTypeBaseBinding) bindings[11];
+        // The password field, its eye and the two buttons stand in the include's code and password
+        // groups (view_login_type), which the screen shows one at a time.
+        this.passwordEdit = this.loginTypeInclude.pwdLayout.findViewById(R.id.password_edit);
+        this.togglePwdView = this.loginTypeInclude.pwdLayout.findViewById(R.id.toggle_pwd_view);
+        this.codeLoginButton = this.loginTypeInclude.codeLayout.findViewById(R.id.code_login_button);
+        this.pwdLoginButton = this.loginTypeInclude.pwdLayout.findViewById(R.id.pwd_login_button);
         setContainedBinding(this.loginTypeInclude);
         setRootTag(root);
         this.countryCodeClickListener = new PositionClickListener(this, 1);

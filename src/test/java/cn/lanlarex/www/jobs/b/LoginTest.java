@@ -59,11 +59,16 @@ public class LoginTest {
                 R.id.choose_country_code_layout}) {
             assertFalse(login.findViewById(old).isShown());
         }
+        // The form opens in code mode: "Get code", no password field.
+        assertTrue(form.codeLoginButton.isShown());
+        assertFalse(form.passwordEdit.isShown() || form.togglePwdView.isShown() || form.pwdLoginButton.isShown());
         clickIn(form.loginTypeInclude.codeLayout); // "log in with a password"
         assertEquals(View.VISIBLE, form.loginTypeInclude.pwdLayout.getVisibility());
+        assertTrue(form.passwordEdit.isShown() && form.togglePwdView.isShown());
+        assertFalse(form.codeLoginButton.isShown());
         form.mobileEdit.setText("13800000001");
         form.passwordEdit.setText("wrong-pass");
-        form.pwdLoginButton.performClick();
+        AppServer.tap(form.pwdLoginButton);
         // Wrong password (server code 1): the screen stays and says so.
         AppServer.await(() -> form.loginTypeInclude.popText.getVisibility() == View.VISIBLE);
         assertEquals(login.getString(R.string.user_error_login_pwd_tip), form.loginTypeInclude.popText.getText().toString());
@@ -74,7 +79,7 @@ public class LoginTest {
 
         form.passwordEdit.setText("pass1234");
         Thread.sleep(2100); // taps within 2 s of the last are ignored
-        form.pwdLoginButton.performClick();
+        AppServer.tap(form.pwdLoginButton);
         AppServer.await(login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("13800000001", UserVo.get(login).getMobile());

@@ -36,20 +36,32 @@ public class SmsRegisterTest {
         FragmentLoginBinding form = LoginTest.binding(login, "LoginFragment");
         form.agreeCheck.performClick();
         // No number yet: refused on the phone with the app's message, nothing is sent.
-        form.codeLoginButton.performClick();
+        AppServer.tap(form.codeLoginButton);
         assertEquals(login.getString(R.string.user_error_mobile_invail), toastText());
         assertFalse(server.server().requestLog().toString().contains("sendMessageCode"));
         form.mobileEdit.setText("13900000009");
         Thread.sleep(2100); // taps within 2 s of the last are ignored
-        form.codeLoginButton.performClick();
+        AppServer.tap(form.codeLoginButton);
         AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("VerifyFragment") != null);
         FragmentVerifyBinding verify = LoginTest.binding(login, "VerifyFragment");
+        // The resend control has its words before its countdown's first tick sets them.
+        assertFalse(verify.tvResend.getText().toString().isEmpty());
         String code = server.server().lastSmsCode("86", "13900000009");
-        // A wrong code is refused with the server's reason; the right one then signs up.
+        // A wrong code is refused with the server's reason; the right one (after a resend, the new one) then signs up.
         verify.codeInput.getView().setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
         AppServer.await(() -> ShadowToast.getLatestToast() != null && "The code is wrong".equals(toastText()));
         assertTrue(login.getSupportFragmentManager().findFragmentByTag("SetPwdFragment") == null);
-        verify.codeInput.getView().setText(code);
+        // Once its 60 s countdown (real time) has run out, "Resend code" asks for a new code.
+        long end = System.currentTimeMillis() + 75_000;
+        while (!verify.tvResend.hasOnClickListeners() && System.currentTimeMillis() < end) {
+            Thread.sleep(200);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertEquals(login.getString(R.string.user_verify_reget), verify.tvResend.getText().toString());
+        AppServer.tap(verify.tvResend);
+        AppServer.await(() -> login.getString(R.string.user_verify_sended).equals(toastText()));
+        assertEquals(2, server.server().requestLog().stream().filter(r -> r.contains("sendMessageCode")).count());
+        verify.codeInput.getView().setText(server.server().lastSmsCode("86", "13900000009"));
 
         AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("SetPwdFragment") != null);
         assertTrue(login.isLoggedIn());
