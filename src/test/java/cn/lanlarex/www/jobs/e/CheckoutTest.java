@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,6 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 
@@ -41,7 +46,7 @@ import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E2: the cart goes to the order screen, the address book takes new addresses (with a remark and without), the order is placed, the payment is not made (unpaid path). */
+/** E2: the cart goes to the order screen, the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -99,9 +104,41 @@ public class CheckoutTest {
         assertTrue(withRemark, withRemark.endsWith(" 8 Garden Road, Garden District Leave it at the front desk"));
         assertEquals(withoutRemark, rowText(addresses, 2));
         assertTrue(withoutRemark, withoutRemark.endsWith(" 21 River Street, Riverside District"));
+        // The seed address bears the default mark; "Use as default" on the second row moves the mark there,
+        // and the server keeps that one as the default.
+        assertTrue(row(addresses, 0).findViewById(R.id.shop_address_default).isSelected());
+        assertEquals("1* 2 3", serverAddresses(server));
+        TextView useAsDefault = row(addresses, 1).findViewById(R.id.shop_address_default);
+        assertEquals(book.getString(R.string.lbl_use_as_default), useAsDefault.getText().toString());
+        AppServer.tap(useAsDefault);
+        AppServer.await(() -> row(addresses, 1).findViewById(R.id.shop_address_default).isSelected()
+                && !row(addresses, 0).findViewById(R.id.shop_address_default).isSelected());
+        assertEquals("1 2* 3", serverAddresses(server));
+        // Delete on the last row asks first; its Delete removes the address from the book and from the server.
+        TextView delete = row(addresses, 2).findViewById(R.id.shop_address_list_delete);
+        assertEquals(book.getString(R.string.delete), delete.getText().toString());
+        AppServer.tap(delete);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(book.getString(R.string.shop_address_list_delete), shadowOf(ask).getTitle().toString());
+        AppServer.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
+        AppServer.await(() -> addresses.getAdapter().getItemCount() == 2);
+        assertEquals("1 2*", serverAddresses(server));
+        assertEquals(withRemark, rowText(addresses, 1));
+        // Edit on that row opens the form with the address in it.
+        TextView edit = row(addresses, 1).findViewById(R.id.shop_address_list_edit);
+        assertEquals(book.getString(R.string.edit), edit.getText().toString());
+        AppServer.tap(edit);
+        ShopNewAddressActivity editForm = Robolectric.buildActivity(ShopNewAddressActivity.class,
+                shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("8 Garden Road, Garden District",
+                ((TextView) editForm.findViewById(R.id.shop_new_address_address)).getText().toString());
         confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
         confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
-        AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The app's own dialog, after the delete question and not the Alipay SDK's loading dialog (an AlertDialog too).
+        AppServer.await(() -> {
+            AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+            return latest != null && latest != ask && latest.getClass() == AlertDialog.class;
+        });
         AlertDialog failure = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(confirm.getString(R.string.order_pay_failure), shadowOf(failure).getTitle().toString());
         // One order waits for payment; the bought line left the local cart.
@@ -152,13 +189,28 @@ public class CheckoutTest {
 
     /** The location words of the address book's row at the position, as shown once scrolled to. */
     private static String rowText(RecyclerView addresses, int position) throws Exception {
+        return ((TextView) row(addresses, position).findViewById(R.id.shop_address_list_location)).getText().toString().trim();
+    }
+
+    /** The address book's row at the position, once scrolled to and laid out. */
+    private static View row(RecyclerView addresses, int position) throws Exception {
         addresses.scrollToPosition(position);
         AppServer.await(() -> {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            return addresses.findViewHolderForAdapterPosition(position) != null;
+            return !addresses.isLayoutRequested() && addresses.findViewHolderForAdapterPosition(position) != null;
         });
-        return ((TextView) addresses.findViewHolderForAdapterPosition(position).itemView
-                .findViewById(R.id.shop_address_list_location)).getText().toString().trim();
+        return addresses.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The ids of the server's addresses in order, the default one followed by "*". */
+    private static String serverAddresses(AppServer server) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement a : new JsonParser().parse(server.server().snapshot("addresses")).getAsJsonArray()) {
+            JsonObject address = a.getAsJsonObject();
+            out.append(out.length() > 0 ? " " : "").append(address.get("id").getAsInt())
+                    .append(address.has("isDefault") && address.get("isDefault").getAsInt() == 1 ? "*" : "");
+        }
+        return out.toString();
     }
 
     /** The list adapter of the shop orders' "all" tab, once it shows. */
