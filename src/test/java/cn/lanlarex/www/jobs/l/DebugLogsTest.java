@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -137,7 +138,7 @@ public class DebugLogsTest {
         AppServer.tap(launcher.findViewById(R.id.btn));
         AppServer.await(() -> shown(launcher) instanceof FeedListFragment
                 && hasText(shown(launcher).getView(), "Introduce yourself and your company here."));
-        // The welcome post's detail shows its reply; tapped by its writer, the reply's menu shows once and offers delete.
+        // The welcome post's detail shows its reply on the small screen without scrolling; a reply can be sent and deleted.
         AppServer.tap(row(launcher.getWindow().getDecorView(), "Introduce yourself and your company here."));
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class,
                 Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
@@ -145,11 +146,29 @@ public class DebugLogsTest {
         AppServer.await(() -> post.getAdapter().getItemCount() == 2);
         // The post and its replies get the room above the reply bar, not half of it.
         assertTrue(post.getHeight() > detail.getWindow().getDecorView().getHeight() * 2 / 3);
-        post.scrollToPosition(1); // the replies sit below the post
+        // Unscrolled, the post leaves room on screen for the row of reply tabs and replies under it.
         AppServer.await(() -> {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             return row(detail.getWindow().getDecorView(), "Hello everyone!") != null;
         });
+        assertTrue(detail.findViewById(R.id.tab_feed_detail).getGlobalVisibleRect(new Rect()));
+        // Only spaces in the reply bar: Send sends nothing.
+        EditText replyBar = detail.findViewById(R.id.et_feed_detail_input);
+        replyBar.setText("   ");
+        AppServer.tap(detail.findViewById(R.id.tv_feed_detail_send));
+        ShadowLooper.idleMainLooper();
+        assertTrue(server.server().requestLog().stream().noneMatch(request -> request.endsWith("sns/comment")));
+        // A reply sent from the reply bar, the post list still unscrolled: "Reply sent", and the reply is listed.
+        assertEquals(0, post.computeVerticalScrollOffset());
+        replyBar.setText("Glad to join, I run the design studio.");
+        AppServer.tap(detail.findViewById(R.id.tv_feed_detail_send));
+        AppServer.await(() -> server.server().snapshot("comments").contains("Glad to join"));
+        AppServer.await(() -> toast().equals(detail.getString(R.string.info_detail_reply_success)));
+        AppServer.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return row(detail.getWindow().getDecorView(), "Glad to join, I run the design studio.") != null;
+        });
+        // The welcome post's own reply, tapped by its writer: its menu shows once and offers delete.
         View reply = row(detail.getWindow().getDecorView(), "Hello everyone!");
         assertTrue(hasText(reply, "Alex Morgan"));
         AppServer.tap(reply);
@@ -159,21 +178,7 @@ public class DebugLogsTest {
         assertEquals(1, menu.getAdapter().getCount());
         assertEquals(detail.getString(R.string.reply_detail_delete), menu.getAdapter().getItem(0));
         AppServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel)); // "Back" closes the menu
-        // Only spaces in the reply bar: Send sends nothing.
-        EditText replyBar = detail.findViewById(R.id.et_feed_detail_input);
-        replyBar.setText("   ");
-        AppServer.tap(detail.findViewById(R.id.tv_feed_detail_send));
-        ShadowLooper.idleMainLooper();
-        assertTrue(server.server().requestLog().stream().noneMatch(request -> request.endsWith("sns/comment")));
-        // A reply sent from the reply bar: "Reply sent", the reply is listed, and its menu deletes it.
-        replyBar.setText("Glad to join, I run the design studio.");
-        AppServer.tap(detail.findViewById(R.id.tv_feed_detail_send));
-        AppServer.await(() -> server.server().snapshot("comments").contains("Glad to join"));
-        AppServer.await(() -> toast().equals(detail.getString(R.string.info_detail_reply_success)));
-        AppServer.await(() -> {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            return row(detail.getWindow().getDecorView(), "Glad to join, I run the design studio.") != null;
-        });
+        // The member's new reply: its menu deletes it.
         AppServer.tap(row(detail.getWindow().getDecorView(), "Glad to join, I run the design studio."));
         ListView ownMenu = ShadowDialog.getLatestDialog().findViewById(R.id.list);
         assertEquals(detail.getString(R.string.reply_detail_delete), ownMenu.getAdapter().getItem(0));
