@@ -42,8 +42,8 @@ public class BuyNowTest {
         TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
         AppServer.await(() -> pay.getText().toString().equals("¥204"));
         ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "canSubmit"));
-        confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
-        confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
+        AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
+        AppServer.tap(confirm.findViewById(R.id.shop_order_confirm_submit));
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(server.server().requestLog().contains("GET seckill/goods/v2/submitOrder"));
         assertTrue(server.server().snapshot("shopOrders").contains("\"count\":3"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,6 +75,13 @@ public class CheckoutTest {
         TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
         // 326 less the seed user's shop coupon of 15, picked for the order by itself.
         AppServer.await(() -> pay.getText().toString().equals("¥311"));
+        // The title row (Back and the screen's name) lies at the top, above the address.
+        Rect title = new Rect(), back = new Rect(), address = new Rect();
+        assertTrue(confirm.findViewById(R.id.head_title).getGlobalVisibleRect(title)
+                && confirm.findViewById(R.id.head_view_back).getGlobalVisibleRect(back)
+                && confirm.findViewById(R.id.shop_order_confirm_userinfo).getGlobalVisibleRect(address));
+        assertEquals(confirm.getString(R.string.order_affirm), ((TextView) confirm.findViewById(R.id.head_title)).getText().toString());
+        assertTrue(title.bottom <= address.top && back.bottom <= address.top);
         // Submitting waits for the address check to say the order can be delivered.
         ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "deliverable"));
         // The address row leads to the address book, whose "add" opens the new-address form; its Finish asks for what is missing.
@@ -132,8 +140,15 @@ public class CheckoutTest {
                 shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("8 Garden Road, Garden District",
                 ((TextView) editForm.findViewById(R.id.shop_new_address_address)).getText().toString());
-        confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
-        confirm.findViewById(R.id.shop_order_confirm_submit).performClick();
+        // The terms tick, at the foot of the scrolling part, is ticked; the title row stays above it and
+        // Place order, in the bottom bar, below it.
+        AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
+        Rect terms = new Rect(), place = new Rect();
+        assertTrue(confirm.findViewById(R.id.orderConfirmProtocolView).getGlobalVisibleRect(terms)
+                && confirm.findViewById(R.id.shop_order_confirm_submit).getGlobalVisibleRect(place)
+                && confirm.findViewById(R.id.head_title).getGlobalVisibleRect(title));
+        assertTrue(title.bottom <= terms.top && terms.bottom <= place.top);
+        AppServer.tap(confirm.findViewById(R.id.shop_order_confirm_submit));
         // The app's own dialog, after the delete question and not the Alipay SDK's loading dialog (an AlertDialog too).
         AppServer.await(() -> {
             AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
