@@ -87,7 +87,7 @@ public final class FeedResources {
         public static final int item_feed_demand = com.brarevio.feed2.R.layout.feed2_item_feed_demand;
         public static final int item_feed_detail_content = com.brarevio.feed2.R.layout.item_feed_detail_content;
         public static final int item_feed_normal = com.brarevio.feed2.R.layout.feed2_item_feed_normal;
-        public static final int item_feed_reply = com.brarevio.feed2.R.layout.item_feed_reply;
+        public static final int item_feed_reply = com.brarevio.feed2.R.layout.feed2_item_feed_reply;
         public static final int item_feed_report = com.brarevio.feed2.R.layout.item_feed_report;
         public static final int item_feed_report_user = com.brarevio.feed2.R.layout.item_feed_report_user;
         public static final int item_feed_share = com.brarevio.feed2.R.layout.feed2_item_feed_share;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -131,6 +132,8 @@ public class FeedTest {
         Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "Hello everyone!") != null);
         View reply = replyRow(detail.getWindow().getDecorView(), "Hello everyone!");
         assertTrue(textOf(reply.findViewById(AppResources.Id.feed_user)).contains("Alex Morgan"));
+        // The reply row holds only what it fills: unscrolled, the seeded reply's words show under its writer.
+        assertTrue(reply.findViewById(com.brarevio.community.R.id.info_reply_content).getGlobalVisibleRect(new Rect()));
 
         AppServer.tap(reply);
         Dialog menu = ShadowDialog.getLatestDialog();

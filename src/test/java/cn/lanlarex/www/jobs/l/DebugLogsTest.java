@@ -152,6 +152,14 @@ public class DebugLogsTest {
             return row(detail.getWindow().getDecorView(), "Hello everyone!") != null;
         });
         assertTrue(detail.findViewById(R.id.tab_feed_detail).getGlobalVisibleRect(new Rect()));
+        // The reply row holds only what it fills: unscrolled, the first reply's writer and words show whole, and
+        // its time, Reply and Likes show under them.
+        View first = row(detail.getWindow().getDecorView(), "Hello everyone!");
+        assertEquals("Alex Morgan", shownWhole(first, R.id.tv_info_user_name));
+        assertEquals("Hello everyone!", shownWhole(first, R.id.tv_info_content));
+        for (int id : new int[]{R.id.info_time, R.id.info_discuzz, R.id.tv_feed_item_handler_like}) {
+            assertTrue(first.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
         // Only spaces in the reply bar: Send sends nothing.
         EditText replyBar = detail.findViewById(R.id.et_feed_detail_input);
         replyBar.setText("   ");
@@ -261,8 +269,16 @@ public class DebugLogsTest {
     /** The words of the latest toast (the app's toasts carry their own layout). */
     private static String toast() {
         if (ShadowToast.getLatestToast() == null) return "";
-        TextView words = ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message);
+        View shown = ShadowToast.getLatestToast().getView();
+        TextView words = shown == null ? null : shown.findViewById(R.id.toast_message);
         return words == null ? ShadowToast.getTextOfLatestToast() : words.getText().toString();
+    }
+
+    /** The words of the row's view with that id, or null when the view is not on screen whole. */
+    private static String shownWhole(View row, int id) {
+        TextView view = row.findViewById(id);
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() ? view.getText().toString() : null;
     }
 
     private static boolean hasText(View view, String text) {
