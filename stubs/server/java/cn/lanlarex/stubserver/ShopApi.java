@@ -370,8 +370,8 @@ final class ShopApi {
         int maxLimit = limit > 0 ? Math.max(0, Math.min(stock, limit - buy)) : stock;
         boolean available = J.i(p, "status") == 1 && stock > 0;
         return J.obj("id", skuId, "spuId", J.i(p, "id"), "name", J.s(p, "name"), "skuImg", J.s(s, "skuImg", J.s(p, "mainImg")),
-                "colorId", J.i(s, "colorId"), "colorName", J.s(s, "color"), "color", J.s(s, "color"),
-                "sizeId", J.i(s, "sizeId"), "sizeName", J.s(s, "size"), "size", J.s(s, "size"),
+                "colorId", J.i(s, "colorId"), "colorName", "Color", "color", J.s(s, "color"),
+                "sizeId", J.i(s, "sizeId"), "sizeName", "Size", "size", J.s(s, "size"),
                 "price", priceFor(db, s, userId), "count", count, "stockLeft", stock, "limitCount", limit, "buyCount", buy,
                 "maxLimit", maxLimit, "status", J.i(p, "status"), "available", available, "seckilling", false, "isCheck", false);
     }

@@ -42,6 +42,8 @@ public class BuyNowTest {
         TextView pay = confirm.findViewById(R.id.shop_order_confirm_pay_money);
         AppServer.await(() -> pay.getText().toString().equals("¥204"));
         ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "canSubmit"));
+        // The goods row names each option with its group.
+        assertTrue(cn.lanlarex.www.jobs.h.Steps.withText(confirm.getWindow().getDecorView(), "Color:Medium roast   Size:500g").isShown());
         AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
         AppServer.tap(confirm.findViewById(R.id.shop_order_confirm_submit));
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
