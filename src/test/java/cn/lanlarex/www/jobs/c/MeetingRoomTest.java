@@ -243,7 +243,7 @@ public class MeetingRoomTest {
     }
 
     /** A text shown on one line, as wide as its words. */
-    private static boolean whole(TextView view) {
+    static boolean whole(TextView view) {
         return view.isShown() && view.length() > 0 && view.getLineCount() == 1 && view.getLayout().getLineWidth(0) <= view.getWidth();
     }
 

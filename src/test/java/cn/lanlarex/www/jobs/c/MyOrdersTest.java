@@ -120,7 +120,7 @@ public class MyOrdersTest {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) list.findViewById(R.id.order_list_cate_tab)).getChildAt(0);
         assertEquals(5, tabs.getChildCount());
         for (int i = 0; i < tabs.getChildCount(); i++) {
-            assertTrue(whole(textOf(tabs.getChildAt(i))));
+            assertTrue(MeetingRoomTest.whole(textOf(tabs.getChildAt(i))));
         }
         androidx.viewpager.widget.ViewPager pages = list.findViewById(R.id.order_list_cate_vp);
         AppServer.tap(tabs.getChildAt(4));
@@ -132,7 +132,7 @@ public class MyOrdersTest {
         View row = firstRow(list.getWindow().getDecorView());
         // The row shows its words whole, each on one line.
         for (int id : new int[]{R.id.order_pay_wait, R.id.order_name_text, R.id.rent_hour_flow, R.id.rent_hour_time}) {
-            assertTrue(whole(row.findViewById(id)));
+            assertTrue(MeetingRoomTest.whole(row.findViewById(id)));
         }
         AppServer.tap(row);
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
@@ -176,11 +176,6 @@ public class MyOrdersTest {
             }
         }
         return null;
-    }
-
-    /** A text shown on one line, as wide as its words. */
-    private static boolean whole(TextView view) {
-        return view.length() > 0 && view.getLineCount() == 1 && view.getLayout().getLineWidth(0) <= view.getWidth();
     }
 
     /** The first text shown in the view. */
