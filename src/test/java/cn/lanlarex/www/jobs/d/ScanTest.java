@@ -98,6 +98,12 @@ public class ScanTest {
         UrlRouter.getInstance().openUri(main, "lanlarex://qrcode");
         scan = Robolectric.buildActivity(ScanActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        // The permission library grants the camera from a background task, then shows the scanner.
+        AppServer.await(() -> scanner() != null);
+        return scanner();
+    }
+
+    private QrCodeScanFragment scanner() {
         for (Fragment f : scan.getSupportFragmentManager().getFragments()) {
             if (f instanceof QrCodeScanFragment) return (QrCodeScanFragment) f;
         }
