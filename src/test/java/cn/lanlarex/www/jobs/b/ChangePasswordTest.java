@@ -35,6 +35,7 @@ public class ChangePasswordTest {
 
     @Test
     public void wrongOldPasswordIsRefusedRightOneChangesIt() throws Exception {
+        LoginTest.statusBarShown();
         SignIn.as(Robolectric.buildActivity(UpdatePwdActivity.class).setup().get(), "13800000003");
         // Account and security → Password offers three rows: cancel, reset by SMS, change with the old one.
         AccountAndSafetyActivity account = Robolectric.buildActivity(AccountAndSafetyActivity.class).setup().get();
@@ -53,6 +54,8 @@ public class ChangePasswordTest {
         assertEquals(account.getString(R.string.lbl_pwd_with_old), withOld.getText().toString());
         AppServer.tap(withOld);
         UpdatePwdActivity screen = Robolectric.buildActivity(UpdatePwdActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
+        // The screen draws under the status bar (setDefaultStatusBar); its Back lies below it.
+        LoginTest.belowStatusBar(screen.findViewById(R.id.img_back));
         ((EditText) screen.findViewById(R.id.et_pwd_old)).setText("not-mine");
         ((EditText) screen.findViewById(R.id.et_pwd_new)).setText("changed77");
         screen.findViewById(R.id.tv_confirm).performClick();

@@ -94,6 +94,8 @@ public class LoginTest {
         Fragment personal = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof cn.lanlarex.www.ui.personal.PersonalFragment).findFirst().get();
         AppServer.await(() -> ProfileEditTest.withText(personal.getView(), "Alex Morgan") != null);
+        // The main screen draws under the status bar (setTranslucentStatus); the tab's first row lies below it.
+        belowStatusBar(personal.getView());
         AppServer.await(() -> main.getSharedPreferences("USER_ISVERIFY", 0).contains("isVerify"));
         assertTrue(server.server().requestLog().contains("GET face-auth/isAuth"));
         // The last toast is still the sign-in's own (the toast helper shows one toast, its text replaced).

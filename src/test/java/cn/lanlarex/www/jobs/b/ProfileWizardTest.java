@@ -89,6 +89,9 @@ public class ProfileWizardTest {
         LoginTest.statusBarShown();
         PerfectBaseInfoActivity first = firstPage(mobile);
         PerfectInfoBaseBinding form = binding(first);
+        // The first page's photo lies below the status bar, and the name field above Next.
+        LoginTest.belowStatusBar(form.headImageView);
+        assertTrue(form.nameEditText.getHeight() > 0 && form.nameEditText.getBottom() <= form.fourthItemView.getTop());
         form.secondItemView.setText(first.getString(R.string.male));
         if (form.firstItemView.getText().length() == 0) form.firstItemView.setText("1990-05-01");
         AppServer.tap(form.fourthItemView);

@@ -51,6 +51,9 @@ public class NoticeTest {
         Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NoticeCenterActivity.class.getName(), open.getComponent().getClassName());
         NoticeCenterActivity centre = Robolectric.buildActivity(NoticeCenterActivity.class, open).setup().get();
+        // The Notices/Messages strip stands above the list it switches.
+        View strip = centre.findViewById(R.id.tabLayout);
+        assertTrue(strip.getHeight() > 0 && strip.getBottom() <= centre.findViewById(R.id.viewPager).getTop());
         NoticeListFragment notices = null;
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
             if (f instanceof NoticeListFragment) notices = (NoticeListFragment) f;
