@@ -58,6 +58,9 @@ public class LongRentTest {
         TextView total = confirm.findViewById(R.id.tv_total_price);
         // The server prices 2 fixed desks (1,200 a month each) for 3 months.
         AppServer.await(() -> total.getText().toString().contains("7200"));
+        // The title row with Back; the total beside its caption and currency.
+        assertTrue(confirm.findViewById(R.id.head_title).isShown() && confirm.findViewById(R.id.head_view_back).isShown());
+        assertEquals("Total ¥ 7200", row(confirm, R.id.tv_total_price));
         confirm.findViewById(R.id.tv_submit).performClick();
         AppServer.await(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
         Intent payIntent = Shadows.shadowOf(confirm).getNextStartedActivity();
@@ -68,6 +71,11 @@ public class LongRentTest {
         DownDialog ways = (DownDialog) ShadowDialog.getLatestDialog();
         assertTrue(ways.isShowing());
         ListView items = ways.findViewById(R.id.list);
+        // The sheet reads from the top: its title, the ways, then Cancel.
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        View title = ways.findViewById(R.id.uw_down_dialog_title);
+        View cancel = ways.findViewById(R.id.cancel);
+        assertTrue(top(title) + " " + top(items) + " " + top(cancel), title.isShown() && top(title) < top(items) && top(items) < top(cancel));
         items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
         assertEquals(pay.getString(R.string.alipay), ((TextView) pay.findViewById(R.id.pay_type)).getText().toString());
         // Each value shows beside the caption that says what it is: the first month of the lease is due.
@@ -153,8 +161,8 @@ public class LongRentTest {
         assertTrue(Shadows.shadowOf(picker).getResultIntent().getParcelableExtra("CompanyVo") != null);
     }
 
-    /** The words a user reads on the row of the pay screen that shows the given value, each on screen with room. */
-    private static String row(Activity activity, int valueId) {
+    /** The words a user reads on the row of the screen that shows the given value, each on screen with room. */
+    static String row(Activity activity, int valueId) {
         ViewGroup row = (ViewGroup) activity.findViewById(valueId).getParent();
         StringBuilder words = new StringBuilder();
         for (int i = 0; i < row.getChildCount(); i++) {
@@ -163,6 +171,13 @@ public class LongRentTest {
             words.append(i == 0 ? "" : " ").append(text.getText());
         }
         return words.toString();
+    }
+
+    /** Where the view starts down its window. */
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 
     /** The first row of the "all" tab of the long-rent order list, laid out. */

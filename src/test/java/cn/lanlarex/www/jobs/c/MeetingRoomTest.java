@@ -68,9 +68,17 @@ public class MeetingRoomTest {
         assertTrue(server.server().markOrderPaid("1"));
         c.pause().resume();
         AppServer.await(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
-        assertEquals(OrderPayStateActivity.class.getName(),
-                Shadows.shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        Intent result = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(OrderPayStateActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(confirm.isFinishing());
+        // The result screen: its title row with Back, and each value of the order beside its caption.
+        OrderPayStateActivity state = Robolectric.buildActivity(OrderPayStateActivity.class, result).setup().get();
+        assertEquals("Payment successful", ((TextView) state.findViewById(R.id.head_title)).getText().toString());
+        assertTrue(state.findViewById(R.id.head_title).isShown() && state.findViewById(R.id.head_view_back).isShown());
+        assertEquals("Payment method Alipay", LongRentTest.row(state, R.id.order_pay_msg_way_text));
+        assertEquals("Order no. 1", LongRentTest.row(state, R.id.order_pay_msg_number_text));
+        assertEquals("Booked 2.0 hours", LongRentTest.row(state, R.id.order_pay_msg_min_text));
+        assertEquals("Amount paid ¥140", LongRentTest.row(state, R.id.order_pay_msg_money_text));
     }
 
     @Test
@@ -89,6 +97,9 @@ public class MeetingRoomTest {
         assertTrue(!panel.findViewById(R.id.layout_payment_method_coupon).isShown());
         assertTrue(!panel.findViewById(R.id.text_payment_method_coupon).isShown());
         assertTrue(!panel.findViewById(R.id.text_payment_method_time).isShown());
+        // Nor does the order's amount block show a coupon discount or free hours.
+        assertTrue(!confirm.findViewById(R.id.rent_hour_meet_order_coupon).isShown()
+                && !confirm.findViewById(R.id.rent_hour_meet_order_freehour).isShown());
         // The company row takes taps (no other company to pick within the limit).
         AppServer.tap(panel.findViewById(R.id.layout_payment_method_company));
         assertEquals(null, Shadows.shadowOf(confirm).peekNextStartedActivity());
@@ -138,7 +149,12 @@ public class MeetingRoomTest {
         RecyclerView rooms = list.findViewById(R.id.meetingRoomRecyclerView);
         AppServer.await(() -> rooms.getAdapter().getItemCount() == 3);
         // Tomorrow's tab: the list shows tomorrow's rooms once they come.
-        AppServer.tap(((ViewGroup) ((ViewGroup) list.findViewById(R.id.rent_station_header_time)).getChildAt(0)).getChildAt(1));
+        ViewGroup days = (ViewGroup) ((ViewGroup) list.findViewById(R.id.rent_station_header_time)).getChildAt(0);
+        AppServer.tap(days.getChildAt(1));
+        // The chosen day's tab is marked: its title has a colour of its own.
+        TextView today = days.getChildAt(0).findViewById(R.id.tv_tab_title);
+        TextView chosen = days.getChildAt(1).findViewById(R.id.tv_tab_title);
+        assertTrue(chosen.isSelected() && today.getCurrentTextColor() != chosen.getCurrentTextColor());
         java.util.Calendar tomorrow = java.util.Calendar.getInstance();
         tomorrow.add(java.util.Calendar.DATE, 1);
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
