@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.e;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E2: the cart goes to the order screen, the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path). */
+/** E2: the cart goes to the order screen, the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -67,6 +68,16 @@ public class CheckoutTest {
         TextView total = cart.findViewById(R.id.shop_tv_total_num);
         // Two products, a SKU each: 2 × 129 for the white lamp and 68 for the coffee, at the server's prices.
         AppServer.await(() -> total.getText().toString().contains("326"));
+        // Each line shows its name, options, price and quantity stepper within the list's room on the small screen.
+        RecyclerView lines = cart.findViewById(R.id.shop_rv);
+        ShopOrders.await(() -> !lines.isLayoutRequested() && lines.getChildCount() > 0);
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            View line = lines.getChildAt(i);
+            for (int id : new int[]{R.id.shop_tv_name, R.id.shop_cart_sku_tv, R.id.shop_tv_price, R.id.shop_car_add_sub_view}) {
+                assertTrue(line.findViewById(id).toString(), shownWithin(line.findViewById(id), lines));
+            }
+        }
+        assertEquals(2, lines.getChildCount());
         cart.findViewById(R.id.shop_bottom_btn_amount).performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(ShopOrderConfirmActivity.class.getName(), next.getComponent().getClassName());
@@ -165,6 +176,25 @@ public class CheckoutTest {
         ShadowLooper.idleMainLooper();
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class, shadowOf(confirm).getNextStartedActivity()).setup().get();
         ShopOrders.await(() -> allShopOrders(orders) != null && allShopOrders(orders).getDataCount() == 1);
+        // The order's row is as wide as the list and shows its status whole; the empty list's picture, words
+        // and Reload stay hidden while an order is listed.
+        View tab = allShopOrdersTab(orders);
+        RecyclerView list = tab.findViewById(R.id.order_info_list);
+        ShopOrders.await(() -> !list.isLayoutRequested() && list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(list.getWidth(), row.getWidth());
+        TextView state = row.findViewById(R.id.shop_order_item_state);
+        assertTrue(state.length() > 0 && shownWithin(state, list));
+        for (int id : new int[]{R.id.uw_no_data_image, R.id.uw_no_data_text, R.id.no_network_blank_reload}) {
+            assertFalse(tab.findViewById(id).isShown());
+        }
+    }
+
+    /** The view shows whole (not cut) inside the list's visible area. */
+    private static boolean shownWithin(View view, View list) {
+        Rect room = new Rect(), shown = new Rect();
+        return view.isShown() && list.getGlobalVisibleRect(room) && view.getGlobalVisibleRect(shown)
+                && shown.width() == view.getWidth() && shown.height() == view.getHeight() && room.contains(shown);
     }
 
     /**
@@ -230,11 +260,17 @@ public class CheckoutTest {
 
     /** The list adapter of the shop orders' "all" tab, once it shows. */
     static ShopOrderAdapter allShopOrders(OrderListActivity orders) {
+        View tab = allShopOrdersTab(orders);
+        return tab == null ? null : (ShopOrderAdapter) ((RecyclerView) tab.findViewById(R.id.order_info_list)).getAdapter();
+    }
+
+    /** The shop orders' "all" tab, once it shows. */
+    private static View allShopOrdersTab(OrderListActivity orders) {
         for (Fragment shop : orders.getSupportFragmentManager().getFragments()) {
             if (!(shop instanceof ShopOrderListFragment)) continue;
             for (Fragment tab : shop.getChildFragmentManager().getFragments()) {
                 if (tab.getArguments().getInt("index") == 0 && tab.getView() != null) {
-                    return (ShopOrderAdapter) ((RecyclerView) tab.getView().findViewById(R.id.order_info_list)).getAdapter();
+                    return tab.getView();
                 }
             }
         }
