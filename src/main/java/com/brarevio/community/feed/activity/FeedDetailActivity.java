@@ -213,7 +213,8 @@ public class FeedDetailActivity extends BaseActivity
                 feed = f;
                 refreshViews();
                 replyFragment.setInfo(feed);
-                replyFragment.finishLoading();
+                // Before the reply page's first creation its list does not exist; that creation loads the replies.
+                if (!replyFragment.isFrist) replyFragment.finishLoading();
             }
         });
 

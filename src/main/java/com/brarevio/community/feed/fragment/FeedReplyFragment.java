@@ -63,10 +63,12 @@ public class FeedReplyFragment extends BaseInfoFragment<FeedVo, FeedReplyVo>
 
     @Override
     public void onFirstCreate() {
-        // Set before super so loadInfo called during first creation is skipped.
+        // Set before super so loadInfo called during first creation is skipped. If the post came
+        // before the list existed, its replies load now.
         loadingFirst = true;
         super.onFirstCreate();
         loadingFirst = false;
+        if (info != null) finishLoading();
     }
 
     @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -123,12 +124,13 @@ public class FeedTest {
         Steps.await(() -> indexOf(adapter, 1) >= 0);
         int position = indexOf(adapter, 1);
         feed.onItemClick(position, adapter.getItems().get(position));
-        FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class,
-                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        // The detail fills its reply list when the post arrives, which here comes before the list is laid out;
-        // a reply sent fills it again.
-        ((EditText) detail.findViewById(AppResources.Id.et_feed_detail_input)).setText("Thanks");
-        AppServer.tap(detail.findViewById(AppResources.Id.tv_feed_detail_send));
+        // The post arrives before the reply page exists (the window is not laid out yet, so the pager has made no
+        // page); the page lists the post's replies once it is made.
+        ActivityController<FeedDetailActivity> opening = Robolectric.buildActivity(FeedDetailActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).create().start().postCreate(null).resume();
+        FeedDetailActivity detail = opening.get();
+        Steps.await(() -> ((ViewGroup) detail.findViewById(AppResources.Id.layout_feed)).getChildCount() > 0);
+        opening.visible();
         Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "Hello everyone!") != null);
         View reply = replyRow(detail.getWindow().getDecorView(), "Hello everyone!");
         assertTrue(textOf(reply.findViewById(AppResources.Id.feed_user)).contains("Alex Morgan"));
