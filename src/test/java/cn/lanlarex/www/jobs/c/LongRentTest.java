@@ -73,7 +73,7 @@ public class LongRentTest {
         // Each value shows beside the caption that says what it is: the first month of the lease is due.
         assertEquals("Amount due 2400.00", row(pay, R.id.should_pay_money));
         assertTrue(row(pay, R.id.pay_circle), row(pay, R.id.pay_circle).matches("Lease period \\d{4}-\\d\\d-\\d\\d to \\d{4}-\\d\\d-\\d\\d"));
-        assertEquals("Total 2400.00", row(pay, R.id.pay_total));
+        assertEquals("Amount to pay 2400.00", row(pay, R.id.pay_total));
         assertEquals("Amount paid 0.00", row(pay, R.id.pay_yet));
         assertEquals("Payment method Alipay", row(pay, R.id.pay_type));
         TextView payNow = pay.findViewById(R.id.tv_pay_now);

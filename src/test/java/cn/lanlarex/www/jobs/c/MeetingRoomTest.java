@@ -51,6 +51,8 @@ public class MeetingRoomTest {
         assertEquals("I pay myself", myself.getText().toString());
         AppServer.tap(myself);
         assertTrue(myself.isSelected());
+        // The 2 hours booked are charged, and the hours row says so.
+        assertEquals("2 hours charged", ((TextView) confirm.findViewById(R.id.rent_hour_meet_order_freehour)).getText().toString());
         assertTrue(panel.findViewById(R.id.layout_payment_method_coupon).isShown());
         AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
         AppServer.tap(confirm.findViewById(R.id.order_payment_submit));
