@@ -189,7 +189,7 @@ final class FeedApi {
             int groupId = J.i(p, "groupId");
             if (groupId > 0) {
                 JsonObject g = db.t("groups").get(groupId);
-                if (g != null && J.i(g, "isVisible") != 1 && !GroupApi.isMember(db, groupId, viewer)) continue;
+                if (g != null && !GroupApi.open(g) && !GroupApi.isMember(db, groupId, viewer)) continue;
             }
             out.add(p);
         }
@@ -463,7 +463,7 @@ final class FeedApi {
             }
         }
         JsonArray groups = new JsonArray();
-        for (JsonObject g : c.db.t("groups").where(g -> J.i(g, "isVisible") == 1)) {
+        for (JsonObject g : c.db.t("groups").where(GroupApi::open)) {
             groups.add(J.obj("id", J.i(g, "id"), "groupName", J.s(g, "groupName"), "groupImage", J.s(g, "groupImage", "")));
         }
         JsonArray news = new JsonArray();

@@ -13,8 +13,10 @@ import java.util.List;
 
 /**
  * Interest groups. A groupMembers row has role 1 owner, 2 manager, 3 member (the app's
- * groupIdentity) and status 1 member, 0 asked to join. Groups with isVisible 1 are open to
- * everyone; others show their posts to members only. groupFollows are the group's fans.
+ * groupIdentity) and status 1 member, 0 asked to join. Groups with isVisible 1 and followed groups
+ * (groupType 2, isVisible 3) are open to everyone; others show their posts to members only.
+ * A group joined by request (groupType 2, isVisible 1) takes a member once a manager accepts.
+ * groupFollows are the group's fans.
  */
 final class GroupApi {
 
@@ -41,7 +43,7 @@ final class GroupApi {
             int viewer = c.uid();
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject g : live(c.db)) {
-                if (J.i(g, "isVisible") == 1 || isMember(c.db, J.i(g, "id"), viewer)) out.add(vo(c.db, g, viewer, false));
+                if (open(g) || isMember(c.db, J.i(g, "id"), viewer)) out.add(vo(c.db, g, viewer, false));
             }
             return UserApi.page(out, c);
         });
@@ -76,14 +78,14 @@ final class GroupApi {
             JsonObject m = member(c.db, id, J.i(u, "id"));
             if (m != null) throw new ApiError(400, J.i(m, "status") == 1 ? "You are already in this group" : "Your request is pending");
             if (members(c.db, id).size() >= J.i(g, "maxNumber", 200)) throw new ApiError(400, "This group is full");
-            boolean open = J.i(g, "isVisible") == 1 && J.i(g, "isFree", 1) == 1;
-            c.db.t("groupMembers").insert(J.obj("groupId", id, "userId", J.i(u, "id"), "role", 3, "status", open ? 1 : 0));
-            if (!open) {
+            boolean atOnce = !byRequest(g) && J.i(g, "isVisible") == 1 && J.i(g, "isFree", 1) == 1;
+            c.db.t("groupMembers").insert(J.obj("groupId", id, "userId", J.i(u, "id"), "role", 3, "status", atOnce ? 1 : 0));
+            if (!atOnce) {
                 for (JsonObject mgr : c.db.t("groupMembers").where(x -> J.i(x, "groupId") == id && J.i(x, "status") == 1 && J.i(x, "role") <= 2)) {
                     NoticeApi.message(c.db, J.i(mgr, "userId"), 2, 1, J.i(u, "id"), J.s(u, "realname") + " asks to join " + J.s(g, "groupName"), id);
                 }
             }
-            return J.obj("status", open ? 1 : 0);
+            return J.obj("status", atOnce ? 1 : 0);
         });
         r.get("sns/addMemberByMass", c -> {
             // A manager answers a request to join: flag 1 accept, anything else ignore.
@@ -168,7 +170,7 @@ final class GroupApi {
             JsonObject g = group(c.db, c.needInt("groupId"));
             int id = J.i(g, "id");
             int viewer = c.uid();
-            if (J.i(g, "isVisible") != 1 && !isMember(c.db, id, viewer)) throw new ApiError(403, "Only members see this group's posts");
+            if (!open(g) && !isMember(c.db, id, viewer)) throw new ApiError(403, "Only members see this group's posts");
             List<JsonElement> out = new ArrayList<>();
             for (JsonObject p : FeedApi.sorted(FeedApi.visible(c.db, viewer))) {
                 if (J.i(p, "groupId") == id) out.add(FeedApi.vo(c.db, p, viewer, false));
@@ -206,6 +208,21 @@ final class GroupApi {
 
     static List<JsonObject> live(Store db) {
         return db.t("groups").where(g -> J.i(g, "status", 1) == 1);
+    }
+
+    /** Joined by request (the app's header style 1): a request waits until a manager accepts it. */
+    static boolean byRequest(JsonObject g) {
+        return J.i(g, "groupType") == 2 && J.i(g, "isVisible") == 1;
+    }
+
+    /** Followed, not joined (the app's header style 2): open to everyone, counted by its followers. */
+    static boolean followed(JsonObject g) {
+        return J.i(g, "groupType") == 2 && J.i(g, "isVisible") == 3;
+    }
+
+    /** Everyone sees the group and its posts. */
+    static boolean open(JsonObject g) {
+        return J.i(g, "isVisible") == 1 || followed(g);
     }
 
     static JsonObject group(Store db, int id) {
@@ -254,19 +271,25 @@ final class GroupApi {
         return v;
     }
 
-    /** GroupVo with the viewer's relation: flag 1 one of the viewer's groups (a member), isManager, isApply (request pending or followed). */
+    /**
+     * GroupVo with the viewer's relation as the app reads it: flag 1 one of the viewer's groups (a member); isManager
+     * 1 owner or manager, 2 member, 3 not in the group; isApply (request pending or followed); memberCount, the
+     * followers of a followed group (its header and info screen count them) and the members of the others.
+     */
     static JsonObject vo(Store db, JsonObject g, int viewer, boolean withMembers) {
         int id = J.i(g, "id");
         List<JsonObject> members = members(db, id);
         JsonObject mine = viewer > 0 ? member(db, id, viewer) : null;
         JsonObject v = J.copy(g);
-        v.addProperty("memberCount", members.size());
-        v.addProperty("massCount", db.t("groupFollows").count(f -> J.i(f, "groupId") == id));
+        int fans = db.t("groupFollows").count(f -> J.i(f, "groupId") == id);
+        v.addProperty("memberCount", followed(g) ? fans : members.size());
+        v.addProperty("massCount", fans);
         v.addProperty("flag", mine != null && J.i(mine, "status") == 1 ? 1 : 0);
-        v.addProperty("isManager", mine != null && J.i(mine, "status") == 1 && J.i(mine, "role") <= 2 ? 1 : 0);
+        boolean in = mine != null && J.i(mine, "status") == 1;
+        v.addProperty("isManager", in ? (J.i(mine, "role") <= 2 ? 1 : 2) : 3);
         // isApply as the group page reads it: a request waits (groups joined by request, groupType 2 and isVisible 1),
         // or the viewer follows the group (the others; its join control then leaves).
-        boolean byRequest = J.i(g, "groupType") == 2 && J.i(g, "isVisible") == 1;
+        boolean byRequest = byRequest(g);
         boolean follows = viewer > 0 && db.t("groupFollows").first(f -> J.i(f, "groupId") == id && J.i(f, "userId") == viewer) != null;
         v.addProperty("isApply", (byRequest ? mine != null && J.i(mine, "status") == 0 : follows) ? 1 : 0);
         v.addProperty("isMember", mine != null && J.i(mine, "status") == 1 ? 1 : 0);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 
@@ -33,8 +35,13 @@ import com.brarevio.community.databinding.GroupCreateBinding;
 import com.brarevio.community.databinding.GroupSummaryBinding;
 import com.brarevio.community.group.activity.GroupCreateActivity;
 import com.brarevio.community.group.activity.GroupMainActivity;
+import com.brarevio.community.group.activity.GroupMemberListActivity;
+import com.brarevio.community.group.fragment.GroupApplyFragment;
 
-/** H5: interest groups — the list from the feed header, creating one, a group's page, following and leaving it. */
+/**
+ * H5: interest groups — the list from the feed header, creating one, a group's page, following and leaving it, a
+ * club joined by request that a manager approves, and an open group followed and unfollowed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     @Rule
@@ -62,9 +69,15 @@ public class GroupTest {
         assertEquals(1, adapter.getManagedCount());
         assertEquals("Chess club", adapter.getGroup(1).getGroupName());
         int runners = adapter.getDataCount() - 1;
-        assertEquals("Runners", adapter.getGroup(runners).getGroupName());
+        while (!"Runners".equals(adapter.getGroup(runners).getGroupName())) runners--;
+        assertTrue(runners > adapter.getManagedCount());
         GroupMainActivity group = openGroup(groups, list, runners);
         assertEquals(1, group.getIntent().getIntExtra("id", 0));
+        // Its first post shows under the header, member heads and count on the default (small) screen.
+        RecyclerView page = Steps.filledList(group.getWindow().getDecorView());
+        Steps.await(() -> page.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(page.findViewHolderForAdapterPosition(1).itemView.isShown());
+        assertTrue(page.findViewHolderForAdapterPosition(1).itemView.getTop() < page.getHeight());
         // Runners (group type 1) is neither joined by request nor followed: its join control keeps the layout's words.
         assertEquals("Join or leave this group", header(group).memberCountText.getText().toString());
         // Its join control joins; the page reloads the group, which now reads as followed, so the next tap leaves.
@@ -74,6 +87,60 @@ public class GroupTest {
         int chess = adapter.getGroup(1).getId();
         joinThenLeave(openGroup(groups, list, 1), chess);
         assertFalse(server.server().snapshot("groupFollows").contains("\"userId\":3"));
+    }
+
+    @Test
+    public void aClubTakesAMemberByRequestAndAnOpenGroupIsFollowed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000003");
+        // Book club (group type 2, visible 1) is joined by request: Casey asks; the control then waits, disabled.
+        TextView join = header(page(main, 3)).memberCountText;
+        assertEquals("Join", join.getText().toString());
+        AppServer.tap(join);
+        Steps.await(() -> !join.isEnabled());
+        assertEquals("Requested", join.getText().toString());
+        TextView waiting = header(page(main, 3)).memberCountText;
+        assertEquals("Requested", waiting.getText().toString());
+        assertFalse(waiting.isEnabled());
+        // Blair runs the club: its member heads open the members, whose Requests tab approves Casey.
+        Steps.login(main, "13800000002");
+        Steps.await(() -> UserVo.get(main).getId() == 2);
+        GroupMainActivity own = page(main, 3);
+        AppServer.tap(header(own).headView.findViewById(com.brarevio.community.R.id.group_person_1));
+        GroupMemberListActivity members = Robolectric.buildActivity(GroupMemberListActivity.class,
+                Shadows.shadowOf(own).getNextStartedActivityForResult().intent).setup().get();
+        AppServer.tap((View) Steps.withText(members.getWindow().getDecorView(), "Requests").getParent());
+        View requests = members.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GroupApplyFragment).findFirst().get().getView();
+        Steps.await(() -> Steps.withText(requests, "Casey Li") != null);
+        AppServer.tap(Steps.withText(requests, "Approve"));
+        Steps.await(() -> server.server().snapshot("groupMembers").contains("\"groupId\":3,\"userId\":3,\"role\":3,\"status\":1"));
+        // Casey is in: the control is gone and the club counts three members.
+        Steps.login(main, "13800000003");
+        Steps.await(() -> UserVo.get(main).getId() == 3);
+        GroupSummaryBinding club = header(page(main, 3));
+        assertEquals(View.GONE, club.memberCountText.getVisibility());
+        assertEquals("3 members", club.joinText.getText().toString());
+        // Design talks (group type 2, visible 3) is followed: a tap follows, a second one unfollows.
+        GroupMainActivity talks = page(main, 4);
+        assertEquals("Follow", header(talks).memberCountText.getText().toString());
+        AppServer.tap(header(talks).memberCountText);
+        Steps.await(() -> header(talks).memberCountText.isSelected());
+        assertEquals("Following", header(talks).memberCountText.getText().toString());
+        assertEquals("1 follower", header(talks).joinText.getText().toString());
+        AppServer.tap(header(talks).memberCountText);
+        Steps.await(() -> !header(talks).memberCountText.isSelected());
+        assertEquals("Follow", header(talks).memberCountText.getText().toString());
+        assertFalse(server.server().snapshot("groupFollows").contains("\"userId\":3"));
+    }
+
+    /** Opens a group's page by its id, once its header shows the group and its first post has loaded under it. */
+    private static GroupMainActivity page(MainActivity main, int id) throws Exception {
+        GroupMainActivity group = Robolectric.buildActivity(GroupMainActivity.class,
+                new Intent(main, GroupMainActivity.class).putExtra("id", id)).setup().get();
+        Steps.await(() -> header(group) != null && header(group).memberCountText.hasOnClickListeners()
+                && Steps.filledList(group.getWindow().getDecorView()).findViewHolderForAdapterPosition(1) != null);
+        return group;
     }
 
     /** Opens the group page from its card in the list, once the page's header shows the group. */
