@@ -105,7 +105,7 @@ public class LoginTest {
      * Shows Robolectric's status bar (24dp on top, as on a phone; its windows have none unless asked), so that
      * screens which draw under it (setDefaultStatusBar) show whether they leave it its room.
      */
-    static void statusBarShown() {
+    public static void statusBarShown() {
         Class<?> systemUi = ReflectionHelpers.loadClass(LoginTest.class.getClassLoader(), "org.robolectric.shadows.SystemUi");
         ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(systemUi, "systemUiForDefaultDisplay"),
                 "setStatusBarBehavior", ClassParameter.from(
@@ -114,7 +114,7 @@ public class LoginTest {
     }
 
     /** The row lies below the status bar of its window. */
-    static void belowStatusBar(View row) {
+    public static void belowStatusBar(View row) {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         int bar = row.getRootView().getRootWindowInsets().getInsets(WindowInsets.Type.statusBars()).top;
         int[] at = new int[2];

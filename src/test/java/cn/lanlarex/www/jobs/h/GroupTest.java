@@ -23,6 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
+import cn.lanlarex.www.jobs.b.LoginTest;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 
@@ -94,7 +95,11 @@ public class GroupTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000003");
         // Book club (group type 2, visible 1) is joined by request: Casey asks; the control then waits, disabled.
-        TextView join = header(page(main, 3)).memberCountText;
+        // The page draws under the status bar (setTranslucentStatus); its title row lies below it.
+        LoginTest.statusBarShown();
+        GroupMainActivity asked = page(main, 3);
+        LoginTest.belowStatusBar(asked.findViewById(com.brarevio.community.R.id.group_head_icon_layout));
+        TextView join = header(asked).memberCountText;
         assertEquals("Join", join.getText().toString());
         AppServer.tap(join);
         Steps.await(() -> !join.isEnabled());
