@@ -129,7 +129,7 @@ final class SelfCheck {
         check("reply", call("POST", "aggregation/app/sns/comment", p("postId", post.get("id").getAsString(), "content", "First!")), d -> true);
         check("feed", call("GET", "sns/v2/news", p("type", "1", "currentPageNo", "1", "pageSize", "10")),
                 d -> d.getAsJsonObject().getAsJsonArray("result").size() >= 4);
-        check("groups", call("GET", "sns/groupList", p("currentPageNo", "1")), d -> d.getAsJsonObject().getAsJsonArray("result").size() == 2);
+        check("groups", call("GET", "sns/groupList", p("currentPageNo", "1")), d -> d.getAsJsonObject().getAsJsonArray("result").size() == 4);
         check("my groups flagged", call("GET", "sns/groupList", p("currentPageNo", "1")),
                 d -> d.getAsJsonObject().getAsJsonArray("result").get(1).getAsJsonObject().get("flag").getAsInt() == 1);
         check("job labels and units", call("GET", "sns/postLabel", p("infoType", "4")),
