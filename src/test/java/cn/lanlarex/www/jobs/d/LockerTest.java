@@ -70,7 +70,7 @@ public class LockerTest {
         locker.mac = new byte[]{(byte) 0xC8, (byte) 0xFD, 0x19, 0, 0, 0, 0, 1, 1};
         ble.getRfBleKey().getDiscoveredDevices().add(locker);
         // The hub's locker C8FD19000000000101 has floors 1-3 for its members.
-        AppServer.await(() -> rows.getAdapter().getItemCount() == 3);
+        AppServer.await(() -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() == 3);
         AppServer.tap(rows.getChildAt(1));
         assertTrue(ble.getRfBleKey().requests.toString(),
                 ble.getRfBleKey().requests.contains("ctrlTK [-56, -3, 25, 0, 0, 0, 0, 1, 1] 2"));
