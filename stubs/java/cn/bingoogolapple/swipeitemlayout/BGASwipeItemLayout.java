@@ -12,7 +12,8 @@ import android.widget.RelativeLayout;
 /**
  * A list item that slides open sideways: the first child is the bottom (action) view, the last
  * child the top view; dragging the top view to the left by up to the bottom view's width reveals
- * the actions, and close() puts it back.
+ * the actions, and close() puts it back. While closed the bottom view is hidden, so no tap reaches it; a tap
+ * that slides nothing closes an open item, or clicks the item while it is closed.
  */
 public class BGASwipeItemLayout extends RelativeLayout {
 
@@ -40,7 +41,14 @@ public class BGASwipeItemLayout extends RelativeLayout {
         View top = topView();
         if (top != null) {
             top.setTranslationX(0);
+            getChildAt(0).setVisibility(INVISIBLE);
         }
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        close();
     }
 
     private View topView() {
@@ -90,14 +98,21 @@ public class BGASwipeItemLayout extends RelativeLayout {
                 startOffset = top.getTranslationX();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                dragging |= Math.abs(event.getX() - downX) > touchSlop;
                 float offset = Math.max(-maxOffset(), Math.min(0, startOffset + event.getX() - downX));
                 top.setTranslationX(offset);
+                getChildAt(0).setVisibility(VISIBLE);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                boolean tap = !dragging && event.getActionMasked() == MotionEvent.ACTION_UP;
                 dragging = false;
+                if (tap && startOffset == 0) {
+                    close();
+                    return performClick();
+                }
                 // Released past half of the bottom view it stays open, otherwise it closes.
-                if (-top.getTranslationX() > maxOffset() / 2f) {
+                if (!tap && -top.getTranslationX() > maxOffset() / 2f) {
                     top.setTranslationX(-maxOffset());
                 } else {
                     close();

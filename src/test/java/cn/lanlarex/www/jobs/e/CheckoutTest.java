@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,6 +80,11 @@ public class CheckoutTest {
             }
         }
         assertEquals(2, lines.getChildCount());
+        // A finger on a line's name unticks that line, and a second tap ticks it again.
+        fingerTap(cart, lines.getChildAt(0).findViewById(R.id.shop_tv_name));
+        AppServer.await(() -> !total.getText().toString().contains("326"));
+        fingerTap(cart, lines.getChildAt(0).findViewById(R.id.shop_tv_name));
+        AppServer.await(() -> total.getText().toString().contains("326"));
         cart.findViewById(R.id.shop_bottom_btn_amount).performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(ShopOrderConfirmActivity.class.getName(), next.getComponent().getClassName());
@@ -191,6 +198,19 @@ public class CheckoutTest {
     }
 
     /** The view shows whole (not cut) inside the list's visible area. */
+    /** A finger's tap at the middle of the view, through the window. */
+    private static void fingerTap(ShoppingCartActivity cart, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            cart.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
     private static boolean shownWithin(View view, View list) {
         Rect room = new Rect(), shown = new Rect();
         return view.isShown() && list.getGlobalVisibleRect(room) && view.getGlobalVisibleRect(shown)
