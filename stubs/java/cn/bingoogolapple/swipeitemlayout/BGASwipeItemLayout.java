@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 /**
  * A list item that slides open sideways: the first child is the bottom (action) view, the last
  * child the top view; dragging the top view to the left by up to the bottom view's width reveals
- * the actions, and close() puts it back. While closed the bottom view is hidden, so no tap reaches it; a tap
- * that slides nothing closes an open item, or clicks the item while it is closed.
+ * the actions, and close() puts it back. While closed the bottom view is hidden, so no tap reaches
+ * it; a tap that slides nothing closes an open item, or clicks the item while it is closed.
  */
 public class BGASwipeItemLayout extends RelativeLayout {
 

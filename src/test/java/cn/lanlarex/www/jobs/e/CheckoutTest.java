@@ -197,7 +197,6 @@ public class CheckoutTest {
         }
     }
 
-    /** The view shows whole (not cut) inside the list's visible area. */
     /** A finger's tap at the middle of the view, through the window. */
     private static void fingerTap(ShoppingCartActivity cart, View view) {
         int[] at = new int[2];
@@ -211,6 +210,7 @@ public class CheckoutTest {
         }
     }
 
+    /** The view shows whole (not cut) inside the list's visible area. */
     private static boolean shownWithin(View view, View list) {
         Rect room = new Rect(), shown = new Rect();
         return view.isShown() && list.getGlobalVisibleRect(room) && view.getGlobalVisibleRect(shown)
