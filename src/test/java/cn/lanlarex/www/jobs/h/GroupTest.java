@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import com.brarevio.community.group.activity.GroupListActivity;
 import com.brarevio.community.group.adapter.GroupListAdapter;
 import com.brarevio.community.databinding.GroupAddButtonBinding;
 import com.brarevio.community.databinding.GroupCreateBinding;
+import com.brarevio.community.databinding.GroupItemBinding;
 import com.brarevio.community.databinding.GroupSummaryBinding;
 import com.brarevio.community.group.activity.GroupCreateActivity;
 import com.brarevio.community.group.activity.GroupMainActivity;
@@ -69,6 +71,10 @@ public class GroupTest {
         GroupListAdapter adapter = (GroupListAdapter) list.getAdapter();
         assertEquals(1, adapter.getManagedCount());
         assertEquals("Chess club", adapter.getGroup(1).getGroupName());
+        // The section title holds only its words: the group's name shows on the first screen.
+        Steps.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        GroupItemBinding card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(card.groupTitleText.getGlobalVisibleRect(new Rect()));
         int runners = adapter.getDataCount() - 1;
         while (!"Runners".equals(adapter.getGroup(runners).getGroupName())) runners--;
         assertTrue(runners > adapter.getManagedCount());
