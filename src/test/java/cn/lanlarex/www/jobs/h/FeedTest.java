@@ -80,6 +80,10 @@ public class FeedTest {
         assertEquals(FeedDetailActivity.class.getName(), open.getComponent().getClassName());
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, open).setup().get();
         Steps.await(() -> server.server().requestLog().contains("GET sns/v2/news/4"));
+        // The post has no reply yet: the reply page says so.
+        TextView none = detail.findViewById(com.brarevio.community.R.id.tv_feed_reply_come_on);
+        Steps.await(none::isShown);
+        assertEquals(detail.getString(com.brarevio.community.R.string.feed_reply_come_on), none.getText().toString());
 
         // Typing "@" opens the mention picker; it lists the people Alex follows.
         EditText input = detail.findViewById(AppResources.Id.et_feed_detail_input);
