@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
+import cn.lanlarex.www.utils.SPUtils;
 
 import com.brarevio.user.R;
 import com.brarevio.user.databinding.FragmentFindPwdBinding;
@@ -61,6 +62,8 @@ public class FindPwdFragment extends BaseFragment implements PhoneInputView {
             }
         });
         binding.mobileEdit.setText(getMobileArgument());
+        // The stored code, "86" by default, as the log-in form shows it.
+        setCountryCode((String) SPUtils.get(getActivity(), "USER_INFO", "USER_INFO_PHONE_CODE", "86"));
         // Sets the button state explicitly, regardless of whether the prefill fired the watcher.
         updateNextButton();
     }

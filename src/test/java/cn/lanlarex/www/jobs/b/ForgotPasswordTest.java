@@ -35,6 +35,7 @@ public class ForgotPasswordTest {
         form.pwdForgotView.performClick();
         FragmentFindPwdBinding find = LoginTest.binding(login, "FindPwdFragment");
         assertEquals("13800000002", find.mobileEdit.getText().toString());
+        assertEquals("+86", find.countryCodeView.getText().toString()); // the log-in form's default
         LoginTest.belowStatusBar(find.mobileEdit);
         find.nextButton.performClick();
         AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("VerifyFragment") != null);
