@@ -35,7 +35,7 @@ final class UserApi {
     private static final Set<String> PROTECTED = new HashSet<>(Arrays.asList(
             "id", "mobile", "nationalCode", "password", "token", "type", "totalIntegral", "todayIntegral",
             "createAt", "companyList", "mainCompany", "workstageIds", "workstageNames", "followCnt", "fansCnt",
-            "editTagType", "editSystemTagType", "editUniversity", "summaryFlag", "userId"));
+            "editTagType", "editSystemTagType", "editUniversity", "editHomeTown", "summaryFlag", "userId"));
     private static final Set<String> NUMERIC = new HashSet<>(Arrays.asList(
             "sex", "constellation", "idCardType", "industryId", "industryParentId", "isXiu", "xiuType", "complete"));
     private static final Pattern INDEXED = Pattern.compile("^(\\w+)\\[(\\d+)]\\.(\\w+)$");
@@ -205,6 +205,7 @@ final class UserApi {
         if (tagType != null) {
             JsonArray ids = new JsonArray();
             TreeMap<Integer, JsonObject> picked = indexed.remove("skillTags");
+            if (picked == null) picked = indexed.remove("interestTags"); // the interest pages' interestTags[i].id
             if (picked != null) for (JsonObject t : picked.values()) ids.add(t.get("id"));
             u.add("2".equals(tagType) ? "skillTagIds" : "interestTagIds", ids);
             String selfKey = "2".equals(c.p("editTagType", tagType)) ? "selfSkillTags" : "selfInterestTags";

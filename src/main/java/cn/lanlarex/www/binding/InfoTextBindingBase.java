@@ -12,7 +12,7 @@ import cn.lanlarex.www.ui.perfect.viewmodel.SkillsView;
 
 /**
  * Binding base with four text views and two handlers. infoHandler takes the back, complete and
- * skip clicks, and infoEditHandler takes the other three.
+ * submit clicks, and infoEditHandler takes the other three.
  */
 public abstract class InfoTextBindingBase extends ViewDataBinding {
   @NonNull
