@@ -148,7 +148,7 @@ public class PerfectRecyclerItemBinding extends PerfectRecyclerBindingBase imple
                 if (noticeModelJavaLangObjectNull) {
 
 
-                    noticeModel.submit();
+                    noticeModel.finish();
                 }
                 break;
             }

@@ -163,7 +163,7 @@ public class PerfectTextItemBinding extends PerfectTextBindingBase implements Bi
                 if (secondaryModelJavaLangObjectNull) {
 
 
-                    secondaryModel.submit();
+                    secondaryModel.finish();
                 }
                 break;
             }

@@ -122,7 +122,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
      * country name alone.
      */
     private void showCountryAndProvince() {
-        binding.secondText.setText(
+        binding.firstText.setText(
                 selectedProvince == null
                         ? selectedCountry.name
                         : String.format("%s %s", selectedCountry.name, selectedProvince.name)
@@ -130,11 +130,11 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     }
 
     private void showUniversityName() {
-        binding.firstText.setText(selectedUniv.name);
+        binding.thirdText.setText(selectedUniv.name);
     }
 
     private void showDegreeName() {
-        binding.thirdText.setText(degreeName);
+        binding.secondText.setText(degreeName);
     }
 
     /**
@@ -276,7 +276,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     private void clearUniversitySelection() {
         univs = null;
         selectedUniv = null;
-        binding.firstText.setText("");
+        binding.thirdText.setText("");
     }
 
     /**
