@@ -78,7 +78,7 @@ public class PerfectMoreInfoActivity extends BaseActivity implements SkillsView,
 
     /**
      * Both lists are kept for submission. With more than one tag the label shows the first name
-     * and the total: 2 selected plus 1 custom gives the first name and "3". With no tags the label
+     * and the rest: 2 selected plus 1 custom gives the first name and "2". With no tags the label
      * is left unchanged.
      */
     private void showInterestTags(ArrayList<UserTag> tags, ArrayList<UserTag> customs) {
@@ -93,7 +93,7 @@ public class PerfectMoreInfoActivity extends BaseActivity implements SkillsView,
         }
         if (list.size() > 1) {
             Context context = binding.subtitleText.getContext();
-            binding.subtitleText.setText(context.getString(R.string.user_info_interest_text, list.get(0).getTagName(), String.valueOf(list.size())));
+            binding.subtitleText.setText(context.getString(R.string.user_info_interest_text, list.get(0).getTagName(), String.valueOf(list.size() - 1)));
         } else if (list.size() == 1) {
             binding.subtitleText.setText(list.get(0).getTagName());
         }
