@@ -27,11 +27,19 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
+import com.brarevio.user.beans.LoginRespVo;
+import com.brarevio.user.login.AccountUtils;
+import com.brarevio.user.login.LoginApi;
+
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.binding.PerfectBindingBase;
+import cn.lanlarex.www.binding.InfoTextBindingBase;
 import cn.lanlarex.www.binding.PerfectInfoBaseBinding;
+import cn.lanlarex.www.binding.PerfectTextBindingBase;
 import cn.lanlarex.www.binding.PositionFormBindingBase;
 import cn.lanlarex.www.manager.jumpManager.JumpToPerfectInfo;
 import cn.lanlarex.www.testing.SignIn;
@@ -42,13 +50,19 @@ import cn.lanlarex.www.ui.perfect.activity.PerfectBaseInfoActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectCompanyFilterActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectCompanyInfoActivity;
 import cn.lanlarex.www.ui.perfect.activity.PerfectMoreInfoActivity;
+import cn.lanlarex.www.ui.perfect.activity.InterestChooseActivity;
+import cn.lanlarex.www.ui.perfect.activity.SchoolChooseActivity;
+import cn.lanlarex.www.ui.perfect.activity.SchoolCreateActivity;
+import cn.lanlarex.www.ui.widget.wheel.LinkedWheelDialog;
+import cn.lanlarex.www.ui.widget.wheel.SingleWheelDialog;
+import cn.lanlarex.www.ui.widget.wheel.TripleWheelDialog;
 import cn.lanlarex.www.ui.personal.activity.PerfectInfoActivity;
 import cn.lanlarex.www.ui.personal.fragment.PerfectStep3Fragment;
 
 /**
  * B6: the profile wizard (route PerfectInfo). Page 1 needs name, sex and birthday, saves them and goes on; page 2
- * saves the company picked in the company search with the position; the older wizard asks once before it removes
- * a tag of one's own.
+ * saves the company picked in the company search with the position; page 3 submits the interests, hometown and
+ * school; the older wizard asks once before it removes a tag of one's own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileWizardTest {
@@ -148,6 +162,81 @@ public class ProfileWizardTest {
     }
 
     /**
+     * A new member goes from page 1 past the company page to the more-info page: Done with no interest is refused;
+     * one interest of the list and two of their own, a hometown and a school they create, then Submit stores them.
+     */
+    @Test
+    public void newMemberSubmitsInterestsHometownAndSchool() throws Exception {
+        PerfectBaseInfoActivity first = firstPage("13900000042");
+        PerfectInfoBaseBinding form = binding(first);
+        form.nameEditText.setText("Robin Park");
+        form.secondItemView.setText(first.getString(R.string.female));
+        form.firstItemView.setText("1995-03-04");
+        AppServer.tap(form.fourthItemView);
+        AppServer.await(() -> shadowOf(first).peekNextStartedActivityForResult() != null);
+        PerfectCompanyInfoActivity company = Robolectric.buildActivity(PerfectCompanyInfoActivity.class,
+                nextStarted(first)).setup().get();
+        AppServer.tap(ProfileEditTest.withText(company.getWindow().getDecorView(), company.getString(R.string.lbl_skip)));
+        PerfectMoreInfoActivity more = Robolectric.buildActivity(PerfectMoreInfoActivity.class, nextStarted(company)).setup().get();
+        InfoTextBindingBase page = binding(more);
+
+        AppServer.tap(page.subtitleText);
+        ShadowActivity.IntentForResult pick = shadowOf(more).getNextStartedActivityForResult();
+        InterestChooseActivity interests = Robolectric.buildActivity(InterestChooseActivity.class, pick.intent).setup().get();
+        View tags = interests.findViewById(R.id.flowLayout);
+        AppServer.await(() -> ProfileEditTest.withText(tags, "Running") != null);
+        View done = ProfileEditTest.withText(interests.getWindow().getDecorView(), interests.getString(R.string.lbl_done));
+        AppServer.tap(done);
+        assertEquals(interests.getString(R.string.perfect_more_interest_input), toastText());
+        assertFalse(interests.isFinishing());
+        AppServer.tap(ProfileEditTest.rowWithText(tags, "Running"));
+        for (String own : new String[] {"Chess", "Sailing"}) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the same screen within 0.4 s opens once
+            AppServer.tap(ProfileEditTest.rowWithText(tags, interests.getString(R.string.lbl_custom_tag)));
+            shadowOf(interests).receiveResult(nextStarted(interests), Activity.RESULT_OK, new Intent().putExtra("customName", own));
+        }
+        AppServer.tap(done);
+        shadowOf(more).receiveResult(pick.intent, shadowOf(interests).getResultCode(), shadowOf(interests).getResultIntent());
+        assertEquals("Running and 2 more", page.subtitleText.getText().toString());
+
+        AppServer.tap(page.titleText);
+        confirm(TripleWheelDialog.class); // China, the first province and city
+        AppServer.tap(page.valueText);
+        pick = shadowOf(more).getNextStartedActivityForResult();
+        SchoolChooseActivity schools = Robolectric.buildActivity(SchoolChooseActivity.class, pick.intent).setup().get();
+        AppServer.tap(ProfileEditTest.withText(schools.getWindow().getDecorView(), schools.getString(R.string.lbl_add_school)));
+        ShadowActivity.IntentForResult add = shadowOf(schools).getNextStartedActivityForResult();
+        SchoolCreateActivity school = Robolectric.buildActivity(SchoolCreateActivity.class, add.intent).setup().get();
+        PerfectTextBindingBase rows = binding(school);
+        AppServer.tap(rows.firstText);
+        confirm(LinkedWheelDialog.class);
+        AppServer.tap(rows.thirdText);
+        confirm(SingleWheelDialog.class);
+        AppServer.tap(rows.secondText);
+        confirm(SingleWheelDialog.class);
+        assertEquals("China Beijing", rows.firstText.getText().toString());
+        assertEquals("North City University", rows.thirdText.getText().toString());
+        AppServer.tap(ProfileEditTest.withText(school.getWindow().getDecorView(), school.getString(R.string.lbl_save)));
+        shadowOf(schools).receiveResult(add.intent, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        shadowOf(more).receiveResult(pick.intent, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+
+        assertTrue(page.hintText.isEnabled());
+        AppServer.tap(page.hintText);
+        AppServer.await(() -> server.server().snapshot("users").contains("Sailing"));
+        String users = server.server().snapshot("users");
+        String user = users.substring(users.indexOf("13900000042")); // the last record, the new member's
+        assertTrue(user, user.contains("\"interestTagIds\":[3]") && user.contains("\"tagName\":\"Chess\""));
+        assertTrue(user, user.contains("\"userHometowns\":[{") && user.contains("\"provinceId\":110000,"));
+        assertTrue(user, user.contains("\"universityName\":\"North City University\""));
+    }
+
+    /** Taps Confirm on the wheel dialog of that kind once it shows. */
+    private static void confirm(Class<? extends android.app.Dialog> kind) throws Exception {
+        AppServer.await(() -> kind.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        AppServer.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
+    }
+
+    /**
      * The older wizard (PerfectInfoActivity, opened by its jumper): on the interests page a tag of one's own asks
      * once, in the dialog left to the analytics agent, before Delete removes it.
      */
@@ -189,7 +278,24 @@ public class ProfileWizardTest {
 
     private PerfectBaseInfoActivity firstPage(String mobile) throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SignIn.as(main, mobile);
+        if (mobile.startsWith("138")) {
+            SignIn.as(main, mobile);
+        } else { // not in the seed: signs up with the SMS code
+            main.requestData(LoginApi.getInstance().requestSmsCode("86", mobile, 0), Object.class, new ResponseCallback<Object>() {
+                @Override
+                public void onResponse(Object data) {
+                }
+            });
+            AppServer.await(() -> server.server().lastSmsCode(mobile) != null);
+            main.requestData(LoginApi.getInstance().logOrRegister("86", mobile, server.server().lastSmsCode(mobile)),
+                    LoginRespVo.class, new ResponseCallback<LoginRespVo>() {
+                        @Override
+                        public void onResponse(LoginRespVo data) {
+                            AccountUtils.saveLoginInfo(main, data, mobile);
+                        }
+                    });
+            AppServer.await(main::isLoggedIn);
+        }
         UrlRouter.getInstance().openLanlarex(main, "PerfectInfo", new Intent().putExtra("isRegister", true));
         PerfectBaseInfoActivity page = Robolectric.buildActivity(PerfectBaseInfoActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
