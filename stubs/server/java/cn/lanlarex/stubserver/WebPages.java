@@ -77,6 +77,7 @@ final class WebPages {
         r.get("user/userDetail", WebPages::profile);
         r.get("activity/getactivitylistpage", WebPages::events);
         r.get("activity/v3/index", WebPages::events);
+        r.get("activity/h5Detail", WebPages::event);
         r.get("medal/share", WebPages::medal);
         r.get("activity/myActivityPage", WebPages::events);
         // These two addresses are both pages (UrlConstants) and API calls (ActivityTicketApi).
@@ -396,24 +397,38 @@ final class WebPages {
         return page(c, J.s(u, "realname", J.s(u, "nickname", "")), sb.append("</ul>").toString());
     }
 
+    /** The events list: each event leads to its own page (activity/h5Detail), which the app opens in a WebActivity. */
     private static Object events(Call c) {
         StringBuilder sb = new StringBuilder("<ul>");
         for (JsonObject a : c.db.t("activities").all()) {
             JsonObject w = c.db.t("workstages").get(J.i(a, "workstageId"));
             sb.append("<li><b>").append(J.esc(J.s(a, "name"))).append("</b> ").append(J.fmt("yyyy-MM-dd HH:mm", J.l(a, "startTime")))
-                    .append(" · ").append(w == null ? "" : J.esc(J.s(w, "stageName"))).append(" · ")
+                    .append(" · ").append(w == null ? "" : J.esc(J.s(w, "stageName")))
                     .append("<br><span class='muted'>").append(J.esc(J.s(a, "summary", ""))).append("</span><br>");
-            JsonObject u = c.user();
-            for (JsonElement e : J.a(a, "tickets")) {
-                JsonObject t = e.getAsJsonObject();
-                String name = u == null ? "" : J.s(u, "realname", "");
-                sb.append(button(J.s(t, "name") + " · " + (J.dec(t, "price").signum() == 0 ? "free" : money(c, J.dec(t, "price"))),
-                        "navigateTo", "{\"url\":\"lanlarex://bookingTickets?ticketId=" + J.i(t, "id") + "&name="
-                                + J.esc(name).replace(" ", "%20") + "\"}"));
-            }
+            sb.append(button("Details and tickets", "navigateTo", "{\"url\":\"" + c.server.baseUrl() + "activity/h5Detail?id="
+                    + J.i(a, "id") + "\"}"));
             sb.append("</li>");
         }
         return page(c, "Events", sb.append("</ul>").toString());
+    }
+
+    /** An event's own page (the events list, the feed's event carousel, a ticket's detail): its tickets book through bookingTickets. */
+    private static Object event(Call c) {
+        JsonObject a = c.db.t("activities").get(c.i("id", 0));
+        if (a == null) return page(c, "Event", "<p>Not found.</p>");
+        JsonObject w = c.db.t("workstages").get(J.i(a, "workstageId"));
+        JsonObject u = c.user();
+        String name = u == null ? "" : J.s(u, "realname", "");
+        StringBuilder sb = new StringBuilder("<p>" + J.fmt("yyyy-MM-dd HH:mm", J.l(a, "startTime")) + " · "
+                + (w == null ? "" : J.esc(J.s(w, "stageName")) + ", " + J.esc(J.s(w, "address"))) + "</p><p>"
+                + J.esc(J.s(a, "summary", "")) + "</p>");
+        for (JsonElement e : J.a(a, "tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            sb.append(button(J.s(t, "name") + " · " + (J.dec(t, "price").signum() == 0 ? "free" : money(c, J.dec(t, "price"))),
+                    "navigateTo", "{\"url\":\"lanlarex://bookingTickets?ticketId=" + J.i(t, "id") + "&name="
+                            + J.esc(name).replace(" ", "%20") + "\"}"));
+        }
+        return page(c, J.s(a, "name"), sb.toString());
     }
 
     /** The member's sales page: the commission earned and withdrawable; "Withdraw" opens the app's withdrawal screen. */
