@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,22 +25,29 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.ui.activitys.order.ActivitesOrderListActivity;
 import cn.lanlarex.www.ui.activitys.order.ActivitesOrderPayNowActivity;
 import cn.lanlarex.www.ui.activitys.order.ActivitiesOrderConfirmActivity;
+import cn.lanlarex.www.ui.feed.activity.AllEventActivity;
+import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.utility.WebActivity;
+import cn.lanlarex.www.ui.utility.WebFragment;
 
 /**
- * C8: an event page books a ticket (route bookingTickets inside the web page) and goes to payment;
- * "My tickets" shows each ticket, a row as high as its content, with its event and price under the tab of its paid state.
+ * C8: from "All events" (Community, Feed) a member opens an event's own page and books its tickets (the page's
+ * bookingTickets buttons), a priced one that goes to payment and a free one; the feed's event carousel opens an
+ * event's page; "My tickets" shows each ticket, a row as high as its content, with its event and price under the
+ * tab of its paid state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventTicketTest {
@@ -47,16 +55,32 @@ public class EventTicketTest {
     public AppServer server = new AppServer();
 
     @Test
-    public void bookTicketFromTheEventPageThenPay() throws Exception {
-        WebActivity page = eventPage();
-        SignIn.as(page, "13800000001");
-        // The event page asks for ticket 21 (30.00) through the app's route.
-        Intent payNow = book(page, 21);
+    public void bookTicketsFromAllEventsThenPay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        // Community, Feed: the event carousel's cards show, and a card opens its event's page.
+        AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
+        AppServer.await(() -> main.findViewById(R.id.recyclerView2) != null
+                && ((RecyclerView) main.findViewById(R.id.recyclerView2)).getChildCount() > 0);
+        AppServer.tap(((RecyclerView) main.findViewById(R.id.recyclerView2)).getChildAt(0));
+        assertEquals(server.server().baseUrl() + "activity/h5Detail?id=1",
+                Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("url"));
+
+        // All events: event 2's page asks for ticket 21 (30.00) through the app's route.
+        AllEventActivity all = Robolectric.buildActivity(AllEventActivity.class).setup().get();
+        Intent payNow = book(eventPage(all, 2), 21);
         String orders = server.server().snapshot("ticketOrders");
         assertTrue(orders, orders.contains("\"ticketId\":21,\"payAmount\":30.00") && orders.contains("\"orderStatus\":0"));
         ActivitesOrderPayNowActivity pay = Robolectric.buildActivity(ActivitesOrderPayNowActivity.class, payNow).setup().get();
         AppServer.await(() -> ((TextView) pay.findViewById(R.id.activities_ticket_infos_name)).length() > 0);
-        pay.findViewById(R.id.order_payment_submit).performClick();
+        // The pay screen names the amount due and each pay way once, and captions the order's time and number.
+        StringBuilder screen = new StringBuilder("|");
+        texts(pay.getWindow().getDecorView(), screen);
+        for (String once : new String[] {"Amount due", "Alipay", "WeChat Pay"}) {
+            assertEquals(screen.toString(), screen.indexOf(once), screen.lastIndexOf(once));
+        }
+        assertTrue(screen.toString(), screen.indexOf("|Order time|") >= 0 && screen.indexOf("|Order no.|") >= 0);
+        AppServer.tap(pay.findViewById(R.id.order_payment_submit));
         // The payment stand-in answers unpaid: the failure dialog offers my ticket orders.
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(server.server().requestLog().contains("GET pay/activityPayment"));
@@ -64,8 +88,10 @@ public class EventTicketTest {
         ShadowLooper.idleMainLooper();
         Intent open = Shadows.shadowOf(pay).getNextStartedActivity();
         assertEquals(ActivitesOrderListActivity.class.getName(), open.getComponent().getClassName());
-        // A second unpaid ticket (22, 80.00), so that my ticket orders list two.
-        book(eventPage(), 22);
+        // A free ticket (11) of event 1: the stand-in stores it as claimed.
+        book(eventPage(all, 1), 11);
+        assertTrue(server.server().snapshot("ticketOrders"), Pattern.compile("\"ticketId\":11,\"payAmount\":0.00,[^}]*\"orderStatus\":1")
+                .matcher(server.server().snapshot("ticketOrders")).find());
 
         // My tickets: the unpaid ticket, with its event and price, is under "Awaiting payment" (tab 1), not "Paid"
         // (tab 2); each row is as high as its content, not the whole list.
@@ -90,21 +116,35 @@ public class EventTicketTest {
         assertFalse(tab(again, 1).contains("|Price: 30|"));
     }
 
-    private WebActivity eventPage() {
-        return Robolectric.buildActivity(WebActivity.class,
-                new Intent().putExtra("url", server.server().baseUrl() + "activity/detail?id=2")).setup().get();
+    /** The events list's button for the event opens the event's own page in a WebActivity. */
+    private static WebActivity eventPage(AllEventActivity all, int id) throws Exception {
+        WebFragment list = (WebFragment) all.getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+        list.getAndroidJsInterface().navigateTo(button(list.getArguments().getString("url"), "activity/h5Detail?id=" + id));
+        return Robolectric.buildActivity(WebActivity.class, Shadows.shadowOf(all).getNextStartedActivity()).setup().get();
     }
 
-    /** Books the ticket through the route and the confirm page; returns what the confirm page opens (payment). */
+    /** Books the ticket through the event page's button and the confirm page; returns what the confirm page opens (payment). */
     private static Intent book(WebActivity page, int ticketId) throws Exception {
-        UrlRouter.getInstance().openUri(page, "lanlarex://bookingTickets?ticketId=" + ticketId);
+        page.getWebFragment().getAndroidJsInterface().navigateTo(
+                button(page.getWebFragment().getArguments().getString("url"), "bookingTickets?ticketId=" + ticketId));
         AppServer.await(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
         ActivitiesOrderConfirmActivity confirm = Robolectric.buildActivity(ActivitiesOrderConfirmActivity.class,
                 Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
-        confirm.findViewById(R.id.cb_order_confirm_protocol).performClick();
-        confirm.findViewById(R.id.order_payment_submit).performClick();
+        assertTrue(confirm.findViewById(R.id.head_view_back).isShown());
+        AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
+        AppServer.tap(confirm.findViewById(R.id.order_payment_submit));
         AppServer.await(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
         return Shadows.shadowOf(confirm).getNextStartedActivity();
+    }
+
+    /** What the page's button that opens the target hands the app's bridge (window.androidJsInterface.navigateTo). */
+    private static String button(String page, String target) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(page).openConnection();
+        con.setRequestProperty("Accept", "text/html");
+        String html = new String(con.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher button = Pattern.compile("bridge\\(\"navigateTo\",(\\{\"url\":\"[^\"]*" + Pattern.quote(target) + "[&\"][^}]*})\\)").matcher(html);
+        assertTrue(html, button.find());
+        return button.group(1);
     }
 
     /** The texts shown on a tab of "My tickets", each between bars. */
