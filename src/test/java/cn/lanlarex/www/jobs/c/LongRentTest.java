@@ -143,6 +143,8 @@ public class LongRentTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Fixed desk", ((TextView) rows.findViewById(R.id.rent_order_detail_item_title)).getText().toString());
+        // Its kind is named as the stand-in names lease type 1.
+        assertEquals("Fixed desk", ((TextView) rows.findViewById(R.id.rent_station_type)).getText().toString());
     }
 
     /** Reopened with the company picked before, the company picker lists the user's companies and returns the tapped one. */
