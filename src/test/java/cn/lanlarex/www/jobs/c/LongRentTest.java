@@ -66,6 +66,9 @@ public class LongRentTest {
         Intent payIntent = Shadows.shadowOf(confirm).getNextStartedActivity();
         RentLongPayActivity pay = Robolectric.buildActivity(RentLongPayActivity.class, payIntent).setup().get();
         AppServer.await(() -> ((TextView) pay.findViewById(R.id.should_pay_money)).getText().toString().contains("2400"));
+        // Its title stands above the rows.
+        TextView payTitle = (TextView) ((ViewGroup) pay.findViewById(R.id.close).getParent()).getChildAt(0);
+        assertTrue(payTitle.isShown() && payTitle.getText().toString().equals(pay.getString(R.string.long_rent_pay_title)));
         // "Change the payment method" offers Alipay and WeChat Pay; the pick shows as the pay way.
         AppServer.tap(pay.findViewById(R.id.tv_change_pay_way));
         DownDialog ways = (DownDialog) ShadowDialog.getLatestDialog();
@@ -117,6 +120,8 @@ public class LongRentTest {
         firstRow(orders).findViewById(R.id.tv_order_action).performClick();
         Intent applyIntent = Shadows.shadowOf(orders).getNextStartedActivity();
         ApplyCancelRentActivity apply = Robolectric.buildActivity(ApplyCancelRentActivity.class, applyIntent).setup().get();
+        // The lease list and the cancel request each have Back in their title row.
+        assertTrue(orders.findViewById(R.id.head_view_back).isShown() && apply.findViewById(R.id.head_view_back).isShown());
         AppServer.tap(apply.findViewById(R.id.tv_cancel_all));
         apply.findViewById(R.id.account_layout).performClick();
         Shadows.shadowOf(apply).receiveResult(Shadows.shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,

@@ -162,7 +162,8 @@ public class MeetingRoomTest {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
         AppServer.await(() -> day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(
                 ((cn.lanlarex.www.ui.meet.adapter.URMeetingRoomListAdapter) rooms.getAdapter()).rooms.get(0).getDate()))));
-        // The rooms fill the screen under the tabs; the no-rooms panel and its Reload stay hidden.
+        // The rooms fill the screen under the title row with Back and the tabs; the no-rooms panel and its Reload stay hidden.
+        assertTrue(list.findViewById(R.id.head_view_back).isShown());
         assertTrue(!list.findViewById(R.id.uw_no_data_layout).isShown() && !list.findViewById(R.id.no_network_blank_reload).isShown());
         View row = row(list, room);
         // Pine (position 2), for the member companies every day, shows the company tag where the others show their price.
