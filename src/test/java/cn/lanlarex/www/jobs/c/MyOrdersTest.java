@@ -134,6 +134,14 @@ public class MyOrdersTest {
         for (int id : new int[]{R.id.order_pay_wait, R.id.order_name_text, R.id.rent_hour_flow, R.id.rent_hour_time}) {
             assertTrue(MeetingRoomTest.whole(row.findViewById(id)));
         }
+        // On the screen itself the row lies whole in the list, as wide as it; the list fills the page inside its
+        // pull-to-refresh frame; the values stand beside their captions.
+        row.getRootView().requestLayout();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View rows = (View) row.getParent();
+        assertTrue(((View) rows.getParent()).getId() == R.id.refresh_layout && row.getHeight() <= rows.getHeight() && row.getWidth() == rows.getWidth());
+        assertTrue(LongRentTest.row(list, R.id.order_number_text).startsWith("Order no. 1 "));
+        assertEquals("Price ¥80/h Duration 1 h", LongRentTest.row(list, R.id.rent_hour_order_price_text));
         AppServer.tap(row);
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(MeetingroomOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
