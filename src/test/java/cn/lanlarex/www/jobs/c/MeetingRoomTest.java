@@ -173,6 +173,8 @@ public class MeetingRoomTest {
                 R.id.meet_room_reser_item_people, R.id.meet_room_range}) {
             assertTrue(whole(row.findViewById(id)));
         }
+        // The facilities show as words: Maple (position 0) has a projector, Pine none.
+        assertEquals(room == 0, whole(row.findViewById(R.id.meeting_room_projector)));
         UWTimePicker bar = row.findViewById(R.id.uwTimePicker);
         assertEquals(rooms.getWidth() - row.getPaddingLeft() - row.getPaddingRight(), bar.getWidth());
         // The finger lands on the middle of the slot, where the bar shows it (slots stepWidth apart, as scrolled).
