@@ -163,6 +163,9 @@ public class LongRentTest {
         AppServer.await(() -> rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
+        // The company picked before is ticked: the tick shows, selected, with a look for that state.
+        android.widget.ImageView tick = rows.getChildAt(0).findViewById(R.id.order_company_radio);
+        assertTrue(tick.isShown() && tick.isSelected() && tick.getDrawable().isStateful());
         rows.getChildAt(0).performClick();
         assertTrue(picker.isFinishing());
         assertTrue(Shadows.shadowOf(picker).getResultIntent().getParcelableExtra("CompanyVo") != null);
