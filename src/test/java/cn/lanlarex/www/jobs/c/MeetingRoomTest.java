@@ -162,7 +162,8 @@ public class MeetingRoomTest {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(tomorrow.getTime());
         AppServer.await(() -> day.equals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(
                 ((cn.lanlarex.www.ui.meet.adapter.URMeetingRoomListAdapter) rooms.getAdapter()).rooms.get(0).getDate()))));
-        // The rooms fill the screen under the tabs; the no-rooms panel and its Reload stay hidden.
+        // The rooms fill the screen under the title row with Back and the tabs; the no-rooms panel and its Reload stay hidden.
+        assertTrue(list.findViewById(R.id.head_view_back).isShown());
         assertTrue(!list.findViewById(R.id.uw_no_data_layout).isShown() && !list.findViewById(R.id.no_network_blank_reload).isShown());
         View row = row(list, room);
         // Pine (position 2), for the member companies every day, shows the company tag where the others show their price.
@@ -172,6 +173,8 @@ public class MeetingRoomTest {
                 R.id.meet_room_reser_item_people, R.id.meet_room_range}) {
             assertTrue(whole(row.findViewById(id)));
         }
+        // The facilities show as words: Maple (position 0) has a projector, Pine none.
+        assertEquals(room == 0, whole(row.findViewById(R.id.meeting_room_projector)));
         UWTimePicker bar = row.findViewById(R.id.uwTimePicker);
         assertEquals(rooms.getWidth() - row.getPaddingLeft() - row.getPaddingRight(), bar.getWidth());
         // The finger lands on the middle of the slot, where the bar shows it (slots stepWidth apart, as scrolled).
