@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,13 +45,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopAddressListActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopCouponListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopNewAddressActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E2: the cart goes to the order screen, the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
+/** E2: the cart goes to the order screen, the coupon picker changes the order's coupon (another one, none), the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -100,6 +102,14 @@ public class CheckoutTest {
                 && confirm.findViewById(R.id.shop_order_confirm_userinfo).getGlobalVisibleRect(address));
         assertEquals(confirm.getString(R.string.order_affirm), ((TextView) confirm.findViewById(R.id.head_title)).getText().toString());
         assertTrue(title.bottom <= address.top && back.bottom <= address.top);
+        // The coupon row opens the picker, which lists both shop coupons with the one in use marked; the other
+        // one, then none, then the other again set the total.
+        assertEquals(0, pickCoupon(confirm, 1));
+        AppServer.await(() -> pay.getText().toString().equals("¥321"));
+        assertEquals(1, pickCoupon(confirm, 1));
+        AppServer.await(() -> pay.getText().toString().equals("¥326"));
+        assertEquals(-1, pickCoupon(confirm, 1));
+        AppServer.await(() -> pay.getText().toString().equals("¥321"));
         // Submitting waits for the address check to say the order can be delivered.
         ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "deliverable"));
         // The address row leads to the address book, whose "add" opens the new-address form; its Finish asks for what is missing.
@@ -176,7 +186,7 @@ public class CheckoutTest {
         assertEquals(confirm.getString(R.string.order_pay_failure), shadowOf(failure).getTitle().toString());
         // One order waits for payment; the bought line left the local cart.
         String order = server.server().snapshot("shopOrders");
-        assertTrue(order, order.contains("\"couponCode\":\"SHOP15-0001\",\"addressId\":1") && order.contains("\"orderStatus\":1"));
+        assertTrue(order, order.contains("\"couponCode\":\"SHOP5-0001\",\"addressId\":1") && order.contains("\"orderStatus\":1"));
         assertEquals(0, CartManager.getInstance().getTotalCount("cart"));
         // "Order list" opens the shop orders, whose "all" tab lists the new order.
         failure.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -195,6 +205,28 @@ public class CheckoutTest {
         for (int id : new int[]{R.id.uw_no_data_image, R.id.uw_no_data_text, R.id.no_network_blank_reload}) {
             assertFalse(tab.findViewById(id).isShown());
         }
+    }
+
+    /**
+     * From the order screen, opens the coupon picker, taps the row at the position and Confirm, and hands the
+     * choice back. Answers the row marked on entry (-1 for none).
+     */
+    private static int pickCoupon(ShopOrderConfirmActivity confirm, int position) throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the screen's guard against a second launch
+        AppServer.tap(confirm.findViewById(R.id.shop_order_confirm_coupon));
+        Intent open = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        ShopCouponListActivity picker = Robolectric.buildActivity(ShopCouponListActivity.class, open).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rent_hour_coupon_list);
+        ShopOrders.await(() -> !rows.isLayoutRequested() && rows.getChildCount() == 2);
+        Drawable.ConstantState on = picker.getDrawable(R.drawable.coupon_select).getConstantState();
+        int marked = -1;
+        for (int i = 0; i < 2; i++) {
+            if (rows.getChildAt(i).findViewById(R.id.rent_hour_coupon_select).getBackground().getConstantState() == on) marked = i;
+        }
+        AppServer.tap(rows.getChildAt(position));
+        AppServer.tap(picker.findViewById(R.id.head_right_layout));
+        shadowOf(confirm).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return marked;
     }
 
     /** A finger's tap at the middle of the view, through the window. */

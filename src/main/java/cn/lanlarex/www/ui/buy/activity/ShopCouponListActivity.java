@@ -76,12 +76,12 @@ public class ShopCouponListActivity extends BaseActivity {
         ABaseLinearLayoutManager hl = new ABaseLinearLayoutManager(this);
         hl.applyOrientation(ABaseLinearLayoutManager.VERTICAL);
         adapter = new CouponAdapter();
-        // The preselected coupon goes into the adapter's selection before the coupon list is
-        // assigned.
+        // The preselected coupon goes into the adapter's selection, and the coupons it is handed
+        // are the rows it lists.
         if (selectedCoupon != null) {
             adapter.getCoupons().add(selectedCoupon);
         }
-        adapter.setCoupons(coupons);
+        adapter.setData(coupons);
         mRentHourCouponList.setLayoutManager(hl);
         mRentHourCouponList.setAdapter(adapter);
         adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
