@@ -37,7 +37,7 @@ import cn.lanlarex.www.ui.buy.activity.ShopRefundFragment;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderDetailActivity;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E5: from a shipped order's line, a refund is asked with a reason and the screen reports back. */
+/** E5: from a shipped order's line (a row as wide as the order), a refund is asked with a reason and the screen reports back. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     @Rule
@@ -59,6 +59,10 @@ public class RefundTest {
         ((RecyclerView) detail.findViewById(R.id.shop_order_rv)).scrollToPosition(1);
         ShopOrders.await(() -> detail.findViewById(R.id.apply_for_refund) != null
                 && detail.findViewById(R.id.apply_for_refund).getVisibility() == View.VISIBLE);
+        // The line's row is as wide as the order's list.
+        RecyclerView lines = detail.findViewById(R.id.shop_order_rv);
+        ShopOrders.await(() -> !lines.isLayoutRequested() && lines.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(lines.getWidth(), lines.findViewHolderForAdapterPosition(1).itemView.getWidth());
         detail.findViewById(R.id.apply_for_refund).performClick();
         Intent ask = shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplyRefundActivity.class.getName(), ask.getComponent().getClassName());

@@ -99,15 +99,15 @@ public class ShopOrderDetailAdapter extends LoadMoreAdapter {
         // must match the switch in onBindViewHolder.
         switch (viewType) {
             case -100:
-                // Inflated with a null parent, so layout_ attributes on each layout's root are not
-                // applied.
+                // The head and foot are inflated with a null parent, so layout_ attributes on their
+                // roots are not applied; an item row takes its width from the list.
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_order_detail_context_base_new, null);
                 return new ViewHeaderHolder(view);
             case -101:
                 View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_order_detail_footer, null);
                 return new ViewBottomHolder(view2);
             default:
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_order_detail_item, null);
+                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_order_detail_item, parent, false);
                 return new ViewHolder(view1);
 
         }
