@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabWidget;
 
@@ -68,6 +69,9 @@ public class RefundTest {
         assertEquals(ApplyRefundActivity.class.getName(), ask.getComponent().getClassName());
 
         ApplyRefundActivity refund = Robolectric.buildActivity(ApplyRefundActivity.class, ask).setup().get();
+        // The one-line order is refunded whole: that choice's tick shows, selected, with a picture that changes with it.
+        ImageView whole = refund.findViewById(R.id.apply_refund_entire_order);
+        assertTrue(whole.isShown() && whole.isSelected() && whole.getDrawable().isStateful());
         refund.findViewById(R.id.apply_refund_cause_layout).performClick();
         Dialog causes = ShadowDialog.getLatestDialog();
         ListView list = causes.findViewById(R.id.list);
