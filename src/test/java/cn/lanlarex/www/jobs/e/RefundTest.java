@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TabWidget;
 
@@ -37,7 +38,7 @@ import cn.lanlarex.www.ui.buy.activity.ShopRefundFragment;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderDetailActivity;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E5: from a shipped order's line, a refund is asked with a reason and the screen reports back. */
+/** E5: from a shipped order's line (a row as wide as the order), a refund is asked with a reason and the screen reports back. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
     @Rule
@@ -59,11 +60,18 @@ public class RefundTest {
         ((RecyclerView) detail.findViewById(R.id.shop_order_rv)).scrollToPosition(1);
         ShopOrders.await(() -> detail.findViewById(R.id.apply_for_refund) != null
                 && detail.findViewById(R.id.apply_for_refund).getVisibility() == View.VISIBLE);
+        // The line's row is as wide as the order's list.
+        RecyclerView lines = detail.findViewById(R.id.shop_order_rv);
+        ShopOrders.await(() -> !lines.isLayoutRequested() && lines.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(lines.getWidth(), lines.findViewHolderForAdapterPosition(1).itemView.getWidth());
         detail.findViewById(R.id.apply_for_refund).performClick();
         Intent ask = shadowOf(detail).getNextStartedActivity();
         assertEquals(ApplyRefundActivity.class.getName(), ask.getComponent().getClassName());
 
         ApplyRefundActivity refund = Robolectric.buildActivity(ApplyRefundActivity.class, ask).setup().get();
+        // The one-line order is refunded whole: that choice's tick shows, selected, with a picture that changes with it.
+        ImageView whole = refund.findViewById(R.id.apply_refund_entire_order);
+        assertTrue(whole.isShown() && whole.isSelected() && whole.getDrawable().isStateful());
         refund.findViewById(R.id.apply_refund_cause_layout).performClick();
         Dialog causes = ShadowDialog.getLatestDialog();
         ListView list = causes.findViewById(R.id.list);
