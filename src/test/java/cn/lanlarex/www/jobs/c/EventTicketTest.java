@@ -80,6 +80,9 @@ public class EventTicketTest {
             assertEquals(screen.toString(), screen.indexOf(once), screen.lastIndexOf(once));
         }
         assertTrue(screen.toString(), screen.indexOf("|Order time|") >= 0 && screen.indexOf("|Order no.|") >= 0);
+        // No blank band above "Amount due": the order block ends with the ticket's picture.
+        View picture = pay.findViewById(R.id.activites_ticket_infos_img);
+        assertEquals(pay.findViewById(R.id.order_pay_meet_layout).getHeight(), picture.getBottom() + ((View) picture.getParent()).getTop());
         AppServer.tap(pay.findViewById(R.id.order_payment_submit));
         // The payment stand-in answers unpaid: the failure dialog offers my ticket orders.
         AppServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
