@@ -100,6 +100,7 @@ public class ShopOrderDetailFragment extends BaseFragment implements PayCallback
         // replacing it. orderHistory is usually still null here and is passed again later in
         // refreshViews.
         orderAdapter = new ShopOrderDetailAdapter(getActivity(), orderItems, orderHistory);
+        orderAdapter.setShopOrderDetailVo(orderDetailVo);
         orderAdapter.incrementHeaderCount();
         orderAdapter.incrementFooterCount();
         orderAdapter.setListener(new ItemClickAdapter.OnItemClickListener() {
@@ -236,14 +237,15 @@ public class ShopOrderDetailFragment extends BaseFragment implements PayCallback
     }
 
     /**
-     * A null detail is ignored. initLayout must have run first, because orderAdapter is used
-     * without a check.
+     * A null detail is ignored. A detail that comes before initLayout is kept and shown once the
+     * views exist (initLayout and doAlways).
      */
     public void setDetail(ShopOrderDetailVo orderDetailVoFromService) {
         if (orderDetailVoFromService == null) return;
         orderDetailVo = orderDetailVoFromService;
         orderDetailItem = orderDetailVoFromService.getOrder();
         orderHistory = orderDetailVoFromService.getOrderHistory();
+        if (orderAdapter == null) return;
         orderAdapter.setShopOrderDetailVo(orderDetailVoFromService);
         refreshViews();
     }
