@@ -31,7 +31,7 @@ final class GroupApi {
                 throw new ApiError(400, "A group with this name already exists");
             }
             JsonObject g = c.db.t("groups").insert(J.obj("groupName", name, "groupImage", c.p("groupImage", ""),
-                    "groupSummary", c.p("groupSummary", ""), "groupType", 1, "isVisible", c.i("isVisible", 1), "status", 1,
+                    "groupSummary", c.p("groupSummary", ""), "groupType", 2, "isVisible", c.i("isVisible", 1), "status", 1,
                     "isFree", 1, "maxNumber", 200, "userId", J.i(u, "id"),
                     "createTime", J.fmt("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis())));
             int id = J.i(g, "id");

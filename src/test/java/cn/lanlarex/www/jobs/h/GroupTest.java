@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.graphics.Rect;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -43,7 +44,8 @@ import com.brarevio.community.group.fragment.GroupApplyFragment;
 
 /**
  * H5: interest groups — the list from the feed header, creating one, a group's page, following and leaving it, a
- * club joined by request that a manager approves, and an open group followed and unfollowed.
+ * club joined by request that a manager approves, an open group followed and unfollowed, and a member's new public
+ * and interest groups as another member finds, follows and asks to join them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
@@ -62,21 +64,22 @@ public class GroupTest {
         assertEquals(GroupListActivity.class.getName(), open.getComponent().getClassName());
         GroupListActivity first = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
         Steps.await(() -> cardOf(first) >= 0);
-        // Casey is in no group: the list shows "my groups", the create button, "hot groups" and the runners.
-        createGroup(first, Steps.filledList(first.getWindow().getDecorView()), "Chess club");
-        // Opened again, the list shows Casey's new group first under "my groups"; the runners stay under "hot groups".
+        // Casey is in no group: the list shows "my groups", the create button, "hot groups" and the runners. She makes
+        // a public group and an interest group (groups 5 and 6).
+        createGroup(first, Steps.filledList(first.getWindow().getDecorView()), "Chess club", false);
+        createGroup(first, Steps.filledList(first.getWindow().getDecorView()), "Go club", true);
+        // Opened again, the list shows Casey's new groups first under "my groups"; the runners stay under "hot groups".
         GroupListActivity groups = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
         Steps.await(() -> cardOf(groups) >= 0);
         RecyclerView list = Steps.filledList(groups.getWindow().getDecorView());
         GroupListAdapter adapter = (GroupListAdapter) list.getAdapter();
-        assertEquals(1, adapter.getManagedCount());
+        assertEquals(2, adapter.getManagedCount());
         assertEquals("Chess club", adapter.getGroup(1).getGroupName());
         // The section title holds only its words: the group's name shows on the first screen.
         Steps.await(() -> list.findViewHolderForAdapterPosition(1) != null);
         GroupItemBinding card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(card.groupTitleText.getGlobalVisibleRect(new Rect()));
-        int runners = adapter.getDataCount() - 1;
-        while (!"Runners".equals(adapter.getGroup(runners).getGroupName())) runners--;
+        int runners = position(adapter, "Runners");
         assertTrue(runners > adapter.getManagedCount());
         GroupMainActivity group = openGroup(groups, list, runners);
         assertEquals(1, group.getIntent().getIntExtra("id", 0));
@@ -90,10 +93,28 @@ public class GroupTest {
         // Its join control joins; the page reloads the group, which now reads as followed, so the next tap leaves.
         joinThenLeave(group, 1);
         assertTrue(server.server().requestLog().contains("GET sns/news/group"));
-        // The second group, Chess club, reads as not followed: its control joins it, then leaves it; Runners stays left.
-        int chess = adapter.getGroup(1).getId();
-        joinThenLeave(openGroup(groups, list, 1), chess);
         assertFalse(server.server().snapshot("groupFollows").contains("\"userId\":3"));
+        // Blair sees both new groups under "hot groups", each card with its type's icon and status; she follows the
+        // public one and asks to join the interest one (type 2, visible 1: joined by request).
+        Steps.login(main, "13800000002");
+        Steps.await(() -> UserVo.get(main).getId() == 2);
+        GroupListActivity blair = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
+        Steps.await(() -> cardOf(blair) >= 0);
+        RecyclerView others = Steps.filledList(blair.getWindow().getDecorView());
+        int at = card(others, "Chess club", AppResources.DrawableRes.group_public);
+        GroupMainActivity chess = openGroup(blair, others, at);
+        assertEquals("Follow", header(chess).memberCountText.getText().toString());
+        AppServer.tap(header(chess).memberCountText);
+        Steps.await(() -> server.server().snapshot("groupFollows").contains("\"groupId\":5,\"userId\":2"));
+        int go = card(others, "Go club", AppResources.DrawableRes.group_intrest);
+        TextView join = header(openGroup(blair, others, go)).memberCountText;
+        assertEquals("Join", join.getText().toString());
+        AppServer.tap(join);
+        Steps.await(() -> server.server().snapshot("groupMembers").contains("\"groupId\":6,\"userId\":2,\"role\":3,\"status\":0"));
+        // Opened again (an empty group's page loads twice), the control reads as asked and takes no second tap.
+        join = header(openGroup(blair, others, go)).memberCountText;
+        assertEquals("Requested", join.getText().toString());
+        assertFalse(join.isEnabled());
     }
 
     @Test
@@ -156,6 +177,7 @@ public class GroupTest {
 
     /** Opens the group page from its card in the list, once the page's header shows the group. */
     private GroupMainActivity openGroup(GroupListActivity groups, RecyclerView list, int position) throws Exception {
+        SystemClock.sleep(400); // a user's pace: BaseActivity drops a second start of one screen within 0.4 s
         // The card as the list binds it (the cards are too tall to lay out side by side here).
         RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, 100);
         list.getAdapter().bindViewHolder(card, position);
@@ -186,14 +208,16 @@ public class GroupTest {
         return server.server().requestLog().stream().filter(request::equals).count();
     }
 
-    /** Taps the list's create button, names the group and sends it. */
-    private void createGroup(GroupListActivity groups, RecyclerView list, String name) throws Exception {
+    /** Taps the list's create button, names the group, picks its type's row (public or interest) and sends it. */
+    private void createGroup(GroupListActivity groups, RecyclerView list, String name, boolean interest)
+            throws Exception {
+        SystemClock.sleep(400); // a user's pace (see openGroup)
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
             if (DataBindingUtil.getBinding(row.itemView) instanceof GroupAddButtonBinding) {
                 list.getAdapter().bindViewHolder(row, i);
-                Steps.await(() -> Steps.clickable(row.itemView) != null);
-                Steps.clickable(row.itemView).performClick();
+                // The card's own layout (not the holder's row) carries the binding's click.
+                Steps.clickable(((ViewGroup) row.itemView).getChildAt(0)).performClick();
                 break;
             }
         }
@@ -201,15 +225,34 @@ public class GroupTest {
         GroupCreateActivity create = Robolectric.buildActivity(GroupCreateActivity.class, open).setup().get();
         GroupCreateBinding form = DataBindingUtil.getBinding(((ViewGroup) create.findViewById(android.R.id.content)).getChildAt(0));
         // Sent without a name, the form asks for one and sends nothing.
+        long sent = count("GET sns/addPostGroup");
         AppServer.tap(form.publicSelector);
         assertEquals(create.getString(AppResources.String.group_create_name_empty),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(cn.lanlarex.www.R.id.toast_message)).getText().toString());
         assertFalse(create.isFinishing());
-        assertFalse(server.server().requestLog().contains("GET sns/addPostGroup"));
+        assertEquals(sent, count("GET sns/addPostGroup"));
         form.groupNameInput.setText(name);
+        AppServer.tap(interest ? form.interestSelectorLayout : form.publicSelectorLayout);
         AppServer.tap(form.publicSelector);
         Steps.await(create::isFinishing);
         assertTrue(server.server().snapshot("groups").contains("\"groupName\":\"" + name + "\""));
+    }
+
+    private static int position(GroupListAdapter adapter, String name) {
+        int at = adapter.getDataCount() - 1;
+        while (!name.equals(adapter.getGroup(at).getGroupName())) at--;
+        return at;
+    }
+
+    /** The named group's position in the list, once its card (as the list binds it) shows the icon and a status. */
+    private static int card(RecyclerView list, String name, int icon) {
+        int at = position((GroupListAdapter) list.getAdapter(), name);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 100);
+        list.getAdapter().bindViewHolder(holder, at);
+        GroupItemBinding card = DataBindingUtil.getBinding(holder.itemView);
+        assertEquals(icon, Shadows.shadowOf(card.groupStyleImage.getDrawable()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, card.groupStyleText.getVisibility());
+        return at;
     }
 
     static int cardOf(GroupListActivity groups) {
