@@ -139,7 +139,8 @@ public class WheelView extends ScrollView {
         if (itemHeight == 0) {
             return;
         }
-        final int row = Math.round(getScrollY() / (float) itemHeight);
+        // Kept on the real items, as onScrollChanged does: past either end is the first or last item.
+        final int row = Math.max(0, Math.min(Math.round(getScrollY() / (float) itemHeight), items.size() - 2 * OFFSET - 1));
         smoothScrollTo(0, row * itemHeight);
         selectedIndex = row + OFFSET;
         refreshColors();

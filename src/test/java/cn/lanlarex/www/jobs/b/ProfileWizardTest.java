@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -167,6 +169,7 @@ public class ProfileWizardTest {
      */
     @Test
     public void newMemberSubmitsInterestsHometownAndSchool() throws Exception {
+        LoginTest.statusBarShown();
         PerfectBaseInfoActivity first = firstPage("13900000042");
         PerfectInfoBaseBinding form = binding(first);
         form.nameEditText.setText("Robin Park");
@@ -199,8 +202,13 @@ public class ProfileWizardTest {
         shadowOf(more).receiveResult(pick.intent, shadowOf(interests).getResultCode(), shadowOf(interests).getResultIntent());
         assertEquals("Running and 2 more", page.subtitleText.getText().toString());
 
+        // The hometown wheels open on China and its first province, 北京, whose one city, dragged past its end on
+        // the small screen (wheels squeezed under their three rows picked the blank row after it), stays picked.
         AppServer.tap(page.titleText);
-        confirm(TripleWheelDialog.class); // China, the first province and city
+        AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof TripleWheelDialog);
+        dragUp(ShadowDialog.getLatestDialog().findViewById(R.id.wheel_third), 300);
+        confirm(TripleWheelDialog.class);
+        assertEquals("中国·北京·北京", page.titleText.getText().toString());
         AppServer.tap(page.valueText);
         pick = shadowOf(more).getNextStartedActivityForResult();
         SchoolChooseActivity schools = Robolectric.buildActivity(SchoolChooseActivity.class, pick.intent).setup().get();
@@ -228,6 +236,18 @@ public class ProfileWizardTest {
         assertTrue(user, user.contains("\"interestTagIds\":[3]") && user.contains("\"tagName\":\"Chess\""));
         assertTrue(user, user.contains("\"userHometowns\":[{") && user.contains("\"provinceId\":110000,"));
         assertTrue(user, user.contains("\"universityName\":\"North City University\""));
+    }
+
+    /** Drags the view's content up by dy pixels as a finger does, lets go, and lets it come to rest. */
+    private static void dragUp(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() - 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Taps Confirm on the wheel dialog of that kind once it shows. */
