@@ -117,7 +117,8 @@ public class ProfileWizardTest {
         PositionFormBindingBase step = binding(page);
         int saved = Collections.frequency(server.server().requestLog(), "GET company/saveUserCompanyInfo");
 
-        // Skip, below the status bar, goes on without saving.
+        // The title row, below the status bar, says Back; Skip goes on without saving.
+        LoginTest.belowStatusBar(ProfileEditTest.withText(page.getWindow().getDecorView(), page.getString(R.string.lbl_back)));
         View skip = ProfileEditTest.withText(page.getWindow().getDecorView(), page.getString(R.string.lbl_skip));
         LoginTest.belowStatusBar(skip);
         AppServer.tap(skip);
