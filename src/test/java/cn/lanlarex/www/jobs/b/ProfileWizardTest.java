@@ -59,6 +59,7 @@ import cn.lanlarex.www.ui.widget.wheel.LinkedWheelDialog;
 import cn.lanlarex.www.ui.widget.wheel.SingleWheelDialog;
 import cn.lanlarex.www.ui.widget.wheel.TripleWheelDialog;
 import cn.lanlarex.www.ui.personal.activity.PerfectInfoActivity;
+import cn.lanlarex.www.ui.personal.activity.UserTagCustomActivity;
 import cn.lanlarex.www.ui.personal.fragment.PerfectStep3Fragment;
 
 /**
@@ -194,10 +195,15 @@ public class ProfileWizardTest {
         assertEquals(interests.getString(R.string.perfect_more_interest_input), toastText());
         assertFalse(interests.isFinishing());
         AppServer.tap(ProfileEditTest.rowWithText(tags, "Running"));
-        for (String own : new String[] {"Chess", "Sailing"}) {
+        for (String own : new String[] {"Chess", "Kites"}) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the same screen within 0.4 s opens once
             AppServer.tap(ProfileEditTest.rowWithText(tags, interests.getString(R.string.lbl_custom_tag)));
-            shadowOf(interests).receiveResult(nextStarted(interests), Activity.RESULT_OK, new Intent().putExtra("customName", own));
+            Intent add = nextStarted(interests); // the own-tag screen: Save, in its title row, takes the tap
+            UserTagCustomActivity custom = Robolectric.buildActivity(UserTagCustomActivity.class, add).setup().get();
+            ((TextView) custom.findViewById(R.id.user_tag_custom_edit)).setText(own);
+            AppServer.tap(ProfileEditTest.rowWithText(custom.getWindow().getDecorView(), custom.getString(R.string.save)));
+            AppServer.await(custom::isFinishing);
+            shadowOf(interests).receiveResult(add, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
         }
         AppServer.tap(done);
         shadowOf(more).receiveResult(pick.intent, shadowOf(interests).getResultCode(), shadowOf(interests).getResultIntent());
@@ -231,7 +237,7 @@ public class ProfileWizardTest {
 
         assertTrue(page.hintText.isEnabled());
         AppServer.tap(page.hintText);
-        AppServer.await(() -> server.server().snapshot("users").contains("Sailing"));
+        AppServer.await(() -> server.server().snapshot("users").contains("Kites"));
         String users = server.server().snapshot("users");
         String user = users.substring(users.indexOf("13900000042")); // the last record, the new member's
         assertTrue(user, user.contains("\"interestTagIds\":[3]") && user.contains("\"tagName\":\"Chess\""));
