@@ -86,7 +86,8 @@ public class WheelView extends ScrollView {
             container.addView(createItemView(item));
         }
         if (itemHeight == 0 && container.getChildCount() > 0) {
-            View first = container.getChildAt(0);
+            // Measured on a row with words (a blank padding row is lower than one of Chinese words).
+            View first = container.getChildAt(Math.min(OFFSET, container.getChildCount() - 1));
             first.measure(0, 0);
             itemHeight = first.getMeasuredHeight();
         }
