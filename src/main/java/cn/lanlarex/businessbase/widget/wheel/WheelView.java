@@ -86,7 +86,8 @@ public class WheelView extends ScrollView {
             container.addView(createItemView(item));
         }
         if (itemHeight == 0 && container.getChildCount() > 0) {
-            View first = container.getChildAt(0);
+            // Measured on a row with words (a blank padding row is lower than one of Chinese words).
+            View first = container.getChildAt(Math.min(OFFSET, container.getChildCount() - 1));
             first.measure(0, 0);
             itemHeight = first.getMeasuredHeight();
         }
@@ -139,7 +140,8 @@ public class WheelView extends ScrollView {
         if (itemHeight == 0) {
             return;
         }
-        final int row = Math.round(getScrollY() / (float) itemHeight);
+        // Kept on the real items, as onScrollChanged does: past either end is the first or last item.
+        final int row = Math.max(0, Math.min(Math.round(getScrollY() / (float) itemHeight), items.size() - 2 * OFFSET - 1));
         smoothScrollTo(0, row * itemHeight);
         selectedIndex = row + OFFSET;
         refreshColors();

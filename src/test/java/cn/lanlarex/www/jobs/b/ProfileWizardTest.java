@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,6 +59,7 @@ import cn.lanlarex.www.ui.widget.wheel.LinkedWheelDialog;
 import cn.lanlarex.www.ui.widget.wheel.SingleWheelDialog;
 import cn.lanlarex.www.ui.widget.wheel.TripleWheelDialog;
 import cn.lanlarex.www.ui.personal.activity.PerfectInfoActivity;
+import cn.lanlarex.www.ui.personal.activity.UserTagCustomActivity;
 import cn.lanlarex.www.ui.personal.fragment.PerfectStep3Fragment;
 
 /**
@@ -115,7 +118,8 @@ public class ProfileWizardTest {
         PositionFormBindingBase step = binding(page);
         int saved = Collections.frequency(server.server().requestLog(), "GET company/saveUserCompanyInfo");
 
-        // Skip, below the status bar, goes on without saving.
+        // The title row, below the status bar, says Back; Skip goes on without saving.
+        LoginTest.belowStatusBar(ProfileEditTest.withText(page.getWindow().getDecorView(), page.getString(R.string.lbl_back)));
         View skip = ProfileEditTest.withText(page.getWindow().getDecorView(), page.getString(R.string.lbl_skip));
         LoginTest.belowStatusBar(skip);
         AppServer.tap(skip);
@@ -167,6 +171,7 @@ public class ProfileWizardTest {
      */
     @Test
     public void newMemberSubmitsInterestsHometownAndSchool() throws Exception {
+        LoginTest.statusBarShown();
         PerfectBaseInfoActivity first = firstPage("13900000042");
         PerfectInfoBaseBinding form = binding(first);
         form.nameEditText.setText("Robin Park");
@@ -190,17 +195,27 @@ public class ProfileWizardTest {
         assertEquals(interests.getString(R.string.perfect_more_interest_input), toastText());
         assertFalse(interests.isFinishing());
         AppServer.tap(ProfileEditTest.rowWithText(tags, "Running"));
-        for (String own : new String[] {"Chess", "Sailing"}) {
+        for (String own : new String[] {"Chess", "Kites"}) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the same screen within 0.4 s opens once
             AppServer.tap(ProfileEditTest.rowWithText(tags, interests.getString(R.string.lbl_custom_tag)));
-            shadowOf(interests).receiveResult(nextStarted(interests), Activity.RESULT_OK, new Intent().putExtra("customName", own));
+            Intent add = nextStarted(interests); // the own-tag screen: Save, in its title row, takes the tap
+            UserTagCustomActivity custom = Robolectric.buildActivity(UserTagCustomActivity.class, add).setup().get();
+            ((TextView) custom.findViewById(R.id.user_tag_custom_edit)).setText(own);
+            AppServer.tap(ProfileEditTest.rowWithText(custom.getWindow().getDecorView(), custom.getString(R.string.save)));
+            AppServer.await(custom::isFinishing);
+            shadowOf(interests).receiveResult(add, shadowOf(custom).getResultCode(), shadowOf(custom).getResultIntent());
         }
         AppServer.tap(done);
         shadowOf(more).receiveResult(pick.intent, shadowOf(interests).getResultCode(), shadowOf(interests).getResultIntent());
         assertEquals("Running and 2 more", page.subtitleText.getText().toString());
 
+        // The hometown wheels open on China and its first province, 北京, whose one city, dragged past its end on
+        // the small screen (wheels squeezed under their three rows picked the blank row after it), stays picked.
         AppServer.tap(page.titleText);
-        confirm(TripleWheelDialog.class); // China, the first province and city
+        AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof TripleWheelDialog);
+        dragUp(ShadowDialog.getLatestDialog().findViewById(R.id.wheel_third), 300);
+        confirm(TripleWheelDialog.class);
+        assertEquals("中国·北京·北京", page.titleText.getText().toString());
         AppServer.tap(page.valueText);
         pick = shadowOf(more).getNextStartedActivityForResult();
         SchoolChooseActivity schools = Robolectric.buildActivity(SchoolChooseActivity.class, pick.intent).setup().get();
@@ -222,12 +237,24 @@ public class ProfileWizardTest {
 
         assertTrue(page.hintText.isEnabled());
         AppServer.tap(page.hintText);
-        AppServer.await(() -> server.server().snapshot("users").contains("Sailing"));
+        AppServer.await(() -> server.server().snapshot("users").contains("Kites"));
         String users = server.server().snapshot("users");
         String user = users.substring(users.indexOf("13900000042")); // the last record, the new member's
         assertTrue(user, user.contains("\"interestTagIds\":[3]") && user.contains("\"tagName\":\"Chess\""));
         assertTrue(user, user.contains("\"userHometowns\":[{") && user.contains("\"provinceId\":110000,"));
         assertTrue(user, user.contains("\"universityName\":\"North City University\""));
+    }
+
+    /** Drags the view's content up by dy pixels as a finger does, lets go, and lets it come to rest. */
+    private static void dragUp(View view, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, y = view.getHeight() - 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y - dy, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Taps Confirm on the wheel dialog of that kind once it shows. */
