@@ -146,6 +146,7 @@ public class ShopOrderConfirmActivity extends BaseActivity {
     private BigDecimal goodsTotal = BigDecimal.ZERO;//商品总价
     private BigDecimal couponAmount = BigDecimal.ZERO;//折扣价
     private BigDecimal payAmount = BigDecimal.ZERO;//实付款
+    private BigDecimal freight = BigDecimal.ZERO;
     /**
      * -1 means no address is chosen. submitOrder refuses to send while this is below zero.
      */
@@ -749,7 +750,8 @@ public class ShopOrderConfirmActivity extends BaseActivity {
         }
         mShopOrderConfirmSelectedGoods.setText(getString(R.string.shop_selected_already, count));
         shopOrderConfirmMoneyTotal.setText(String.format("¥%s", goodsTotal.toString()));
-        shopOrderConfirmMoneyInstead.setText(String.format("¥%s", sureCartVo.getFreight().toString()));
+        freight = sureCartVo.getFreight();
+        shopOrderConfirmMoneyInstead.setText(String.format("¥%s", freight.toString()));
 
         // Must run before updatePayMoney, since it sets couponAmount.
         showCoupons(sureCartVo.getCouponVOList());
@@ -783,11 +785,11 @@ public class ShopOrderConfirmActivity extends BaseActivity {
     }
 
     /**
-     * The payable amount is the goods total minus the coupon, floored at 0. For example, 100.00 -
-     * 30 gives 70.00, and 20.00 - 30 gives 0.
+     * The payable amount is the goods total minus the coupon plus the delivery fee, floored at 0. For
+     * example, 100.00 - 30 + 0 gives 70.00, and 20.00 - 30 + 5 gives 0.
      */
     private void updatePayMoney() {
-        payAmount = goodsTotal.subtract(couponAmount);
+        payAmount = goodsTotal.subtract(couponAmount).add(freight);
         if (payAmount.floatValue() <= 0) payAmount = new BigDecimal("0");
         shopOrderConfirmPayMoney.setText(String.format("¥%s", payAmount.toString()));
     }
