@@ -467,7 +467,7 @@ final class ShopApi {
         }
         JsonObject o = c.db.t("shopOrders").insert(J.obj(
                 "orderNo", c.db.nextNumber("S"), "userId", userId, "type", 1, "items", items,
-                "totalAmount", goods, "freight", freight, "couponAmount", applied.discount, "giftCardAmount", J.money(BigDecimal.ZERO),
+                "totalAmount", J.money(goods.add(freight)), "freight", freight, "couponAmount", applied.discount, "giftCardAmount", J.money(BigDecimal.ZERO),
                 "payAmount", pay, "couponCode", codes.isEmpty() ? "" : codes.get(0),
                 "addressId", J.i(address, "id"), "userName", J.s(address, "name"), "userPhone", J.s(address, "phone"),
                 "userAddress", J.s(address, "provinceName", "") + " " + J.s(address, "cityName", "") + " " + J.s(address, "address", ""),
