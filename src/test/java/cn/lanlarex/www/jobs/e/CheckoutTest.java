@@ -329,6 +329,30 @@ public class CheckoutTest {
         return null;
     }
 
+    /**
+     * Under the free-delivery threshold (99) the coffee pays 10 for delivery; two lamps, over it, pay none and take
+     * the coupon of 15. The order screen's Amount due, the placed order's payAmount and its detail agree.
+     */
+    @Test
+    public void amountDueIsWhatTheOrderCharges() throws Exception {
+        assertEquals("¥78 78 | 68 10 -0 78", ShopOrders.checkout(server, checkoutOf(21, 1)));
+        assertEquals("¥243 243 | 258 0 -15 243", ShopOrders.checkout(server, checkoutOf(11, 2)));
+    }
+
+    /** Puts the SKU's count in the cart, ticked, and taps the cart's checkout; answers the order screen it opens. */
+    private static Intent checkoutOf(int skuId, int count) throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        CartManager.getInstance().addCartItem("cart", skuId, count);
+        SpHandleZutil.saveTickRecord(cart, skuId);
+        controller.start().resume().visible();
+        RecyclerView lines = cart.findViewById(R.id.shop_rv);
+        ShopOrders.await(() -> lines.getChildCount() == 1);
+        cart.findViewById(R.id.shop_bottom_btn_amount).performClick();
+        return shadowOf(cart).getNextStartedActivity();
+    }
+
     @Test
     public void lineOverTheBuyingLimitStopsTheCheckout() throws Exception {
         ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();

@@ -4,6 +4,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -12,8 +24,11 @@ import java.util.concurrent.TimeUnit;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.manager.CartManager;
+import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.api.ShopManager;
 import cn.lanlarex.www.testing.AppServer;
+import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopOrderDetailActivity;
 
 /** Test steps shared by the shop jobs. */
 public final class ShopOrders {
@@ -47,5 +62,36 @@ public final class ShopOrders {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             return condition.call();
         });
+    }
+
+    /**
+     * Opens the order screen as the cart's checkout does (the given Intent), places the order with Place order and
+     * opens its detail as the order list does; answers the order screen's Amount due, the stored payAmount, then
+     * the detail's goods total, delivery fee, coupon and amount due.
+     */
+    static String checkout(AppServer server, Intent open) throws Exception {
+        ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, open).setup().get();
+        TextView due = confirm.findViewById(R.id.shop_order_confirm_pay_money);
+        await(() -> ReflectionHelpers.<Boolean>getField(confirm, "deliverable"));
+        AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
+        AppServer.tap(confirm.findViewById(R.id.shop_order_confirm_submit));
+        await(() -> ReflectionHelpers.getField(confirm, "orderIds") != null);
+        int id = Integer.parseInt(ReflectionHelpers.getField(confirm, "orderIds"));
+        JsonObject order = null;
+        for (JsonElement o : new JsonParser().parse(server.server().snapshot("shopOrders")).getAsJsonArray()) {
+            if (o.getAsJsonObject().get("id").getAsInt() == id) order = o.getAsJsonObject();
+        }
+        ShopOrderDetailActivity detail = Robolectric.buildActivity(ShopOrderDetailActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        StringBuilder out = new StringBuilder(due.getText() + " " + order.get("payAmount").getAsBigDecimal().stripTrailingZeros().toPlainString() + " |");
+        RecyclerView rows = detail.findViewById(R.id.shop_order_rv);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        await(() -> detail.findViewById(R.id.shop_order_detail_pay) != null
+                && ((TextView) detail.findViewById(R.id.shop_order_detail_pay)).length() > 0);
+        for (int view : new int[]{R.id.shop_order_detail_total_price, R.id.shop_order_detail_freight, R.id.shop_order_detail_coupon_tv, R.id.shop_order_detail_pay}) {
+            out.append(" ").append(((TextView) detail.findViewById(view)).getText());
+        }
+        return out.toString();
     }
 }
