@@ -125,6 +125,7 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
     private BigDecimal totalPrice = BigDecimal.ZERO;
     private BigDecimal couponAmount = BigDecimal.ZERO;
     private BigDecimal payPrice = BigDecimal.ZERO;
+    private BigDecimal freight = BigDecimal.ZERO;
     private String remark;
     /**
      * -1 means no address to submit with; 0 is also treated as "not created yet" by submitOrder
@@ -556,6 +557,8 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
                 }
                 mShopOrderConfirmSelectedGoods.setText(getString(R.string.shop_selected_already, count));
                 shopOrderConfirmMoneyTotal.setText(String.format("¥%s", totalPrice.toString()));
+                freight = sureCartVo.getFreight();
+                ((TextView) findViewById(R.id.shop_order_confirm_money_freight)).setText(String.format("¥%s", freight.toString()));
 
 
                 showCoupons(sureCartVo.getCouponVOList());
@@ -612,7 +615,8 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
     private void updatePayMoney() {
         // Clamped at zero: a total of 30.00 with a 50 coupon pays 0, and 120.50 with 20 pays
         // 100.50.
-        payPrice = totalPrice.subtract(couponAmount);
+        // The delivery fee of the checkout answer (freight) is added, as the order charges it.
+        payPrice = totalPrice.subtract(couponAmount).add(freight);
         if (payPrice.floatValue() <= 0) {
             payPrice = new BigDecimal("0");
         }
