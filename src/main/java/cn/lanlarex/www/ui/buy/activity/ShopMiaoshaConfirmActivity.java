@@ -135,6 +135,7 @@ public class ShopMiaoshaConfirmActivity extends BaseActivity {
     private BigDecimal totalPrice = new BigDecimal("0");
     private BigDecimal couponPrice = new BigDecimal("0");
     private BigDecimal payMoney = new BigDecimal("0");
+    private BigDecimal freight = BigDecimal.ZERO;
 
     private ShopOrderConfirmAdapter orderAdapter;
 
@@ -631,6 +632,8 @@ public class ShopMiaoshaConfirmActivity extends BaseActivity {
                 }
                 mShopOrderConfirmSelectedGoods.setText(getString(R.string.shop_selected_already, num));
                 shopOrderConfirmMoneyTotal.setText(String.format("¥%s", totalPrice.toString()));
+                freight = data.getFreight();
+                ((TextView) findViewById(R.id.shop_order_confirm_money_freight)).setText(String.format("¥%s", freight.toString()));
 
                 updatePayMoney();
                 shopOrderConfirmSubmit.setEnabled(true);
@@ -674,7 +677,8 @@ public class ShopMiaoshaConfirmActivity extends BaseActivity {
     private void updatePayMoney() {
         // The payable amount is clamped at zero. For example, a total of 30 with a coupon of 50
         // gives 0, not -20. createOrder and goToPaySuccess both use this value.
-        this.payMoney = totalPrice.subtract(couponPrice);
+        // The delivery fee of the checkout answer (freight) is added, as the order charges it.
+        this.payMoney = totalPrice.subtract(couponPrice).add(freight);
         if (this.payMoney.floatValue() <= 0) {
             this.payMoney = new BigDecimal("0");
         }
