@@ -102,7 +102,12 @@ public class EventTicketTest {
         AppServer.await(() -> tab(list, 1).contains("Design review night"));
         String waiting = tab(list, 1);
         assertTrue(waiting, waiting.contains("|Standard|") && waiting.contains("|Price: 30|") && waiting.contains("|Awaiting payment|"));
+        // Its pay control says so and opens the pay screen.
+        assertTrue(waiting, waiting.contains("|Pay now|"));
         View row = rows(page(list, 1)).getChildAt(0);
+        AppServer.tap(row.findViewById(R.id.activites_ticket_pay));
+        AppServer.await(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(ActivitesOrderPayNowActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         int shown = row.getHeight();
         row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         assertEquals(row.getMeasuredHeight(), shown);
@@ -115,7 +120,7 @@ public class EventTicketTest {
         assertTrue(number.find() && server.server().markOrderPaid(number.group(1)));
         ActivitesOrderListActivity again = Robolectric.buildActivity(ActivitesOrderListActivity.class, open).setup().get();
         AppServer.await(() -> tab(again, 2).contains("Design review night"));
-        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 30|") && tab(again, 2).contains("|Paid|"));
+        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 30|") && tab(again, 2).contains("|Paid|") && !tab(again, 2).contains("|Pay now|"));
         assertFalse(tab(again, 1).contains("|Price: 30|"));
     }
 
