@@ -139,6 +139,8 @@ public class EventTicketTest {
         ActivitiesOrderConfirmActivity confirm = Robolectric.buildActivity(ActivitiesOrderConfirmActivity.class,
                 Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(confirm.findViewById(R.id.head_view_back).isShown());
+        // No empty band between the price and the pay ways.
+        assertEquals(0, confirm.findViewById(R.id.activites_ticket_infos).getHeight());
         AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
         AppServer.tap(confirm.findViewById(R.id.order_payment_submit));
         AppServer.await(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
