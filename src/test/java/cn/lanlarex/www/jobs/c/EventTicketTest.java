@@ -73,13 +73,13 @@ public class EventTicketTest {
         assertTrue(orders, orders.contains("\"ticketId\":21,\"payAmount\":30.00") && orders.contains("\"orderStatus\":0"));
         ActivitesOrderPayNowActivity pay = Robolectric.buildActivity(ActivitesOrderPayNowActivity.class, payNow).setup().get();
         AppServer.await(() -> ((TextView) pay.findViewById(R.id.activities_ticket_infos_name)).length() > 0);
-        // The pay screen names the amount due and each pay way once, and captions the order's time and number.
+        // The pay screen names the amount due and each pay way once, and captions the order's time and id.
         StringBuilder screen = new StringBuilder("|");
         texts(pay.getWindow().getDecorView(), screen);
         for (String once : new String[] {"Amount due", "Alipay", "WeChat Pay"}) {
             assertEquals(screen.toString(), screen.indexOf(once), screen.lastIndexOf(once));
         }
-        assertTrue(screen.toString(), screen.indexOf("|Order time|") >= 0 && screen.indexOf("|Order no.|") >= 0);
+        assertTrue(screen.toString(), screen.indexOf("|Order time|") >= 0 && screen.indexOf("|Order ID|" + payNow.getStringExtra("orderId") + "|") >= 0);
         // No blank band above "Amount due": the order block ends with the ticket's picture.
         View picture = pay.findViewById(R.id.activites_ticket_infos_img);
         assertEquals(pay.findViewById(R.id.order_pay_meet_layout).getHeight(), picture.getBottom() + ((View) picture.getParent()).getTop());

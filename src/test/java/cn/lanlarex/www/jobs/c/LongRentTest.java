@@ -148,6 +148,11 @@ public class LongRentTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("Fixed desk", ((TextView) rows.findViewById(R.id.rent_order_detail_item_title)).getText().toString());
+        // The request's id stands beside the caption that names it.
+        Matcher request = Pattern.compile("\"refunds\":\\[\\{\"id\":(\\d+)").matcher(leases);
+        assertTrue(leases, request.find());
+        assertEquals("Request ID " + request.group(1), ((TextView) rows.findViewById(R.id.rent_hour_order_text)).getText() + " "
+                + ((TextView) rows.findViewById(R.id.order_number_text)).getText());
         // Its kind is named as the stand-in names lease type 1.
         assertEquals("Fixed desk", ((TextView) rows.findViewById(R.id.rent_station_type)).getText().toString());
     }
