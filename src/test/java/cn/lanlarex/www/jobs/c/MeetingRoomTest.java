@@ -78,7 +78,7 @@ public class MeetingRoomTest {
         assertEquals("Payment successful", ((TextView) state.findViewById(R.id.head_title)).getText().toString());
         assertTrue(state.findViewById(R.id.head_title).isShown() && state.findViewById(R.id.head_view_back).isShown());
         assertEquals("Payment method Alipay", LongRentTest.row(state, R.id.order_pay_msg_way_text));
-        assertEquals("Order no. 1", LongRentTest.row(state, R.id.order_pay_msg_number_text));
+        assertEquals("Order ID 1", LongRentTest.row(state, R.id.order_pay_msg_number_text));
         assertEquals("Booked 2.0 hours", LongRentTest.row(state, R.id.order_pay_msg_min_text));
         assertEquals("Amount paid ¥140", LongRentTest.row(state, R.id.order_pay_msg_money_text));
     }
