@@ -155,6 +155,9 @@ public class LongRentTest {
                 + ((TextView) rows.findViewById(R.id.order_number_text)).getText());
         // Its kind is named as the stand-in names lease type 1.
         assertEquals("Fixed desk", ((TextView) rows.findViewById(R.id.rent_station_type)).getText().toString());
+        // The desk row ends with its count (x2): no empty band before Total.
+        View count = rows.findViewById(R.id.rent_order_detail_item_num);
+        assertEquals(count.getBottom(), ((View) count.getParent()).getHeight());
     }
 
     /** Reopened with the company picked before, the company picker lists the user's companies and returns the tapped one. */
