@@ -73,13 +73,13 @@ public class EventTicketTest {
         assertTrue(orders, orders.contains("\"ticketId\":21,\"payAmount\":30.00") && orders.contains("\"orderStatus\":0"));
         ActivitesOrderPayNowActivity pay = Robolectric.buildActivity(ActivitesOrderPayNowActivity.class, payNow).setup().get();
         AppServer.await(() -> ((TextView) pay.findViewById(R.id.activities_ticket_infos_name)).length() > 0);
-        // The pay screen names the amount due and each pay way once, and captions the order's time and number.
+        // The pay screen names the amount due and each pay way once, and captions the order's time and id.
         StringBuilder screen = new StringBuilder("|");
         texts(pay.getWindow().getDecorView(), screen);
         for (String once : new String[] {"Amount due", "Alipay", "WeChat Pay"}) {
             assertEquals(screen.toString(), screen.indexOf(once), screen.lastIndexOf(once));
         }
-        assertTrue(screen.toString(), screen.indexOf("|Order time|") >= 0 && screen.indexOf("|Order no.|") >= 0);
+        assertTrue(screen.toString(), screen.indexOf("|Order time|") >= 0 && screen.indexOf("|Order ID|" + payNow.getStringExtra("orderId") + "|") >= 0);
         // No blank band above "Amount due": the order block ends with the ticket's picture.
         View picture = pay.findViewById(R.id.activites_ticket_infos_img);
         assertEquals(pay.findViewById(R.id.order_pay_meet_layout).getHeight(), picture.getBottom() + ((View) picture.getParent()).getTop());
@@ -102,7 +102,12 @@ public class EventTicketTest {
         AppServer.await(() -> tab(list, 1).contains("Design review night"));
         String waiting = tab(list, 1);
         assertTrue(waiting, waiting.contains("|Standard|") && waiting.contains("|Price: 30|") && waiting.contains("|Awaiting payment|"));
+        // Its pay control says so and opens the pay screen.
+        assertTrue(waiting, waiting.contains("|Pay now|"));
         View row = rows(page(list, 1)).getChildAt(0);
+        AppServer.tap(row.findViewById(R.id.activites_ticket_pay));
+        AppServer.await(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals(ActivitesOrderPayNowActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         int shown = row.getHeight();
         row.measure(View.MeasureSpec.makeMeasureSpec(row.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         assertEquals(row.getMeasuredHeight(), shown);
@@ -115,7 +120,7 @@ public class EventTicketTest {
         assertTrue(number.find() && server.server().markOrderPaid(number.group(1)));
         ActivitesOrderListActivity again = Robolectric.buildActivity(ActivitesOrderListActivity.class, open).setup().get();
         AppServer.await(() -> tab(again, 2).contains("Design review night"));
-        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 30|") && tab(again, 2).contains("|Paid|"));
+        assertTrue(tab(again, 2), tab(again, 2).contains("|Price: 30|") && tab(again, 2).contains("|Paid|") && !tab(again, 2).contains("|Pay now|"));
         assertFalse(tab(again, 1).contains("|Price: 30|"));
     }
 
@@ -134,6 +139,8 @@ public class EventTicketTest {
         ActivitiesOrderConfirmActivity confirm = Robolectric.buildActivity(ActivitiesOrderConfirmActivity.class,
                 Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
         assertTrue(confirm.findViewById(R.id.head_view_back).isShown());
+        // No empty band between the price and the pay ways.
+        assertEquals(0, confirm.findViewById(R.id.activites_ticket_infos).getHeight());
         AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
         AppServer.tap(confirm.findViewById(R.id.order_payment_submit));
         AppServer.await(() -> Shadows.shadowOf(confirm).peekNextStartedActivity() != null);
