@@ -89,6 +89,16 @@ public class SettingsTest {
         assertEquals("Version 1.0.0", ((TextView) about.findViewById(R.id.about_verson)).getText().toString());
     }
 
+    @Test
+    public void theTitleRowNamesSettingsAndBackClosesThem() throws Exception {
+        SettingActivity settings = openSettings();
+        assertTrue(Steps.withText(settings.findViewById(R.id.head_bg), "Settings").isShown());
+        android.view.View back = settings.findViewById(R.id.head_view_back);
+        assertNotNull(Steps.withText(back, "Back"));
+        AppServer.tap(back);
+        assertTrue(settings.isFinishing());
+    }
+
     /** Clearing the cache also forgets the stored server environments (prefs "EnvironmentFile"). */
     @Test
     public void clearCacheEmptiesCachesAndStoredEnvironments() throws Exception {
