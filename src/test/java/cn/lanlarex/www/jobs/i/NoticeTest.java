@@ -2,13 +2,17 @@ package cn.lanlarex.www.jobs.i;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -95,12 +99,28 @@ public class NoticeTest {
         assertEquals(AppraiseActivity.class.getName(), rate.intent.getComponent().getClassName());
         assertEquals(1, rate.intent.getIntExtra("pushInfoId", 0));
 
+        // The word Close beside its picture closes the rating too.
+        AppraiseActivity closed = Robolectric.buildActivity(AppraiseActivity.class, rate.intent).setup().get();
+        fingerTap(closed, Steps.withText(closed.getWindow().getDecorView(), "Close"));
+        Steps.await(closed::isFinishing);
+
         AppraiseActivity appraise = Robolectric.buildActivity(AppraiseActivity.class, rate.intent).setup().get();
-        appraise.setScore(1);
-        appraise.setType(5);
-        appraise.setContent("Quick,Friendly,");
+        AppServer.tap(appraise.findViewById(R.id.tv_solved));
+        Steps.await(() -> appraise.findViewById(R.id.rating_bar) != null);
+        ((RatingBar) appraise.findViewById(R.id.rating_bar)).setRating(5);
+        AppServer.tap(appraise.findViewById(R.id.tv_next));
+        Steps.await(() -> appraise.findViewById(R.id.rv_scores) != null && ((RecyclerView) appraise.findViewById(R.id.rv_scores)).getChildCount() == 4);
+        RecyclerView tags = appraise.findViewById(R.id.rv_scores);
+        AppServer.tap(tags.getChildAt(0).findViewById(R.id.ll_root));
+        AppServer.tap(tags.getChildAt(1).findViewById(R.id.ll_root));
+        // A chosen tag looks chosen: its box is not that of a tag left out.
+        Steps.await(() -> tags.getChildAt(1).findViewById(R.id.tv_content).isSelected());
+        TextView chosen = tags.getChildAt(1).findViewById(R.id.tv_content), left = tags.getChildAt(2).findViewById(R.id.tv_content);
+        assertFalse(left.isSelected());
+        assertNotEquals(left.getBackground().getCurrent().getConstantState(), chosen.getBackground().getCurrent().getConstantState());
+        AppServer.tap(appraise.findViewById(R.id.tv_commit));
         Steps.await(appraise::isFinishing);
-        assertTrue(server.server().snapshot("evaluations").contains("\"evaluateMessage\":\"Quick,Friendly\""));
+        assertTrue(server.server().snapshot("evaluations").contains("\"evaluateMessage\":\"Fast response,Friendly attitude\""));
         ShadowActivity done = Shadows.shadowOf(appraise);
         assertEquals(Activity.RESULT_OK, done.getResultCode());
         Shadows.shadowOf(centre).receiveResult(rate.intent, done.getResultCode(), done.getResultIntent());
@@ -110,5 +130,17 @@ public class NoticeTest {
         Steps.await(() -> lobby.getIsEvaluate() == 1 && rows.findViewHolderForAdapterPosition(1) != null
                 && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_thanks).isShown());
         assertFalse(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appraise).isShown());
+    }
+
+    /** A finger's tap at the middle of the view, through the window. */
+    private static void fingerTap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, down, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            activity.getWindow().getDecorView().dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 }

@@ -3,6 +3,7 @@ package cn.lanlarex.www.ui.notice.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -50,6 +51,7 @@ public class AppraiseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appraise);
         ButterKnife.bind(this);
+        ((View) imgClose.getParent()).setOnClickListener(v -> imgClose.performClick()); // the word Close beside the picture closes too
 
         // Defaults to 0 when the launching intent carries no "pushInfoId".
         pushInfoId = getIntent().getIntExtra("pushInfoId", 0);
