@@ -2,6 +2,7 @@ package cn.lanlarex.www.jobs.j;
 
 import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -43,6 +44,8 @@ public class CompanyVideoTest {
         AppServer.await(() -> presenter.loaded);
         VideoVo shown = presenter.getVideos().get(0);
         assertEquals(1, shown.getId());
+        // The like animation stands on the page only while it plays: no blank square before the first like.
+        assertFalse(video.findViewById(cn.lanlarex.www.R.id.video_show_like_gif).isShown());
 
         SignIn.as(video, "13800000002");
         video.sendReply(1, "Great space", null, null);
