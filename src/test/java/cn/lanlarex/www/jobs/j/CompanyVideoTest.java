@@ -46,6 +46,13 @@ public class CompanyVideoTest {
         assertEquals(1, shown.getId());
         // The like animation stands on the page only while it plays: no blank square before the first like.
         assertFalse(video.findViewById(cn.lanlarex.www.R.id.video_show_like_gif).isShown());
+        // The page fills the screen: the like control stands whole on it, beside the video's info, not under it.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = video.findViewById(cn.lanlarex.www.R.id.video_recycler_view);
+        com.brarevio.video.databinding.VideoShowBinding page = ((com.brarevio.video.ui.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).binding;
+        android.graphics.Rect like = new android.graphics.Rect(), info = new android.graphics.Rect();
+        assertTrue(page.playerLayout.likeIcon.getGlobalVisibleRect(like) && like.height() == page.playerLayout.likeIcon.getHeight());
+        assertTrue(page.infoLayout.getRoot().getGlobalVisibleRect(info) && !android.graphics.Rect.intersects(like, info));
 
         SignIn.as(video, "13800000002");
         video.sendReply(1, "Great space", null, null);
