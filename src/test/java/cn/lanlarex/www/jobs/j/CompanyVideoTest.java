@@ -53,6 +53,10 @@ public class CompanyVideoTest {
         android.graphics.Rect like = new android.graphics.Rect(), info = new android.graphics.Rect();
         assertTrue(page.playerLayout.likeIcon.getGlobalVisibleRect(like) && like.height() == page.playerLayout.likeIcon.getHeight());
         assertTrue(page.infoLayout.getRoot().getGlobalVisibleRect(info) && !android.graphics.Rect.intersects(like, info));
+        // The comment input lies at the foot of the screen and asks for a comment.
+        android.widget.TextView input = org.robolectric.util.ReflectionHelpers.<com.brarevio.video.databinding.VideoMainBinding>getField(video, "binding").commentInput;
+        assertTrue(input.getGlobalVisibleRect(info) && info.bottom == list.getRootView().getHeight());
+        assertEquals(video.getString(cn.lanlarex.www.R.string.video_show_edit_hint), String.valueOf(input.getHint()));
 
         SignIn.as(video, "13800000002");
         video.sendReply(1, "Great space", null, null);
