@@ -70,7 +70,7 @@ public class FindCommunityTest {
         CommunitySearchActivity search = Robolectric.buildActivity(CommunitySearchActivity.class, ask).setup().get();
         EditText input = search.findViewById(R.id.et_input);
         input.setText("harbor");
-        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION); // the key the keyboard shows
         Shadows.shadowOf(list).receiveResult(ask, Activity.RESULT_OK, Shadows.shadowOf(search).getResultIntent());
         AppServer.await(() -> hubs.getAdapter().getDataCount() == 1);
         assertEquals("Harbor City Riverside Hub",
