@@ -331,12 +331,13 @@ public class CheckoutTest {
 
     /**
      * Under the free-delivery threshold (99) the coffee pays 10 for delivery; two lamps, over it, pay none and take
-     * the coupon of 15. The order screen's Amount due, the placed order's payAmount and its detail agree.
+     * the coupon of 15. The order screen's Amount due, the placed order's payAmount and its detail agree; the detail
+     * reads the coupon as "-¥15", as the quick-buy confirmation writes it, and shows no coupon row for the coffee.
      */
     @Test
     public void amountDueIsWhatTheOrderCharges() throws Exception {
-        assertEquals("¥78 78 | 68 10 -0 78", ShopOrders.checkout(server, checkoutOf(21, 1)));
-        assertEquals("¥243 243 | 258 0 -15 243", ShopOrders.checkout(server, checkoutOf(11, 2)));
+        assertEquals("¥78 78 | 68 10  78", ShopOrders.checkout(server, checkoutOf(21, 1)));
+        assertEquals("¥243 243 | 258 0 Coupon discount -¥15 243", ShopOrders.checkout(server, checkoutOf(11, 2)));
     }
 
     /** Puts the SKU's count in the cart, ticked, and taps the cart's checkout; answers the order screen it opens. */

@@ -5,6 +5,8 @@ import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +18,13 @@ import com.google.gson.JsonParser;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
@@ -67,7 +72,7 @@ public final class ShopOrders {
     /**
      * Opens the order screen as the cart's checkout does (the given Intent), places the order with Place order and
      * opens its detail as the order list does; answers the order screen's Amount due, the stored payAmount, then
-     * the detail's goods total, delivery fee, coupon and amount due.
+     * the detail's goods total, delivery fee, coupon row (its words left to right, none when hidden) and amount due.
      */
     static String checkout(AppServer server, Intent open) throws Exception {
         ShopOrderConfirmActivity confirm = Robolectric.buildActivity(ShopOrderConfirmActivity.class, open).setup().get();
@@ -89,8 +94,11 @@ public final class ShopOrders {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         await(() -> detail.findViewById(R.id.shop_order_detail_pay) != null
                 && ((TextView) detail.findViewById(R.id.shop_order_detail_pay)).length() > 0);
-        for (int view : new int[]{R.id.shop_order_detail_total_price, R.id.shop_order_detail_freight, R.id.shop_order_detail_coupon_tv, R.id.shop_order_detail_pay}) {
-            out.append(" ").append(((TextView) detail.findViewById(view)).getText());
+        for (int view : new int[]{R.id.shop_order_detail_total_price, R.id.shop_order_detail_freight, R.id.rv_coupon_label, R.id.shop_order_detail_pay}) {
+            View row = detail.findViewById(view);
+            out.append(" ").append(row instanceof TextView ? ((TextView) row).getText() : !row.isShown() ? "" : IntStream.range(0,
+                    ((ViewGroup) row).getChildCount()).mapToObj(((ViewGroup) row)::getChildAt).sorted(Comparator.comparingInt(View::getLeft))
+                    .map(v -> ((TextView) v).getText()).collect(Collectors.joining(" ")));
         }
         return out.toString();
     }
