@@ -258,6 +258,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         Log.d("VideoMain", "onInitComplete: ");
         RecyclerView.ViewHolder holder = binding.recyclerView.findContainingViewHolder(view);
         currentHolder = (VideoViewHolder) holder;
+        presenter.setTargetId(currentHolder.getVideo().getId());
         currentHolder.play();
         currentHolder.presenter.setActionListener(this);
     }
@@ -275,6 +276,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
             currentHolder.stopPlayback();
             currentHolder = (VideoViewHolder) holder;
         }
+        presenter.setTargetId(currentHolder.getVideo().getId());
         ((VideoViewHolder) holder).presenter.setActionListener(this);
     }
 

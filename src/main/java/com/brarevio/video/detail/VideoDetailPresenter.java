@@ -185,7 +185,7 @@ public class VideoDetailPresenter {
     }
 
     public void showCommentInput(){
-        // targetId is 0 until setTargetId is called.
+        // targetId is the video on screen, set as each page shows.
         view.showReplyInput(targetId,null,replyHelper);
     }
 

@@ -26,7 +26,7 @@ import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.testing.AppServer;
 
-/** J2: a company-video web link opens the native video screen, which loads the video; a comment is posted on it and listed. */
+/** J2: a company-video web link opens the native video screen, which loads the video; a comment sent from the foot bar is posted on it and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyVideoTest {
     @Rule
@@ -59,7 +59,11 @@ public class CompanyVideoTest {
         assertEquals(video.getString(cn.lanlarex.www.R.string.video_show_edit_hint), String.valueOf(input.getHint()));
 
         SignIn.as(video, "13800000002");
-        video.sendReply(1, "Great space", null, null);
+        // A comment typed from the foot bar's input and sent with the keyboard's action goes to the video on screen.
+        AppServer.tap(input);
+        android.widget.EditText field = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(cn.lanlarex.www.R.id.video_comment_input);
+        field.setText("Great space");
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         AppServer.await(() -> shown.getCommentCnt() == 1);
         assertTrue(server.server().snapshot("videoComments").contains("Great space"));
         // The video's comment menu lists the reply.
