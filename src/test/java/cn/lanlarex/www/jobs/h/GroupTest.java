@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,6 +80,17 @@ public class GroupTest {
         Steps.await(() -> list.findViewHolderForAdapterPosition(1) != null);
         GroupItemBinding card = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(card.groupTitleText.getGlobalVisibleRect(new Rect()));
+        // A finger on the card's name opens the group.
+        int[] name = new int[2];
+        card.groupTitleText.getLocationInWindow(name);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            groups.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    name[0] + card.groupTitleText.getWidth() / 2f, name[1] + card.groupTitleText.getHeight() / 2f, 0));
+        }
+        Steps.await(() -> true);
+        Intent opened = Shadows.shadowOf(groups).getNextStartedActivity();
+        assertEquals(GroupMainActivity.class.getName(), opened == null ? null : opened.getComponent().getClassName());
+        assertEquals(5, opened.getIntExtra("id", 0));
         int runners = position(adapter, "Runners");
         assertTrue(runners > adapter.getManagedCount());
         GroupMainActivity group = openGroup(groups, list, runners);
