@@ -481,8 +481,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             int top = location[1];
             // Edges are excluded, so a touch exactly on a view's border counts as outside. Every
             // array element must be non-null.
-            if (ev.getX() > left && ev.getX() < left + view.getWidth()
-                    && ev.getY() > top && ev.getY() < top + view.getHeight()) {
+            if (ev.getRawX() > left && ev.getRawX() < left + view.getWidth()
+                    && ev.getRawY() > top && ev.getRawY() < top + view.getHeight()) {
                 return true;
             }
         }
@@ -646,10 +646,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
         // The passed configuration is overwritten with the base context's current configuration
-        // before it is applied.
+        // before it is applied, keeping its own uiMode.
         if (overrideConfiguration != null) {
+            int savedUiMode = overrideConfiguration.uiMode;
             Configuration uiMode = overrideConfiguration;
             uiMode.setTo(getBaseContext().getResources().getConfiguration());
+            uiMode.uiMode = savedUiMode;
         }
         super.applyOverrideConfiguration(overrideConfiguration);
     }
