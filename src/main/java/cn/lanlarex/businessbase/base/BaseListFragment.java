@@ -118,7 +118,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
     }
 
     private void loadNextPage() {
-        // The page is advanced before the request. onDataError leaves pageIndex unchanged.
+        // The page is advanced before the request. onDataError steps it back if a later page fails.
         pageIndex++;
         adapter.setState(-103);
         loadData(pageIndex);
@@ -165,8 +165,11 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
 
     protected void onDataError(ErrorBean error) {
         adapter.setState(-102);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         refreshLayout.finishRefreshDelayed();
-        noDataLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(adapter.getDataCount() == 0 ? View.VISIBLE : View.GONE);
         // Requires a BaseActivity host, because getParentActivity casts.
         getParentActivity().onRequestError(error);
     }
