@@ -163,13 +163,17 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
     }
 
     /**
-     * Shows the empty layout and passes the error to the hosting BaseActivity.
+     * Shows the empty layout when the list holds no items and passes the error to the hosting BaseActivity.
      */
     protected void onLoadError(ErrorBean errorBean) {
+        if (page > 1) {
+            page--;
+        }
         adapter.setState(-102);
         refreshLayout.finishRefresh();
-        noDataLayout.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(noDataLayout, View.VISIBLE);
+        int visibility = adapter.getDataCount() == 0 ? View.VISIBLE : View.GONE;
+        noDataLayout.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(noDataLayout, visibility);
         getParentActivity().showError(errorBean);
     }
 
