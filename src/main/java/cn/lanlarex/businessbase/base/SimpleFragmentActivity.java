@@ -48,6 +48,7 @@ public class SimpleFragmentActivity extends BaseActivity {
 
         int titleRes = getIntent().getIntExtra("key_title", 0);
         if (titleRes != 0) setHeadTitleRes(titleRes);
+        if (getSupportFragmentManager().findFragmentById(AppResources.id.fragment_content) != null) return;
         Fragment fragment = createFragment();
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
