@@ -74,6 +74,9 @@ public class GetCookiesInterceptor implements Interceptor {
 
                 // Overwrites the value that SetCookieInterceptor sends on the next request.
                 public void saveCookie(String cookie) {
+                    if (TextUtils.isEmpty(cookie)) {
+                        return;
+                    }
                     LogUtils.d("GetCookiesInterceptor", "cookie saved");
                     SPUtils.put(context, "CookieFile", WebCookieManager.wuidKey, cookie);
                 }
