@@ -128,12 +128,14 @@ public class EditPhotoActivity extends MonitoredActivity implements View.OnClick
         // Without an output Uri nothing is written and no result is set.
         if (outputUri != null) {
             OutputStream outputStream = null;
+            boolean failed = false;
             try {
                 outputStream = getContentResolver().openOutputStream(outputUri);
                 if (outputStream != null) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
                 }
             } catch (IOException ex) {
+                failed = true;
                 returnError(ex);
                 Logger2.error("Cannot open file: " + outputUri, ex);
             } finally {
@@ -141,10 +143,12 @@ public class EditPhotoActivity extends MonitoredActivity implements View.OnClick
             }
             // This runs after the output stream is closed, so the rotation is copied onto the
             // finished file.
-            CropUtils.copyRotation(CropUtils.resolveUri(this, getContentResolver(), sourceUri),
-                    CropUtils.resolveUri(this, getContentResolver(), outputUri));
+            if (!failed) {
+                CropUtils.copyRotation(CropUtils.resolveUri(this, getContentResolver(), sourceUri),
+                        CropUtils.resolveUri(this, getContentResolver(), outputUri));
 
-            returnOutput(outputUri);
+                returnOutput(outputUri);
+            }
         }
         mainHandler.post(new Runnable() {
             public void run() {
