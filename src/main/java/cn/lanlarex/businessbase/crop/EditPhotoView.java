@@ -79,6 +79,9 @@ public class EditPhotoView extends AppCompatImageView implements View.OnTouchLis
         if (bitmap == null) {
             return;
         }
+        if (clipView != null && clipView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) clipView.getParent()).removeView(clipView);
+        }
         clipView = new ClipView(context);
         clipView.setClipWidth(cropWidth);
         clipView.setClipHeight(cropHeight);
@@ -109,6 +112,7 @@ public class EditPhotoView extends AppCompatImageView implements View.OnTouchLis
                 // Adding the bar height lines up the two centres.
                 float fixBmpCenterY = fixBmpHeight / 2 + clipView.getCustomTopBarHeight();
                 setScaleType(ImageView.ScaleType.MATRIX);
+                displayMatrix.reset();
                 displayMatrix.postScale(defaultScale, defaultScale);
                 displayMatrix.postTranslate(cropCenterX - fixBmpCenterX, cropCenterY - fixBmpCenterY);
                 setImageMatrix(displayMatrix);
@@ -142,7 +146,7 @@ public class EditPhotoView extends AppCompatImageView implements View.OnTouchLis
         protected void onDraw(Canvas canvas) {
             super.onDraw(canvas);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                post(new Runnable() {
+                new Runnable() {
                     @Override
                     public void run() {
                         int viewWidth = getWidth();
@@ -153,7 +157,7 @@ public class EditPhotoView extends AppCompatImageView implements View.OnTouchLis
                             clipWidth = (int) (viewWidth * clipRatio);
                             clipHeight = clipWidth;
                             if (viewWidth > viewHeight) {
-                                clipHeight = (int) (viewHeight / clipRatio);
+                                clipHeight = (int) (viewHeight * clipRatio);
                                 clipWidth = clipHeight;
                             }
                         }
@@ -181,7 +185,7 @@ public class EditPhotoView extends AppCompatImageView implements View.OnTouchLis
                             callback.apply();
                         }
                     }
-                });
+                }.run();
             } else {
                 int viewWidth = getWidth();
                 int viewHeight = getHeight();
@@ -189,7 +193,7 @@ public class EditPhotoView extends AppCompatImageView implements View.OnTouchLis
                     clipWidth = (int) (viewWidth * clipRatio);
                     clipHeight = clipWidth;
                     if (viewWidth > viewHeight) {
-                        clipHeight = (int) (viewHeight / clipRatio);
+                        clipHeight = (int) (viewHeight * clipRatio);
                         clipWidth = clipHeight;
                     }
                 }
