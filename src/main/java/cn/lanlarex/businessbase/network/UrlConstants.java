@@ -91,7 +91,7 @@ public class UrlConstants {
         activityListUrl = UrlConstants.baseUrl + "activity/getactivitylistpage?source=app";
         //场地
         workstageListUrl = UrlConstants.baseUrl + "workstage/toWorkstageList";//空间列表
-        workstageVisitCreateUrl = UrlConstants.baseUrl + "/workstageVisit/create";
+        workstageVisitCreateUrl = UrlConstants.baseUrl + "workstageVisit/create";
         rentIndexUrl = UrlConstants.baseUrl + "leaseWorkStage/rentIndex";
         // URLs ending in "=" expect the caller to append an id, e.g. workStageCommentsUrl + 17.
         workStageCommentsUrl = UrlConstants.baseUrl + "leaseWorkStage/workStageComments?workStageId=";
@@ -121,8 +121,8 @@ public class UrlConstants {
         //服务
         serviceUrl = UrlConstants.baseUrl + "service";
 
-        alipayAuthSuccessUrl = UrlConstants.baseUrl + "/alipayAuth/success";
-        zhimaAuthUrl = UrlConstants.baseUrl + "/alipayAuth/zhimaAuth";
+        alipayAuthSuccessUrl = UrlConstants.baseUrl + "alipayAuth/success";
+        zhimaAuthUrl = UrlConstants.baseUrl + "alipayAuth/zhimaAuth";
 
 
         //预约看地
@@ -135,10 +135,10 @@ public class UrlConstants {
         agreementUrl=UrlConstants.baseUrl + "leaseRefund/getAgreement";
 
         //wifi模块
-        wifiErrorPageUrl = UrlConstants.baseUrl + "/wifi/errorPage";
-        wifiSucceedPageUrl = UrlConstants.baseUrl + "/wifi/succeedPage";
+        wifiErrorPageUrl = UrlConstants.baseUrl + "wifi/errorPage";
+        wifiSucceedPageUrl = UrlConstants.baseUrl + "wifi/succeedPage";
 
         //个人中心动态
-        myActivityPageUrl = UrlConstants.baseUrl + "/activity/myActivityPage";
+        myActivityPageUrl = UrlConstants.baseUrl + "activity/myActivityPage";
     }
 }

@@ -371,8 +371,8 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
     private void openWorkstageDetail(MapWorkstageVo vo) {
         Intent intent = new Intent();
         // The detail opens as a web page through the "webPage" route. The base URL plus
-        // /workstage/detail?id= goes in the "url" extra.
-        intent.putExtra("url", UrlConstants.baseUrl + "/workstage/detail?id=" + vo.getId());
+        // workstage/detail?id= goes in the "url" extra.
+        intent.putExtra("url", UrlConstants.baseUrl + "workstage/detail?id=" + vo.getId());
         AppRouter.getInstance().navigate(this, "webPage", intent);
     }
 }

@@ -34,7 +34,7 @@ public class InterceptUriUtil {
         Intent intent = new Intent();
         // The detail page URL is the configured base URL plus the stage id, opened through the
         // router's "webPage" target.
-        intent.putExtra("url",UrlConstants.baseUrl+"/workstage/detail?id="+mPlaceholderContent.getId());
+        intent.putExtra("url",UrlConstants.baseUrl+"workstage/detail?id="+mPlaceholderContent.getId());
         UrlRouter.getInstance().openLanlarex(activity,"webPage",intent);
     }
 }

@@ -52,9 +52,9 @@ public class WifiLoginTest {
         AppServer.await(wifi::isFinishing);
         assertTrue(server.server().requestLog().contains("POST portal/auth"));
         assertTrue(server.server().snapshot("portalSessions").contains("13800000001"));
-        // The success page the app opens (its address has a doubled slash after the base) is there.
+        // The success page the app opens is there.
         String page = Shadows.shadowOf(wifi).getNextStartedActivity().getStringExtra("url");
-        assertTrue(page, page.startsWith(server.server().baseUrl() + "/wifi/succeedPage"));
+        assertTrue(page, page.startsWith(server.server().baseUrl() + "wifi/succeedPage"));
         HttpURLConnection con = (HttpURLConnection) new URL(page).openConnection();
         con.setRequestProperty("Accept", "text/html");
         assertEquals(200, con.getResponseCode());

@@ -29,7 +29,7 @@ public class VideoNoticeHolder extends NoticeHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-                String url = AppConstants.BASE_URL + "/companyVideo/getVideoDetail?id=" + vo.getPostId() + "&noticeId=" + vo.getId();
+                String url = AppConstants.BASE_URL + "companyVideo/getVideoDetail?id=" + vo.getPostId() + "&noticeId=" + vo.getId();
                 // The context must be an Activity for openUrl.
                 UriRouter.getInstance().routeActivity((Activity) context, url);
 

@@ -182,7 +182,7 @@ public class CommunitySearchActivity extends BaseActivity {
             public void onItemClick2(int i) {
                 Intent intent = new Intent();
                 // i indexes hits, the same list the adapter was built with.
-                intent.putExtra("url", UrlConstants.baseUrl + "/workstage/detail?id=" + hits.get(i).getId());
+                intent.putExtra("url", UrlConstants.baseUrl + "workstage/detail?id=" + hits.get(i).getId());
                 UrlRouter.getInstance().openLanlarex(CommunitySearchActivity.this, "webPage", intent);
             }
 

@@ -141,7 +141,7 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
         Intent intent = new Intent();
         // The detail page opens through the "webPage" route, with the item id added to the base
         // URL query.
-        intent.putExtra("url", UrlConstants.baseUrl + "/workstage/detail?id=" + model.getId());
+        intent.putExtra("url", UrlConstants.baseUrl + "workstage/detail?id=" + model.getId());
         UrlRouter.getInstance().openLanlarex(getActivity(), "webPage", intent);
     }
 

@@ -32,7 +32,7 @@ public class VideoNoticeHolder extends NoticeHolder {
             @Override
             public void onClick(View view) {
                 // Tapping here does not mark the notice read.
-                String url=UrlConstants.baseUrl+"/companyVideo/getVideoDetail?id="+message.getPostId()
+                String url=UrlConstants.baseUrl+"companyVideo/getVideoDetail?id="+message.getPostId()
                         + "&noticeId=" + message.getId();
                 // The holder's context must be an Activity, or this cast throws.
                 UrlRouter.getInstance().openUri((Activity) context, url);

@@ -38,7 +38,7 @@ public class VideoNoticeHolder extends NoticeHolder {
                 VdsAgent.onClick(this, v);
                 // The detail URL is built from BitmapLoader.baseUrl with the post id and notice
                 // id. context must be an Activity, and this tap does not call markRead.
-                String commentGO = UrlConstants.baseUrl + "/companyVideo/getVideoDetail?id=" + messageVo.getPostId() + "&noticeId=" + messageVo.getId();
+                String commentGO = UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=" + messageVo.getPostId() + "&noticeId=" + messageVo.getId();
                 AppRouter.getInstance().open((Activity) context, commentGO);
                 NBSActionInstrumentation.onClickEventExit();
             }
