@@ -51,7 +51,8 @@ public class BitmapLoader {
      */
     public Bitmap loadBitmap(final String path, final int width, final int height,
                              final BitmapLoadCallback callback, final Object... loadCookie) {
-        Bitmap cached = cache.get(path);
+        final String key = path + ":" + width + "x" + height;
+        Bitmap cached = cache.get(key);
         if (cached != null) {
             return cached;
         }
@@ -63,7 +64,7 @@ public class BitmapLoader {
             public void run() {
                 final Bitmap bitmap = decode(path, width, height);
                 if (bitmap != null) {
-                    cache.put(path, bitmap);
+                    cache.put(key, bitmap);
                 }
                 synchronized (cancelled) {
                     if (cancelled.remove(path)) {
