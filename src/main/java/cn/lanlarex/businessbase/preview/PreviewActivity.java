@@ -120,6 +120,9 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         deleteImages.add(bigImages.get(current));
         bigImages.remove(current);
         smallImages.remove(current);
+        if (locations != null && current < locations.size()) {
+            locations.remove(current);
+        }
         bigPhotoAdapter.notifyDataSetChanged();
         // Rebinding makes the indicator recount the pages after the removal.
         cirPageIndicator.setViewPager(bigPhotoPager);
@@ -305,11 +308,15 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
 
     /**
      * Shrinks a rectWidth-sized square at (offsetX, offsetY) back to the current page's thumbnail
-     * rectangle, then finishes. Unlike the enter transition this has no null check, so it needs
+     * rectangle, then finishes. Without locations it finishes at once; otherwise it needs
      * locations with an entry at index.
      */
     public void playExitAnimation(float offsetX, float offsetY, float rectWidth) {
         if (animator.isRunning()) return;
+        if (locations == null) {
+            finish();
+            return;
+        }
         final float startWidth = rectWidth;
         final float startHeight = rectWidth;
         final float startX = offsetX;
