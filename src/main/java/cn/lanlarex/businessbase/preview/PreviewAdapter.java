@@ -189,9 +189,12 @@ public class PreviewAdapter extends PagerAdapter {
             BaseControllerListener listener = new BaseControllerListener() {
                 @Override
                 public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
-                    // This assumes the final image is a static bitmap. The tag keeps the bitmap
-                    // for the long-press callback.
-                    onImageSet(id, (CloseableStaticBitmap) imageInfo, animatable);
+                    // Only a static bitmap is kept in the tag for the long-press callback.
+                    if (imageInfo instanceof CloseableStaticBitmap) {
+                        onImageSet(id, (CloseableStaticBitmap) imageInfo, animatable);
+                    } else {
+                        progressBar.setVisibility(View.GONE);
+                    }
                 }
 
                 public void onImageSet(String id, CloseableStaticBitmap imageInfo, Animatable animatable) {

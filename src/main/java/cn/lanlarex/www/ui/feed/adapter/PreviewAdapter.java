@@ -122,7 +122,7 @@ public class PreviewAdapter extends PagerAdapter {
                 ImageLoader.loadWithLowRes(draweeView, thumbUrl, imageUrls.get(position), new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable anim) {
-                        bindBitmap(str, (CloseableStaticBitmap) imageInfo, anim);
+                        bindBitmap(str, imageInfo instanceof CloseableStaticBitmap ? (CloseableStaticBitmap) imageInfo : null, anim);
                     }
 
                     public void bindBitmap(String str, CloseableStaticBitmap imageInfo, Animatable anim) {
@@ -136,7 +136,7 @@ public class PreviewAdapter extends PagerAdapter {
                 ImageLoader.loadImage(draweeView, imageUrls.get(position), new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String str, ImageInfo imageInfo, Animatable anim) {
-                        bindBitmap(str, (CloseableStaticBitmap) imageInfo, anim);
+                        bindBitmap(str, imageInfo instanceof CloseableStaticBitmap ? (CloseableStaticBitmap) imageInfo : null, anim);
                     }
 
                     public void bindBitmap(String str, CloseableStaticBitmap imageInfo, Animatable anim) {
