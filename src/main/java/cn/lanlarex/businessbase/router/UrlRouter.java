@@ -271,7 +271,7 @@ public class UrlRouter {
 		PermissionHelper.PermissionCallback callback=new PermissionHelper.PermissionCallback() {
 			@Override
 			public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-				if(grantResults[requestCode] == PackageManager.PERMISSION_GRANTED){
+				if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
 					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(rawPhoneNumber));
 					context.startActivity(intent);
 				}
