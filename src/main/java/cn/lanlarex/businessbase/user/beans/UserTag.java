@@ -73,6 +73,11 @@ public class UserTag implements Parcelable{
         return id!=temp.id?false:true;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getType() {
         return type;
     }
