@@ -854,6 +854,13 @@ public class UserVo implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Matches equals: a non-zero id decides alone, otherwise the mobile does.
+        if (id != 0) return id;
+        return mobile == null ? 0 : mobile.hashCode();
+    }
+
     /**
      * 账号性质 0:未认证;1:普通用户;2:代理;3:企业管理员
      */
