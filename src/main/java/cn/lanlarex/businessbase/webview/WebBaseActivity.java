@@ -264,15 +264,14 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key event reaches the default handling. Only back has
-        // an action.
+        // Back is consumed and handled here. Every other key goes to the default handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 this.goBackOrFinish();
-                break;
+                return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -287,13 +286,13 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                 fragment.getUrlList().remove(lastUrl);
                 // Example: at index 5, entries 4 and 3 are blocked and entry 2 is not.
                 // countRemovedHistory returns 1, the jump is -3, and the page lands on entry 2.
-                if (history.getSize() > 2) {
+                int removedPageCount = countRemovedHistory(history);
+                if (history.getCurrentIndex() >= removedPageCount + 2) {
                     // 说明还可以向前两个页
-                    int removedPageCount = countRemovedHistory(history);
                     fragment.getWebView().goBackOrForward(-(removedPageCount + 2));
                 } else {
-                    // A blocked previous page in a history of two entries leaves nowhere to go, so
-                    // the activity closes.
+                    // When every earlier entry is blocked there is nowhere to go, so the activity
+                    // closes.
                     finish();
                 }
             } else {
@@ -311,7 +310,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
      */
     private int countRemovedHistory(WebBackForwardList history) {
         int count = 0;
-        for (int i = 2; i < history.getSize(); i ++) {
+        for (int i = 2; i <= history.getCurrentIndex(); i ++) {
             String lastUrl = history.getItemAtIndex(history.getCurrentIndex() - i).getUrl().split("\\?")[0];
             if (fragment.getUrlList().contains(lastUrl)) {
                 fragment.getUrlList().remove(lastUrl);
