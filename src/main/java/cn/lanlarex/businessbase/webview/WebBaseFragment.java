@@ -239,7 +239,7 @@ public class WebBaseFragment extends BaseFragment {
         }
 
         // This instance is always created, even when a custom client class is configured.
-        // getUrlList, onResume and onPause use this instance.
+        // getUrlList, onResume and onPause use the client that is set on the WebView.
         webClient = new WebClient(redirect, getActivity(), handler, noNetworkLayout, home);
 
         // The configured class is instantiated reflectively and cast to WebClient. On
@@ -250,6 +250,7 @@ public class WebBaseFragment extends BaseFragment {
                 WebClient webViewClient = (WebClient) WebSettingsUtil.getInstance().getWebViewClient().newInstance();
                 webViewClient.init(redirect, getActivity(), handler, noNetworkLayout, home);
                 webView.setWebViewClient(webViewClient);
+                webClient = webViewClient;
             } catch (java.lang.InstantiationException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
