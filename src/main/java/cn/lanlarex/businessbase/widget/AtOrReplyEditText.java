@@ -26,8 +26,8 @@ public class AtOrReplyEditText extends EditText {
         if (lengthBefore == 1 && lengthAfter == 0) {
             for (AtSpan span : getText().getSpans(0, getText().length(), AtSpan.class)) {
                 // A mention is removed only if its span ends exactly where the single character
-                // was deleted and the full text no longer ends with that mention's text.
-                if (getText().getSpanEnd(span) != start || text.toString().endsWith(span.getMention().getText()))
+                // was deleted and the text it covers no longer matches that mention's text.
+                if (getText().getSpanEnd(span) != start || getText().subSequence(getText().getSpanStart(span), getText().getSpanEnd(span)).toString().equals(span.getMention().getText()))
                     continue;
                 getText().delete(getText().getSpanStart(span), getText().getSpanEnd(span));
                 // At most one mention is removed per deletion.
