@@ -45,12 +45,7 @@ public abstract class FoldListView<T> extends LinearLayout {
         if (null == items) {
             this.items = null;
         } else {
-            if (null == this.items) {
-                this.items = new ArrayList<>();
-            } else {
-                this.items.clear();
-            }
-            this.items.addAll(items);
+            this.items = new ArrayList<>(items);
         }
         refresh();
     }
