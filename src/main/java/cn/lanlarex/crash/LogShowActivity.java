@@ -56,16 +56,24 @@ public class LogShowActivity extends Activity {
         // Lines are joined without separators. On any read error the text gathered so far is
         // returned, or "" if the file could not be opened.
         StringBuilder text = new StringBuilder();
+        BufferedReader br = null;
         try {
             FileReader fileReader = new FileReader(file);
-            BufferedReader br = new BufferedReader(fileReader);
+            br = new BufferedReader(fileReader);
             String line;
             while ((line = br.readLine()) != null) {
                 text.append(line);
             }
-            br.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return text.toString();
     }
