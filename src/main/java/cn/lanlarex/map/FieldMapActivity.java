@@ -203,6 +203,9 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
         }
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         currentPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         if (mListener != null) {
             mListener.onLocationChanged(aMapLocation);
@@ -238,6 +241,22 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
         }
         // Destroys the location client while paused; onResume sets everything up again.
         deactivate();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
     }
 
 
@@ -310,6 +329,8 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
                 mlocationClient.setLocationListener(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                mlocationClient = null;
+                return;
             }
             mLocationOption = new AMapLocationClientOption();
             mLocationOption.setOnceLocation(true);
@@ -402,7 +423,7 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
                             startActivity(intent);
                         }
                     });
-                } else if (driveRouteResult != null && driveRouteResult.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, Res.StringRes.no_result);
                 }
             } else {
@@ -444,7 +465,7 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
                             startActivity(intent);
                         }
                     });
-                } else if (walkRouteResult != null && walkRouteResult.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, Res.StringRes.no_result);
                 }
             } else {
@@ -487,7 +508,7 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
                             startActivity(intent);
                         }
                     });
-                } else if (rideRouteResult != null && rideRouteResult.getPaths() == null) {
+                } else {
                     ToastUtil.show(this, Res.StringRes.no_result);
                 }
             } else {
@@ -554,8 +575,10 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
     private void openNavigation() {
         // Goes from the last one-shot fix to the last marker whose info window was built, labelled
         // with placeName.
+        LatLng target = infoWindowMarker != null ? infoWindowMarker.getPosition()
+                : CoordinateConverter.toLatLng(new LatLonPoint(latitude, longitude));
         new MapNavigator(this, placeName).showMapChooser(
-                currentPoint, infoWindowMarker.getPosition());
+                currentPoint, target);
     }
 
 }
