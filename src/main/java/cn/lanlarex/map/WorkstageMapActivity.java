@@ -182,6 +182,15 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
         return false;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Binds WorkstagePlaceVo items to the map hover card layout.
      */
