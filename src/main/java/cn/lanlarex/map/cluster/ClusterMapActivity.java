@@ -193,8 +193,10 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
         // then removes the selected marker from the map.
         LogUtils.d("onCameraChangeFinish -> zoom:" + cameraPosition.zoom+", maxZoom:"+aMap.getMaxZoomLevel()+", minZoom:"+aMap.getMinZoomLevel());
         hideWorkstageDetail();
-        clusterOverlay.updateClusters();
-        clusterOverlay.renderClusters();
+        if (clusterOverlay != null) {
+            clusterOverlay.updateClusters();
+            clusterOverlay.renderClusters();
+        }
 
         clearSelectedMarker();
     }
@@ -207,7 +209,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
         if(cluster.getClusterCount()>1){
             return createRangeView(cluster);
         }else{
-            return createDetailView(null, false);
+            return createDetailView((MapWorkstageVo) cluster.getClusterItems().get(0), false);
         }
     }
 
