@@ -35,6 +35,12 @@ public class HoverView extends LinearLayout {
         initAttributes(context, null);
     }
 
+    public HoverView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setContext(context);
+        initAttributes(context, attrs);
+    }
+
     public float getTopFill() {
         return topFill;
     }
