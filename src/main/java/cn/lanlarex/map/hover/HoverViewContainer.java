@@ -29,7 +29,7 @@ public class HoverViewContainer extends FrameLayout {
     /**
      * 占位视图
      */
-    static HoverView placeholder;
+    HoverView placeholder;
     /**
      * 触摸到拖动边缘的偏移
      */
@@ -276,11 +276,13 @@ public class HoverViewContainer extends FrameLayout {
         public void onViewReleased(View releasedChild, float xvel, float yvel) {
             if (releasedChild == hoverView) {
                 int curTop = releasedChild.getTop();
-                // Both ranges are checked. A top between two states snaps to the nearer one, and a
-                // top below CLOSE changes nothing. At exactly HOVER's top both ranges match, so
-                // HOVER is set and the listener fires twice.
-                settleBetween(HoverState.FILL, HoverState.HOVER, curTop);
-                settleBetween(HoverState.HOVER, HoverState.CLOSE, curTop);
+                // Only one range is checked. A top between two states snaps to the nearer one, and a
+                // top below CLOSE changes nothing. At exactly HOVER's top the lower range is used.
+                if (curTop < getStateTop(HoverState.HOVER)) {
+                    settleBetween(HoverState.FILL, HoverState.HOVER, curTop);
+                } else {
+                    settleBetween(HoverState.HOVER, HoverState.CLOSE, curTop);
+                }
             }
         }
 
