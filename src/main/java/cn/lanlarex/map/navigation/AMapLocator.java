@@ -144,6 +144,8 @@ public class AMapLocator {
 					callback.onLocationSuccess(location.getCity(), cityCode, location.getLatitude(), location.getLongitude());
 				}
 			});
+		} else if (callback != null) {
+			callback.onLocationFail(AMapLocation.ERROR_CODE_FAILURE_INIT);
 		}
 	}
 }
