@@ -95,7 +95,7 @@ public class MapNavigator {
     private void launchGoogleMap(LatLonPoint myLocation, LatLonPoint point){
 
         // Uses the standard geo URI, with the destination name in parentheses as the pin label.
-        Uri gmmIntentUri = Uri.parse("geo:?q="+point.getLatitude()+","+point.getLongitude()+"("+destinationName+")");
+        Uri gmmIntentUri = Uri.parse("geo:?q="+point.getLatitude()+","+point.getLongitude()+"("+Uri.encode(destinationName)+")");
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         // Limits the intent to Google Maps, so no other app handles the geo URI.
         mapIntent.setPackage("com.google.android.apps.maps");
@@ -108,7 +108,7 @@ public class MapNavigator {
         // Baidu takes BD-09 coordinates, so the input is converted first. Index 0 is latitude and
         // index 1 is longitude.
         double destination[] = MapUtils.convertGcj02ToBd09(point.getLatitude(),point.getLongitude());
-        intent.setData(Uri.parse("baidumap://map/direction?destination=name:"+destinationName+"|latlng:"+destination[0]+","+destination[1]+"&mode=transit&sy=3&index=0&target=1"));
+        intent.setData(Uri.parse("baidumap://map/direction?destination=name:"+Uri.encode(destinationName)+"|latlng:"+destination[0]+","+destination[1]+"&mode=transit&sy=3&index=0&target=1"));
         context.startActivity(intent);
     }
 
@@ -132,7 +132,7 @@ public class MapNavigator {
         stringBuilder.append("&dlon=" + point.getLongitude());
         stringBuilder.append("&dev=0");
         stringBuilder.append("&t=1");
-        stringBuilder.append("&dname=" + destinationName);
+        stringBuilder.append("&dname=" + Uri.encode(destinationName));
         stringBuilder.append("&sname=" +context.getResources().getString(Res.StringRes.my_location));
         intent.setData(Uri.parse(stringBuilder.toString()));
         context.startActivity(intent);
