@@ -68,7 +68,7 @@ public class MapUtils {
     public static void startQqMapRoute(Context context, String type, String coordType, String from, String fromCoord,
                                        String to, String toCoord, String policy, String appReferer) {
 
-        // Values go into the query exactly as given.
+        // Place names are encoded; other values go into the query exactly as given.
         StringBuffer url = new StringBuffer();
         url.append("qqmap://map/");
         url.append("routeplan?");
@@ -77,7 +77,7 @@ public class MapUtils {
         url.append(type);//路线类型
 
         url.append("&to=");
-        url.append(to);//终点名称
+        url.append(Uri.encode(to));//终点名称
 
         url.append("&tocoord=");
         url.append(toCoord);//终点的经纬度
@@ -87,7 +87,7 @@ public class MapUtils {
 
         if (!TextUtils.isEmpty(from)) {
             url.append("&from=");
-            url.append(from);//起点名称
+            url.append(Uri.encode(from));//起点名称
         }
 
         if (!TextUtils.isEmpty(fromCoord)) {
