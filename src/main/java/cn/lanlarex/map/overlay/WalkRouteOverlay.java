@@ -35,8 +35,8 @@ public class WalkRouteOverlay extends BaseRouteOverlay {
 
     /**
      * Order matters: the start point goes in before the step points and the end point after them,
-     * so the line runs start to end. If a step has an empty polyline, get(0) throws; the catch
-     * then skips the remaining steps, the end point and the line.
+     * so the line runs start to end. A step with an empty polyline is skipped, so it adds no
+     * marker and no points.
      */
     public void draw() {
         prepare();
@@ -45,6 +45,9 @@ public class WalkRouteOverlay extends BaseRouteOverlay {
             polyline.add(startPoint);
             for (int i = 0; i < walkPaths.size(); i++) {
                 WalkStep walkStep = walkPaths.get(i);
+                if (walkStep.getPolyline().isEmpty()) {
+                    continue;
+                }
                 LatLng stepPoint = LatLonConverter.toLatLng(walkStep.getPolyline()
                         .get(0));
                 addStepMarker(walkStep, stepPoint);
