@@ -29,7 +29,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Runs Observable<String> calls on the io scheduler and delivers results on the main thread. Every
- * Subscription is kept until cancelAll.
+ * Subscription in flight is kept until it finishes or cancelAll runs.
  */
 public class HttpRequestManager {
 
@@ -41,9 +41,6 @@ public class HttpRequestManager {
         this.context = context;
     }
 
-    /**
-     * This is the only place subscriptions are removed from the list.
-     */
     public void cancelAll() {
         Subscription s;
         for (Subscription subscription : subscriptions) {
@@ -77,17 +74,19 @@ public class HttpRequestManager {
         if (callback != null) {
             callback.onStart();
         }
+        final Subscription[] holder = new Subscription[1];
         Subscription subscription = call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
 
                     @Override
                     public void onCompleted() {
-
+                        subscriptions.remove(holder[0]);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        subscriptions.remove(holder[0]);
                         LogUtils.e(TAG, e);
                         if (callback != null) {
                             // A disabled callback gets no error either.
@@ -132,7 +131,10 @@ public class HttpRequestManager {
                     }
                 });
 
-        addSubscription(subscription);
+        holder[0] = subscription;
+        if (!subscription.isUnsubscribed()) {
+            addSubscription(subscription);
+        }
         return subscription;
     }
 

@@ -43,7 +43,7 @@ public class RequestManager {
     private final Context context;
 
     /**
-     * Grows with every request. Only cancelAll empties it.
+     * Holds requests in flight. Finished ones are removed on completion or error; cancelAll empties it.
      */
     private ArrayList<Subscription> subscriptions = new ArrayList<>();
 
@@ -76,15 +76,18 @@ public class RequestManager {
             callback.onStart();
         }
 
+        final Subscription[] holder = new Subscription[1];
         Subscription subscription = call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {
+                        subscriptions.remove(holder[0]);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        subscriptions.remove(holder[0]);
                         LogUtil2.log(TAG, throwable);
                         if (callback == null) {
                             return;
@@ -128,7 +131,10 @@ public class RequestManager {
                     }
                 });
 
-        addSubscription(subscription);
+        holder[0] = subscription;
+        if (!subscription.isUnsubscribed()) {
+            addSubscription(subscription);
+        }
         return subscription;
     }
 
