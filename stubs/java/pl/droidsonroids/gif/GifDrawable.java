@@ -88,6 +88,10 @@ public class GifDrawable extends Drawable implements Animatable {
         running = false;
     }
 
+    public void recycle() {
+        running = false;
+    }
+
     @Override
     public boolean isRunning() {
         return running;

@@ -87,6 +87,17 @@ public class AdvertFragmentNew extends BaseFragment {
         this.context = context;
     }
 
+    public AdvertFragmentNew() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public void onFirstCreate() {
 
@@ -147,12 +158,16 @@ public class AdvertFragmentNew extends BaseFragment {
         // image stays empty, but the timer still runs.
         if (isGif && gifFile != null) {
             try {
+                if (gifDrawable != null) {
+                    gifDrawable.recycle();
+                    gifDrawable = null;
+                }
                 gifDrawable = new GifDrawable(gifFile);
                 image.setImageDrawable(gifDrawable);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-        } else if (advert != null && !advert.getImageSmall().isEmpty()) {
+        } else if (advert != null && !TextUtils.isEmpty(advert.getImageSmall())) {
             com.bumptech.glide.Glide.with(context)
                     .load(advert.getImageSmall())
                     .into(image);
@@ -230,6 +245,10 @@ public class AdvertFragmentNew extends BaseFragment {
         if (skipTimer != null) {
             skipTimer.cancel();
             skipTimer = null;
+        }
+        if (gifDrawable != null) {
+            gifDrawable.recycle();
+            gifDrawable = null;
         }
     }
 
