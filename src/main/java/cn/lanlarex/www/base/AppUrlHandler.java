@@ -1,5 +1,6 @@
 package cn.lanlarex.www.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -53,7 +54,7 @@ public class AppUrlHandler extends UriInterceptor {
             // The popup flag is added only once: the preference is set on first use, so later
             // market URLs stay unchanged.
             if (versionCode == 64 && !showUxjAlert) {
-                url = url + "?isPopUp=1";
+                url = url + (url.contains("?") ? "&" : "?") + "isPopUp=1";
                 SpUtils.put(activity, "USER_INFO", "SHOW_UXJ_ALERT", Boolean.valueOf(true));
             }
         }
@@ -104,7 +105,11 @@ public class AppUrlHandler extends UriInterceptor {
             Intent action = new Intent();
             action.setAction("android.intent.action.VIEW");
             action.setData(Uri.parse(url));
-            context.startActivity(action);
+            try {
+                context.startActivity(action);
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
             return true;
         }
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
