@@ -177,11 +177,13 @@ public abstract class LoadListFragment<T> extends BaseFragment implements Refres
     }
 
     protected void onDataError(ResponseError error) {
-        // The no-data layout is shown on any error, even while items from earlier pages are still
-        // listed.
+        // The no-data layout is shown on an error only while no items are listed.
         adapter.setFootState(-102);
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishRefresh();
-        mNoDataLayout.setVisibility(View.VISIBLE);
+        mNoDataLayout.setVisibility(adapter.getDataCount() == 0 ? View.VISIBLE : View.GONE);
         getParentActivity().onRequestError(error);
     }
 
