@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.fragment.app.Fragment;
@@ -159,7 +160,11 @@ public class ActivityDelegate implements BridgeManager.WebBridge {
         filter.addAction("UW_USER_SNS_RELOGIN_ACTION");
         // Registered on every resume and unregistered in onPause, so the two calls must stay
         // paired.
-        this.activity.registerReceiver(this.reloginReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.activity.registerReceiver(this.reloginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.activity.registerReceiver(this.reloginReceiver, filter);
+        }
         // The title is read once. After a non-empty title is found, later resumes skip this.
         if (TextUtils.isEmpty(this.pageTitle)) {
             TextView textView = (TextView) this.activity.findViewById(R.id.head_title);

@@ -386,7 +386,11 @@ public abstract class NewBaseActivity extends BaseActivity {
         filter.addAction("UW_USER_SNS_RELOGIN_ACTION");
         // Registered in onResume and unregistered in onPause, so relogin broadcasts are handled
         // only while this activity is resumed. The two calls must stay paired.
-        registerReceiver(reloginReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(reloginReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(reloginReceiver, filter);
+        }
     }
 
     @Override
@@ -563,8 +567,8 @@ public abstract class NewBaseActivity extends BaseActivity {
             int toppos = paramViewOne[1] + 0;
             // Bounds are strict. Example: a view at screen x 100 with width 50 matches x from just
             // above 100 to just below 150; a touch exactly on an edge counts as outside.
-            if (ev.getX() > startPos && ev.getX() < startPos + paramView.getWidth()
-                    && ev.getY() > toppos && ev.getY() < paramView.getHeight() + toppos) {
+            if (ev.getRawX() > startPos && ev.getRawX() < startPos + paramView.getWidth()
+                    && ev.getRawY() > toppos && ev.getRawY() < paramView.getHeight() + toppos) {
                 return true;
             }
         }
