@@ -1,5 +1,6 @@
 package cn.lanlarex.www.base;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,7 +56,7 @@ public class UrlInterceptor extends BaseUrlInterceptor {
             // Added only on version code 64 and only once, because the flag is saved as the
             // parameter is appended.
             if (versionCode == 64 && !showUxjAlert) {
-                url += "?isPopUp=1";
+                url += (url.contains("?") ? "&" : "?") + "isPopUp=1";
                 SPUtils.put(context, "USER_INFO", "SHOW_UXJ_ALERT", true);
             }
         }
@@ -66,9 +67,13 @@ public class UrlInterceptor extends BaseUrlInterceptor {
         Intent intent = null;
         if (url.contains("/product/getProduct")) {
             intent = new Intent(context, ShopDetailActivity.class);
-            intent.putExtra(
-                    "spuId",
-                    Integer.parseInt(Uri.parse(url).getQueryParameter("spuId")));
+            try {
+                intent.putExtra(
+                        "spuId",
+                        Integer.parseInt(Uri.parse(url).getQueryParameter("spuId")));
+            } catch (NumberFormatException e) {
+                intent = null;
+            }
         }else if(url.contains("/companyVideo/getVideoDetail")){
             intent=new Intent(context, VideoMainActivity.class);
             UrlRouter.getInstance().putParamsToIntent(UrlRouter.getInstance().parseQuery(url), intent);
@@ -96,7 +101,11 @@ public class UrlInterceptor extends BaseUrlInterceptor {
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
             return true;
         } else {
             if (!url.startsWith("http://") && !url.startsWith("https://"))
