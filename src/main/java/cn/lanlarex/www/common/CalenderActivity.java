@@ -63,6 +63,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 
 		calendarView.init(date, date2).inMode(CalendarPickerView.SelectionMode.SINGLE)
 				.withSelectedDate(date).withHighlightedDate(date);
+		selectedDate2 = date;
 
 		calendarView.setOnDateSelectedListener(new CalenderActivity$1(this));
 
