@@ -111,4 +111,22 @@ public class CommentWebActivity extends LanlaRexBaseActivity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+		try {
+			Method method = webView.getClass().getMethod("onResume");
+			method.invoke(webView);
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		} catch (IllegalAccessException e) {
+			e.printStackTrace();
+		} catch (InvocationTargetException e) {
+			e.printStackTrace();
+		} catch (NoSuchMethodException e) {
+			e.printStackTrace();
+		}
+	}
+
 }
