@@ -67,7 +67,7 @@ public class OrderStatusHelper {
             case 2:
             case 3:
             case 4:
-                return getPayStatusText(refundStatus, context);
+                return getOrderStatusText(refundStatus, context);
             case 7:
                 return context.getString(R.string.order_status_auditing);
             case 8:
