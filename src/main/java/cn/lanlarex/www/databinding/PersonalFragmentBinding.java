@@ -474,7 +474,7 @@ public class PersonalFragmentBinding extends android.databinding.ViewDataBinding
                 }
             }
             // Only the first workstage name is shown, and a null list leaves the text null.
-            workstageName = workstageNames != null ? workstageNames.get(0) : null;
+            workstageName = workstageNames != null && !workstageNames.isEmpty() ? workstageNames.get(0) : null;
             zhimaStatusText = zhimaText.getResources().getString(zhimaUnauthorized
                     ? cn.lanlarex.www.R.string.personal_zhima_unauthorized
                     : cn.lanlarex.www.R.string.personal_zhima_authorized);
