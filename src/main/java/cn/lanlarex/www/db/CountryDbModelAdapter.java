@@ -184,12 +184,12 @@ public final class CountryDbModelAdapter extends com.raizlabs.android.dbflow.e.b
 	@Override
 	public final void a( a_2 countrydbmodel, long id )
 	{
-		countrydbmodel.a("id",Long.valueOf(id));
+		countrydbmodel.a("id",Integer.valueOf((int) id));
 	}
 
 	@Override
 	public final long c( a_2 row)
 	{
-		return (Long) row.a( "id" );
+		return ((Number) row.a( "id" )).longValue();
 	}
 }
