@@ -13,9 +13,13 @@ public class ModelExistenceChecker {
     public static boolean hasRows(Class<? extends BaseModel> dbModelClass){
         Cursor cursor=new Select()
                 .count().from(dbModelClass).query();
-        if(cursor.moveToNext()){
-            return cursor.getInt(0) > 0;
+        try {
+            if(cursor.moveToNext()){
+                return cursor.getInt(0) > 0;
+            }
+            return false;
+        } finally {
+            cursor.close();
         }
-        return false;
     }
 }
