@@ -55,13 +55,13 @@ public class HeadlineListFragment extends LanlaRexBaseFragment {
 	}
 
 	/**
-	 * Shows the loaded headlines. If results or its list is null, it shows the no-data view and
+	 * Shows the loaded headlines. If results or its list is null or empty, it shows the no-data view and
 	 * returns early.
 	 */
 	final void refreshList() {
 		listView.onRefreshComplete();
 
-		if(results != null && results.getResults() != null ) {
+		if(results != null && results.getResults() != null && !results.getResults().isEmpty()) {
 			listView.setVisibility(View.VISIBLE);
 			noDataLayout.setVisibility(View.GONE);
 		} else {
@@ -70,14 +70,13 @@ public class HeadlineListFragment extends LanlaRexBaseFragment {
 			return;
 		}
 
-		// The adapter and click listener are set up only on the first reply that has results.
-		// Later calls only notify the existing adapter.
+		// The click listener is set up only on the first reply that has results.
+		// Every reply gets a new adapter over its own list.
 		if (adapter == null) {
-			adapter = new HeadlineAdapter(getActivity(), results.getResults(), (ListView) listView.getRefreshableView());
-			((ListView) listView.getRefreshableView()).setAdapter(adapter);
-
 			((ListView) listView.getRefreshableView()).setOnItemClickListener(new HeadlineListFragment$3(this));
 		}
+		adapter = new HeadlineAdapter(getActivity(), results.getResults(), (ListView) listView.getRefreshableView());
+		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 
 		adapter.notifyDataSetChanged();
 
