@@ -165,7 +165,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                     String errorCode=json.getString("errorCode");
                     if("Y".equals(status)){
                         LoginSession.setQqSession(json);
-                        handler9.obtainMessage(3).sendToTarget();
+                        handler9.obtainMessage(3, AppUtils.getString(AppUtils.KEY_OAUTH_TOKEN)).sendToTarget();
                     }else{
                         handler9.obtainMessage(1, errorCode).sendToTarget();
                     }
