@@ -73,7 +73,11 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
         String phone = ((EditText) findViewById(R.id.loreg_telephone_et)).getText().toString();
         String pwd = ((EditText) findViewById(R.id.loreg_password_et)).getText().toString();
         String code = ((EditText) findViewById(R.id.loreg_security_code_et)).getText().toString();
-        if(!ValidateUtils.isValidPassword(pwd))
+        if(!ValidateUtils.isValidPhone(phone))
+        {
+            showErrorToast(this, this.getString(R.string.phone_format_hint));
+        }
+        else if(!ValidateUtils.isValidPassword(pwd))
         {
             showErrorToast(this, this.getString(R.string.password_format_hint));
         }
