@@ -149,8 +149,8 @@ public class CartManager {
 
         // cookie需要添加在WebView
         if ("cart".equals(productType)) {
-            // Only the "cart" type is mirrored into the WebView cookie; removeCartItem and
-            // clearCart change only the preferences.
+            // Only the "cart" type is mirrored into the WebView cookie; clearCart changes only
+            // the preferences.
             CookieHelper.getInstance().putCookie(LanlaRexApp.getInstance().getApplication(), UrlConstants.baseUrl, "cart", cartCookie);
         }
     }
@@ -177,6 +177,11 @@ public class CartManager {
 
         cartCookie = serializeCartMap(cartMap);
         saveCartCookie(productType, cartCookie);
+
+        // cookie需要同步到WebView
+        if ("cart".equals(productType)) {
+            CookieHelper.getInstance().putCookie(LanlaRexApp.getInstance().getApplication(), UrlConstants.baseUrl, "cart", cartCookie);
+        }
     }
 
     /**
