@@ -90,6 +90,7 @@ public class ProjectManagerDetailActivity extends LanlaRexBaseActivity implement
 	public void onClick(View v) {
 		Intent intent;
 		
+		if (managerInfo == null) return;
 		switch (v.getId()) {
 		case R.id.layout_manager_phone:
 			// The dialer opens only for a non-empty number. ACTION_DIAL prefills the number
