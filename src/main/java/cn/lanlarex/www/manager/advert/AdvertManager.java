@@ -222,12 +222,12 @@ public class AdvertManager {
     }
 
     /**
-     * Relies on advertVo still being loaded. A response with the same id, or with a null list, is
+     * Compares against advertVo when it is loaded. A response with the same id, or with a null list, is
      * ignored. An empty list or an empty image URL saves the advert flagged as error, so it is
      * never shown.
      */
     public void excuteResponse(AdvertVo response) {
-        if (advertVo.equals(response)) return;
+        if (advertVo != null && advertVo.equals(response)) return;
         if (response.getAdvertItemVos() == null) return;
         if (response.getAdvertItemVos().size() == 0) {
             response.setIsError(true);
