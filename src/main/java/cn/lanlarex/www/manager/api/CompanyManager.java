@@ -153,7 +153,7 @@ public class CompanyManager {
         params.put("companyId", String.valueOf(companyId));
         if (companyName != null) params.put("companyName", companyName);
         if (department != null) params.put("department", department);
-        params.put("position", position);
+        if (position != null) params.put("position", position);
         params.put("claimChannel", String.valueOf(claimChannel));
         return apiService.claimApply(params);
     }
