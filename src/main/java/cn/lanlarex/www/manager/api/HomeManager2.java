@@ -2,6 +2,8 @@ package cn.lanlarex.www.manager.api;
 
 import cn.lanlarex.www.ui.home.models.WifiAuthForm;
 
+import android.net.Uri;
+
 import com.google.gson.Gson;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
@@ -67,7 +69,7 @@ public class HomeManager2 {
      */
     public rx.Observable loadAuthUrl(String userName, String originalUrl) {
         // Assumes originalUrl already has a query part, because the user name is joined with '&'.
-        String url = originalUrl + "&appUserName=" + userName;
+        String url = originalUrl + "&appUserName=" + Uri.encode(userName);
         return api.getUrl(url);
     }
 
