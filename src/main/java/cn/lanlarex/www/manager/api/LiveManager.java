@@ -103,6 +103,9 @@ public class LiveManager {
                         }
                         callback.onResponse(res);
                     } else {
+                        if (callback == null) {
+                            return;
+                        }
                         callback.onErrorr(new ResultBean());
                     }
                 } catch (JSONException e) {
