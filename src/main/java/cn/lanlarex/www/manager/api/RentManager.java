@@ -137,7 +137,7 @@ public class RentManager {
     }
 
     public rx.Observable payRentOrder(Map<String, String> params) {
-        return service.cancelRentOrder(params);
+        return service.payRentOrder(params);
     }
 
     public rx.Observable getRentOrderList(Map<String, String> params) {
