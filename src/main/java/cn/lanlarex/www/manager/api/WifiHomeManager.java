@@ -7,6 +7,8 @@ import cn.lanlarex.www.ui.home.models.WifiAuthForm;
 
 import com.google.gson.Gson;
 
+import android.net.Uri;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -55,9 +57,9 @@ public class WifiHomeManager {
     }
 
     public Observable getUrlWithUser(String account, String url) {
-        // account is appended without encoding. url must already contain a query string for the
-        // '&' to start a new parameter.
-        return this.wifiApi.getUrl(url + "&appUserName=" + account);
+        // account is percent-encoded before it is appended. url must already contain a query string
+        // for the '&' to start a new parameter.
+        return this.wifiApi.getUrl(url + "&appUserName=" + Uri.encode(account));
     }
 
     public Observable authWifi(WifiAuthForm authForm) {
