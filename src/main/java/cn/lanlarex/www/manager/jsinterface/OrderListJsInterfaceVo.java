@@ -1,6 +1,7 @@
 package cn.lanlarex.www.manager.jsinterface;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import cn.lanlarex.businessbase.webview.beans.JsInterfaceVo;
 
@@ -50,6 +51,18 @@ public class OrderListJsInterfaceVo extends JsInterfaceVo{
         this.toChild = in.readInt();
         this.closeType = in.readInt();
     }
+
+    public static final Parcelable.Creator<OrderListJsInterfaceVo> CREATOR = new Parcelable.Creator<OrderListJsInterfaceVo>() {
+        @Override
+        public OrderListJsInterfaceVo createFromParcel(Parcel source) {
+            return new OrderListJsInterfaceVo(source);
+        }
+
+        @Override
+        public OrderListJsInterfaceVo[] newArray(int size) {
+            return new OrderListJsInterfaceVo[size];
+        }
+    };
 
     @Override
     public int describeContents() {
