@@ -116,7 +116,6 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
                 case CALL_BACK_NORMAL:
                     //普通分享
                     callBack.onShareMessage(CALL_BACK_NORMAL, (String) msg.obj);
-                    callBack.onShareMessage(CALL_BACK_POSTER, (String) msg.obj);
                     break;
                 case CALL_BACK_POSTER:
                     //带有海报分享
@@ -197,7 +196,7 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
                 new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-                        if (grantResults[requestCode] == PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             UrlRouter.getInstance().openLanlarex((Activity) view.getContext(), "choosePhoneContact");
                         }
                     }
@@ -401,8 +400,8 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
                     } else {
                         ((BaseActivity) view.getContext()).getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
                     }
-                } else {
-                    ((BaseActivity) view.getContext()).getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
+                } else if (view.getContext() instanceof Activity) {
+                    ((Activity) view.getContext()).getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
                 }
                 resultBoolean(true);
             }
@@ -724,11 +723,18 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
                     } else {
                         URL url = new URL(imgUrl);
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                        connection.setDoInput(true);
-                        connection.connect();
-                        InputStream is = connection.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(is);
-                        is.close();
+                        try {
+                            connection.setDoInput(true);
+                            connection.connect();
+                            InputStream is = connection.getInputStream();
+                            try {
+                                bitmap = BitmapFactory.decodeStream(is);
+                            } finally {
+                                is.close();
+                            }
+                        } finally {
+                            connection.disconnect();
+                        }
                     }
                     if (listener != null) {
                         listener.onFinish(bitmap, type);
@@ -987,12 +993,14 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
                     number = regex(number.replace("+86", "").replace("+", ""));
                 }
             }
+            phone.close();
             phoneNumber = number;
             name = displayName;
         } else {
             showContactDialog();
             phoneNumber = null;
         }
+        cursor.close();
 
         JSONObject dataJson = new JSONObject();
         dataJson.put("name", name);
