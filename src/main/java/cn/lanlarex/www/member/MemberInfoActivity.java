@@ -107,13 +107,15 @@ public class MemberInfoActivity extends LanlaRexBaseActivity {
 			public void onSuccess(String result) {
 				Gson gson = new Gson();
 				returnValue = gson.fromJson(result,ReturnValue.class);
-				// The parsed response is posted with code 3. On failure nothing is posted.
+				// The parsed response is posted with code 3. On failure a null result is posted
+				// with code 3.
 				messageHandler.obtainMessage(3).sendToTarget();
 			}
 			
 			@Override
 			public void onFailure(Exception e) {
-				
+				returnValue = null;
+				messageHandler.obtainMessage(3).sendToTarget();
 			}
 		}).requestDeleteMember(AppUtils.getPreference(AppUtils.KEY_PROJECT_ID),memberInfo.getMember_id());
 	}
