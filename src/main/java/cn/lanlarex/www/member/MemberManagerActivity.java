@@ -80,6 +80,9 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
     final void refresh() {
         page = 0;
         members.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loadMembers();
     }
 
