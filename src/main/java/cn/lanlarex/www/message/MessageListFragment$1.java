@@ -1,6 +1,9 @@
 package cn.lanlarex.www.message;
 
 import android.text.format.DateUtils;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -19,6 +22,13 @@ class MessageListFragment$1 implements PullToRefreshBase.OnRefreshListener<ListV
         // of appending to old rows.
         fragment.page = 0;
         fragment.messages.clear();
+        ListAdapter adapter = pulltorefreshbase.getRefreshableView().getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        if (adapter instanceof BaseAdapter) {
+            ((BaseAdapter) adapter).notifyDataSetChanged();
+        }
         fragment.loadMessages();
     }
 }
