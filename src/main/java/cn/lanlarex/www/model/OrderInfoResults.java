@@ -6,9 +6,10 @@ import java.util.ArrayList;
 /**
  * 获取订单详情
  */
-public class OrderInfoResults {
+public class OrderInfoResults implements Serializable {
     /**
-     * This wrapper carries a single order, not a list, and is not Serializable.
+     * This wrapper carries a single order, not a list, and is Serializable so that its
+     * orders, which hold a reference to it, can be serialized.
      */
     private String errorCode;
     private OrderInfos results;
