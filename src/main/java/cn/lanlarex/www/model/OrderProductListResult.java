@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * The payload is a list of projects, each carrying its own product list. Every inner class here is
  * non-static and keeps a reference to an instance of this class.
  */
-public class OrderProductListResult
+public class OrderProductListResult implements Serializable
 {
     String errorCode;
     String status;
@@ -333,10 +333,10 @@ public class OrderProductListResult
     }
 
     /**
-     * Not Serializable, although its list holds Serializable OrderProductInfo items. Like the
+     * Serializable, like the OrderProductInfo items its list holds. Like the
      * other inner classes, it keeps a reference to the enclosing instance.
      */
-    public class SimpleProject
+    public class SimpleProject implements Serializable
     {
 
         ArrayList<OrderProductInfo> product_list;
