@@ -39,10 +39,10 @@ public class ScoreSumResults {
 	}
 
 	/**
-	 * Non-static inner class: an instance needs an enclosing ScoreSumResults to be created and
-	 * keeps a reference to it.
+	 * Static nested class: an instance needs no enclosing ScoreSumResults and keeps no
+	 * reference to one.
 	 */
-	public class ScoreSumInfo implements Serializable {
+	public static class ScoreSumInfo implements Serializable {
 		private static final long serialVersionUID = 1L;
 
 		/**
