@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * results holds SweepProject entries, and each of those carries its own list of ProductInfo.
  */
-public class SweepResult {
+public class SweepResult implements Serializable {
 	private String errorCode;
 	private ArrayList<SweepProject> results;
 	private String status;
@@ -268,7 +268,7 @@ public class SweepResult {
 	 * Static, so a SweepProject needs no SweepResult instance, but the ProductInfo items in its
 	 * list do.
 	 */
-	public static class SweepProject {
+	public static class SweepProject implements Serializable {
 		private ArrayList<ProductInfo> product_list;
 		private String project_id;
 		private String project_name;
