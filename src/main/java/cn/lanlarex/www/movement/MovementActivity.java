@@ -116,13 +116,15 @@ public class MovementActivity extends LanlaRexBaseActivity implements View.OnCli
             @Override
             public void onSuccess(final String response) {
                 // The parsed result is only stored here. Message 1 hands the work to the handler,
-                // so no views are touched from this callback. On error nothing is posted.
+                // so no views are touched from this callback. On error message 1 is posted too.
                 results = new Gson().fromJson(response, MovementListResults.class);
                 handler.obtainMessage(1).sendToTarget();
             }
 
             @Override
             public void onError(Exception e) {
+                Log.e(TAG, "getMovementList " + e.getMessage(), e);
+                handler.obtainMessage(1).sendToTarget();
             }
         }).getMovementList(projectId);
     }
@@ -158,6 +160,9 @@ public class MovementActivity extends LanlaRexBaseActivity implements View.OnCli
 
             @Override
             public void onError(Exception e) {
+                Log.e(TAG, "enterMovement " + e.getMessage(), e);
+                returnValue = null;
+                handler.obtainMessage(2).sendToTarget();
             }
         }).enterMovement(AppUtils.getPreference(AppUtils.TOKEN_KEY), movementInfos.get(viewPager.getCurrentItem()).getActivty_id());
     }
