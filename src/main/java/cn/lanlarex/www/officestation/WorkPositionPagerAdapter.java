@@ -9,6 +9,7 @@ import android.view.View;
 import cn.lanlarex.www.model.WhereWorkListResults;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class WorkPositionPagerAdapter extends PagerAdapter {
@@ -19,7 +20,7 @@ public class WorkPositionPagerAdapter extends PagerAdapter {
      * views and workPositions are indexed by the same position. The count comes from views, so
      * workPositions must be at least as long.
      */
-    private List<View> views;
+    private List<View> views = new ArrayList<>();
     List<WhereWorkListResults.WhereWorkListInfo> workPositions;
 
     @Override
