@@ -192,6 +192,12 @@ public class OrderDetailsActivity extends LanlaRexBaseActivity implements View.O
         new ApiRequest(this, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showErrorToast(OrderDetailsActivity.this, getString(R.string.com_network_wrong));
+                    }
+                });
             }
 
             @Override
@@ -307,6 +313,10 @@ public class OrderDetailsActivity extends LanlaRexBaseActivity implements View.O
      * request code 110.
      */
     public void goToPay() {
+        if (orderInfo == null || orderInfo.getResults() == null) {
+            showErrorToast(OrderDetailsActivity.this, getString(R.string.com_network_wrong));
+            return;
+        }
         OrderInfoResults.OrderInfos order = orderInfo.getResults();
 
         Intent intent = new Intent();
