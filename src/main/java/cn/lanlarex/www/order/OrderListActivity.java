@@ -117,6 +117,8 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
                 // again. Clearing orders keeps old rows from repeating.
                 pageIndex = 0;
 				orders.clear();
+				if(adapter!=null)
+					adapter.notifyDataSetChanged();
                 if(currentTab==1)
                 	loadUnPaidOrders();
             	else if(currentTab==0)
@@ -158,6 +160,8 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 			paidButton.setBackgroundResource(R.drawable.label_right_bg);
 			pageIndex = 0;
 			orders.clear();
+			if(adapter!=null)
+				adapter.notifyDataSetChanged();
 			loadUnPaidOrders();
 		}
 	}
@@ -174,6 +178,8 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 					.setBackgroundResource(R.drawable.label_right_pressed_bg);
 			pageIndex = 0;
 			orders.clear();
+			if(adapter!=null)
+				adapter.notifyDataSetChanged();
 			loadPaidOrders();
 		}
 	}
@@ -266,15 +272,26 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 		pageIndex++;
 		new ApiRequest(this,new ResponseCallback() {
 
+					final int requestedPage = pageIndex;
+
 					@Override
 					public void onFailure(Exception exception) {
-						doNothing();
+						handler19.post(new Runnable() {
+
+							public void run() {
+								pullToRefreshListView.onRefreshComplete();
+								if(currentTab==1 && pageIndex==requestedPage)
+									pageIndex--;
+								showErrorToast(OrderListActivity.this, getString(R.string.com_network_wrong));
+							}
+						});
 
 					}
 
 					@Override
 					public void onSuccess(String result) {
-
+						if(currentTab!=1)
+							return;
 						orderListResults = new Gson().fromJson(result, OrderListResults.class);
 						handler19.obtainMessage(2).sendToTarget();
 					}
@@ -330,15 +347,26 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 		pageIndex++;
 		new ApiRequest(this,new ResponseCallback() {
 
+					final int requestedPage = pageIndex;
+
 					@Override
 					public void onFailure(Exception exception) {
-						doNothing();
+						handler19.post(new Runnable() {
+
+							public void run() {
+								pullToRefreshListView.onRefreshComplete();
+								if(currentTab==0 && pageIndex==requestedPage)
+									pageIndex--;
+								showErrorToast(OrderListActivity.this, getString(R.string.com_network_wrong));
+							}
+						});
 
 					}
 
 					@Override
 					public void onSuccess(String result) {
-
+						if(currentTab!=0)
+							return;
 						orderListResults = new Gson().fromJson(result, OrderListResults.class);
 						handler19.obtainMessage(3).sendToTarget();
 					}
