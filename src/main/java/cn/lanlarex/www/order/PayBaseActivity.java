@@ -236,6 +236,8 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                     if ("Y".equals(status)) {
                         payAgreementInfo = new Gson().fromJson(data,
                                 PayAgreementResults.class).getResults();
+                        handler20.obtainMessage(PLACE_COMPLETE)
+                                .sendToTarget();
                     } else {
                         handler20.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
