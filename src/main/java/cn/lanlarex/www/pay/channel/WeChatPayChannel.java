@@ -35,8 +35,8 @@ public class WeChatPayChannel implements PayChannel {
         // Without WeChat installed, the user sees a failure dialog and no request is sent.
         if (api.isWXAppInstalled()) {
             try {
-                // Missing keys become empty strings through optString. Malformed JSON is only
-                // logged, so nothing visible happens.
+                // Missing keys become empty strings through optString. Malformed JSON is logged
+                // and a failure dialog is shown.
                 JSONObject json = new JSONObject(payInfo);
                 PayReq req = new PayReq();
                 req.appId = json.optString("appid");
@@ -52,6 +52,7 @@ public class WeChatPayChannel implements PayChannel {
                 api.sendReq(req);
             } catch (JSONException e) {
                 e.printStackTrace();
+                showFailureDialog(activity.getString(R.string.order_pay_failure_message));
             }
         } else {
             showFailureDialog(activity.getString(R.string.order_pay_wx_not));

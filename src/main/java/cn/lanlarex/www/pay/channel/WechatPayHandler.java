@@ -62,8 +62,9 @@ public class WechatPayHandler implements PayHandler {
                     wxApi.registerApp(payReq.appId);
                     wxApi.sendReq(payReq);
                 } catch (JSONException e) {
-                    // Malformed payInfo is only logged: no dialog is shown and no request is sent.
+                    // Malformed payInfo is logged and a failure dialog is shown; no request is sent.
                     e.printStackTrace();
+                    showFailureDialog(activity.getString(R.string.order_pay_failure_message));
                 }
             } else {
                 errorMes = R.string.order_pay_wx_not2;
