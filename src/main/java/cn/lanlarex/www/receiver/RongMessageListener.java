@@ -123,16 +123,19 @@ public class RongMessageListener implements RongIMClient.OnReceiveMessageListene
         String contentText = "";
         if (message.getContent() instanceof TextMessage) {
             TextMessage textMessage = (TextMessage) message.getContent();
-            mBuilder.setContentTitle(textMessage.getUserInfo().getName());
+            mBuilder.setContentTitle(textMessage.getUserInfo() != null ? textMessage.getUserInfo().getName() : null);
             contentText = textMessage.getContent();
         } else if (message.getContent() instanceof ImageMessage) {
-            mBuilder.setContentTitle(((ImageMessage) message.getContent()).getUserInfo().getName());
+            ImageMessage imageMessage = (ImageMessage) message.getContent();
+            mBuilder.setContentTitle(imageMessage.getUserInfo() != null ? imageMessage.getUserInfo().getName() : null);
             contentText = context.getString(R.string.rc_message_content_image);
         } else if (message.getContent() instanceof VoiceMessage) {
-            mBuilder.setContentTitle(((VoiceMessage) message.getContent()).getUserInfo().getName());
+            VoiceMessage voiceMessage = (VoiceMessage) message.getContent();
+            mBuilder.setContentTitle(voiceMessage.getUserInfo() != null ? voiceMessage.getUserInfo().getName() : null);
             contentText = context.getString(R.string.rc_message_content_voice);
         } else if (message.getContent() instanceof RichContentMessage) {
-            mBuilder.setContentTitle(((RichContentMessage) message.getContent()).getUserInfo().getName());
+            RichContentMessage richContentMessage = (RichContentMessage) message.getContent();
+            mBuilder.setContentTitle(richContentMessage.getUserInfo() != null ? richContentMessage.getUserInfo().getName() : null);
             contentText = context.getString(R.string.rc_message_content_rich_text);
         } else {
             return;
