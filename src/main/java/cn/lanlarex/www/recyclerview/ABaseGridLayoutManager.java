@@ -25,6 +25,6 @@ public class ABaseGridLayoutManager extends GridLayoutManager implements ScrollH
     }
 
     protected ABaseGridLayoutManager() {
-        super(null, 0);
+        super(null, 1);
     }
 }
