@@ -15,7 +15,15 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private int orientation;
     private int dividerSize;
-    private Paint paint;
+    private Paint paint = new Paint();
+
+    public DividerItemDecoration() {
+    }
+
+    public DividerItemDecoration(int orientation, int dividerSize) {
+        this.orientation = orientation;
+        this.dividerSize = dividerSize;
+    }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
