@@ -38,7 +38,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
         ABaseLinearLayoutManager manager = (ABaseLinearLayoutManager) recyclerView.getLayoutManager();
         View view = recyclerView.getChildAt(0);
         // The header is only looked for inside the first attached child of the list.
-        headerView = view.findViewById(ResourceIds.IdRes.company_main_header_ll);
+        headerView = view != null ? view.findViewById(ResourceIds.IdRes.company_main_header_ll) : null;
 
         if (headerView != null && manager.isScrolledToTop(recyclerView)) {
 
@@ -89,6 +89,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
         // Animates from the current margin back to initialTopMargin over 300 ms. Each update
         // writes into the same params object.
         animator.setObjectValues(new Object[]{headerParams.topMargin, initialTopMargin});
+        animator.removeAllUpdateListeners();
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator mVar) {

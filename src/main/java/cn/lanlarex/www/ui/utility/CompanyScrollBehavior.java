@@ -38,7 +38,8 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
         // Looks for the header only in the first laid-out child. If it isn't there, headerView is
         // null and no stretch happens.
-        headerView = ((RecyclerView)child).getChildAt(0).findViewById(R.id.company_main_header_ll);
+        View first = ((RecyclerView)child).getChildAt(0);
+        headerView = first == null ? null : first.findViewById(R.id.company_main_header_ll);
 
         if (headerView != null) {
             // Bounds are captured only at the top, so minMargin is the resting margin. At density
@@ -80,6 +81,7 @@ public class CompanyScrollBehavior extends CoordinatorLayout.Behavior<View> {
                 LoadMoreAdapter loadMoreAdapter = (LoadMoreAdapter) ((RecyclerView) child).getAdapter();
                 // Animate the header back to its original margin
                 animator.setObjectValues(new Object[]{headerParams.topMargin, minMargin});
+                animator.removeAllUpdateListeners();
                 animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
