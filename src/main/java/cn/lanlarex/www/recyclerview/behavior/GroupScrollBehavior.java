@@ -44,8 +44,8 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         RecyclerView recyclerView = (RecyclerView) child;
         ABaseLinearLayoutManager manager = (ABaseLinearLayoutManager) recyclerView.getLayoutManager();
         View view = recyclerView.getChildAt(0);
-        backgroundView = view.findViewById(ResourceIds.IdRes.group_main_header_background);
-        coverView = view.findViewById(ResourceIds.IdRes.group_main_header_cover);
+        backgroundView = view == null ? null : view.findViewById(ResourceIds.IdRes.group_main_header_background);
+        coverView = view == null ? null : view.findViewById(ResourceIds.IdRes.group_main_header_cover);
 
         // The first child must also sit exactly at top 0, so a partly scrolled first row does not
         // reset the baseline.
@@ -121,12 +121,14 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
         heightAnimator.setObjectValues(new Object[]{backgroundParams.height, initialHeight});
         final RelativeLayout.LayoutParams finalCoverParam = coverParam;
+        final int startWidth = backgroundParams.width;
+        heightAnimator.removeAllUpdateListeners();
         heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator mVar) {
                 if (backgroundView != null) {
                     backgroundParams.height = (int) mVar.getAnimatedValue();
-                    backgroundParams.width = (int) (initialWidth + (backgroundParams.width - initialWidth) * mVar.getAnimatedFraction());
+                    backgroundParams.width = (int) (initialWidth + (startWidth - initialWidth) * (1 - mVar.getAnimatedFraction()));
                     backgroundView.setLayoutParams(backgroundParams);
                 }
 
@@ -153,6 +155,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         // The resting left margin is 0, which is what the centring formula gives at initialWidth.
         // It runs as a separate 300 ms animation.
         marginAnimator.setObjectValues(new Object[]{backgroundParams.leftMargin, 0});
+        marginAnimator.removeAllUpdateListeners();
         marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator mVar) {

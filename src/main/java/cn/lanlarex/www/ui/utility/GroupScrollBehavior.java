@@ -41,8 +41,9 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View directTargetChild, @NonNull View target, int axes) {
         ABaseLinearLayoutManager layoutManager = (ABaseLinearLayoutManager) ((RecyclerView) child).getLayoutManager();
 
-        backgroundView = ((RecyclerView) child).getChildAt(0).findViewById(R.id.group_main_header_background);
-        coverView = ((RecyclerView) child).getChildAt(0).findViewById(R.id.group_main_header_cover);
+        View first = ((RecyclerView) child).getChildAt(0);
+        backgroundView = null == first ? null : first.findViewById(R.id.group_main_header_background);
+        coverView = null == first ? null : first.findViewById(R.id.group_main_header_cover);
         if (null != backgroundView && layoutManager.isScrolledToTop((RecyclerView) child)) {
             // Sizes are captured only when the first child sits exactly at top 0, so originHeight
             // is the resting height and not a half-stretched one.
@@ -111,12 +112,14 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                 expanding = (backgroundParams.height >= expandHeight) && !loadMoreAdapter.loading;
                 heightAnimator.setObjectValues(new Object[]{backgroundParams.height, originHeight});
                 RelativeLayout.LayoutParams coverParams = params;
+                final int startWidth = backgroundParams.width;
+                heightAnimator.removeAllUpdateListeners();
                 heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {
                         if (null != backgroundView) {
                             backgroundParams.height = (int) animation.getAnimatedValue();
-                            backgroundParams.width = (int) (originWidth + (backgroundParams.width - originWidth) * animation.getAnimatedFraction());
+                            backgroundParams.width = (int) (originWidth + (startWidth - originWidth) * (1 - animation.getAnimatedFraction()));
                             backgroundView.setLayoutParams(backgroundParams);
                         }
                         if (null != coverView) {
@@ -136,6 +139,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
                 heightAnimator.setDuration(300);
                 heightAnimator.start();
                 marginAnimator.setObjectValues(new Object[]{backgroundParams.leftMargin, 0});
+                marginAnimator.removeAllUpdateListeners();
                 marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator animation) {

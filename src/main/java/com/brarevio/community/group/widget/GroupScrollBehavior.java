@@ -51,8 +51,9 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
         // throw.
         RecyclerView listView = (RecyclerView) child;
         ABaseLinearLayoutManager layoutManager = (ABaseLinearLayoutManager) listView.getLayoutManager();
-        headerBackground = listView.getChildAt(0).findViewById(R.id.group_main_header_background);
-        headerCover = listView.getChildAt(0).findViewById(R.id.group_main_header_cover);
+        View first = listView.getChildAt(0);
+        headerBackground = first == null ? null : first.findViewById(R.id.group_main_header_background);
+        headerCover = first == null ? null : first.findViewById(R.id.group_main_header_cover);
 
         if (headerBackground != null) {
             headerParams = (RelativeLayout.LayoutParams) headerBackground.getLayoutParams();
@@ -123,12 +124,14 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             expandOnStop = headerParams.height >= expandThreshold && !adapter.loading;
 
             heightAnimator.setObjectValues(new Object[]{headerParams.height, minHeight});
+            final int startWidth = headerParams.width;
+            heightAnimator.removeAllUpdateListeners();
             heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (headerBackground != null) {
                         headerParams.height = (int) animation.getAnimatedValue();
-                        headerParams.width = (int) (fullWidth + (headerParams.width - fullWidth) * animation.getAnimatedFraction());
+                        headerParams.width = (int) (fullWidth + (startWidth - fullWidth) * (1 - animation.getAnimatedFraction()));
                         headerBackground.setLayoutParams(headerParams);
                     }
                     if(headerCover !=null){
@@ -150,6 +153,7 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
 
             // The margin returns to 0 alongside the height, also over 300 ms.
             marginAnimator.setObjectValues(new Object[]{headerParams.leftMargin, 0});
+            marginAnimator.removeAllUpdateListeners();
             marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
