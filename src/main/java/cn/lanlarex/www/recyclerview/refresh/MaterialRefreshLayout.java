@@ -249,6 +249,9 @@ public class MaterialRefreshLayout extends FrameLayout {
                     } else {
                         animateHeader(contentView, 0, headerLayout);
                     }
+                } else if (contentView != null) {
+                    ViewCompat.animate(contentView).setListener(null).setDuration(250L)
+                            .translationY(0f).start();
                 }
                 return true;
         }
@@ -261,6 +264,7 @@ public class MaterialRefreshLayout extends FrameLayout {
         animator.setDuration((long) 250);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.translationY(top);
+        animator.setListener(null);
         animator.start();
         animator.setUpdateListener(new ViewPropertyAnimatorUpdateListener() {
             @Override
