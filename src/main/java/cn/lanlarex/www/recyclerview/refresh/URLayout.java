@@ -460,6 +460,7 @@ public class URLayout extends BaseRefreshLayout {
     @Override
     protected void onDetachedFromWindow() {
         outerPath.reset();
+        pathLength = 0f;
         segmentPath.reset();
         if (animator != null){
             // Stops the infinite animator so it no longer invalidates a detached view.
