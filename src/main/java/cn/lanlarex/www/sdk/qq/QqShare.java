@@ -45,7 +45,11 @@ public class QqShare {
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_KEY_TYPE")) {
                     // A null value becomes the text "null", which then fails parseInt. For the
                     // string fields it is stored as "null".
-                    shareType = Integer.parseInt(String.valueOf(param.get(key)).trim());
+                    try {
+                        shareType = Integer.parseInt(String.valueOf(param.get(key)).trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_TITLE")) {
                     title = String.valueOf(param.get(key)).trim();
@@ -66,7 +70,11 @@ public class QqShare {
                     appName = String.valueOf(param.get(key)).trim();
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_EXT_INT")) {
-                    extarFlag = Integer.parseInt(String.valueOf(param.get(key)).trim());
+                    try {
+                        extarFlag = Integer.parseInt(String.valueOf(param.get(key)).trim());
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
                 if (URLEncoder.encode(key, charset).equalsIgnoreCase("SHARE_TO_QQ_AUDIO_URL")) {
                     audioUrl = String.valueOf(param.get(key)).trim();
@@ -109,16 +117,17 @@ public class QqShare {
     }
 
     /**
-     * shareType is read when the Runnable runs, not when it is posted. A null tencent makes the
+     * shareType is read when the Runnable is posted, not when it runs. A null tencent makes the
      * share a no-op.
      */
     public void postShare(final Activity activity, final Bundle params, final Tencent tencent) {
+        final int type = shareType;
         MainThreadHandler.get().post(new Runnable() {
             @Override
             public void run() {
                 if (tencent != null) {
                     // The shared listener is pointed at this activity right before each share.
-                    listener.init(activity, shareType);
+                    listener.init(activity, type);
                     tencent.shareToQQ(activity, params, listener);
                 }
             }
