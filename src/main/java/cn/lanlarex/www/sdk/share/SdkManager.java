@@ -80,6 +80,7 @@ public class SdkManager {
 
     public void release() {
         ShareSdk.getInstance().release();
+        activity = null;
     }
 
     public void registerPlatform(SharePlatform platform, String appId) {
