@@ -130,7 +130,7 @@ public class ServiceDetailActivity extends LanlaRexBaseActivity
         });
 
 		if ("Y".equals(vendorInfo.getPayment_flag())) {
-			payNowText.setVisibility(View.GONE);
+			payNowText.setVisibility(View.VISIBLE);
 		} else {
 			payNowText.setVisibility(View.GONE);
 		}
