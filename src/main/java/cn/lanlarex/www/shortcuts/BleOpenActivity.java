@@ -26,7 +26,7 @@ import java.util.List;
 public class BleOpenActivity extends BaseActivity implements OpenDialogListener{
     private BleOpenDialog dialog;
     /**
-     * Counts permission-result callbacks over this activity's life. From the second denial on, the
+     * Counts denied permission results over this activity's life. From the second denial on, the
      * Setting button opens system app settings instead of asking again.
      */
     private int requestCount=0;
@@ -49,8 +49,6 @@ public class BleOpenActivity extends BaseActivity implements OpenDialogListener{
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        //记录权限结果回调次数
-        requestCount++;
         // Counts granted entries. All are granted when this equals grantResults.length. An empty
         // grantResults gives 0 == 0 and takes the all-granted branch.
         int permissionRequestSuccess=0;
@@ -67,6 +65,8 @@ public class BleOpenActivity extends BaseActivity implements OpenDialogListener{
                 ((PermissionManager.PermissionCallback) PermissionManager.getInstance().getCallbacks().get(requestCode)).onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }else {
+            //记录权限结果回调次数
+            requestCount++;
             // On any denial, the message lists the permissions returned by d_2.a.
             List<String> showPermissionList = Permission.transformText(this, permissions);
             StringBuilder msg = new StringBuilder();
@@ -96,9 +96,12 @@ public class BleOpenActivity extends BaseActivity implements OpenDialogListener{
                     .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // This dialog parameter hides the field, so this dismisses the alert
-                            // and not BleOpenDialog.
+                            // This dialog parameter hides the field, so this dismisses the alert;
+                            // BleOpenDialog is reached through BleOpenActivity.this.
                             dialog.dismiss();
+                            if (BleOpenActivity.this.dialog != null && BleOpenActivity.this.dialog.isShowing()) {
+                                BleOpenActivity.this.dialog.dismiss();
+                            }
                             finish();
                         }
                     }).show();
