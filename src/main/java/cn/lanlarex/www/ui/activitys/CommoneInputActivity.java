@@ -41,7 +41,11 @@ public class CommoneInputActivity extends BaseActivity {
         // applied.
         int maxLength = getIntent().getIntExtra("input_max_length",0);
 
-        mHeadTitle.setText(R.string.setting);
+        if(TextUtils.isEmpty(title)){
+            mHeadTitle.setText(R.string.setting);
+        }else{
+            mHeadTitle.setText(title);
+        }
         if(maxLength != 0 ){
             etInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
         }
