@@ -288,12 +288,12 @@ public class VerifyActivity extends BaseActivity implements VerificationCodeInpu
         if(stopped){
             stopped = false;
             // Reloads the saved remainder. Once the countdown has run out it is 0 or less, and
-            // only the re-get text is shown.
+            // the re-get text is shown with its click handler.
             sharedCountdown = SpHandleZutil.getCountdownRemaining(this);
             if(sharedCountdown > 0)
                 handleFragmentBackPressed();
             else
-                tvTime.setText(R.string.user_verify_reget);
+                handler.sendEmptyMessage(2);
         }
     }
 
