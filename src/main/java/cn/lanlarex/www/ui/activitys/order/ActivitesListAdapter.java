@@ -43,8 +43,8 @@ public class ActivitesListAdapter extends BaseListFragment.BaseListAdapter<Activ
         ViewHolder viewHolder = (ViewHolder) holder;
         Context context = viewHolder.itemView.getContext();
         ActivitiesVo vo = getItem(position);
-        viewHolder.mActivitesTicketName.setText(vo.getName());
-        viewHolder.activity_name.setText(vo.getTicketName());
+        viewHolder.mActivitesTicketName.setText(vo.getTicketName());
+        viewHolder.activity_name.setText(vo.getName());
         // Start and end times are each formatted by getTimeForMMddHHmm and joined with "-".
         viewHolder.mActivitesListTime.setText(TextUtils.concat(URTimeUtil.getTimeForMMddHHmm(vo.getStartTime()), "-", URTimeUtil.getTimeForMMddHHmm(vo.getEndTime())));
         viewHolder.mActivitiesTicketWorkstage.setText(vo.getAddress());
