@@ -88,7 +88,7 @@ public class ActivitiesOrderConfirmActivity extends BaseActivity {
         // The page closes at once when no "ticketInfosVo" parcel was passed, so no field below is
         // ever set from a null ticket.
         Bundle extras = getIntent().getExtras();
-        ticketInfos = extras.getParcelable("ticketInfosVo");
+        ticketInfos = extras == null ? null : (TicketInfosVo) extras.getParcelable("ticketInfosVo");
         if (ticketInfos == null) {
             finish();
             return;
