@@ -102,9 +102,8 @@ public abstract class RentOrderDetailActivityV2<OrderDetail extends RentOrderDet
     }
 
     protected void bindAmounts() {
-        // The coupon row stays visible unless the original-currency coupon amount equals
-        // BigDecimal.ZERO.
-        this.binding.couponLayout.setVisibility(orderDetail.getOriginCouponAmount().equals(BigDecimal.ZERO) ? View.GONE : View.VISIBLE);//优惠券信息
+        // The coupon row stays visible unless the original-currency coupon amount is zero.
+        this.binding.couponLayout.setVisibility(orderDetail.getOriginCouponAmount().compareTo(BigDecimal.ZERO) == 0 ? View.GONE : View.VISIBLE);//优惠券信息
         Integer deductedPoints = orderDetail.getDeductedPoints();
         CurrencyTypeVo currencyType = orderDetail.getCurrencyTypeInfo();
         String displayPriceBig = null;

@@ -218,6 +218,9 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.tv_all_in:
                 // Copies the balance string from the last user-info response and puts the cursor
                 // at its end.
+                if (availableAmount == null) {
+                    break;
+                }
                 etInput.setText(availableAmount);
                 etInput.setSelection(availableAmount.length());
                 break;
@@ -279,8 +282,8 @@ public class WithdrawActivity extends BaseActivity {
                 etInput.setHint(new SpannedString(hint));
                 tvAvailable.setText(getString(R.string.text_withdraw_most, saleLeader.getAvailableBalance().toString()));
                 tvFreeze.setText(getString(R.string.text_withdraw_freeze, saleLeader.getForzenBalance().toString()));
-                // The frozen row is hidden only when the frozen balance equals BigDecimal.ZERO.
-                tvFreeze.setVisibility(saleLeader.getForzenBalance().equals(BigDecimal.ZERO) ? View.GONE : View.VISIBLE);
+                // The frozen row is hidden only when the frozen balance is numerically zero.
+                tvFreeze.setVisibility(saleLeader.getForzenBalance().compareTo(BigDecimal.ZERO) == 0 ? View.GONE : View.VISIBLE);
                 tvWithdrawLimitRemind.setText(saleLeader.getWithdrawNotice());
             }
 
@@ -389,12 +392,12 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public boolean onErrorr(ErrorBean erorrBean) {
-                // Only a 400 shows the server message. Returning true suppresses the default
-                // handling for every error code.
+                // Only a 400 shows the server message. Other errors get the default handling.
                 if (erorrBean.getCode() == 400) {
                     LanlaRexApp.showToastMessage(erorrBean.getMessage());
+                    return true;
                 }
-                return true;
+                return super.onErrorr(erorrBean);
             }
 
         });
@@ -414,11 +417,12 @@ public class WithdrawActivity extends BaseActivity {
 
             @Override
             public boolean onErrorr(ErrorBean erorrBean) {
-                // As with WeChat, only a 400 is shown and every error is consumed.
+                // As with WeChat, only a 400 is shown here and other errors get the default handling.
                 if (erorrBean.getCode() == 400) {
                     LanlaRexApp.showToastMessage(erorrBean.getMessage());
+                    return true;
                 }
-                return true;
+                return super.onErrorr(erorrBean);
             }
         });
     }
@@ -505,9 +509,15 @@ public class WithdrawActivity extends BaseActivity {
         if (transferAccounts.isEmpty()) {
             return;
         }
-        // With more than one account Alipay (1) is the default. With exactly one, its own type is
+        // Alipay (1) is the default when one is bound. Otherwise the first account's type is
         // used. With none, selectedType stays 0 and submit asks the user to choose.
-        int accountType = transferAccounts.size() > 1 ? 1 :transferAccounts.get(0).getAccountType();
+        int accountType = transferAccounts.get(0).getAccountType();
+        for (TransferAccountVo a : transferAccounts) {
+            if (a.getAccountType() == 1) {
+                accountType = 1;
+                break;
+            }
+        }
 
         applyAccountType(accountType);
     }
