@@ -54,6 +54,7 @@ public class ScalePopup {
 
     public View show() {
         playShowAnimation();
+        showing = true;
         return anchorView;
     }
 
