@@ -46,7 +46,7 @@ public class CancelAliAccountEditActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // The Enter key is consumed, so the field never handles it itself.
-                if(event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
+                if(event != null && event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
