@@ -64,7 +64,7 @@ public class CancelRentAccountActivity extends BaseActivity {
         mCompanyName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if(event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
+                if(event != null && event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
@@ -74,7 +74,7 @@ public class CancelRentAccountActivity extends BaseActivity {
         mBankAccount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if(event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
+                if(event != null && event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
@@ -84,7 +84,7 @@ public class CancelRentAccountActivity extends BaseActivity {
         mBankName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if(event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
+                if(event != null && event.getKeyCode()==KeyEvent.KEYCODE_ENTER) {
                     return true;
                 }
                 return false;
