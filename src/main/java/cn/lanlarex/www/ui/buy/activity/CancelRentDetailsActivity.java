@@ -86,8 +86,8 @@ public class CancelRentDetailsActivity extends BaseActivity {
     @BindView(R.id.tv_reason)
     TextView tv_reason;
     /**
-     * Null until the first details response arrives; showDetails and requestOtherCost read it
-     * without checking.
+     * Null until the first details response arrives; showDetails reads it without checking, and
+     * requestOtherCost does nothing while it is null.
      */
     CanleRentDetailsVo detailsVo;
     private int rentId;
@@ -150,7 +150,7 @@ public class CancelRentDetailsActivity extends BaseActivity {
         if (detailsVo.getOtherAllAmount().compareTo(BigDecimal.ZERO) == 0) {
             //表示无额外费用，不显示其他费用这行
             mRlOtherCost.setVisibility(View.GONE);
-        } else {
+        } else if (detailsVo.getRefundType() != 2 || detailsVo.getStatus() == 2) {
             mRlOtherCost.setVisibility(View.VISIBLE);
         }
         mCancelOtherMoney.setText(NumberUtils.getMoneyType(detailsVo.getOtherAllAmount()));
@@ -271,6 +271,9 @@ public class CancelRentDetailsActivity extends BaseActivity {
      * the row shows.
      */
     public void requestOtherCost() {
+        if (detailsVo == null) {
+            return;
+        }
         requestData(RentManager.getInstance().getLeaseRefundOther(detailsVo.getId()), new TypeToken<ArrayList<CancelRentCostVo>>() {
         }.getType(), new ResponseCallback<ArrayList<CancelRentCostVo>>() {
             @Override
