@@ -31,8 +31,10 @@ public class CancelRentListActivity extends BaseActivity {
     @Override
     public void initContent() {
         mHeadTitle.setText(getString(R.string.cancel_list_head));
-        CancelRentListFragment fragment = new CancelRentListFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+            CancelRentListFragment fragment = new CancelRentListFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
     }
 
 
