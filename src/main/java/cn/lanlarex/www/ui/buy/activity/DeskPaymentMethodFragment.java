@@ -180,8 +180,7 @@ public class DeskPaymentMethodFragment extends PaymentMethodFragment implements 
         // Otherwise it stays 0.
         if (mViewPaymentIdentity.getSelectedCompanyInfo() != null && getCompanyInfo().getAccountAuth() == 0) {
             if (mViewPaymentIdentity.getSelectedCompanyInfo().getListCoupon() != null && mViewPaymentIdentity.getSelectedCompanyInfo().getListCoupon().size() > 0) {
-                if (hourCoupons == null)
-                    companyCoupons.add(mViewPaymentIdentity.getSelectedCompanyInfo().getListCoupon().get(0));
+                companyCoupons.add(mViewPaymentIdentity.getSelectedCompanyInfo().getListCoupon().get(0));
             }
             num = mViewPaymentIdentity.getSelectedCompanyInfo().getCouponNum();
         }
