@@ -35,6 +35,9 @@ public class LongRentDeskOrderListActivity extends BaseActivity {
     @Override
     public void initLayout() {
         mHeadTitle.setText(R.string.order);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null) {
+            return;
+        }
         LongRentDeskOrderListFragment fragment = new LongRentDeskOrderListFragment();
         Bundle bundle = new Bundle();
         // If the extra is missing, companyId is 0 and is passed on unchanged.
