@@ -43,7 +43,7 @@ public class LongRentDeskSelectCompanyActivity extends BaseActivity {
             loadCompanies(fragment);
         }
         // On the network path the list may still be empty here, so the selection lookup in
-        // setIntent falls back to index 0.
+        // setIntent is done again when the list arrives.
         fragment.setIntent(getIntent());
     }
 
@@ -53,6 +53,7 @@ public class LongRentDeskSelectCompanyActivity extends BaseActivity {
             @Override
             public void onResponse(ArrayList<CompanyVo> data) {
                 fragment.setData((List) data);
+                fragment.setIntent(LongRentDeskSelectCompanyActivity.this.getIntent());
             }
         });
     }
