@@ -114,8 +114,9 @@ public class LongRentWorkstageHeaderFragment extends BaseFragment implements Vie
     private Handler handler = new Handler();
 
     private void startAutoScroll() {
-        // The first advance happens 3000 ms after data arrives; each setData call posts one more
-        // task.
+        // The first advance happens 3000 ms after data arrives; each setData call replaces any
+        // pending task, so only one loop runs.
+        handler.removeCallbacks(autoScrollTask);
         handler.postDelayed(autoScrollTask, 3000);
     }
 
