@@ -97,6 +97,7 @@ public class MeetOrderPeopleListActivity extends BaseActivity {
         adapter.selectedUsers.clear();
         adapter.notifyDataSetChanged();
         updateEmptyState();
+        if (adapter.mode == 1) updateOrderPaymentVisibility();
     }
 
     @Override
@@ -206,10 +207,10 @@ public class MeetOrderPeopleListActivity extends BaseActivity {
                 if (userVo == null || users == null) return;
 
                 // A user already in the list (found by equals) is replaced, and a new one is
-                // appended. Either way the change is refused with a toast when any entry,
-                // including the one at userIndex, has the same mobile and real name.
+                // appended. Either way the change is refused with a toast when any other entry,
+                // excluding the one at userIndex, has the same mobile and real name.
                 int userIndex = indexOfUser(userVo);
-                boolean duplicate = isDuplicateUser(userVo);
+                boolean duplicate = isDuplicateUser(userVo, userIndex);
                 if (userIndex == -1) {
                     if (duplicate) {
                         ToastUtil.show(this, R.string.rent_hour_meet_order_people_exist);
@@ -244,10 +245,11 @@ public class MeetOrderPeopleListActivity extends BaseActivity {
 
     /**
      * Both mobile and real name must match. A null mobile or null name on the incoming user never
-     * counts as a duplicate.
+     * counts as a duplicate. The entry at skipIndex, the one being edited, is not compared.
      */
-    private boolean isDuplicateUser(UserVo userVo) {
+    private boolean isDuplicateUser(UserVo userVo, int skipIndex) {
         for (int i = 0; i < users.size(); i++) {
+            if (i == skipIndex) continue;
             if (userVo.getMobile() != null && userVo.getMobile().equals(users.get(i).getMobile())) {
                 if (userVo.getRealname() != null && userVo.getRealname().equals(users.get(i).getRealname())) {
                     return true;
