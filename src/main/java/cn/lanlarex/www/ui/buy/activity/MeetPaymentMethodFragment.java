@@ -41,12 +41,12 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
 
     public void bindRoomReserve(RoomReserveVo roomReserve) {
         this.roomReserve = roomReserve;
-        // A reservation with a company list starts on identity 2 (company), otherwise on 1
-        // (personal).
-        mViewPaymentIdentity.setCurrentIdentity((roomReserve.getList() != null && roomReserve.getList().size() > 0) ? 2 : 1);
         if (roomReserve == null) {
             return;
         }
+        // A reservation with a company list starts on identity 2 (company), otherwise on 1
+        // (personal).
+        mViewPaymentIdentity.setCurrentIdentity((roomReserve.getList() != null && roomReserve.getList().size() > 0) ? 2 : 1);
         // Coupons are offered only when the order is not in limit and getIsCoupons() is 1.
         mViewPaymentIdentity.setUserCoupon(!roomReserve.isInLimit() && roomReserve.getIsCoupons() == 1);
         // Orders priced in SGD hide the payment-method choice.
@@ -118,7 +118,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
      * company's getAccountAuth() is 0. Otherwise the count stays 0 and the list stays empty.
      */
     private void refreshCompanyCoupons() {
-        companyCoupons = new ArrayList<>();
+        companyCoupons.clear();
         mViewPaymentIdentity.setUserCoupon(roomReserve.getIsCoupons() == 1);
         if (!roomReserve.isInLimit() && roomReserve.getIsCoupons() == 1) {
             int couponCount = 0;
@@ -144,7 +144,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
         int couponCount;
         personalCoupons = new ArrayList<>();
         mViewPaymentIdentity.setUserCoupon(roomReserve.getIsCoupons() == 1);
-        if (roomReserve.getIsCoupons() == 1) {
+        if (roomReserve.getIsCoupons() == 1 && roomReserve.getPersonalCoupon() != null) {
 
             if (roomReserve.getPersonalCoupon().getRecommendCoupons() != null && !roomReserve.getPersonalCoupon().getRecommendCoupons().isEmpty()) {
                 if (personalCoupons == null || personalCoupons.isEmpty()) {
@@ -230,7 +230,7 @@ public class MeetPaymentMethodFragment extends PaymentMethodFragment implements 
                     // The price is scaled by the deduction proportion. For example, a total of 200
                     // with proportion 0.8 sends 160. deductionDetail must be set whenever
                     // useDeduction is true.
-                    intent2.putExtra("price", new BigDecimal(roomReserve.getTotalPrice().doubleValue() * deductionDetail.getDeductionProportion()));
+                    intent2.putExtra("price", roomReserve.getTotalPrice().multiply(BigDecimal.valueOf(deductionDetail.getDeductionProportion())));
                 } else {
                     intent2.putExtra("price", roomReserve.getTotalPrice());
                 }
