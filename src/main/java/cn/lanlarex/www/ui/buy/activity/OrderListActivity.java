@@ -1,5 +1,7 @@
 package cn.lanlarex.www.ui.buy.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -7,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -63,6 +66,15 @@ public class OrderListActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_order_list);
     ButterKnife.bind(this);
+    if (savedInstanceState != null) {
+      FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+      for (Fragment f : getSupportFragmentManager().getFragments()) {
+        if (f.getId() == R.id.order_list_content) {
+          restored.remove(f);
+        }
+      }
+      restored.commitNow();
+    }
 
     final String gsbOrderPage = UserVo.get(this).getGsbOrderPage();
     // Content is built only after the token request finishes. On error it is still built, with
@@ -214,9 +226,13 @@ public class OrderListActivity extends BaseActivity {
   private void hideCateMenu() {
     ObjectAnimator animator = ObjectAnimator.ofFloat(mOrderListCate, "alpha", 1, 0);
     animator.setDuration(400);
+    animator.addListener(new AnimatorListenerAdapter() {
+      @Override
+      public void onAnimationEnd(Animator animation) {
+        mOrderListCate.setVisibility(View.GONE);
+      }
+    });
     animator.start();
-
-    mOrderListCate.setVisibility(View.GONE);
   }
 
   @OnClick(R.id.head_title)
@@ -240,7 +256,10 @@ public class OrderListActivity extends BaseActivity {
       hideCateMenu();
       return true;
     }
-    onHeadBackClicked();
+    if (keyCode == KeyEvent.KEYCODE_BACK) {
+      onHeadBackClicked();
+      return true;
+    }
     return super.onKeyDown(keyCode, event);
   }
 }
