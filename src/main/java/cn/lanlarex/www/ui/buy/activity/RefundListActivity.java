@@ -1,5 +1,7 @@
 package cn.lanlarex.www.ui.buy.activity;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -7,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -55,6 +58,15 @@ public class RefundListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refund_list);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.refund_list_content) {
+                    restored.remove(f);
+                }
+            }
+            restored.commitNow();
+        }
         initContent();
         selectCate(handleFragmentBackPressed());
     }
@@ -159,8 +171,13 @@ public class RefundListActivity extends BaseActivity {
     private void hideCate() {
         ObjectAnimator animator = ObjectAnimator.ofFloat(mRefundListCate, "alpha", 1f, 0f);
         animator.setDuration(400);
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                mRefundListCate.setVisibility(View.GONE);
+            }
+        });
         animator.start();
-        mRefundListCate.setVisibility(View.GONE);
     }
 
 
