@@ -344,9 +344,9 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 
 		if (order != null) {
 			if (order instanceof OrderStationDetailsVO) {
-				// The request carries the order's own pay way; the channel picked in the sheet
-				// goes only to PayManager.pay.
-				params.put("payWay", String.valueOf(((OrderStationDetailsVO) order).getPayWay()));
+				// The request carries the channel picked in the sheet, the same one passed to
+				// PayManager.pay.
+				params.put("payWay", String.valueOf(payWay));
 				params.put("orderIds", String.valueOf(((OrderStationDetailsVO) order).getId()));
 
 				sendRequest(RentManager.getInstance().getPayInfo(params), String.class, new ResponseCallback() {
@@ -384,7 +384,7 @@ public abstract class RentAbstractOrderDetailsActivity extends BaseActivity impl
 		if (order != null) {
 			if (order instanceof OrderMeetDetailsVO) {
 				params.put("orderId", String.valueOf(((OrderMeetDetailsVO) order).getOrderId()));
-				params.put("payWay", String.valueOf(((OrderMeetDetailsVO) order).getPayWay()));
+				params.put("payWay", String.valueOf(payWay));
 
 				sendRequest(RentManager.getInstance().getMeetingPayment(params), String.class, new ResponseCallback() {
 					@Override
