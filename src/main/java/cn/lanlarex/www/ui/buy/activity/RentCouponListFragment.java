@@ -42,10 +42,10 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         // The arguments must carry "SelectCouponVo", "price" and "params". "params" also needs a
         // "type" entry, because every request reads it.
         selectedCoupons = getArguments().getParcelableArrayList("SelectCouponVo");
-        notifySelectionChanged(selectedCoupons.size() != 0);
         price = (BigDecimal) getArguments().getSerializable("price");
 
         params = (HashMap<String, String>) getArguments().getSerializable("params");
+        notifySelectionChanged(selectedCoupons.size() != 0);
         // This map is shared by page requests and the recommend request, so the added entry goes
         // with all of them.
         params.put("originCurrency", "1");
@@ -177,14 +177,14 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
      * Returns true if the price is already covered before the last selected coupon is used.
      */
     public boolean initRefresh() {
-        double dprice = price.doubleValue();
+        BigDecimal dprice = price;
         if (couponAdapter.getSelectedCoupons() != null && !couponAdapter.getSelectedCoupons().isEmpty()) {
             for (int i = 0; i < couponAdapter.getSelectedCoupons().size(); i++) {
-                dprice -= couponAdapter.getSelectedCoupons().get(i).getPrice().doubleValue();
+                dprice = dprice.subtract(couponAdapter.getSelectedCoupons().get(i).getPrice());
                 // The last coupon never makes this true. With price 30 and coupons 20, 15, 10, the
                 // total is already -5 at the second coupon, so it returns true. With 20, 15 alone
                 // it returns false.
-                if (dprice <= 0 && (!(i >= couponAdapter.getSelectedCoupons().size() - 1))) {
+                if (dprice.compareTo(BigDecimal.ZERO) <= 0 && (!(i >= couponAdapter.getSelectedCoupons().size() - 1))) {
                     return true;
                 }
             }
