@@ -131,8 +131,9 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity {
     }
 
     /**
-     * A duplicate is an existing attendee with the same mobile and the same name. The country code
-     * is not compared, and a null list never has duplicates.
+     * A duplicate is another existing attendee with the same mobile and the same name; the one
+     * being edited is skipped. The country code is not compared, and a null list never has
+     * duplicates.
      */
     private boolean hasDuplicateUser(UserVo userVo) {
         boolean is = false;
@@ -140,6 +141,7 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity {
             return false;
         }
         for (int i = 0; i < existingUsers.size(); i++) {
+            if (existingUsers.get(i).equals(originalUser)) continue;
             if (userVo.getMobile() != null && userVo.getMobile().equals(existingUsers.get(i).getMobile())) {
                 if (userVo.getRealname() != null && userVo.getRealname().equals(existingUsers.get(i).getRealname())) {
                     is = true;
@@ -187,12 +189,13 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity {
 
     /**
      * Fields are copied rather than keeping the reference, because save changes orderUser in place
-     * and would otherwise always match. The country code is not copied.
+     * and would otherwise always match. The country code is copied too.
      */
     private void snapshotOriginalUser() {
         originalUser = new UserVo();
         if (orderUser != null) {
             originalUser.setId(orderUser.getId());
+            originalUser.setNationalCode(orderUser.getNationalCode());
             originalUser.setRealname(orderUser.getRealname());
             originalUser.setMobile(orderUser.getMobile());
         }
@@ -330,9 +333,11 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity {
                             nameEdit.setText(display_name);
                             phoneEdit.setText(number);
                         }
+                        phones.close();
                     } else {
                         handleFragmentBackPressed();
                     }
+                    cursor.close();
                     break;
                 // Request 544 is the country-code picker. The code is saved under the "new" key so
                 // later new attendees start with it.
