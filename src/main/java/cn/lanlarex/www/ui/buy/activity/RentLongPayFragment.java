@@ -145,7 +145,7 @@ public class RentLongPayFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_pay_now:
-                if (payListener != null) {
+                if (payListener != null && order != null) {
                     payListener.startPayment(order);
                 }
                 break;
@@ -163,7 +163,9 @@ public class RentLongPayFragment extends BaseFragment {
                         actionSheet.dismiss();
                         // This only changes the local order. The new way goes to the server when
                         // pay is tapped.
-                        order.setPayWay(payWays[i]);
+                        if (order != null) {
+                            order.setPayWay(payWays[i]);
+                        }
                         initLayout();
                     }
                 });
