@@ -85,7 +85,7 @@ public class RentStationOrderDetailsActivity extends RentAbstractOrderDetailsAct
             areaText.setText(orderDetails.getWorkstageName());
             //预约日期
             dayText.setText(String.format("%s (%s)", orderDetails.getDay(),
-                    DateUtils.formatDateWithWeek(String.valueOf(orderDetails.getCreateTime()), this)));
+                    DateUtils.formatDateWithWeek(String.valueOf(DateUtils.parseDate(orderDetails.getDay())), this)));
             //支付方式(2-公司支付)
             if (orderDetails.getPayType() == 2) {
                 // The company name rows are shown only for company pay. Any other payType hides
