@@ -70,6 +70,7 @@ public class SelectWorkStageActivity extends BaseActivity {
                         if (response == null) {
                             return;
                         }
+                        items.clear();
                         // each city becomes a header row followed by its stages
                         for (int i = 0; i < response.size(); i++) {
                             // A header row is a WorkStageItemVo with only its city set.
