@@ -182,6 +182,7 @@ public class ShopCommentsActivity extends BaseActivity{
                 super.onErrorr(errorBean);
                 swipeLayout.finishRefresh();
                 adapter.loading = false;
+                if (page > 1) page--;
                 // Error code -3 ends this screen with result code -3 for the caller to act on.
                 if (errorBean.getCode() == -3) {
                     setResult(-3);
