@@ -128,7 +128,7 @@ public class ShopCouponListActivity extends BaseActivity {
                 break;
             case R.id.head_view_back:
                 Intent intent2 = new Intent();
-                if (selectedCoupon != null) {
+                if (initialCoupon != null) {
                     intent2.putExtra("CouponVo", initialCoupon);
                 }
                 setResult(RESULT_OK, intent2);
