@@ -251,7 +251,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
                     bindMerchant(merchant);
                     refreshBuyButtons();
 
-                    binding.descriptionWeb.loadDataWithBaseURL(null,wrapDescriptionHtml(product.getDescription()),"text/html","uft-8",null);
+                    binding.descriptionWeb.loadDataWithBaseURL(null,wrapDescriptionHtml(product.getDescription()),"text/html","utf-8",null);
 
                     String tips = product.getProductTip();
                     if (!TextUtils.isEmpty(tips)) {
@@ -364,7 +364,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
         BigDecimal price = selectedSku.getPrice();
         BigDecimal memberPrice = selectedSku.getMemberPrice();
         // The member price row is hidden when it equals the normal price.
-        binding.memberPriceLayout.setVisibility(memberPrice.equals(price) ? View.GONE: View.VISIBLE);
+        binding.memberPriceLayout.setVisibility(memberPrice.compareTo(price) == 0 ? View.GONE: View.VISIBLE);
         binding.memberPriceText.setText(getString(R.string.shopping_cart_rmb, memberPrice.toString()));
         binding.multiSkuTip.setVisibility(View.GONE);
         binding.marketPriceText.setVisibility(price.compareTo(memberPrice) == 0 ? View.GONE: View.VISIBLE);
@@ -450,7 +450,6 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
     }
 
     private void bindBanner(ArrayList<String> images) {
-        if (images.isEmpty()) return;
         if (binding.imageSlide != null) binding.imageSlide.clearImages();
         if(images == null || images.isEmpty()){
             binding.imageSlide.setVisibility(View.GONE);
@@ -542,6 +541,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
     }
 
     public void onShareClick(View sender) {
+        if (product == null) return;
         // Disabled until onResume so repeated taps cannot open several share screens.
         sender.setEnabled(false);
 
@@ -565,7 +565,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
         intent.putExtra("desc", shareText);
         intent.putExtra("type", "10150");
         intent.putExtra("posterType", 1);
-        // Reads product directly, so this assumes the product has loaded before share is tapped.
+        // Reads product directly; share does nothing until the product has loaded.
         intent.putExtra("posterImgUrl", product.getMainImg());
         intent.putExtra("posterTitle", product.getName());
         intent.putExtra("posterDesc", "");
@@ -693,6 +693,9 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
         // Stops the countdown so its task no longer posts to the handler after the views are gone.
         if (timer != null) {
             timer.cancel();
+        }
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
     }
