@@ -136,13 +136,15 @@ public class ShopInvoiceActivity extends BaseActivity {
             mShopInvoiceHeadContent.setHint(R.string.shop_invoice_hint_company_a);
             mShopInvoiceNumContent.setVisibility(View.VISIBLE);
             mShopInvoiceRemarkContent.setVisibility(View.VISIBLE);
+        } else if (!isChecked && !mShopInvoicePersonalCb.isChecked() && !mShopInvoiceCompanyCb.isChecked()) {
+            btn.setChecked(true);
         }
     }
 
     @OnClick(R.id.head_right_layout)
     public void submit(View view) {
         String title = mShopInvoiceHeadContent.getText().toString().trim();
-        if (TextUtils.isEmpty(title)) {
+        if (mShopInvoiceNeedYes.isSelected() && TextUtils.isEmpty(title)) {
             LanlaRexApp.showToastMessage(getString(R.string.shop_invoice_head_empty));
             return;
         }
@@ -151,7 +153,7 @@ public class ShopInvoiceActivity extends BaseActivity {
             LanlaRexApp.showToastMessage(getString(R.string.company_contact_email_hint));
             return;
         }
-        if (!StringHandleZutil.isEmail(email)) {
+        if (mShopInvoiceNeedYes.isSelected() && !StringHandleZutil.isEmail(email)) {
             LanlaRexApp.showToastMessage(getString(R.string.email_err));
             return;
         }
