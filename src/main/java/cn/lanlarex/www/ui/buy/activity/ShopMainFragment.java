@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.R;
@@ -41,6 +42,7 @@ public class ShopMainFragment extends BaseFragment{
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
     private OrderPagerAdapter pagerAdapter;
+    private Unbinder unbinder;
     @BindView(R.id.shop_mall_cart_num)
     TextView shopMallCartNum;
     @BindView(R.id.shop_tab)
@@ -54,8 +56,17 @@ public class ShopMainFragment extends BaseFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = initView(inflater, container, R.layout.shoping_main_layout);
-        ButterKnife.bind(this,contentView);
+        unbinder = ButterKnife.bind(this,contentView);
         return contentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -96,7 +107,7 @@ public class ShopMainFragment extends BaseFragment{
             fragments.add(fragment);
         }
 
-        pagerAdapter = new OrderPagerAdapter(getActivity(),getFragmentManager());
+        pagerAdapter = new OrderPagerAdapter(getActivity(),getChildFragmentManager());
         pagerAdapter.setTitleIds(tabTitles);
         pagerAdapter.setFragments(fragments);
         shopTabViewpage.setAdapter(pagerAdapter);
