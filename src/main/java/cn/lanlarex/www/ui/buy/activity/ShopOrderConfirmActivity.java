@@ -243,8 +243,8 @@ public class ShopOrderConfirmActivity extends BaseActivity {
             // just like a real null.
             shopOrderConfirmAddress.setText(String.format("%s %s %s %s", address.getProvinceName(), address.getCityName()
                     , address.getWorkstageName() == null || address.getWorkstageName().equals("null") ? "" : address.getWorkstageName(), address.getAddress()));
-            // Delivery status is fetched again for every address shown. Errors are swallowed, so
-            // the adapter and deliverable keep their previous state.
+            // Delivery status is fetched again for every address shown. A failed fetch marks the
+            // address as not deliverable.
             loadDeliveryStatus(addressId);
         }
     }
@@ -260,6 +260,8 @@ public class ShopOrderConfirmActivity extends BaseActivity {
 
             @Override
             public boolean onErrorr(ErrorBean error) {
+                deliverable = false;
+                onRequestError(error);
                 return true;
             }
         });
