@@ -76,6 +76,14 @@ public class ShopOrderDetailActivity extends BaseActivity implements PageCallbac
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initContent() {
         super.initContent();
         head_title.setText(getString(R.string.order_details_title));
