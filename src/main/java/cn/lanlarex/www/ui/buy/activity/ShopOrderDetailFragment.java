@@ -268,10 +268,12 @@ public class ShopOrderDetailFragment extends BaseFragment implements PayCallback
                 orderActions.onClosed(0);
                 break;
             case R.id.order_pay_now:
-                // Type 1 pays directly with way 1 and no chooser. On this path payWay, orderIds
-                // and payAmount keep their previous values (initially 1, null and zero), and
-                // startPaySuccess forwards those.
+                // Type 1 pays directly with way 1 and no chooser. payWay, orderIds and payAmount
+                // are stored first so that startPaySuccess can forward them.
                 if (orderDetailItem.getType() == 1) {
+                    payWay = 1;
+                    orderIds = String.valueOf(orderDetailVo.getOrder().getId());
+                    payAmount = orderDetailVo.getOrder().getPayAmount();
                     requestPay(1);
                 } else {
                     DownDialog dialog = new DownDialog(getContext());
