@@ -547,9 +547,12 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
                     mShopOrderConfirmOthers.setVisibility(View.GONE);
                 }
                 adapter.setShopCarts(cartVoList);
-                calcTotal(sureCartVo.getCartList());
+                if (cartVoList == null) {
+                    cartVoList = new ArrayList<>();
+                }
+                calcTotal(cartVoList);
 
-                cartList = sureCartVo.getCartList();
+                cartList = cartVoList;
                 // Counts units, not lines: quantities 2, 1 and 3 give 6.
                 int count = 0;
                 for (int i = 0; i < cartList.size(); i++) {
