@@ -293,6 +293,7 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
     }
 
     private void showError(ErrorBean error) {
+        stopRefresh();
         // show the error footer
         orderAdapter.setState(-102);
         DialogManager.dismissDialog(getActivity());
@@ -342,6 +343,9 @@ public class ShopStatusOrderListFragment extends BaseFragment implements SwipeRe
     public void onOpened(int position) {
         // Orders of type 1 go straight to payway 1 without the picker.
         if (orders.get(position).getType() == 1) {
+            orderIds = String.valueOf(orders.get(position).getList().get(0).getOrderId());
+            payWay = 1;
+            payAmount = orders.get(position).getPayAmount();
             requestPayment(position, 1);
         } else {
 
