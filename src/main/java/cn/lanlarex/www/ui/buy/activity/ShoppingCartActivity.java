@@ -127,6 +127,20 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         loadCartData();
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     private void loadCartData() {
         ProgressDialogNewUtil.showLoading(this, "");
         // Copied on every load, so "cartHttp" holds the value "cart" had when this request was
@@ -174,12 +188,17 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     }
 
     private void showCartList(List<ShopCartVo> list) {
-        // Returns before clearing the three lists, so the previous items stay in them.
+        // Clears the three lists and the adapter before showing the empty state.
         if (list == null || list.size() == 0) {
+            allCartList.clear();
+            invalidCartList.clear();
+            validCartList.clear();
+            cartAdapter.notifyDataSetChanged();
             showEmptyState();
             return;
         }
         shopCartEmptyLayout.setVisibility(View.GONE);
+        mShopCartBottomRl.setVisibility(View.VISIBLE);
         allCartList.clear();
         invalidCartList.clear();
         validCartList.clear();
@@ -276,6 +295,9 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         builder.setTitle(getString(R.string.shopping_cart_delete));
         builder.setPositiveButton(getString(R.string.delete), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
+                for (int i = validCartList.size() - 1; i >= 0; i--) {
+                    if (validCartList.get(i).isCheck()) validCartList.remove(i);
+                }
                 cartAdapter.removeCheckedItems();
                 // Removing the last item switches to the empty state.
                 if (cartAdapter.getItemCount() == 0) {
