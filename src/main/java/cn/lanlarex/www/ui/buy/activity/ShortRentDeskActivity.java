@@ -130,8 +130,8 @@ public class ShortRentDeskActivity extends BaseActivity implements
                     WorkStageVo extra = (WorkStageVo) msg.obj;
                     // A null result keeps the current city. The name and code are saved under the
                     // keys initContent reads, so the choice is kept for the next launch.
-                    workStage = extra;
-                    if (workStage != null) {
+                    if (extra != null) {
+                        workStage = extra;
                         DialogManager.show(ShortRentDeskActivity.this);
                         loadStations();
                         titleView.setText(workStage.getCityName());
