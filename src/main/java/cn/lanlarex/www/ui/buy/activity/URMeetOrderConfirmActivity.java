@@ -338,7 +338,9 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
 
     private void bindPrice() {
         totalPrice = roomReserveVo.getTotalPrice();
-        mRentHourMeetOrderMoney.setText(getString(R.string.order_rental, String.valueOf(totalPrice.doubleValue())));
+        if (totalPrice != null) {
+            mRentHourMeetOrderMoney.setText(getString(R.string.order_rental, String.valueOf(totalPrice.doubleValue())));
+        }
 
         if (totalPrice != null) {
             // The coupon is subtracted and the result is floored at zero. For example, a total of
@@ -364,6 +366,9 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         // fetched. A retry goes straight to payment without creating another order.
         if (!TextUtils.isEmpty(payResult)) {
             startPayment();
+        } else if (!TextUtils.isEmpty(orderId)) {
+            // The order already exists but its payment info is missing, so only that is requested.
+            payOrder();
         } else {
             // When a company is selected, room availability for that company is checked first, and
             // submitOrder runs only after that request succeeds.
@@ -547,7 +552,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
 
                 public void handlePayInfo(String s) {
                     // payResult is stored before paying so that later retries can reuse it. The
-                    // submit button, the back-press dialog and the "repay" button all call
+                    // submit button, the back-press dialog and the "repay" button all reach
                     // startPayment without a new request.
                     payResult = s;
                     mOrderPaymentSubmit.setText(getString(R.string.order_pay_now));
@@ -719,7 +724,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                startPayment();
+                payOrder();
                 dialog.dismiss();
             }
         });
