@@ -49,9 +49,6 @@ public class ActiveRefundAdapter extends BaseListAdapter<OrderRefundActiveVo> {
         holder.mOrderNumberText.setText(String.valueOf(vo.getRefundId()));
         holder.mOrderToId.setText(holder.itemView.getContext().getString(R.string.order_to_id, String.valueOf(vo.getOrderId())));
         holder.mOrderArrows.setVisibility(View.GONE);
-        // This runs after the branch above, so mOrderPayMoneyText always ends up with the wait-pay
-        // colour. Only mOrderPayMoney keeps the status-based colour.
-        holder.mOrderPayMoneyText.setTextColor(holder.itemView.getContext().getResources().getColor(R.color.order_status_wait_pay));
         holder.mMeetDateText.setVisibility(View.GONE);
         holder.mOrderTypeText.setVisibility(View.VISIBLE);
         // Only status 0 shows the payment button. Codes 5, 6 and any unlisted value fall to
