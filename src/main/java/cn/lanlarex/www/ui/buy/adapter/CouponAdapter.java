@@ -118,9 +118,9 @@ public class CouponAdapter extends BaseListAdapter<CouponVo> {
 
             viewHolder.moneyView.setText(style);
             viewHolder.nameView.setText(couponVo.getStrType());
-            // BigDecimal.equals also compares scale, so a limit of 0.00 does not match ZERO and
-            // takes the limit-amount string.
-            viewHolder.limitView.setText(couponVo.getOriginLimitMoney().equals(BigDecimal.ZERO) ?  context.getString(R.string.rent_hour_coupon_limit2)  :  context.getString(R.string.rent_hour_coupon_limit ,  couponVo.getLimitMoney()));
+            // compareTo ignores scale, so a limit of 0.00 also matches ZERO and takes the
+            // no-limit string.
+            viewHolder.limitView.setText(couponVo.getOriginLimitMoney().compareTo(BigDecimal.ZERO) == 0 ?  context.getString(R.string.rent_hour_coupon_limit2)  :  context.getString(R.string.rent_hour_coupon_limit ,  couponVo.getLimitMoney()));
             // Selection is decided by coupons.contains, so CouponVo.equals decides which rows show
             // as selected.
             viewHolder.selectView.setBackgroundResource(coupons.contains(couponVo) ? R.drawable.coupon_select : R.drawable.coupon_no_select);

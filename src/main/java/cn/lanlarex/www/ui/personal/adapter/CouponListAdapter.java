@@ -99,11 +99,10 @@ public class CouponListAdapter extends BaseListFragment.BaseListAdapter<CouponVo
     }
 
     /**
-     * BigDecimal.equals also compares scale, so ZERO matches 0 but not 0.00. A value of 0.00 falls
-     * through to the limit texts.
+     * compareTo ignores scale, so a limit of 0.00 also matches ZERO and takes the no-limit text.
      */
     private void bindMoneyLimit(ViewHolder vh, CouponVo couponVo) {
-        if (couponVo.getCouponBatch().getOriginLimitMoney().equals(BigDecimal.ZERO)) {
+        if (couponVo.getCouponBatch().getOriginLimitMoney().compareTo(BigDecimal.ZERO) == 0) {
             vh.mCouponListMoneyLimit.setText(R.string.coupon_list_rmark_monmy_nolimit);
         } else if (couponVo.getCouponBatch().getIsLimit() == 1) {
             // With isLimit 1, a money value not above zero shows the limit as "0" instead of the
