@@ -122,6 +122,8 @@ public class MeetOrderListAdapter extends BaseListFragment.BaseListAdapter<Order
         if (!TextUtils.isEmpty(url)) {
             String imageUrl = ImageProcessor.getSizedUrl(url, ImageProcessor.DEFAULT_WIDTH, ImageProcessor.DEFAULT_WIDTH);
             ImageProcessor.loadPlaceholderImage(mContext, mHolder.mOrderImage, imageUrl, R.drawable.uw_meet_room_default_bg, R.drawable.uw_meet_room_default_bg);
+        } else {
+            ImageProcessor.loadPlaceholderImage(mContext, mHolder.mOrderImage, "", R.drawable.uw_meet_room_default_bg, R.drawable.uw_meet_room_default_bg);
         }
         // The status text comes from the helper, which uses the numeric order status.
         mHolder.mOrderPayWait.setText(OrderStatusHelper.getOrderStatusText(data.getOrderStatus(),mContext));
