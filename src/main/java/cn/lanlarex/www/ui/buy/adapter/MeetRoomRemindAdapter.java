@@ -39,7 +39,7 @@ public class MeetRoomRemindAdapter extends BaseRecyclerAdapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, parent, false);
         return new MeetRoomRemindHolder(view);
     }
 
