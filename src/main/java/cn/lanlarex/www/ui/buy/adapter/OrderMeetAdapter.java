@@ -61,6 +61,7 @@ public class OrderMeetAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderMeetVO orderMeetVO = orders.get(position);
+        context = parent.getContext();
         // Rows are recycled through the view tag, so every field set below must be set on every
         // call or stale values remain.
         if (convertView == null) {
@@ -76,7 +77,7 @@ public class OrderMeetAdapter extends BaseAdapter {
         viewHolder.orderNameText.setText(orderMeetVO.getStageName());
         String name = orderMeetVO.getRoomName();
         String room = context.getString(R.string.rent_hour_room_order_type);
-        String roomName = ((!TextUtils.isEmpty(name) && name.contains(room)) ? name : name + context.getString(R.string.rent_hour_room_order_type));
+        String roomName = ((!TextUtils.isEmpty(name) && name.contains(room)) ? name : (name == null ? "" : name) + context.getString(R.string.rent_hour_room_order_type));
         viewHolder.rentHourFlow.setText(context.getString(R.string.rent_hour_flow_text, roomName, FloorUtils.formatFloor(orderMeetVO.getFloor())));
         // A null rental price is shown as 0.0 so the format argument is never null.
         viewHolder.rentHourOrderPriceText.setText(context.getString(R.string.rent_hour_order_price_text, orderMeetVO.getRentalPrice() == null ? 0.0 : orderMeetVO.getRentalPrice()));
@@ -98,6 +99,8 @@ public class OrderMeetAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(pic)) {
             String newPic = ImageManager.buildImageUrl(pic, ImageManager.IMAGE_SIZE, ImageManager.IMAGE_SIZE);
             ImageManager.loadImage(context, viewHolder.orderImage, newPic, R.drawable.uw_meet_room_default_bg, R.drawable.uw_meet_room_default_bg);
+        } else {
+            viewHolder.orderImage.setImageResource(R.drawable.uw_meet_room_default_bg);
         }
 
         viewHolder.orderPayWait.setText(OrderStatusHelper.getOrderStatusText(orderMeetVO.getOrderStatus(), context));
