@@ -87,7 +87,7 @@ public class RentHourPeopleAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rent_hour_meet_order_people_add_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rent_hour_meet_order_people_add_list, parent, false);
         return new RentHourPeopleHolder(view);
     }
 
