@@ -117,6 +117,9 @@ public class RentStationAdapter extends ItemClickAdapter {
         Calendar calendar = Calendar.getInstance();
         Calendar cutOff = Calendar.getInstance();
         cutOff.set(Calendar.HOUR_OF_DAY, 15);
+        cutOff.set(Calendar.MINUTE, 0);
+        cutOff.set(Calendar.SECOND, 0);
+        cutOff.set(Calendar.MILLISECOND, 0);
         if (calendar.compareTo(cutOff) >= 0 && stateCode == 0) {
             b = true;
         }
