@@ -74,7 +74,8 @@ public class ShopCmooentListAdapter extends LoadMoreAdapter {
             com.bumptech.glide.Glide.with(context).load(rily.getHeadImage()).into(holder.headImg);
             // Only the first character of the name is shown, followed by "**". For example, "Abc"
             // becomes "A**".
-            holder.tvName.setText(rily.getRealName().substring(0, 1) + "**");
+            String realName = rily.getRealName();
+            holder.tvName.setText((realName == null || realName.isEmpty() ? "" : realName.substring(0, 1)) + "**");
             holder.tvTime.setText(DateHandleZutil.dateTimeFormat(rily.getCreateTime()));
             holder.tvContent.setText(rily.getComment());
             // Position and listener are stored on the holder so that row clicks report the index.
