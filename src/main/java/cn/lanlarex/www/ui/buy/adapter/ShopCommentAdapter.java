@@ -85,8 +85,10 @@ public class ShopCommentAdapter extends ItemClickAdapter {
         holder.shopCommentEd.addTextChangedListener(textWatcher);
         // The tag is what the instanceof check above finds on the next bind.
         holder.shopCommentEd.setTag(textWatcher);
-        // Setting a listener replaces the one from the previous bind, so no tag bookkeeping is
-        // needed for the rating bar.
+        // The previous bind's listener is dropped before the stored rating is shown, so filling
+        // in the stars does not write into another item; the new listener then replaces it.
+        holder.shopCommentLogisticsRb.setOnRatingBarChangeListener(null);
+        holder.shopCommentLogisticsRb.setRating(commentList.get(position).getmRating());
         holder.shopCommentLogisticsRb.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
