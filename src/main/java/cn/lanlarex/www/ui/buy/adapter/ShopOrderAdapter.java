@@ -65,7 +65,7 @@ public class ShopOrderAdapter extends LoadMoreAdapter {
         // -101 为加载更多的底部视图
         if (viewType != -101) {
 
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_order_list_item, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_order_list_item, parent, false);
 
             return new ViewHolder(view);
         } else {
