@@ -108,6 +108,8 @@ public class ShopOrderConfirmAdapter extends ItemClickAdapter {
             }
         }
         if(clickedStatus==null){
+            viewHolder.tvAddressError.setVisibility(View.GONE);
+            viewHolder.tvAddressError.setOnClickListener(null);
             return;
         }
         viewHolder.tvAddressError.setVisibility(clickedStatus.isCheckResult() ? View.VISIBLE : View.GONE);
