@@ -293,12 +293,12 @@ public class ShopOrderDetailAdapter extends LoadMoreAdapter {
             holder.shopOrderDetailCouponTv.setText(context.getString(R.string.order_rental2, detailItem.getCouponAmount() == null ? String.valueOf(0) : detailItem.getCouponAmount()));
             // The goods total above excludes freight: a total of 105.00 with freight of 5.00 shows
             // 100.00, and both must be non-null. A missing coupon amount is shown as 0, and its
-            // row is hidden when the amount is null or equals BigDecimal.ZERO.
-            holder.rvCouponLabel.setVisibility(detailItem.getCouponAmount() == null || detailItem.getCouponAmount().equals(BigDecimal.ZERO) ? View.GONE : View.VISIBLE);
+            // row is hidden when the amount is null or zero at any scale.
+            holder.rvCouponLabel.setVisibility(detailItem.getCouponAmount() == null || detailItem.getCouponAmount().compareTo(BigDecimal.ZERO) == 0 ? View.GONE : View.VISIBLE);
             //礼品卡
             holder.shopOrderDetailGiftcardTv.setText(context.getString(R.string.order_rental2, detailItem.getGiftCardAmount() == null ? String.valueOf(0) : detailItem.getGiftCardAmount()));
             // Same rule as the coupon row.
-            holder.rvGiftcardLabel.setVisibility(detailItem.getGiftCardAmount() == null || detailItem.getGiftCardAmount().equals(BigDecimal.ZERO) ? View.GONE : View.VISIBLE);
+            holder.rvGiftcardLabel.setVisibility(detailItem.getGiftCardAmount() == null || detailItem.getGiftCardAmount().compareTo(BigDecimal.ZERO) == 0 ? View.GONE : View.VISIBLE);
             //总计
             holder.tvTotalPayTittle.setText(context.getString(detailItem.getOrderStatus() != 2 && detailItem.getOrderStatus() != 3 && detailItem.getOrderStatus() != 4 ? R.string.order_need_pay_money : R.string.order_pay_msg_money));
             // The title above uses order_pay_msg_money for statuses 2–4 and order_need_pay_money
