@@ -181,7 +181,7 @@ public class ShopOrderDetailStatusAdapter extends ItemClickAdapter {
         Matcher matcher = pattern.matcher(showText);
         SpannableString sp = new SpannableString(showText);
         while (matcher.find()) {
-            final String phone = matcher.group();
+            final String phone = showText.substring(matcher.start() + 1, matcher.end() - 1);
             sp.setSpan(new ClickableSpan() {
                 @Override
                 public void updateDrawState(TextPaint ds) {
