@@ -382,20 +382,20 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void bindInvalidItem(RecyclerView.ViewHolder holder, int position) {
         final ShopCartVo data = cartItems.get(position);
         final ViewHolderInvalid invalidHolder = (ViewHolderInvalid) holder;
-        // Only the first invalid row bound after a reset shows viewSpace. This code only ever
-        // makes it visible.
+        // Only the first invalid row bound after a reset shows viewSpace. Other rows hide it.
         if (invalidSpaceShown) {
             invalidSpaceShown = false;
             invalidHolder.viewSpace.setVisibility(View.VISIBLE);
+        } else {
+            invalidHolder.viewSpace.setVisibility(View.GONE);
         }
         invalidHolder.tvNameInvalid.setText(data.getName());
-        // Status 3 means out of stock. Otherwise buyCount ≥ limitCount means over limit, and
-        // anything else means off shelf. A limit of 0 with a non-negative buyCount always picks
-        // over limit.
+        // Status 3 means out of stock. Otherwise a positive limit with buyCount ≥ limitCount
+        // means over limit, and anything else means off shelf. A limit of 0 means no limit.
         invalidHolder.tvDescInvalid
                 .setText(data.getStatus() == 3 ?
                         R.string.shop_stockLeft_not_enough :
-                        data.getBuyCount() >= data.getLimitCount() ?
+                        data.getLimitCount() > 0 && data.getBuyCount() >= data.getLimitCount() ?
                                 R.string.shop_stockLeft_over_limit :
                                 R.string.shop_stockLeft_off_shelf);
         com.bumptech.glide.Glide.with(context)
@@ -499,7 +499,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * A null argument is ignored. invalidCount is not recounted here.
+     * A null argument is ignored. invalidCount is recounted here.
      */
     public void removeItem(ShopCartVo data) {
         if (data == null) {
@@ -507,6 +507,7 @@ public class ShoppingCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         CartManager.getInstance().removeCartItem("cart", data.getId());
         cartItems.remove(data);
+        countInvalidItems();
         calculateTotal();
         notifyDataSetChanged();
         // Checked after notifying, so onCartEmpty sees the list already emptied.
