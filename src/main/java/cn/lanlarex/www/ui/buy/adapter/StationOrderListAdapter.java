@@ -90,11 +90,11 @@ public class StationOrderListAdapter extends BaseListFragment.BaseListAdapter<St
 
 
         String img = orderVo.getImg();
-        // An empty URL skips loading, so a recycled row keeps whatever image its view last held.
+        // An empty URL is passed through unsized, so the row falls back to the placeholder image.
         if (!TextUtils.isEmpty(img)) {
             img = ImageProcessor.getSizedUrl(img, ImageProcessor.DEFAULT_WIDTH, ImageProcessor.DEFAULT_WIDTH);
-            ImageProcessor.loadPlaceholderImage(context, holder.mOrderImage, img, R.drawable.uw_meet_room_default_bg, R.drawable.uw_meet_room_default_bg);
         }
+        ImageProcessor.loadPlaceholderImage(context, holder.mOrderImage, img, R.drawable.uw_meet_room_default_bg, R.drawable.uw_meet_room_default_bg);
 
         holder.mOrderPayWait.setText(OrderStatusHelper.getPayStatusText(orderVo.getOrderStatus(), context));
 
