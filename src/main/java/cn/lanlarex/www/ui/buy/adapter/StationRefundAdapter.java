@@ -50,7 +50,7 @@ public class StationRefundAdapter extends BaseListFragment.BaseListAdapter<Order
         } else {
             floor = TextUtil.getFloor(caseNum);
         }
-        // A null or empty floor leaves mRentHourFlow with its previous text.
+        // A null or empty floor clears mRentHourFlow.
         if (!TextUtils.isEmpty(floor)) {
             String floatText = holder.itemView.getContext().getString(R.string.rent_hour_meet_floor2);
             // This keeps the floor suffix from being added twice. Text that already contains the
@@ -60,6 +60,8 @@ public class StationRefundAdapter extends BaseListFragment.BaseListAdapter<Order
             } else {
                 holder.mRentHourFlow.setText(floor.concat(floatText));
             }
+        } else {
+            holder.mRentHourFlow.setText("");
         }
         // The currency sign is joined directly to getOriginRefundAmt() with no number formatting.
         holder.mOrderReturnReserveMoney.setText(data.getCurrencyTypeInfo().getSign() + data.getOriginRefundAmt());
