@@ -63,11 +63,11 @@ public class WorkStageAdapter extends ItemClickAdapter {
         // getItemViewType only returns 1 or 2, so neither case here is ever skipped.
         switch (viewType) {
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_title_layout, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_title_layout, parent, false);
                 viewHolder = new WorkStageTitleViewHolder(view);
                 break;
             case 2:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, parent, false);
                 viewHolder = new WorkStageViewHolder(view);
                 break;
         }

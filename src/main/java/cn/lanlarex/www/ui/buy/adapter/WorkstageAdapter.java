@@ -31,8 +31,7 @@ public class WorkstageAdapter extends ItemClickAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root's layout_* attributes are ignored.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, parent, false);
         return new WorkstageViewHolder(view);
     }
 
