@@ -63,11 +63,11 @@ public class WorkStageItemAdapter extends ItemClickAdapter {
         // getItemViewType only returns 1 or 2, so a holder is always created.
         switch (viewType) {
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_title_layout, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_title_layout, parent, false);
                 viewHolder = new WorkStageItemTitleViewHolder(view);
                 break;
             case 2:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, null);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.workstage_item_layout, parent, false);
                 viewHolder = new WorkStageItemViewHolder(view);
                 break;
         }
