@@ -144,6 +144,7 @@ public class OrderRefundActiveVo implements Parcelable {
         dest.writeInt(this.roomId);
         dest.writeInt(this.type);
         dest.writeInt(this.discountHours);
+        dest.writeString(this.pic);
     }
 
     public OrderRefundActiveVo() {
@@ -161,6 +162,7 @@ public class OrderRefundActiveVo implements Parcelable {
         this.roomId = in.readInt();
         this.type = in.readInt();
         this.discountHours = in.readInt();
+        this.pic = in.readString();
     }
 
     public static final Parcelable.Creator<OrderRefundActiveVo> CREATOR = new Parcelable.Creator<OrderRefundActiveVo>() {
