@@ -16,9 +16,10 @@ public class RecommendCouponVo implements Parcelable {
     private ArrayList<CouponVo> recommendCoupons;
 
     /**
-     * Reads back only the typed list that writeToParcel writes. The two must stay in step.
+     * Reads back the money and the typed list that writeToParcel writes. The two must stay in step.
      */
     protected RecommendCouponVo(Parcel in) {
+        recommendCouponMoney = (BigDecimal) in.readSerializable();
         recommendCoupons = in.createTypedArrayList(CouponVo.CREATOR);
     }
 
@@ -57,7 +58,8 @@ public class RecommendCouponVo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The parcel carries only the coupon list.
+        // The parcel carries the coupon money and the coupon list.
+        dest.writeSerializable(recommendCouponMoney);
         dest.writeTypedList(recommendCoupons);
     }
 }
