@@ -415,6 +415,7 @@ public class StationOrderVo extends RentOrderDetailsVO implements Parcelable {
         dest.writeLong(this.refundUpdateTime);
         dest.writeInt(this.refundStatus);
         dest.writeString(this.strRefundStatus);
+        dest.writeSerializable(this.currencyRate);
     }
 
     /**
@@ -455,6 +456,7 @@ public class StationOrderVo extends RentOrderDetailsVO implements Parcelable {
         this.refundUpdateTime = in.readLong();
         this.refundStatus = in.readInt();
         this.strRefundStatus = in.readString();
+        this.currencyRate = (BigDecimal) in.readSerializable();
     }
 
 
