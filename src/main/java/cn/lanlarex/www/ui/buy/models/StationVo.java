@@ -41,7 +41,7 @@ public class StationVo implements Parcelable {
 
     /**
      * Read order must mirror writeToParcel exactly: layoutStyle, id, the three strings, price,
-     * count, open/close times, saleCount, date, natureId.
+     * count, open/close times, saleCount, date, natureId, currencyType, originPrice.
      */
     protected StationVo(Parcel in) {
         layoutStyle = in.readInt();
@@ -56,6 +56,8 @@ public class StationVo implements Parcelable {
         saleCount = (Integer) in.readValue(Integer.class.getClassLoader());
         date=in.readLong();
         natureId=in.readInt();
+        currencyType = (CurrencyTypeVo) in.readValue(CurrencyTypeVo.class.getClassLoader());
+        originPrice = (BigDecimal) in.readSerializable();
     }
 
     public static final Creator<StationVo> CREATOR = new Creator<StationVo>() {
@@ -204,6 +206,8 @@ public class StationVo implements Parcelable {
         dest.writeValue(saleCount);
         dest.writeLong(date);
         dest.writeInt(natureId);
+        dest.writeValue(currencyType);
+        dest.writeSerializable(originPrice);
     }
 
 }
