@@ -81,6 +81,11 @@ public class WorkStageVo implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return geoCode;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Field order must match WorkStageVo(Parcel).
         dest.writeInt(this.geoCode);
