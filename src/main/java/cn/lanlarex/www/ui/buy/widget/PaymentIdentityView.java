@@ -41,10 +41,11 @@ public class PaymentIdentityView extends LinearLayout implements MeetingroomOrde
     private boolean userCoupon = true;
     private boolean personalPayAvailable = true;
     /**
-     * Static, so setting the listener on one view replaces it for every instance, and it stays
-     * referenced after the view is gone.
+     * Static, so setting the listener on one view replaces it for every instance; a view clears it
+     * when detached and sets it again when attached.
      */
     public static DeductionListener paymentChangedListener;
+    private DeductionListener ownListener;
     public static boolean integralResetEnabled = true;
 
     @BindView(R.id.label_payment_method_company)
@@ -150,7 +151,8 @@ public class PaymentIdentityView extends LinearLayout implements MeetingroomOrde
                     // For a proportion of 0.8, the Chinese text shows ten times it (8), while
                     // other locales show the remainder as a percentage, 100 - 80 = 20%. The int
                     // cast truncates toward zero.
-                    proportion = String.valueOf(deductionDetail.getDeductionProportion() * 10d);
+                    proportion = new BigDecimal(String.valueOf(deductionDetail.getDeductionProportion()))
+                            .multiply(BigDecimal.TEN).stripTrailingZeros().toPlainString();
                 } else {
                     proportion = String.valueOf((int) (100 - deductionDetail.getDeductionProportion() * 100)) + "%";
                 }
@@ -245,7 +247,24 @@ public class PaymentIdentityView extends LinearLayout implements MeetingroomOrde
 
 
     public void setOnPaymentChangedListener(DeductionListener listener) {
+        ownListener = listener;
         paymentChangedListener = listener;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (ownListener != null) {
+            paymentChangedListener = ownListener;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (paymentChangedListener == ownListener) {
+            paymentChangedListener = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @OnClick({R.id.layout_payment_method_company, R.id.layout_payment_method_coupon,
