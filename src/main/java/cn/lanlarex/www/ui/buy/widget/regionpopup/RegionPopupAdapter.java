@@ -86,7 +86,7 @@ public class RegionPopupAdapter extends RecyclerView.Adapter<RegionPopupAdapter.
             citySelected.clear();
             // Levels 2 and 3 read cities through provinceIndex, so the default province name has
             // to match a region.
-            if (regions == null || regions.get(provinceIndex) == null
+            if (regions == null || provinceIndex == -1 || regions.get(provinceIndex) == null
                     || regions.get(provinceIndex).citys == null) {
                 return;
             }
@@ -98,7 +98,7 @@ public class RegionPopupAdapter extends RecyclerView.Adapter<RegionPopupAdapter.
             }
         } else if (level == 3) {
             communitySelected.clear();
-            if (regions == null || regions.get(provinceIndex) == null
+            if (regions == null || provinceIndex == -1 || cityIndex == -1 || regions.get(provinceIndex) == null
                     || regions.get(provinceIndex).citys == null
                     || regions.get(provinceIndex).citys.get(cityIndex) == null
                     || communities == null) {
@@ -126,6 +126,7 @@ public class RegionPopupAdapter extends RecyclerView.Adapter<RegionPopupAdapter.
     @Override
     public void onBindViewHolder(RegionViewHolder holder, int position) {
         List<Boolean> selected = new ArrayList<>();
+        holder.settleInImage.setVisibility(View.GONE);
         //设置文本展示， 选中状态
         if (level == 1) {
             selected = provinceSelected;
@@ -211,12 +212,12 @@ public class RegionPopupAdapter extends RecyclerView.Adapter<RegionPopupAdapter.
                 return regions.size();
             }
         } else if (level == 2) {
-            if (regions != null && regions.get(provinceIndex) != null
+            if (regions != null && provinceIndex != -1 && regions.get(provinceIndex) != null
                     && regions.get(provinceIndex).citys != null) {
                 return regions.get(provinceIndex).citys.size();
             }
         } else {
-            if (regions != null && regions.get(provinceIndex) != null
+            if (regions != null && provinceIndex != -1 && cityIndex != -1 && regions.get(provinceIndex) != null
                     && regions.get(provinceIndex).citys != null
                     && regions.get(provinceIndex).citys.get(cityIndex) != null) {
                 if (communities != null) {
