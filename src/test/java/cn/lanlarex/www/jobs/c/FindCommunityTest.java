@@ -20,6 +20,8 @@ import org.robolectric.Shadows;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapsInitializer;
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -81,6 +83,8 @@ public class FindCommunityTest {
         assertEquals(WorkstageMapActivity.class.getName(), map.getComponent().getClassName());
         WorkstageMapActivity screen = Robolectric.buildActivity(WorkstageMapActivity.class, map).setup().get();
         AppServer.await(() -> server.server().requestLog().contains("GET leasePlace/regions"));
+        // A finished camera move (the opening zoom, a drag) before the map has loaded leaves the screen open.
+        screen.onCameraChangeFinish(new CameraPosition(new LatLng(31.23, 121.47), 10, 0, 0));
     }
 
     /** The hub list scrolls; the map's list button opens the hubs around as a list page, nearest first, each linking to its hub. */
