@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -59,5 +60,24 @@ public class SplashAdvertTest {
         Intent main = shadowOf(welcome).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("lanlarex://mall", main.getStringExtra("scheme"));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheAdvertAndItsCountdown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignIn.as(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), "13800000001");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        AppServer.await(() -> AdvertDataManager.getAdvertNew() != null);
+
+        ActivityController<WelcomeActivity> start = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // The screen is rebuilt on rotation, and the advert fragment with it.
+        RuntimeEnvironment.setQualifiers("+land");
+        start.configurationChange();
+        WelcomeActivity welcome = start.get();
+        assertNotNull("advert shown", welcome.getSupportFragmentManager().findFragmentById(R.id.fragment_advert));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 }
