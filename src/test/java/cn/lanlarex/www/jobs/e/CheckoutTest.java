@@ -39,6 +39,8 @@ import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.manager.CartManager;
+import cn.lanlarex.www.manager.CookieHelper;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.www.testing.AppServer;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -370,5 +372,25 @@ public class CheckoutTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertEquals(cart.getString(R.string.shop_cart_good_count_limit),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+    }
+
+    /** Deleting a ticked cart line takes it out of the web shop's cart cookie too. */
+    @Test
+    public void deletedLineLeavesTheWebCart() throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        CartManager.getInstance().addCartItem("cart", 11, 2);
+        CartManager.getInstance().addCartItem("cart", 21, 1);
+        SpHandleZutil.saveTickRecord(cart, 21);
+        controller.start().resume().visible();
+        RecyclerView lines = cart.findViewById(R.id.shop_rv);
+        ShopOrders.await(() -> lines.getChildCount() == 2);
+        AppServer.tap(cart.findViewById(R.id.shop_bottom_btn_delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("11_2", CartManager.getInstance().getCartCookie("cart"));
+        CookieHelper cookies = CookieHelper.getInstance();
+        assertEquals("11_2", cookies.parseCookies(cookies.getCookieString(UrlConstants.baseUrl)).get("cart"));
     }
 }
