@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +24,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.alipay.sdk.app.AuthTask;
+import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 import com.galnenia.urworkzkingutils.widget.verificationcode.VerificationCodeInputView;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
@@ -75,20 +79,20 @@ public class WithdrawTest {
         WithdrawActivity withdraw = open("13800000002"); // Blair has none
         AppServer.await(() -> server.server().requestLog().contains("GET gateway/pay/transfer/queryTransferAccount"));
         // Alipay refuses the authorisation: nothing is bound.
-        verifyAndAuthorise(withdraw);
+        verifyAndAuthorise(withdraw, true);
         AppServer.await(() -> AuthTask.REQUESTED_AUTH.size() == 1);
         assertFalse(server.server().requestLog().contains("POST gateway/pay/transfer/addAlipayTransferAccount"));
         // Tried again, when it agrees, the account is bound with the verified token and becomes the one to withdraw to.
         AuthTask.agree("AUTH-BLAIR");
         WithdrawActivity again = open("13800000002");
-        verifyAndAuthorise(again);
+        verifyAndAuthorise(again, false);
         AppServer.await(() -> ((TextView) again.findViewById(R.id.tv_payment_msg)).getText().toString()
                 .equals("Alipay account: Alipay Blair Chen (AUTH)"));
         assertTrue(server.server().snapshot("transferAccounts").contains("\"userId\":2,\"accountType\":1"));
     }
 
-    /** The Alipay row, the confirm dialog, the SMS code, then the Alipay authorisation. */
-    private void verifyAndAuthorise(WithdrawActivity withdraw) throws Exception {
+    /** The Alipay row, the confirm dialog, the SMS code (away past its countdown first), then the Alipay authorisation. */
+    private void verifyAndAuthorise(WithdrawActivity withdraw, boolean away) throws Exception {
         Shadows.shadowOf(withdraw).clearNextStartedActivities();
         AppServer.tap(withdraw.findViewById(R.id.ll_alipay));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -96,8 +100,20 @@ public class WithdrawTest {
         ShadowLooper.idleMainLooper();
         Intent open = Shadows.shadowOf(withdraw).getNextStartedActivity();
         assertEquals(VerifyActivity.class.getName(), open.getComponent().getClassName());
-        VerifyActivity verify = Robolectric.buildActivity(VerifyActivity.class, open).setup().get();
+        ActivityController<VerifyActivity> screen = Robolectric.buildActivity(VerifyActivity.class, open).setup();
+        VerifyActivity verify = screen.get();
         AppServer.await(() -> server.server().lastSmsCode("86", "13800000002") != null);
+        if (away) {
+            // Back after the 60 s countdown ran out: the re-get text asks for a new code.
+            AppServer.await(() -> ReflectionHelpers.getField(verify, "timer") != null);
+            screen.pause().stop();
+            verify.getSharedPreferences("COUNTDOWN_TIME", 0).edit()
+                    .putLong(SpHandleZutil.quitTime, System.currentTimeMillis() - 61_000).commit();
+            screen.start().resume();
+            int sent = Collections.frequency(server.server().requestLog(), "POST login/sendMessageCode");
+            AppServer.tap(verify.findViewById(R.id.tv_time));
+            AppServer.await(() -> Collections.frequency(server.server().requestLog(), "POST login/sendMessageCode") > sent);
+        }
         VerificationCodeInputView code = ReflectionHelpers.getField(verify, "vcivCode");
         code.getView().setText(server.server().lastSmsCode("86", "13800000002"));
         AppServer.await(verify::isFinishing);
