@@ -105,6 +105,9 @@ public class EventTicketTest {
         // Its pay control says so and opens the pay screen.
         assertTrue(waiting, waiting.contains("|Pay now|"));
         View row = rows(page(list, 1)).getChildAt(0);
+        // The ticket's label names the ticket, the event's label the event.
+        assertEquals("Standard", ((TextView) row.findViewById(R.id.activites_ticket_name)).getText().toString());
+        assertEquals("Design review night", ((TextView) row.findViewById(R.id.activity_name)).getText().toString());
         AppServer.tap(row.findViewById(R.id.activites_ticket_pay));
         AppServer.await(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
         assertEquals(ActivitesOrderPayNowActivity.class.getName(), Shadows.shadowOf(list).getNextStartedActivity().getComponent().getClassName());
