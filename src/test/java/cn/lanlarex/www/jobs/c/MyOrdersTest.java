@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -74,7 +75,11 @@ public class MyOrdersTest {
         AppServer.await(form::isFinishing);
         assertTrue(server.server().snapshot("meetingOrders").contains("\"orderStatus\":7"));
         // The refund list's meeting-room tab shows the refund with its amount (one hour of Maple).
-        RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class).setup().get();
+        ActivityController<RefundListActivity> turned = Robolectric.buildActivity(RefundListActivity.class).setup();
+        // Turning the phone builds the list again: it still shows one page, not a second one over the first.
+        turned.recreate();
+        RefundListActivity refunds = turned.get();
+        assertEquals(1, refunds.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.refund_list_content).count());
         AppServer.await(() -> shown(refunds.getWindow().getDecorView(), "¥80"));
         // Its row opens the refund's detail: each value under its caption, no "GONE" for the rows it hides.
         View row = withText(refunds.getWindow().getDecorView(), "¥80");
