@@ -48,13 +48,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopAddressListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopCouponListActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopInvoiceActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopNewAddressActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E2: the cart goes to the order screen, the coupon picker changes the order's coupon (another one, none), the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
+/** E2: the cart goes to the order screen, the coupon picker changes the order's coupon (another one, none), the invoice screen takes "No invoice", the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -112,6 +113,15 @@ public class CheckoutTest {
         AppServer.await(() -> pay.getText().toString().equals("¥326"));
         assertEquals(-1, pickCoupon(confirm, 1));
         AppServer.await(() -> pay.getText().toString().equals("¥321"));
+        // The invoice row opens the invoice screen, whose Confirm with "No invoice" hands that choice back.
+        AppServer.tap(confirm.findViewById(R.id.tv_order_receipt_info));
+        Intent invoice = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        ShopInvoiceActivity noInvoice = Robolectric.buildActivity(ShopInvoiceActivity.class, invoice).setup().get();
+        AppServer.tap(noInvoice.findViewById(R.id.shop_invoice_need_no));
+        AppServer.tap(noInvoice.findViewById(R.id.head_right_layout));
+        assertTrue(noInvoice.isFinishing());
+        shadowOf(confirm).receiveResult(invoice, shadowOf(noInvoice).getResultCode(), shadowOf(noInvoice).getResultIntent());
+        assertEquals(confirm.getString(R.string.shop_invoice_need_no), ((TextView) confirm.findViewById(R.id.tv_order_receipt_info)).getText().toString());
         // Submitting waits for the address check to say the order can be delivered.
         ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "deliverable"));
         // The address row leads to the address book, whose "add" opens the new-address form; its Finish asks for what is missing.
