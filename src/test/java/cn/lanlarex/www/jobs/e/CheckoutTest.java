@@ -367,6 +367,24 @@ public class CheckoutTest {
     }
 
     @Test
+    public void offShelfLineSaysSoAndGoesWithItsDelete() throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        // The notebook set is off the shelf and has no buying limit.
+        CartManager.getInstance().addCartItem("cart", 11, 1);
+        CartManager.getInstance().addCartItem("cart", 31, 1);
+        controller.start().resume().visible();
+        RecyclerView lines = cart.findViewById(R.id.shop_rv);
+        // The lamp, the notebook set and "Clear invalid items" under them.
+        ShopOrders.await(() -> lines.getChildCount() == 3);
+        assertEquals(cart.getString(R.string.shop_stockLeft_off_shelf),
+                ((TextView) lines.findViewById(R.id.tv_desc_invalid)).getText().toString());
+        AppServer.tap(lines.findViewById(R.id.tv_invalid_delete));
+        ShopOrders.await(() -> lines.getChildCount() == 1);
+    }
+
+    @Test
     public void lineOverTheBuyingLimitStopsTheCheckout() throws Exception {
         ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
         ShoppingCartActivity cart = controller.get();
