@@ -39,6 +39,8 @@ import com.galnenia.urworkzkingutils.utils.SpHandleZutil;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.manager.CartManager;
+import cn.lanlarex.www.manager.CookieHelper;
+import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.www.testing.AppServer;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,13 +48,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.lanlarex.www.ui.buy.activity.OrderListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopAddressListActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopCouponListActivity;
+import cn.lanlarex.www.ui.buy.activity.ShopInvoiceActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopNewAddressActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
 
-/** E2: the cart goes to the order screen, the coupon picker changes the order's coupon (another one, none), the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
+/** E2: the cart goes to the order screen, the coupon picker changes the order's coupon (another one, none), the invoice screen takes "No invoice", the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     @Rule
@@ -110,6 +113,15 @@ public class CheckoutTest {
         AppServer.await(() -> pay.getText().toString().equals("¥326"));
         assertEquals(-1, pickCoupon(confirm, 1));
         AppServer.await(() -> pay.getText().toString().equals("¥321"));
+        // The invoice row opens the invoice screen, whose Confirm with "No invoice" hands that choice back.
+        AppServer.tap(confirm.findViewById(R.id.tv_order_receipt_info));
+        Intent invoice = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        ShopInvoiceActivity noInvoice = Robolectric.buildActivity(ShopInvoiceActivity.class, invoice).setup().get();
+        AppServer.tap(noInvoice.findViewById(R.id.shop_invoice_need_no));
+        AppServer.tap(noInvoice.findViewById(R.id.head_right_layout));
+        assertTrue(noInvoice.isFinishing());
+        shadowOf(confirm).receiveResult(invoice, shadowOf(noInvoice).getResultCode(), shadowOf(noInvoice).getResultIntent());
+        assertEquals(confirm.getString(R.string.shop_invoice_need_no), ((TextView) confirm.findViewById(R.id.tv_order_receipt_info)).getText().toString());
         // Submitting waits for the address check to say the order can be delivered.
         ShopOrders.await(() -> ReflectionHelpers.<Boolean>getField(confirm, "deliverable"));
         // The address row leads to the address book, whose "add" opens the new-address form; its Finish asks for what is missing.
@@ -355,6 +367,24 @@ public class CheckoutTest {
     }
 
     @Test
+    public void offShelfLineSaysSoAndGoesWithItsDelete() throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        // The notebook set is off the shelf and has no buying limit.
+        CartManager.getInstance().addCartItem("cart", 11, 1);
+        CartManager.getInstance().addCartItem("cart", 31, 1);
+        controller.start().resume().visible();
+        RecyclerView lines = cart.findViewById(R.id.shop_rv);
+        // The lamp, the notebook set and "Clear invalid items" under them.
+        ShopOrders.await(() -> lines.getChildCount() == 3);
+        assertEquals(cart.getString(R.string.shop_stockLeft_off_shelf),
+                ((TextView) lines.findViewById(R.id.tv_desc_invalid)).getText().toString());
+        AppServer.tap(lines.findViewById(R.id.tv_invalid_delete));
+        ShopOrders.await(() -> lines.getChildCount() == 1);
+    }
+
+    @Test
     public void lineOverTheBuyingLimitStopsTheCheckout() throws Exception {
         ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
         ShoppingCartActivity cart = controller.get();
@@ -370,5 +400,25 @@ public class CheckoutTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
         assertEquals(cart.getString(R.string.shop_cart_good_count_limit),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
+    }
+
+    /** Deleting a ticked cart line takes it out of the web shop's cart cookie too. */
+    @Test
+    public void deletedLineLeavesTheWebCart() throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        CartManager.getInstance().addCartItem("cart", 11, 2);
+        CartManager.getInstance().addCartItem("cart", 21, 1);
+        SpHandleZutil.saveTickRecord(cart, 21);
+        controller.start().resume().visible();
+        RecyclerView lines = cart.findViewById(R.id.shop_rv);
+        ShopOrders.await(() -> lines.getChildCount() == 2);
+        AppServer.tap(cart.findViewById(R.id.shop_bottom_btn_delete));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("11_2", CartManager.getInstance().getCartCookie("cart"));
+        CookieHelper cookies = CookieHelper.getInstance();
+        assertEquals("11_2", cookies.parseCookies(cookies.getCookieString(UrlConstants.baseUrl)).get("cart"));
     }
 }
