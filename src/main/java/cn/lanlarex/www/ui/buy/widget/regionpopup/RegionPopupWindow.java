@@ -18,12 +18,14 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.manager.api.ShopApi;
 import cn.lanlarex.www.ui.buy.models.CommunityModel;
 import cn.lanlarex.www.utils.LogUtils;
+import cn.lanlarex.www.utils.ToastUtil;
 
 import com.google.gson.Gson;
 import com.galnenia.urworkzkingutils.entity.RegionModel;
 import com.galnenia.urworkzkingutils.utils.GsonZutil;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.Map;
@@ -67,6 +69,7 @@ public class RegionPopupWindow extends LinearLayout {
     private String area;
     private List<CommunityModel.DataBean> communities;
     private RegionPopupAdapter adapter;
+    private Subscription communitySubscription;
     private OnForkClickListener forkListener;
     private OnRpwItemClickListener itemClickListener;
 
@@ -113,6 +116,15 @@ public class RegionPopupWindow extends LinearLayout {
         refreshData();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        if (communitySubscription != null) {
+            communitySubscription.unsubscribe();
+            communitySubscription = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * The level passed to setRegionData follows the tabs: 1 province, 2 city, 3 area or community
      * list.
@@ -126,7 +138,7 @@ public class RegionPopupWindow extends LinearLayout {
             ShopApi galneniaApi = RetrofitManager.getInstance().retrofit.create(ShopApi.class);
             final Map<String, String> map = CommonParams.createCommonParams();
             map.put("cityCode", cityCode);
-            galneniaApi.queryWorkstageByCity(map)
+            communitySubscription = galneniaApi.queryWorkstageByCity(map)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<String>() {
@@ -169,8 +181,9 @@ public class RegionPopupWindow extends LinearLayout {
                             areaView.setTextColor(getContext().getResources().getColor(R.color.color_base_black));
                             areaLine.setVisibility(View.VISIBLE);
 
-                            // This list goes to the adapter only. The communities field keeps its
-                            // old value, and the tab click handlers still use that field.
+                            // This list is kept in the communities field, which the tab click
+                            // handlers also use.
+                            communities = data;
                             adapter.setRegionData(regions, data, 3, province, provinceCode, city, cityCode, area);
                             int communityIndex  = adapter.findCommunityIndex(province, city, area);
                             scrollToPosition(communityIndex);
@@ -359,7 +372,7 @@ public class RegionPopupWindow extends LinearLayout {
                     ShopApi galneniaApi = RetrofitManager.getInstance().retrofit.create(ShopApi.class);
                     final Map<String, String> map = CommonParams.createCommonParams();
                     map.put("cityCode", cityCode);
-                    galneniaApi.queryWorkstageByCity(map)
+                    communitySubscription = galneniaApi.queryWorkstageByCity(map)
                             .subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(new Subscriber<String>() {
@@ -371,7 +384,8 @@ public class RegionPopupWindow extends LinearLayout {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    ToastUtil.show(getContext(), R.string.com_network_wrong);
+                                    adapter.setRegionData(regions, communities, 2, RegionPopupWindow.this.province, provinceCode, RegionPopupWindow.this.city, cityCode, RegionPopupWindow.this.area);
                                 }
 
                                 @Override
@@ -382,7 +396,7 @@ public class RegionPopupWindow extends LinearLayout {
                                 private void handleResponse(String response) {
                                     LogUtils.e("890000000----"+response);
                                     CommunityModel communityModel = new Gson().fromJson(response, CommunityModel.class);
-                                    // Unlike the type 1 path, the list is kept in the field so
+                                    // As in the type 1 path, the list is kept in the field so
                                     // later area tab clicks reuse it.
                                     communities = communityModel.getData();
 
