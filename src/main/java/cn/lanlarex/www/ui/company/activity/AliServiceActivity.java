@@ -99,9 +99,8 @@ public class AliServiceActivity extends BaseActivity {
 
     @OnClick(R.id.head_right_layout)
     public void onRightClick() {
-        // The text is read even when Yes is not checked, so a No choice still returns whatever is
-        // in the field.
-        aliAccount = mAliAccountYesEt.getText().toString();
+        // The text is read only when Yes is checked, so a No choice returns an empty account.
+        aliAccount = mAliAccountYesCb.isChecked() ? mAliAccountYesEt.getText().toString() : "";
         flag = getSelectedFlag();
 
         // Yes needs a non-empty account. A selection with nothing usable (flag 2) is also refused,
