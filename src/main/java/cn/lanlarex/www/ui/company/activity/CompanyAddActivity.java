@@ -65,6 +65,10 @@ public class CompanyAddActivity extends BaseActivity {
      * Later pages append.
      */
     private boolean shouldClearList;
+    /**
+     * Raised by resetPaging. Replies to requests sent before the latest reset are ignored.
+     */
+    private int searchSeq;
     private CompanyAddAdapter adapter;
     private ArrayList<CompanyVo> companies = new ArrayList<CompanyVo>();
     @BindView(R.id.no_search)
@@ -75,17 +79,22 @@ public class CompanyAddActivity extends BaseActivity {
             handleResult((ResponseBean<ArrayList<CompanyVo>>) result);
         }
 
-        // An empty or missing result clears every row already shown, even when it answers a
-        // load-more page.
+        // An empty or missing result clears every row already shown, unless it answers a
+        // load-more page, which keeps the rows and lets that page be requested again.
         public void handleResult(ResponseBean<ArrayList<CompanyVo>> responseBean) {
             // Called on every response so a pull-to-refresh spinner always stops.
             mRefreshLayout.finishRefreshDelayed();
             if (responseBean == null || responseBean.getResult() == null ||
                     responseBean.getResult().isEmpty()) {
-                mCompanyRecyclerView.setVisibility(View.GONE);
-                mRefreshLayout.setVisibility(View.GONE);
-                mNoSearch.setVisibility(View.VISIBLE);
-                companies.clear();
+                if (pageNo > 1) {
+                    pageNo--;
+                    adapter.loading = false;
+                } else {
+                    mCompanyRecyclerView.setVisibility(View.GONE);
+                    mRefreshLayout.setVisibility(View.GONE);
+                    mNoSearch.setVisibility(View.VISIBLE);
+                    companies.clear();
+                }
             } else {
                 if (shouldClearList) {
                     shouldClearList = false;
@@ -232,8 +241,16 @@ public class CompanyAddActivity extends BaseActivity {
         // otherwise lose when the response is parsed.
         TypeToken<ResponseBean<ArrayList<CompanyVo>>> type = new TypeToken<ResponseBean<ArrayList<CompanyVo>>>() {
         };
+        final int seq = searchSeq;
         requestData(CompanyManager.getInstance().filterCompany(pageNo, keyword), type.getType(),
-                false, searchCallback);
+                false, new ResponseCallback() {
+                    @Override
+                    public void onResponse(Object result) {
+                        if (seq == searchSeq) {
+                            searchCallback.onResponse((ResponseBean<ArrayList<CompanyVo>>) result);
+                        }
+                    }
+                });
     }
 
     private void handleFragmentBackPressed() {
@@ -245,6 +262,7 @@ public class CompanyAddActivity extends BaseActivity {
      * the new query.
      */
     private void resetPaging() {
+        searchSeq++;
         shouldClearList = true;
         pageNo = 1;
         adapter.endReached = false;
