@@ -70,6 +70,7 @@ public class CompanyAddMemberActivity extends BaseActivity {
     public int page = 1;
     private int pageSize = 10;
     private ArrayList<UserVo> searchResults = new ArrayList<>();
+    private int searchGeneration = 0;
     private ArrayList<UserVo> selectedMembers = new ArrayList<>();
 
 
@@ -120,9 +121,11 @@ public class CompanyAddMemberActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // Every non-empty edit restarts the query from page 1, with the results and paging
                 // flags reset. Empty text hides the list instead of sending a request.
+                searchGeneration++;
                 if (s.length() > 0) {
                     String searchText = etSearchName.getText().toString();
                     searchResults.clear();
+                    adapter.notifyDataSetChanged();
                     adapter.endReached = false;
                     adapter.loading = false;
                     // 新的搜索从第一页开始
@@ -146,10 +149,18 @@ public class CompanyAddMemberActivity extends BaseActivity {
         if (adapter.footerCount == 0 && !adapter.endReached) {
             adapter.incrementFooterCount();
         }
-        // The current value of page selects the page. searchCallback appends the response to
-        // searchResults.
+        // The current value of page selects the page. Responses for the current search are passed
+        // to searchCallback, which appends them to searchResults.
+        final int generation = searchGeneration;
         requestData(CompanyManager.getInstance().filterUserInCompany(new int[]{companyId}, searchText, page, 2),
-                new TypeToken<ResponseBean<ArrayList<UserVo>>>() {}.getType(), false, searchCallback);
+                new TypeToken<ResponseBean<ArrayList<UserVo>>>() {}.getType(), false, new ResponseCallback() {
+                    @Override
+                    public void onResponse(Object result) {
+                        if (generation == searchGeneration) {
+                            searchCallback.onResponse(result);
+                        }
+                    }
+                });
     }
 
     private void setupRecyclerView() {
