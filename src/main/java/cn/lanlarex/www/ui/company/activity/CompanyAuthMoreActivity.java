@@ -72,6 +72,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity {
    */
   private int provinceIndex;
   private int cityIndex;
+  private boolean locationPicked;
   private CompanyVo company;
   private Bitmap previewBitmap;
 
@@ -163,9 +164,8 @@ public class CompanyAuthMoreActivity extends UploadImgActivity {
     if (!TextUtils.isEmpty(url)) {
       company.setLicenseImage(url);
     }
-    // Once provinces are loaded, the location is always taken from the stored indices. These are 0
-    // and 0 when no pick was confirmed.
-    if (provinces != null) {
+    // Once a pick is confirmed, the location is taken from the stored indices.
+    if (provinces != null && locationPicked) {
       ProvinceVo provinceVo = provinces.get(provinceIndex);
       CityVo cityVo = (CityVo) provinceVo.getCities().get(cityIndex);
       company.setProvinceCode(provinceVo.getGeoCode());
@@ -287,6 +287,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity {
       public void onConfirm(int i, int i2) {
         provinceIndex = i;
         cityIndex = i2;
+        locationPicked = true;
         ProvinceVo provinceVo = provinces.get(i);
         String provincePos = provinceVo.getName();
         CityVo cityVo = (CityVo) provinceVo.getCities().get(i2);
@@ -336,9 +337,9 @@ public class CompanyAuthMoreActivity extends UploadImgActivity {
     if (isSame) {
       isSame = TextUtil.equals(company.getAddress(), vo.getAddress());
     }
-    // Location is compared only when both picker indices are nonzero. Otherwise the result from
+    // Location is compared only when a pick was confirmed. Otherwise the result from
     // the text fields stands.
-    if (isSame && provinceIndex != 0 && cityIndex != 0) {
+    if (isSame && locationPicked) {
       isSame = TextUtil.equals(company.getProvinceCode(), vo.getProvinceCode());
       if (isSame) {
         isSame = TextUtil.equals(company.getCity(), vo.getCity());
