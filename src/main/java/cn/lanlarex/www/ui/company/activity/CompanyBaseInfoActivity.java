@@ -57,6 +57,7 @@ public class CompanyBaseInfoActivity extends UploadImgActivity{
 
     private CompanyVo companyVo;
     private Bitmap coverBitmap;
+    private CharSequence aliStatusLayoutText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ public class CompanyBaseInfoActivity extends UploadImgActivity{
         // A true hasAliYun extra hides the row. When flag is 2 the status keeps its layout text,
         // and any other flag shows it as entered; saving is refused when flag is 2 and
         // isShowAliYun holds.
+        aliStatusLayoutText = mCompanyAliStatus.getText();
         if(companyVo.getFlag() != 2){
             mCompanyAliStatus.setText(R.string.company_has_input);
         }
@@ -318,7 +320,8 @@ public class CompanyBaseInfoActivity extends UploadImgActivity{
             // A missing "flag" extra falls back to 1.
             companyVo.setFlag(data.getIntExtra("flag", 1));
             companyVo.setAliyunAccount(data.getStringExtra("aliAccount"));
-            mCompanyAliStatus.setText(R.string.company_has_input);
+            mCompanyAliStatus.setText(companyVo.getFlag() != 2
+                    ? getString(R.string.company_has_input) : aliStatusLayoutText);
         }
     }
 }
