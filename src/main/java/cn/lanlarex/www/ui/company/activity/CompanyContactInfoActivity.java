@@ -119,7 +119,7 @@ public class CompanyContactInfoActivity extends BaseActivity {
                 int strLen2 = mCompanyContactTel.getText().toString().trim().length();
                 int strLen3 = mCompanyContactEmail.getText().toString().trim().length();
                 if (strLen > 0 && strLen2 > 0 && strLen3 > 0) {
-                    mHeadRight.setTextColor(getResources().getColor(R.color.title_text_color));
+                    mHeadRight.setTextColor(getResources().getColor(R.color.order_company));
                     mHeadRightLayout.setClickable(true);
                 } else {
                     mHeadRight.setTextColor(getResources().getColor(R.color.order_people_ed));
