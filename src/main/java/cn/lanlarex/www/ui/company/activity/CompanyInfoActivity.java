@@ -392,6 +392,9 @@ public class CompanyInfoActivity extends BaseActivity {
             UserCompanyVo u = data.getParcelableExtra("UserCompanyVo");
             if (u != null) {
                 userCompanyVo = u;
+                if (c == null && u.getCompany() != null) {
+                    company = u.getCompany();
+                }
             }
             // If "size" is missing, the current member count is kept.
             int s = data.getIntExtra("size", company.getUserCnt());
@@ -433,12 +436,10 @@ public class CompanyInfoActivity extends BaseActivity {
         imagePipeline.evictFromDiskCache(Uri.parse("file:///" + (isBackground ? backgroundPath : logoPath)));
         Map<String, String> map = CommonParams.createCommonParams();
         if (isBackground) {
-            // The local company keeps the full URL, made from imageBaseUrl plus the name. The
-            // server is sent only the name returned by the upload.
-            company.setBackgroundImage(UrlConstants.imageBaseUrl + image);
+            // Once the server accepts it, the local company keeps the full URL, made from
+            // imageBaseUrl plus the name. The server is sent only the name returned by the upload.
             map.put("backgroundImage", image);
         } else {
-            company.setLogo(UrlConstants.imageBaseUrl + image);
             map.put("logo", image);
         }
         // The company id is always added, whichever image is being changed.
@@ -448,6 +449,11 @@ public class CompanyInfoActivity extends BaseActivity {
                 new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object u) {
+                        if (isBackground) {
+                            company.setBackgroundImage(UrlConstants.imageBaseUrl + image);
+                        } else {
+                            company.setLogo(UrlConstants.imageBaseUrl + image);
+                        }
                         Intent intent = new Intent();
                         intent.putExtra("type", 2562);
                         intent.putExtra("CompanyVo", company);
