@@ -77,7 +77,7 @@ public class CompanyNameActivity extends BaseActivity
     private void handleFragmentBackPressed()
     {
         mHeadTitle.setText(R.string.company_name);
-        rightLayout.setClickable(false);
+        rightLayout.setClickable(true);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class CompanyNameActivity extends BaseActivity
                 break;
             case R.id.tv_search:
                 String keyword = mCompanyNameEt.getText().toString().trim();
-                if (!TextUtils.isEmpty(keyword) && !keyword.equals(this.keyword))//相同搜索不要发请求
+                if (!TextUtils.isEmpty(keyword) && (!keyword.equals(this.keyword) || companyList.isEmpty()))//相同搜索不要发请求
                 {
                     resetSearchState();
                     showStatusView(1);
