@@ -251,6 +251,10 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
         @Override
         public boolean onErrorr(ErrorBean error) {
             mRefreshLayout.finishRefreshDelayed();
+            if (adapter.loading) {
+                adapter.loading = false;
+                page -= 1;
+            }
             super.onErrorr(error);
             // Error code -3 is passed back to the caller as the result code and closes the screen.
             if (error.getCode() == -3) {
