@@ -87,7 +87,7 @@ public class CompanySingleMemberListActivity extends BaseActivity {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         CompanyMemberListFragment companyMemberListFragment = new CompanyMemberListFragment();
         companyMemberListFragment.setUserCompany(userCompanyVo);
-        fragmentTransaction.add(R.id.fragment_context, companyMemberListFragment);
+        fragmentTransaction.replace(R.id.fragment_context, companyMemberListFragment);
         fragmentTransaction.commit();
     }
 }
