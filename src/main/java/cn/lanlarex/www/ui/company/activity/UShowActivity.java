@@ -157,9 +157,11 @@ public class UShowActivity extends BaseActivity {
 
       } else {
 
+         final int submittedStep = currentStep;
          requestData(UserManager.getInstance().getUserCenter(params),Object.class,new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
+               if (submittedStep != currentStep) return;
                // Moves on only after the server accepts this step. The save label turns to submit
                // on reaching the last step.
                showStep(currentStep + 1);
