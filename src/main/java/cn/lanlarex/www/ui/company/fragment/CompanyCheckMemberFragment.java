@@ -209,6 +209,7 @@ public class CompanyCheckMemberFragment extends BaseFragment implements CompanyS
                     public boolean onErrorr(ErrorBean errorBean) {
                         super.onErrorr(errorBean);
                         adapter.loading = false;
+                        if (page > 1) page--;
                         // Code -3 closes the screen and passes -3 back to the caller.
                         if (errorBean.getCode() == -3) {
                             getActivity().setResult(-3);
