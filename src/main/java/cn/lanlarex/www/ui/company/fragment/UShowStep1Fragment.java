@@ -156,10 +156,14 @@ public class UShowStep1Fragment extends FormFragment implements View.OnClickList
         new ImageUploader(getParentActivity(), new ImageUploader.ImageUploadListener() {
             @Override
             public void onSuccess(String uploadedPath) {
+                // The screen may have been left while the upload ran.
+                if (getParentActivity() == null) return;
                 getParentActivity().hideLoading2();
                 // uploadedUrl is set only on success, so a failed upload keeps the previous value.
                 uploadedUrl = uploadedPath;
-                mIvUShowPhoto.setImageBitmap(avatarBitmap);
+                if (mIvUShowPhoto != null) {
+                    mIvUShowPhoto.setImageBitmap(avatarBitmap);
+                }
             }
 
             @Override
