@@ -28,8 +28,8 @@ import java.io.File;
 public class CommonDialog extends Dialog implements View.OnClickListener {
 
     /**
-     * Used only by showDialog and created once. It keeps the first context and layoutId it was
-     * built with, and the static field holds that Context.
+     * Used only by showDialog and rebuilt whenever a different context is passed. It keeps the
+     * context and layoutId it was last built with, and the static field holds that Context.
      */
     private static CommonDialog instance;
     private int layoutId;
@@ -51,7 +51,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     public static CommonDialog showDialog(Context context, int layoutId ){
         // Runs on every show so that loadImage can always build a Fresco controller.
         Fresco.initialize(context);
-        if(instance == null) {
+        if(instance == null || instance.context != context) {
             instance = new CommonDialog(context, R.style.common_dialog, layoutId);
         }
         // Showing first triggers onCreate, which inflates the layout that the chained setters
