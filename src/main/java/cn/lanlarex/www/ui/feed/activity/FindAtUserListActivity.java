@@ -2,6 +2,7 @@ package cn.lanlarex.www.ui.feed.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class FindAtUserListActivity extends BaseActivity {
     void onUserPicked(UserVo user) {
         if (getIntent().getBooleanExtra("doletter", false)) {
             UrlRouter.getInstance().openLanlarex(this,
-                    "conversation?targetUserId=" + user.getId() + "&title=" + TextUtil.getUserName(user));
+                    "conversation?targetUserId=" + user.getId() + "&title=" + Uri.encode(TextUtil.getUserName(user)));
             finish();
             return;
         }
