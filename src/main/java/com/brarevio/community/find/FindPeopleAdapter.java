@@ -117,18 +117,20 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
             VdsAgent.onSetViewVisibility(cholder.addressView, View.GONE);
         }
 
-        // Sex values other than 1 or 2 set no icon, so a recycled row keeps the icon it already
-        // shows.
+        // Sex values other than 1 or 2 clear the icon, so a recycled row does not keep the
+        // previous user's.
         if (item.getSex() == 2) {
             cholder.sexView.setImageResource(R.drawable.hunt_filter_windows_sex_woman);
         } else if (item.getSex() == 1) {
             cholder.sexView.setImageResource(R.drawable.hunt_filter_windows_sex_man);
+        } else {
+            cholder.sexView.setImageDrawable(null);
         }
 
 
         // Constellation is a 1-based index into uw_constellation_id. For example, 1 reads arr[0]
-        // and looks up the drawable "hunt_star_" + arr[0]. Values of 0 or below leave the star
-        // image as it was. Values above the array length throw an ArrayIndexOutOfBoundsException.
+        // and looks up the drawable "hunt_star_" + arr[0]. Values of 0 or below clear the star
+        // image. Values above the array length throw an ArrayIndexOutOfBoundsException.
         int cons = item.getConstellation();
         String[] arr = context.getResources().getStringArray(R.array.uw_constellation_id);
 
@@ -136,6 +138,8 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
             // getIdentifier returns 0 when no drawable has that name.
             int resId = context.getResources().getIdentifier("hunt_star_" + arr[cons - 1], "drawable", context.getPackageName());
             cholder.stayView.setImageResource(resId);
+        } else {
+            cholder.stayView.setImageDrawable(null);
         }
         cholder.headView.setHeadSize(55)
                 .setUser(item);

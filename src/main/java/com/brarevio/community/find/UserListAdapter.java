@@ -121,6 +121,8 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
             vh.sexIcon.setImageResource(AppResources.DrawableRes.hunt_filter_windows_sex_woman);
         } else if (userVo.getSex() == 1) {
             vh.sexIcon.setImageResource(AppResources.DrawableRes.hunt_filter_windows_sex_man);
+        } else {
+            vh.sexIcon.setImageDrawable(null);
         }
 
         //星座
@@ -129,6 +131,8 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
         if (epos > 0) {
             int draID = context.getResources().getIdentifier("hunt_star_" + con_ids[(epos - 1)], "drawable", context.getPackageName());
             vh.starIcon.setImageResource(draID);
+        } else {
+            vh.starIcon.setImageDrawable(null);
         }
         vh.avatar.setHeadSize(55.0F).setUser(userVo);
 

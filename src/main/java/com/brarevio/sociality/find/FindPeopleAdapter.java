@@ -119,14 +119,18 @@ public class FindPeopleAdapter extends LoadListFragment.BaseListAdapter<UserVo> 
             uHolder.sexIcon.setImageResource(R.drawable.hunt_filter_windows_sex_woman);
         } else if (user.getSex() == 1) {
             uHolder.sexIcon.setImageResource(R.drawable.hunt_filter_windows_sex_man);
+        } else {
+            uHolder.sexIcon.setImageDrawable(null);
         }
         int constellaction = user.getConstellation();
         String[] constaArr = context.getResources().getStringArray(R.array.uw_constellation_id);
         // Constellation is 1-based: value 1 uses constaArr[0], and the drawable looked up is
-        // "hunt_star_" plus that entry. Values above the array length throw. Zero or less leaves
-        // the icon unchanged.
+        // "hunt_star_" plus that entry. Values above the array length throw. Zero or less clears
+        // the icon.
         if (constellaction > 0) {
             uHolder.starIcon.setImageResource(context.getResources().getIdentifier("hunt_star_" + constaArr[constellaction-1], "drawable", context.getPackageName()));
+        } else {
+            uHolder.starIcon.setImageDrawable(null);
         }
         String imageUrl = ImageLoader.getResizedUrl(user.getHeadImageUrl(), ImageLoader.IMAGE_SIZE, ImageLoader.IMAGE_SIZE);
         ImageLoader.loadImage(context, uHolder.avatar, imageUrl, R.drawable.user_info_default, R.drawable.user_info_default);

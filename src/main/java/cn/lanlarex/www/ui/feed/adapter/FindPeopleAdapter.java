@@ -140,14 +140,16 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
                     viewHolder.huntAddress.setVisibility(View.GONE);
                 }
 
-                // Only 1 and 2 set an icon. Other values leave the image unchanged.
+                // Only 1 and 2 set an icon. Other values clear the image.
                 if (user.getSex() == 2) {
                     viewHolder.huntSex.setImageResource(R.drawable.hunt_filter_windows_sex_woman);
                 } else if (user.getSex() == 1) {
                     viewHolder.huntSex.setImageResource(R.drawable.hunt_filter_windows_sex_man);
+                } else {
+                    viewHolder.huntSex.setImageDrawable(null);
                 }
                 // The constellation is 1-based into uw_constellation_id: a value of 1 reads ids[0]
-                // and looks up the drawable "hunt_star_" + ids[0]. A value of 0 or less sets no
+                // and looks up the drawable "hunt_star_" + ids[0]. A value of 0 or less clears the
                 // image, and a value above the array length throws.
                 int index = user.getConstellation();
                 String[] ids = context.getResources().getStringArray(R.array.uw_constellation_id);
@@ -155,6 +157,8 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
                     int resId = context.getResources().getIdentifier("hunt_star_" + ids[index - 1], "drawable", context.getPackageName());
                     viewHolder.huntStay.setImageResource(resId);
 
+                } else {
+                    viewHolder.huntStay.setImageDrawable(null);
                 }
                 viewHolder.frameLayout.setSizeDp(55.0F).setUser(user);
                 // The holder is reused, so the old labels are removed before the new ones are
@@ -172,9 +176,8 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
 
 
     /**
-     * Merges preset skill tags, then self tags, into one row of labels. Labels are added only when
-     * getSkillTags is non-null. Visibility follows only the preset list's size, so self tags with
-     * an empty preset list are added but hidden.
+     * Merges preset skill tags, then self tags, into one row of labels. Labels are added and shown
+     * whenever the merged list is non-empty; otherwise the row is hidden.
      */
     private void addSkillLabels(UserVo user, ViewHolder viewHolder) {
         ArrayList<UserTag> userTags = new ArrayList<>();
@@ -184,16 +187,12 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
         if (user.getSelfSkillTags() != null) {
             userTags.addAll(user.getSelfSkillTags());
         }
-        if (userTags != null && user.getSkillTags() != null) {
+        if (userTags.size() > 0) {
             for (UserTag userTag : userTags) {
                 View labView = createSkillView(userTag.getTagName());
                 viewHolder.huntLabel.addView(labView);
             }
-            if (user.getSkillTags().size() > 0) {
-                viewHolder.huntLabel.setVisibility(View.VISIBLE);
-            } else {
-                viewHolder.huntLabel.setVisibility(View.GONE);
-            }
+            viewHolder.huntLabel.setVisibility(View.VISIBLE);
         } else {
             viewHolder.huntLabel.setVisibility(View.GONE);
         }
