@@ -98,6 +98,7 @@ public class InfoCreateActivity extends GroupCreateNewsActivity {
             public void onResponse(ShowCouponVo obj) {
                 // On success the coupon check decides what follows. The discussion list opens in
                 // both branches.
+                dismissLoadingDialog();
                 showCoupon(obj);
             }
 
