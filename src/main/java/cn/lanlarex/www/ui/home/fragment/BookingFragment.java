@@ -74,7 +74,7 @@ public class BookingFragment extends BaseFragment {
             mHomeFieldTab.addTab(mHomeFieldTab.newTab().setText(getString(resid)));
         }
 
-        pagerAdapter = new OrderPagerAdapter(getActivity(), getFragmentManager());
+        pagerAdapter = new OrderPagerAdapter(getActivity(), getChildFragmentManager());
         pagerAdapter.setTitleIds(TAB_TITLES);
         // setupFragments fills this same list object later and only notifies. The adapter
         // therefore has to read from this list, not from a snapshot taken here.
