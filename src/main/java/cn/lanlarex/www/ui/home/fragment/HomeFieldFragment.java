@@ -86,7 +86,7 @@ public class HomeFieldFragment extends BaseFragment {
         for (int title : tabTitles){
             mHomeFieldTab.addTab(mHomeFieldTab.newTab().setText(getString(title)));
         }
-        pagerAdapter = new OrderListViewPageAdapter(getActivity(), getFragmentManager());
+        pagerAdapter = new OrderListViewPageAdapter(getActivity(), getChildFragmentManager());
         pagerAdapter.setTitleResIds(tabTitles);
         pagerAdapter.setFragments(this.fragments);
         mHomeFieldViewpage.setAdapter(pagerAdapter);
