@@ -331,7 +331,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         city = getString(R.string.home_location_fail);
 
         // 位置获取失败的时候
-        if (checkAndShowWorkstage()) {
+        if (!checkAndShowWorkstage()) {
             reload();
         }
     }
@@ -344,8 +344,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // or whose city code equals cityCodePcl. Returns "" when nothing matches.
         List<LocationCityVo.CitylistBean> locationVos = new ArrayList();
         String jsonStr = null;
-        try {
-            InputStream tag = getResources().getAssets().open("allCityList.txt");
+        try (InputStream tag = getResources().getAssets().open("allCityList.txt")) {
             int size = tag.available();
             byte[] buffer = new byte[size];
             tag.read(buffer);
