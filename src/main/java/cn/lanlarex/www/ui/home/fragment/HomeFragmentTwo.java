@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
@@ -121,8 +120,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             AMapLocator.getInstance().requestLocation(this);
         } else {
-            ActivityCompat.requestPermissions(
-                    getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 1000);
         }
     }
@@ -145,6 +143,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
         // Unregisters from DataObservable so update() no longer runs after this fragment's views
         // are gone.
         EventObservable.getInstance().deleteObserver(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
     private boolean firstLoad = true;
@@ -164,6 +163,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
             scanText = (TextView) findView(R.id.tv_open);
             scanText.setOnClickListener(this);
             initWebFragment();
+            locate();
         }
     }
 
@@ -248,6 +248,9 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
             handler.sendEmptyMessageDelayed(1, 1000 * 5);
             return;
         }
+        if (locationText == null) {
+            return;
+        }
 
         boolean loading = loadWorkstages();
         if (!loading) {
@@ -269,6 +272,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
             int size = inputStream.available();
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
+            inputStream.close();
             text = new String(buffer, "utf8");
         } catch (IOException e) {
             e.printStackTrace();
@@ -277,7 +281,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
         LocationCityVo at = gson.fromJson(text, LocationCityVo.class);
 
         for (int i = 0; i < at.getCitylist().size(); i++) {
-            if (at.getCitylist().get(i).getName().contains(address)||at.getCitylist().get(i).getCityCode().equals(cityCode)){
+            if ((!TextUtils.isEmpty(address) && at.getCitylist().get(i).getName().contains(address))||at.getCitylist().get(i).getCityCode().equals(cityCode)){
                 citycode = at.getCitylist().get(i).getCode();
                 break;
             }
@@ -288,8 +292,11 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
     @Override
     public void onLocationFail(int code) {
         locationName = getString(R.string.home_location_fail);
+        if (locationText == null) {
+            return;
+        }
         boolean loading = loadWorkstages();
-        if (loading) {
+        if (!loading) {
             loadWebUrl();
         }
     }
