@@ -73,7 +73,7 @@ public class SquareFragment extends BaseFragment {
 
     @Override
     public void initLayout() {
-        pagerAdapter = new OrderPagerAdapter(getActivity(), getFragmentManager());
+        pagerAdapter = new OrderPagerAdapter(getActivity(), getChildFragmentManager());
         pagerAdapter.setTitleIds(TAB_TITLES);
         pagerAdapter.setFragments(fragments);
         mHomeFieldViewpage.setAdapter(pagerAdapter);
