@@ -229,8 +229,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     private String lookupCityCode(String currentCity, String cityCode) {
         new ArrayList<>();
         String str = null;
-        try {
-            InputStream is = getResources().getAssets().open("allCityList.txt");
+        try (InputStream is = getResources().getAssets().open("allCityList.txt")) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -601,8 +600,8 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (tabHost.getCurrentTab() == 0) {
-            HomeFragment fragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        if (tabHost.getCurrentTab() == 2) {
+            HomeFragment fragment = (HomeFragment) fragments9.get(2);
             if (fragment != null) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
@@ -629,7 +628,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private boolean consumeBackPress() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(currentFragmentTag);
+        Fragment fragment = fragments9.get(vpMain.getCurrentItem());
         if (fragment instanceof BaseFragment) {
             return ((BaseFragment) fragment).onBackPressed();
         }
@@ -683,6 +682,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
 
     private void cancelScanTimer() {
         if (scanTimer != null) {
+            scanTimer.cancel();
             scanTimer.onFinish();
             scanTimer = null;
         }
@@ -1013,7 +1013,8 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private boolean isBluetoothEnabled() {
-        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
     }
 
     /**
