@@ -169,22 +169,21 @@ public class MainHelper {
 
     private static void uploadPendingOpenDoorLogs(final BaseActivity activity) {
         ArrayList<OpenDoorLogVo> logs = HomeManager.getInstance().getLogs();
-        if (logs == null || logs.isEmpty()) {
-            return;
-        }
-        activity.sendRequest(HomeManager.getInstance().uploadDoorLogs(logs), Object.class, false, new ResponseCallback() {
-            @Override
-            public void onResponse(Object object) {
-                // The logs are cleared only after a successful upload, so logs that failed to
-                // upload stay stored for the next call.
-                HomeManager.getInstance().clearLogs();
-            }
+        if (logs != null && !logs.isEmpty()) {
+            activity.sendRequest(HomeManager.getInstance().uploadDoorLogs(logs), Object.class, false, new ResponseCallback() {
+                @Override
+                public void onResponse(Object object) {
+                    // The logs are cleared only after a successful upload, so logs that failed to
+                    // upload stay stored for the next call.
+                    HomeManager.getInstance().clearLogs();
+                }
 
-            @Override
-            public boolean onErrorr(ResultBean resultBean) {
-                return true;
-            }
-        });
+                @Override
+                public boolean onErrorr(ResultBean resultBean) {
+                    return true;
+                }
+            });
+        }
         final ArrayList<OpenDoorLogVo> cupboardLogs = HomeManager.getInstance().getCupboardLogs();
         if (cupboardLogs == null || cupboardLogs.isEmpty()) {
             return;

@@ -143,21 +143,21 @@ public class TabHostHelper {
                     return true;
                 }
             });
+        }
 
-            ArrayList<OpenDoorLogVo> cupboardLogVos = HomeManager.getInstance().loadCupboardLogs();
-            if (cupboardLogVos != null && !cupboardLogVos.isEmpty()) {
-                activity.requestData(HomeManager.getInstance().uploadCupboardLogs(cupboardLogVos), Object.class, false, new ResponseCallback<Object>() {
-                    @Override
-                    public void onResponse(Object obj) {
-                        HomeManager.getInstance().clearCupboardLogs();
-                    }
+        ArrayList<OpenDoorLogVo> cupboardLogVos = HomeManager.getInstance().loadCupboardLogs();
+        if (cupboardLogVos != null && !cupboardLogVos.isEmpty()) {
+            activity.requestData(HomeManager.getInstance().uploadCupboardLogs(cupboardLogVos), Object.class, false, new ResponseCallback<Object>() {
+                @Override
+                public void onResponse(Object obj) {
+                    HomeManager.getInstance().clearCupboardLogs();
+                }
 
-                    @Override
-                    public boolean onErrorr(ErrorBean bean) {
-                        return true;
-                    }
-                });
-            }
+                @Override
+                public boolean onErrorr(ErrorBean bean) {
+                    return true;
+                }
+            });
         }
     }
 
