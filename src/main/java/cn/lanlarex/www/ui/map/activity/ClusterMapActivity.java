@@ -555,10 +555,10 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (stageLayout.getVisibility() == View.VISIBLE) {
             resetSheet();
         } else {
+            super.onBackPressed();
             exitActivity();
         }
     }
@@ -575,8 +575,8 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
             @Override
             public void onGranted() {
                 MyLocationStyle style = createLocationStyle();
-                // With no location style, the map chooser is not shown.
-                if(style!=null){
+                // With no location style or no location fix yet, the map chooser is not shown.
+                if(style!=null && aMap.getMyLocation()!=null){
                     MapNavigator navigator = new MapNavigator(ClusterMapActivity.this, stage.getStageName());
                     navigator.showMapChooser(new LatLonPoint(aMap.getMyLocation().getLatitude(),aMap.getMyLocation().getLongitude()),new LatLng(stage.getGeoPoint().getLat(), stage.getGeoPoint().getLon()));
                 }
