@@ -107,8 +107,11 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
 
     private void initViews(){
         //过滤Fragment
-        filterFragment = new FilterHeaderFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_header, filterFragment).commit();
+        filterFragment = (FilterHeaderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_header);
+        if (filterFragment == null) {
+            filterFragment = new FilterHeaderFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_header, filterFragment).commit();
+        }
         filterFragment.setCallback(this);
         filterFragment.restoreState(getDrawable(R.drawable.icon_map_list),filterMap);
         headerContainer = (FrameLayout) findViewById(R.id.fragment_header);

@@ -53,16 +53,21 @@ public class CommunityListActivity extends BaseActivity implements FilterHeaderF
     }
 
     /**
-     * Adds the header and list fragments and hands them the initial filter.
+     * Adds the header and list fragments, unless restored ones are already there, and hands them
+     * the initial filter.
      */
     private void handleFragmentBackPressed() {
-        filterFragment = new FilterHeaderFragment();
+        filterFragment = (FilterHeaderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_header);
+        contentFragment = (WorkStageListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (filterFragment == null || contentFragment == null) {
+            filterFragment = new FilterHeaderFragment();
 
-        contentFragment = new WorkStageListFragment();
+            contentFragment = new WorkStageListFragment();
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_header, filterFragment)
-                .add(R.id.fragment_container, contentFragment).commit();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_header, filterFragment)
+                    .add(R.id.fragment_container, contentFragment).commit();
+        }
 
         filterFragment.setCallback(this);
         filterFragment.restoreState(getDrawable(R.drawable.icon_map_text),filterParams);
