@@ -99,6 +99,12 @@ public class CommunitySearchActivity extends BaseActivity {
         initContent();
     }
 
+    @Override
+    protected void onDestroy() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public void initContent() {
@@ -244,10 +250,11 @@ public class CommunitySearchActivity extends BaseActivity {
                 adapter.notifyDataSetChanged();
             }
 
-            // Errors are ignored, so the refresh indicator and the adapter flags keep their
-            // current values.
+            // Errors stop the refresh indicator; the request's default error handling shows the
+            // message.
             @Override
             public void onError(String errorMsg) {
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -270,7 +277,6 @@ public class CommunitySearchActivity extends BaseActivity {
                     refreshLayout.setVisibility(View.GONE);
                     llNull.setVisibility(View.VISIBLE);
                     hits.clear();
-                    loadAllResults();
                 } else {
                     if (resetPending) {
                         resetPending = false;
