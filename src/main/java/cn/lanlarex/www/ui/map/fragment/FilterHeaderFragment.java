@@ -272,6 +272,7 @@ public class FilterHeaderFragment extends BaseFragment {
             @Override
             public void onAreaSelected(HashMap<String, String> selectedArea, String areaText) {
                 SpHandleZutil.putHashMapData(getParentActivity(), SpHandleZutil.selectedMap, selectedArea);
+                FilterHeaderFragment.this.selectedArea = selectedArea;
                 LogUtils.e("101---" +selectedArea.size() );
                 updateAreaText(areaText);
                 // "Unlimited" or "whole city" removes the three id keys and sends no area ids.
@@ -431,7 +432,7 @@ public class FilterHeaderFragment extends BaseFragment {
             return;
         }
         searchParams = filterState.get(PARAMETER_MAP_KEY);
-        moreValue = searchParams.get(HAS_VR_KEY);
+        moreValue = searchParams.get(HAS_VR_KEY) != null ? searchParams.get(HAS_VR_KEY) : "false";
 
         selectedArea = filterState.get(CITY_MAP_KEY);
         HashMap<String, String> priceMap = filterState.get(PRICE_MAP_KEY);
