@@ -18,7 +18,6 @@ import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.recyclerview.LoadHelper;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
-import cn.lanlarex.www.ui.company.adapter.CompanyListAdapter;
 import cn.lanlarex.www.ui.map.adapter.CommunityListAdapter;
 import cn.lanlarex.www.ui.map.models.WorkStageSetModel;
 import cn.lanlarex.www.ui.map.search.WorkStageSearch;
@@ -146,12 +145,13 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
     }
 
     /**
-     * Returns the index of the first item whose id matches, or -1 when none does.
+     * Returns the index of the first CompanyVo item whose id matches, or -1 when none does.
      */
     private int findCompanyPosition(int id) {
-        List<CompanyVo> data = ((CompanyListAdapter) getAdapter()).getData();
+        List<?> data = getAdapter().getData();
         for (int i = 0; i < data.size(); ++i) {
-            if (data.get(i).getId() == id)
+            Object item = data.get(i);
+            if (item instanceof CompanyVo && ((CompanyVo) item).getId() == id)
                 return i;
         }
         return -1;
