@@ -62,6 +62,7 @@ public class WorkStageModel implements Parcelable {
         cityCode = in.readString();
         cityNameEn = in.readString();
         isAR = in.readInt();
+        geoPoint = in.readParcelable(GeoPointBean.class.getClassLoader());
         workstageImage = in.readString();
         averageScore = in.readDouble();
         distance = in.readDouble();
@@ -80,6 +81,7 @@ public class WorkStageModel implements Parcelable {
         areaNameEn = in.readString();
         addressEn = in.readString();
         deviceArr = in.createStringArrayList();
+        deviceArrEn = in.createStringArrayList();
         // hasVR never reads back as null, because a null value is written as false.
         hasVR = in.readBoolean();
     }
@@ -310,6 +312,7 @@ public class WorkStageModel implements Parcelable {
         dest.writeString(cityCode);
         dest.writeString(cityNameEn);
         dest.writeInt(isAR);
+        dest.writeParcelable(geoPoint, flags);
         dest.writeString(workstageImage);
         dest.writeDouble(averageScore);
         dest.writeDouble(distance);
@@ -327,6 +330,7 @@ public class WorkStageModel implements Parcelable {
         dest.writeString(areaNameEn);
         dest.writeString(addressEn);
         dest.writeStringList(deviceArr);
+        dest.writeStringList(deviceArrEn);
         // Null counts as false here.
         dest.writeBoolean(hasVR != null && hasVR);
     }
