@@ -79,7 +79,7 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
         // Expects a UserMedalVo under "MedalVo"; both image loads dereference it.
         medalVo = getIntent().getParcelableExtra("MedalVo");
         binding.setMedal(medalVo);
-        // Stays visible until both images have produced bitmaps.
+        // Stays visible until both image loads have finished.
         showLoading2();
         loadIcon();
         loadIconBack();
@@ -105,6 +105,12 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
 
             public void onBitmapReady(String id, CloseableStaticBitmap imageInfo, Animatable animatable) {
                 frontDrawable = new BitmapDrawable(imageInfo.getUnderlyingBitmap());
+                onImagesLoaded();
+            }
+
+            @Override
+            public void onFailure(String id, Throwable throwable) {
+                frontDrawable = getResources().getDrawable(R.drawable.medal_default);
                 onImagesLoaded();
             }
 
@@ -134,6 +140,12 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
                 backDrawable = new BitmapDrawable(imageInfo.getUnderlyingBitmap());
                 onImagesLoaded();
             }
+
+            @Override
+            public void onFailure(String id, Throwable throwable) {
+                backDrawable = getResources().getDrawable(R.drawable.medal_default);
+                onImagesLoaded();
+            }
         };
 
         PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
@@ -146,8 +158,8 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
 
     // Hides the loading indicator once both sides of the medal are available
     private void onImagesLoaded() {
-        // The two loads can finish in either order, so this checks both. A load that never
-        // delivers a bitmap leaves its drawable null.
+        // The two loads can finish in either order, so this checks both. A load that fails
+        // leaves its drawable as the default medal image.
         if (backDrawable != null && frontDrawable != null) {
             hideLoading2();
         }
