@@ -139,15 +139,14 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
                 } else {
                     amountListener.setDeductionEnabled(true);
                     // When the listener enables deduction but the user has not opted in,
-                    // useDeduction keeps its current value. Nothing here re-requests the amount.
+                    // useDeduction keeps its current value.
                     if (deductionEnabled) {
                         useDeduction = true;
-                    } else {
-                        return;
                     }
                 }
             }
         }
+        refreshAmount();
     }
 
     private void requestOrderAmount() {
@@ -811,6 +810,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
 
         //重置
         deductionDetail = null;
+        useDeduction = false;
         // This clears shared static state so the next order screen does not see this order's
         // deduction rule or coupons.
         selectedCoupons.clear();
