@@ -348,7 +348,8 @@ public class MeetingroomOrderDetailActivity extends RentOrderDetailActivityV2<Or
             for (int i = 0; i < names.length; i++) {
                 UserVo vo = new UserVo();
                 vo.setRealname(names[i]);
-                vo.setMobile(mobiles[i]);
+                if (mobiles != null && mobiles.length > i)
+                    vo.setMobile(mobiles[i]);
                 // A national code is set only when one exists at the same index, so a shorter or
                 // absent list leaves later participants without one.
                 if(nationCodes!=null&&nationCodes.length>i)
