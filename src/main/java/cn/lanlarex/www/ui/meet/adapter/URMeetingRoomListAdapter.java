@@ -240,11 +240,9 @@ public class URMeetingRoomListAdapter extends ItemClickAdapter {
             int openTimeEnd = 0;
             if (!room.getUwTimePickerVos().isEmpty()) {
                 openTimeStart = room.getUwTimePickerVos().get(0).getTime();
-                if (room.getUwTimePickerVos().size() > 1) {
-                    // The end is the start plus the slot count: start 16 with 20 slots gives 36.
-                    // With a single slot the end stays 0.
-                    openTimeEnd = room.getUwTimePickerVos().size() + openTimeStart;
-                }
+                // The end is the start plus the slot count: start 16 with 20 slots gives 36.
+                // With a single slot the end is the start plus one.
+                openTimeEnd = room.getUwTimePickerVos().size() + openTimeStart;
                 holder.meetRoomRange.setText(context.getString(R.string.meet_room_range, URTimeUtil.intToTime24(openTimeStart), URTimeUtil.intToTime24(openTimeEnd)));
             }
 
