@@ -538,15 +538,17 @@ public class URMeetingRoomListVo implements Parcelable {
         dest.writeInt(meetingroomId);
         dest.writeString(meetingroomName);
         dest.writeInt(meetingroomState);
-        // urMeetingRoomUserVoMap must be non-null here because size() is called on it with no
-        // check. An instance from the no-argument constructor has no map until
+        // A null urMeetingRoomUserVoMap is written as a count of 0. An instance from the
+        // no-argument constructor has no map until
         // setUrMeetingRoomUserVoMap is called.
-        dest.writeInt(urMeetingRoomUserVoMap.size());
-        for(Map.Entry<String, URMeetingRoomUserVo> entry : urMeetingRoomUserVoMap.entrySet()){
-            dest.writeString(entry.getKey());
-            // Each value is written with its class name so readParcelable can find
-            // URMeetingRoomUserVo's CREATOR. Null values round-trip as null.
-            dest.writeParcelable(entry.getValue(),flags);
+        dest.writeInt(urMeetingRoomUserVoMap == null ? 0 : urMeetingRoomUserVoMap.size());
+        if (urMeetingRoomUserVoMap != null) {
+            for(Map.Entry<String, URMeetingRoomUserVo> entry : urMeetingRoomUserVoMap.entrySet()){
+                dest.writeString(entry.getKey());
+                // Each value is written with its class name so readParcelable can find
+                // URMeetingRoomUserVo's CREATOR. Null values round-trip as null.
+                dest.writeParcelable(entry.getValue(),flags);
+            }
         }
 
         dest.writeInt(roomType);
