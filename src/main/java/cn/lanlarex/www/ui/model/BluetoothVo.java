@@ -45,6 +45,7 @@ public class BluetoothVo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.version);
         dest.writeList(this.permissions);
+        dest.writeLong(this.curentStemp);
     }
 
     public BluetoothVo() {
@@ -55,8 +56,9 @@ public class BluetoothVo implements Parcelable {
         // readList fills an existing list, so a fresh one is created first; an empty list comes
         // back rather than null.
         this.permissions = new ArrayList<>();
-        // Read order must match writeToParcel: version string first, then the list.
+        // Read order must match writeToParcel: version string first, then the list, then the issue time.
         in.readList(this.permissions, BluetoothPermissionsVo.class.getClassLoader());
+        this.curentStemp = in.readLong();
     }
 
     public static final Creator<BluetoothVo> CREATOR = new Creator<BluetoothVo>() {
