@@ -194,10 +194,8 @@ public class SkuListVo implements Parcelable {
 
     @Override
     public int hashCode() {
-        // The hash is built from color and size, not id; colorId 2 with sizeId 5 gives 67.
-        int result = colorId * 31;
-        result += sizeId;
-        return result;
+        // The hash is built from id alone, matching equals.
+        return id;
     }
 
     public int getLimitCount() {
