@@ -42,6 +42,8 @@ public class AppraiseScoreAdapter extends RecyclerView.Adapter<AppraiseScoreAdap
         scores = context.getResources().getStringArray(scoreLevel <= 4 ? R.array.appraise_score_negative : R.array.appraise_score_positive);
         // onBindViewHolder and toggle read selections by position, so it must hold at least
         // scores.length flags.
+        selections.clear();
+        selectedPosition = -1;
         for (int i = 0; i < scores.length; i++) {
             selections.add(false);
         }
