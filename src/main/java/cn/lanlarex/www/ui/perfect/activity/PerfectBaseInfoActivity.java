@@ -313,6 +313,7 @@ public class PerfectBaseInfoActivity extends BaseActivity implements CompanyInfo
             super.handleMessage(msg);
             // msg.obj must hold the local image path as a String.
             localAvatarPath = (String) msg.obj;
+            uploadedAvatarUrl = null;
             showAvatar(localAvatarPath);
             refresh();
         }
