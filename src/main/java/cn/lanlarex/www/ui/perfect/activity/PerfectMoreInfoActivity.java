@@ -79,7 +79,7 @@ public class PerfectMoreInfoActivity extends BaseActivity implements SkillsView,
     /**
      * Both lists are kept for submission. With more than one tag the label shows the first name
      * and the rest: 2 selected plus 1 custom gives the first name and "2". With no tags the label
-     * is left unchanged.
+     * is cleared.
      */
     private void showInterestTags(ArrayList<UserTag> tags, ArrayList<UserTag> customs) {
         customTags = customs;
@@ -96,6 +96,8 @@ public class PerfectMoreInfoActivity extends BaseActivity implements SkillsView,
             binding.subtitleText.setText(context.getString(R.string.user_info_interest_text, list.get(0).getTagName(), String.valueOf(list.size() - 1)));
         } else if (list.size() == 1) {
             binding.subtitleText.setText(list.get(0).getTagName());
+        } else {
+            binding.subtitleText.setText("");
         }
     }
 
