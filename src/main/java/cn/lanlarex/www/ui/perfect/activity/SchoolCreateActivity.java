@@ -300,8 +300,8 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
 
     /**
      * Writes the current selection into the entry being edited, or into a new entry appended to
-     * the list. The list is created if the caller passed none. City fields are written only when a
-     * province is selected, so an edited entry otherwise keeps its earlier city values.
+     * the list. The list is created if the caller passed none. City fields are cleared when no
+     * province is selected.
      */
     private void buildUniversityVo() {
         UserUniversityVo uuv;
@@ -315,6 +315,9 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
         if (selectedProvince != null) {
             uuv.setUniversityCityId(selectedProvince.province_id);
             uuv.setUniversityCityName(selectedProvince.name);
+        } else {
+            uuv.setUniversityCityId(0);
+            uuv.setUniversityCityName(null);
         }
         uuv.setUniversityId(selectedUniv.univ_id);
         uuv.setUniversityName(selectedUniv.name);
@@ -460,7 +463,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
         }
 
         private List<ProvinceDbModel> toProvinceDbModels(CountryVo vo) {
-            if (vo == null || vo.getProvs() == null) return null;
+            if (vo == null || vo.getProvs() == null) return new ArrayList<>();
 
             List<ProvinceDbModel> provinces = new ArrayList<>();
             for (ProvinceVo provinceVo : vo.getProvs()) {
@@ -475,7 +478,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
          * province are taken, and the country's own list is not read.
          */
         private List<UnivDbModel> toUnivDbModels(CountryVo vo) {
-            if (vo == null || (vo.getProvs() == null && vo.getUnivs() == null)) return null;
+            if (vo == null || (vo.getProvs() == null && vo.getUnivs() == null)) return new ArrayList<>();
 
             List<UnivDbModel> univs = new ArrayList<>();
             if (vo.getProvs() == null || vo.getProvs().isEmpty()) {
