@@ -56,6 +56,7 @@ public class WorkChooseActivity extends BaseActivity {
             @Override
             public void onItemClick2(int position) {
                 // Switching trade swaps the right column to that trade's orientations.
+                if (position != tradeAdapter.getSelectedPosition()) orientationAdapter.setSelectedPosition(-1);
                 tradeAdapter.setSelectedPosition(position);
                 WorkTradeVo vo = tradeAdapter.setPosition(position);
                 orientationAdapter.setData(vo.getChildUserCategory());
