@@ -42,9 +42,10 @@ public class InfoPresenter extends BasePresenter {
             }
 
             public void handleUser(UserVo userVo) {
-                // In single-page mode the page returns RESULT_OK at once and the local user is not
-                // saved.
+                // In single-page mode the local user is saved and the page returns RESULT_OK at
+                // once.
                 if (activity.getIntent().getBooleanExtra("SinglePage", false)) {
+                    UserManager.saveUser(activity, userVo);
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;

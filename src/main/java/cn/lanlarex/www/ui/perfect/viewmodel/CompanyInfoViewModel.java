@@ -42,10 +42,11 @@ public class CompanyInfoViewModel extends PerfectViewModel {
             }
 
             public void onUserLoaded(UserVo vo) {
-                // A SinglePage launch only reports RESULT_OK and closes, without caching the
-                // fetched user. Otherwise the user is saved locally and the next step opens with
+                // A SinglePage launch saves the fetched user locally, reports RESULT_OK and closes.
+                // Otherwise the user is saved locally and the next step opens with
                 // request code 1001, carrying isRegister forward.
                 if (activity.getIntent().getBooleanExtra("SinglePage",false)){
+                    UserRepository.saveUser(activity, vo);
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }else {
