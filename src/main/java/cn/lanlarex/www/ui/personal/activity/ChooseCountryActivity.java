@@ -104,6 +104,9 @@ public class ChooseCountryActivity extends NewBaseActivity {
                 // `location` indexes the flattened list, so a header row also resolves to an entry
                 // here.
                 NationalCodeListVo c = countries.get(location);
+                if (c.getType() == 1) {
+                    return;
+                }
                 // The chosen code goes back to the caller through preferences, not the result
                 // Intent. The caller reads the same key when it gets `RESULT_OK`.
                 PreferenceUtils.put(ChooseCountryActivity.this, "USER_INFO", "USER_INFO_PHONE_CODE", c.getNationalCode());
