@@ -87,7 +87,7 @@ public class GetBackPwdActivity extends NewBaseActivity {
                 finish();
                 break;
             case R.id.tv_next:
-                telNum = etTelNum.getText().toString();
+                telNum = etTelNum.getText().toString().trim();
                 smsCode = etMsgNum.getText().toString();
                 // The reset screen is opened only after the server accepts the SMS code. It
                 // receives the caller's "from" and the number.
@@ -103,7 +103,7 @@ public class GetBackPwdActivity extends NewBaseActivity {
                 });
                 break;
             case R.id.tv_get_voice_num:
-                telNum = etTelNum.getText().toString();
+                telNum = etTelNum.getText().toString().trim();
                 requestData(AccountRequestManager.getInstance().getVoiceCode(telNum), Object.class, new HttpCallback() {
                     @Override
                     public void onResponse(Object response) {
