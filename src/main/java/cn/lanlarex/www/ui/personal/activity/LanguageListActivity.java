@@ -15,11 +15,21 @@ import cn.lanlarex.www.R;
  */
 public class LanguageListActivity extends BaseActivity {
 
+    private static final String KEY_CONTAINER_ID = "container_id";
+
+    private int mContainerId = View.NO_ID;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
+        if (savedInstanceState != null) {
+            mContainerId = savedInstanceState.getInt(KEY_CONTAINER_ID, View.NO_ID);
+        }
+        if (mContainerId == View.NO_ID) {
+            mContainerId = View.generateViewId();
+        }
+        container.setId(mContainerId);
         container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
         setContentView(container);
@@ -29,5 +39,11 @@ public class LanguageListActivity extends BaseActivity {
                             R.layout.activity_language_list, R.layout.item_language_list))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CONTAINER_ID, mContainerId);
     }
 }
