@@ -111,11 +111,14 @@ public class PerfectInfoActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
-                // On the last page the navigation bar and step indicator are hidden. Nothing in
-                // this listener makes them visible again.
+                // On the last page the navigation bar and step indicator are hidden. On any
+                // other page they are shown again.
                 if(currentPage == adapter.getCount()-1){
                     binding.navigationBar.setVisibility(View.GONE);
                     binding.stepIndicator.setVisibility(View.GONE);
+                }else{
+                    binding.navigationBar.setVisibility(View.VISIBLE);
+                    binding.stepIndicator.setVisibility(View.VISIBLE);
                 }
                 presenter.setCurrentPage(position);
                 presenter.notifyPageChanged();
