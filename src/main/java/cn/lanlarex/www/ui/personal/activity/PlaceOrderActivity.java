@@ -149,6 +149,7 @@ public class PlaceOrderActivity extends BaseActivity implements RefreshEventList
      * 获取预订单列表
      */
     public void loadOrders() {
+        final int requestPage = page;
         requestData(UserManager.getInstance().getPlaceOrderList(page),
                 new TypeToken<ResponseBean<ArrayList<PlaceVo.ResultBean>>>() {}.getType(),
                 new ResponseCallback(){
@@ -164,6 +165,9 @@ public class PlaceOrderActivity extends BaseActivity implements RefreshEventList
                     // result leaves the list unchanged and keeps any pending refresh flag, so the
                     // next non-null result still replaces the list.
                     public void handleOrders(ResponseBean<ArrayList<PlaceVo.ResultBean>> data) {
+                        if (requestPage != page) {
+                            return;
+                        }
                         adapter.loading = false;
                         refreshLayout.finishRefreshDelayed();
                         DialogManager.dismissDialog(PlaceOrderActivity.this);
@@ -178,16 +182,19 @@ public class PlaceOrderActivity extends BaseActivity implements RefreshEventList
                         updateEmptyState(orders.size(), data);
                     }
 
-                    // On failure the second child of the no-data switcher is shown and the list is
-                    // hidden. updateEmptyState later switches back to the first child and shows
+                    // On failure with no rows loaded the second child of the no-data switcher is
+                    // shown and the list is hidden. updateEmptyState later switches back to the first child and shows
                     // the list again.
                     @Override
                     public void onError(ErrorBean errorBean) {
                         refreshLayout.finishRefreshDelayed();
                         adapter.setState(-102);
                         DialogManager.dismissDialog(PlaceOrderActivity.this);
-                        uwNoDataLayout.setDisplayedChild(1);
-                        rv.setVisibility(View.GONE);
+                        if (orders.isEmpty()) {
+                            uwNoDataLayout.setDisplayedChild(1);
+                            uwNoDataLayout.setVisibility(View.VISIBLE);
+                            rv.setVisibility(View.GONE);
+                        }
                         onRequestError(errorBean);
                     }
                 });
