@@ -212,9 +212,9 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
         adapter.isRefreshing = false;
         adapter.notifyItemChanged(0);
         //是否显示用户动态
-        user = UserVo.get(this);
-        if (user != null) {
-            if (user.getComplete() != 0) {
+        UserVo loginUser = UserVo.get(this);
+        if (loginUser != null) {
+            if (loginUser.getComplete() != 0) {
                 loadFeeds();
             } else if (adapter != null) {
                 adapter.setLoadState(-104);
@@ -482,7 +482,7 @@ public class ProfileActivity extends BaseActivity implements SwipeRefreshLayout.
     @Override
     public void onLikeClick(TextView likeView, FeedVo mFeedVo, int resId, int pendingPosition) {
         this.pendingPosition = pendingPosition;
-        toggleLike(String.valueOf(pendingPosition), String.valueOf(resId));
+        toggleLike(String.valueOf(mFeedVo.getId()), String.valueOf(resId));
     }
 
     @Override
