@@ -501,7 +501,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
          * can find it.
          */
         private List<UnivDbModel> toUnivDbModelsOfProvince(int cid, ProvinceVo vo) {
-            if (vo == null || vo.getUnivs() == null) return null;
+            if (vo == null || vo.getUnivs() == null) return new ArrayList<>();
 
             List<UnivDbModel> univs = new ArrayList<>();
             for (UnivVo univVo : vo.getUnivs()) {

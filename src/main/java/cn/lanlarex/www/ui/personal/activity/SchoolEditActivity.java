@@ -386,8 +386,7 @@ public class SchoolEditActivity extends BaseActivity {
 
     /**
      * Edits the entry at position in place, or builds a new one and appends it, creating the list
-     * if none was passed. Without a selected province, the entry's previous city fields are left
-     * unchanged.
+     * if none was passed. Without a selected province, the entry's city fields are cleared.
      */
     private void applyEditsToVo() {
         UserUniversityVo vo = position >= 0 ? universities.get(position) : new UserUniversityVo();
@@ -396,6 +395,9 @@ public class SchoolEditActivity extends BaseActivity {
         if (selectedProvince != null) {
             vo.setUniversityCityId(selectedProvince.province_id);
             vo.setUniversityCityName(selectedProvince.name);
+        } else {
+            vo.setUniversityCityId(0);
+            vo.setUniversityCityName("");
         }
         vo.setUniversityId(selectedUniv.univ_id);
         vo.setUniversityName(selectedUniv.name);
@@ -406,6 +408,7 @@ public class SchoolEditActivity extends BaseActivity {
                 universities = new ArrayList<>();
             }
             universities.add(vo);
+            position = universities.size() - 1;
         }
     }
 
@@ -552,7 +555,7 @@ public class SchoolEditActivity extends BaseActivity {
          */
         private List<ProvinceDbModel> toProvinceModels(CountryVo country) {
             if (country == null || country.getProvs() == null) {
-                return null;
+                return new ArrayList<>();
             }
             List<ProvinceDbModel> models = new ArrayList<>();
             for (ProvinceVo data : country.getProvs()) {
@@ -563,11 +566,11 @@ public class SchoolEditActivity extends BaseActivity {
 
         /**
          * Schools come from the provinces when the country has any. Otherwise they come from the
-         * country's own list with province_id 0. Returns null when neither list exists.
+         * country's own list with province_id 0. Returns an empty list when neither list exists.
          */
         private List<UnivDbModel> toUnivModels(CountryVo country) {
             if (country == null || (country.getProvs() == null && country.getUnivs() == null)) {
-                return null;
+                return new ArrayList<>();
             }
             List<UnivDbModel> models = new ArrayList<>();
             if (country.getProvs() != null && !country.getProvs().isEmpty()) {
@@ -584,7 +587,7 @@ public class SchoolEditActivity extends BaseActivity {
 
         private List<UnivDbModel> toUnivModelsByProvince(int countryId, ProvinceVo province) {
             if (province == null || province.getUnivs() == null) {
-                return null;
+                return new ArrayList<>();
             }
             List<UnivDbModel> models = new ArrayList<>();
             for (UnivVo data : province.getUnivs()) {
