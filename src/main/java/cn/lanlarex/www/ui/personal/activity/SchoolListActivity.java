@@ -138,17 +138,19 @@ public class SchoolListActivity extends BaseActivity implements ItemClickAdapter
 
 
     /**
-     * The entry is removed first because the request params are built from the user's list. The
-     * adapter is refreshed only on success.
+     * The entry is left out of the user's list while the request params are built from it, then put
+     * back until the request succeeds. The list and adapter are updated only on success.
      */
     private void deleteUniversity(final int position){
-        user.getUserUniversities().remove(position);
+        final UserUniversityVo removed = user.getUserUniversities().remove(position);
         Map<String,String> postMap = UserRepository.buildUserParams(user);
+        user.getUserUniversities().add(position, removed);
         postMap.put("editUniversity","1");
 
         requestData(UserManager.getInstance().getUserCenter(postMap), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
+                user.getUserUniversities().remove(removed);
                 ToastUtil.show(SchoolListActivity.this,R.string.shop_address_list_delete_ok);
                 schoolAdapter.setUniversities(user.getUserUniversities());
                 mSchoolEmpty.setVisibility(schoolAdapter.getItemCount()==0? View.VISIBLE:View.GONE);
