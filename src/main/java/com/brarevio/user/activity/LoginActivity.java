@@ -32,6 +32,9 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initContent() {
+        if (getSupportFragmentManager().findFragmentByTag("LoginFragment") != null) {
+            return;
+        }
         loginFragment = new LoginFragment();
 
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();

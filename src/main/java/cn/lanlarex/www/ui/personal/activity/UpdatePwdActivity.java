@@ -22,6 +22,9 @@ public class UpdatePwdActivity extends BaseActivity {
 
     @Override
     public void initContent() {
+        if (getSupportFragmentManager().findFragmentByTag("LoginFragment") != null) {
+            return;
+        }
         UpdatePwdFragment loginFragment = new UpdatePwdFragment();
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         // Added under the tag "LoginFragment", so any lookup by tag must use that string.
