@@ -74,7 +74,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
         // Only the email field switches to email input. The other fields keep the layout's input
         // type.
         if (titleRes == R.string.user_email_text) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         if (!TextUtils.isEmpty(initialValue)) {
