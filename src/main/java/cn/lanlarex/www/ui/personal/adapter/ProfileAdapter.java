@@ -92,6 +92,7 @@ public class ProfileAdapter extends FeedListAdapter {
             }
         } else {
             ImageLoader.loadImage(activity, holder.mGroupMainHeaderBackground, (String) TextUtils.concat("res:///", String.valueOf(defaultBackgroundRes)));
+            holder.mGroupMainHeaderBackground.setTag(null);
         }
 
         SpannableStringBuilder text = buildNameText(holder, activity);
