@@ -55,7 +55,7 @@ public class LoginFragment extends BaseFragment implements ScrollOffsetProvider 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Sets the mode on the activity's shared window, so it replaces whatever mode a sibling
         // fragment set.
-        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_IS_FORWARD_NAVIGATION);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         View linearLayout = initView(inflater, container, R.layout.fragment_login);
         ButterKnife.bind(this, linearLayout);
         return linearLayout;
