@@ -113,7 +113,9 @@ public class PerfectStepUserTagFragment extends BaseFragment {
                         for (UserTag t : data) {
                             if (t.getType() == 3 || t.getType() == 4) {
                                 customTags.add(t);
-                                addSelfTag(t);
+                                if (infoProvider.getUserInfo() != null) {
+                                    addSelfTag(t);
+                                }
                             }
                         }
                         // All returned tags, custom or not, go into userTags; customTags gets only
