@@ -178,7 +178,7 @@ public class RegisterFragment extends BaseFragment implements ScrollOffsetProvid
 
     @OnClick(R.id.register)
     public void onRegisterClick() {
-        final String username = mRegisterUsername.getText().toString();
+        final String username = mRegisterUsername.getText().toString().trim();
         final String validcode = mRegisterVerifyCode.getText().toString();
         final String password = mRegisterPassword.getText().toString();
         if (TextUtils.isEmpty(username)) {
