@@ -149,6 +149,12 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
     }
 
     @Override
+    protected void onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initContent() {
         super.initContent();
         payTimeView = (TextView) findViewById(R.id.order_pay_time_ed);
