@@ -133,10 +133,12 @@ public class OrderPayStateActivity extends BaseActivity {
             // text set above.
             if (TextUtils.equals(fromClass, ActivitesOrderPayNowActivity.class.getName())) {
                 spText.setText(getString(R.string.order_confirm_sp));
-                // Only orders opened from the activity pay screen reach this cast, so their extra
-                // is expected to be an OrderActivitesInfo.
-                OrderActivitesInfo info = (OrderActivitesInfo) orderInfo;
-                minText.setText(info.getTicketName());
+                // The ticket name is shown only when the current order is an OrderActivitesInfo;
+                // otherwise the minute text set above is kept.
+                if (orderInfo instanceof OrderActivitesInfo) {
+                    OrderActivitesInfo info = (OrderActivitesInfo) orderInfo;
+                    minText.setText(info.getTicketName());
+                }
             } else if (TextUtils.equals(fromClass, StationOrderConfirmActivity.class.getName()) || TextUtils.equals(fromClass, OrderListActivity.class.getName())) {
                 minText.setText(getString(R.string.order_pay_state_rent_hour));
             } else if (TextUtils.equals(fromClass, RentOrderDetailActivity.class.getName()) && getIntent().getIntExtra("OrderType", 0) == 2) {
