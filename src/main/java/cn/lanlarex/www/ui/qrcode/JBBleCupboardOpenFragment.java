@@ -102,7 +102,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
             @Override
             public void onPermissionResult(int requestCode, String[] permission, int[] grantrResult) {
                 LogUtils.e("permissionResult");
-                if (grantrResult[requestCode] == PackageManager.PERMISSION_GRANTED) {
+                if (grantrResult.length > 0 && grantrResult[0] == PackageManager.PERMISSION_GRANTED) {
                     // This flag alone lets onHiddenChanged skip asking again and lets onDestroy
                     // unbind.
                     serviceBound = true;

@@ -100,7 +100,7 @@ public class UserInfoEditPresenter implements CityPicker.CitySelectListener {
         PermissionHelper.getInstance().requestPermissions(activity, PermissionConstants.STORAGE, new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
-                if (grantResults[requestCode] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // The crop is square and 10dp narrower than the screen. For example, if 10dp
                     // is 30px on a 1080px-wide screen, the crop is 1050x1050.
                     int edge = ScreenUtil.getScreenWidth()-DensityUtil.dip2px(activity,10.0F);
