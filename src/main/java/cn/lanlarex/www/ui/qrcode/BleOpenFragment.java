@@ -269,7 +269,8 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     private void restartSearch() {
-
+        // The views are null once unbound, e.g. when a fetch returns after the view is gone.
+        if (imageSearching == null) return;
         startSearch();
     }
 
@@ -340,7 +341,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
                                             intent.putExtra("isFromOpenDoorSuccess", true);
                                             UrlRouter.getInstance().openLanlarex(getActivity(), "homePage", intent);
                                         }
-                                    }, TextUtils.isEmpty(name) ? SpHandleZutil.getString(getParentActivity(), SpHandleZutil.bluetoothDoorName) : name, quotations.get(s).getStr());
+                                    }, TextUtils.isEmpty(name) ? SpHandleZutil.getString(getParentActivity(), SpHandleZutil.bluetoothDoorName) : name, quotations.isEmpty() ? "" : quotations.get(s).getStr());
                                     // Success logs netResult 0. The three failure cases below log
                                     // netResult 1, each with its own code appended to the message.
                                     commitOpenLog(StringHandleZutil.concat(getString(R.string.open_the_door_message), 0), 0);
@@ -565,7 +566,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
                 // 停止搜索设备
                 BleSingleton.getInstance().stopSearchDevice();
                 // fragment 已经被销毁了
-                if (destroyed) return;
+                if (destroyed || imageSearching == null) return;
                 // 切换状态
                 imageSearching.setVisibility(View.INVISIBLE);
                 bleOpenSearchLayout.setVisibility(View.VISIBLE);
@@ -609,8 +610,9 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
 
     private void stopCountDown() {
         if (searchTimer != null) {
-            // Calls onFinish directly so the device search stops and the search button is
-            // restored, the same as at the end of a normal 8 s run.
+            // Cancels the timer and calls onFinish directly so the device search stops and the
+            // search button is restored, the same as at the end of a normal 8 s run.
+            searchTimer.cancel();
             searchTimer.onFinish();
             searchTimer = null;
         }
