@@ -372,7 +372,7 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
                         intent.putExtra("isFromOpenDoorSuccess", true);
                         // Tears down the key, the binding and the timer before routing to the home
                         // page.
-                        onDestroy();
+                        releaseBle();
                         UrlRouter.getInstance().openLanlarex(getActivity(), "homePage", intent);
                     }
                 };
@@ -386,6 +386,15 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        releaseBle();
+    }
+
+    private boolean bleReleased = false;
+
+    private void releaseBle() {
+        if (bleReleased)
+            return;
+        bleReleased = true;
         if (null != rfBleKey)
             rfBleKey.free();
         BleSingleton.getInstance().unBind();
