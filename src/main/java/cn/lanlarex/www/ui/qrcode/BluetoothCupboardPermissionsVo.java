@@ -175,4 +175,9 @@ public class BluetoothCupboardPermissionsVo implements Parcelable {
         BluetoothCupboardPermissionsVo vo = (BluetoothCupboardPermissionsVo) obj;
         return TextUtils.equals(deviceCode2, vo.deviceCode2);
     }
+
+    @Override
+    public int hashCode() {
+        return deviceCode2 == null ? 0 : deviceCode2.hashCode();
+    }
 }
