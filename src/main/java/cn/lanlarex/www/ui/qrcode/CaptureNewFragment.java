@@ -210,6 +210,10 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         captureHelper.onDestroy();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     @Override
@@ -383,7 +387,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
                                 //显示进度框
                                 showLoadingDialog(getActivity());
                             }
-                        }, "", quotations.get(position).getStr());
+                        }, "", quotations.isEmpty() ? "" : quotations.get(position).getStr());
                     }
 
                     @Override
