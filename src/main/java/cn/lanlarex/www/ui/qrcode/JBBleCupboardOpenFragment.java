@@ -103,8 +103,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
             public void onPermissionResult(int requestCode, String[] permission, int[] grantrResult) {
                 LogUtils.e("permissionResult");
                 if (grantrResult.length > 0 && grantrResult[0] == PackageManager.PERMISSION_GRANTED) {
-                    // This flag alone lets onHiddenChanged skip asking again and lets onDestroy
-                    // unbind.
+                    // This flag lets onHiddenChanged skip asking again.
                     serviceBound = true;
                     Intent intent = new Intent(getParentActivity().getApplicationContext(), BleService.class);
                     getParentActivity().getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
@@ -236,6 +235,10 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
      */
     private void ensureBluetoothEnabled() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (adapter == null) {
+            ToastUtil.show(getParentActivity(), R.string.result_not_support);
+            return;
+        }
         if (!adapter.isEnabled()) {
             showPermissions();
             startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
@@ -274,7 +277,12 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
         boolean updateList = false;
         for (int i = 0; i < devices.size(); i++) {
             BleDevContext context = devices.get(i);
-            scannedPermissions = findPermissionsByMac(context.mac);
+            List<BluetoothCupboardPermissionsVo> found = findPermissionsByMac(context.mac);
+            if (found == null) {
+                scannedPermissions = null;
+                break;
+            }
+            scannedPermissions.addAll(found);
         }
 
 
@@ -547,8 +555,8 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
     private BleService bleService;
 
     /**
-     * The key is freed and the timer stopped before unbinding; unbinding happens only when the
-     * permission callback set serviceBound.
+     * The key is freed and the timer stopped before unbinding; the binding made in onCreate is
+     * always released.
      */
     @Override
     public void onDestroy() {
@@ -561,7 +569,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
         if (timer != null) {
             timer.setRunning(false);
         }
-        if (serviceConnection != null && serviceBound) {
+        if (serviceConnection != null) {
             getParentActivity().getApplicationContext().unbindService(serviceConnection);
         }
     }
@@ -594,7 +602,9 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
                     // list. Other states, including the default 0, do nothing.
                     switch (state) {
                         case BluetoothAdapter.STATE_ON:
-                            refreshDoorList(rfBleKey.getDiscoveredDevices());
+                            if (rfBleKey != null) {
+                                refreshDoorList(rfBleKey.getDiscoveredDevices());
+                            }
                             break;
                         case BluetoothAdapter.STATE_OFF:
                             showPermissions();
