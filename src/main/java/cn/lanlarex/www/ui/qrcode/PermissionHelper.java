@@ -60,6 +60,7 @@ public class PermissionHelper {
                 callback.onPermissionResult(requestCode, permissions, grantResults);
             }
         } else {
+            grantResults = new int[permissions.length];
             callback.onPermissionResult(requestCode, permissions, grantResults);
         }
     }
