@@ -53,6 +53,7 @@ public class PermissionManager {
                 callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         } else {
+            grantResults = new int[permissions.length];
             callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
