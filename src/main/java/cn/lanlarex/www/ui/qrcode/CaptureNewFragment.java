@@ -160,6 +160,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
             } catch (IOException e) {
                 // When the sound cannot be loaded, the player stays null and playBeepAndVibrate
                 // only vibrates.
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }
@@ -251,6 +252,8 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
                 int type = jsonObject.optInt("type");
                 if (type == 1) {
                     fetchActivityInfo(jsonObject.optString("activityId"));
+                } else {
+                    showDontScanDialog();
                 }
             } else if (qrCode.contains("v2/sweepCode/pay")) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);

@@ -134,6 +134,7 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
                 mediaPlayer.setVolume(0.1f, 0.1f);
                 mediaPlayer.prepare();
             } catch (IOException e) {
+                mediaPlayer.release();
                 mediaPlayer = null;
             }
         }
@@ -181,6 +182,10 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         captureManager.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
 
@@ -217,6 +222,8 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
                     if (type == 1) {
                         String activityId = jsonObject.optString("activityId");
                         queryActivityAccess(activityId);
+                    } else {
+                        showCantScanDialog();
                     }
                 } else if (result.contains("v2/sweepCode/pay")) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -357,7 +364,7 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
                                 intent.putExtra("isFromOpenDoorSuccess", true);
                                 UrlRouter.getInstance().openLanlarex(getActivity(), "homePage", intent);
                             }
-                        }, "", quotations.get(s).getStr());
+                        }, "", quotations.isEmpty() ? "" : quotations.get(s).getStr());
                     }
 
                     @Override
