@@ -377,7 +377,7 @@ public class StationOrderConfirmActivity extends BaseActivity implements PayCall
                 binding.orderPaymentBinding.submitView.setEnabled(false);
                 // SGD orders can only be submitted when nothing is left to pay
                 if (stationInfo.getCurrencyType().getEnUnit().equals("SGD")
-                        && !BigDecimal.ZERO.equals(payAmount)) {
+                        && (payAmount == null || BigDecimal.ZERO.compareTo(payAmount) != 0)) {
                     ToastUtil.show(this, R.string.string_coupon_insufficient);
                     findViewById(R.id.order_payment_submit).setEnabled(true);
                     return;
