@@ -121,7 +121,7 @@ public class BrowserWebViewClient extends WebViewClient {
             if (activity instanceof BaseActivity) {
                 ((BaseActivity) activity).showLoading2();
             }
-            webView.loadUrl(((BaseActivity) activity).appendSourceApp(url));
+            webView.loadUrl(activity instanceof BaseActivity ? ((BaseActivity) activity).appendSourceApp(url) : url);
         }
         
         return true;
