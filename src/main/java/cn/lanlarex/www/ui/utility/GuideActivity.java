@@ -53,6 +53,8 @@ public class GuideActivity extends BaseActivity implements AdapterView.OnItemCli
 
             super.handleMessage(msg);
 
+            // Advances from the page now shown and wraps with a modulo, so after the last page comes page 0.
+            currentPage = (mGuidePager.getCurrentItem() + 1) % guideImages.length;
             mGuidePager.setCurrentItem(currentPage);//切换当前显示的图片
         }
     };
@@ -65,10 +67,6 @@ public class GuideActivity extends BaseActivity implements AdapterView.OnItemCli
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                currentPage++;
-                // Wraps with a modulo, so after the last page comes page 0.
-                currentPage = currentPage % guideImages.length;
-
                 pageHandler.sendEmptyMessage(0);
 
             }
