@@ -55,7 +55,7 @@ import cn.lanlarex.www.ui.utils.DialogManager;
 import cn.lanlarex.www.utils.BitmapUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.DataSource;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -238,12 +238,12 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
     @Override
     public void initContent() {
         super.initContent();
+        posterType = getIntent().getIntExtra("posterType", 0);
         downloadShareImage(getIntent().getStringExtra("posterHeadImgUrl"), 2, this);
         downloadShareImage(getIntent().getStringExtra("posterImgUrl"), 1, this);
 
         isSend = getIntent().getBooleanExtra("isSend", true);
         boolean isRefresh = getIntent().getBooleanExtra("isRefresh", true);
-        posterType = getIntent().getIntExtra("posterType", 0);
 
         shareItems.addAll(Arrays.asList(getResources().getStringArray(R.array.share)));
 
@@ -581,7 +581,6 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
 
     private ArrayList<String> buildQzoneImageList() {
         ArrayList<String> imageUrlList = new ArrayList<>();
-        imageUrlList.add(thumbnailUrl);
         if (!TextUtils.isEmpty(thumbnailUrl)) {
             imageUrlList.add(thumbnailUrl);
         } else {
@@ -738,7 +737,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
                 withCode = StringHandleZutil.replaceAccessTokenReg(withCode, "shareCode", shareCode);
             } else {
                 if (withCode.contains("?")) {
-                    if (!withCode.contains("&")) {
+                    if (withCode.endsWith("?")) {
                         withCode = withCode + "shareCode=" + shareCode;
                     } else {
                         withCode = withCode + "&shareCode=" + shareCode;
@@ -842,7 +841,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
                 thumbnailUrl = "http://m.cowork.example/appCommon/ShareDefaultThumbnailImage.png";
                 shareToChannel();
             }
-        }, CallerThreadExecutor.getInstance());
+        }, UiThreadImmediateExecutorService.getInstance());
     }
 
     /**
@@ -901,6 +900,11 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
                     Bitmap bitmap;
                     if (TextUtils.isEmpty(url)) {
                         bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.image_event_default_square);
+                        if (type == 1) {
+                            posterBackground = bitmap;
+                        } else {
+                            posterHeadImage = bitmap;
+                        }
                     } else if (posterType == 1) {
                         imgUrl = url + "?imageMogr2/thumbnail/560x560/format/jpg";
                         URL imageUrl = new URL(imgUrl);
