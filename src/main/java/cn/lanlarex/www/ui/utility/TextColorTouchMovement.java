@@ -42,16 +42,26 @@ public class TextColorTouchMovement extends ScrollingMovementMethod {
                 if (action == MotionEvent.ACTION_UP) {
                     viewDrawableSpans[0].dispatchClick(widget);
                     viewDrawableSpans[0].setSelectedState(false);
+                    clearSelectedSpans(buffer);
                 } else if (action == MotionEvent.ACTION_DOWN) {
                     viewDrawableSpans[0].setSelectedState(true);
                 }
                 return true;
             } else {
                 Selection.removeSelection(buffer);
+                clearSelectedSpans(buffer);
             }
 
+        } else if (action == MotionEvent.ACTION_CANCEL) {
+            clearSelectedSpans(buffer);
         }
 
         return false;
+    }
+
+    private static void clearSelectedSpans(Spannable buffer) {
+        for (TextColorSpan span : buffer.getSpans(0, buffer.length(), TextColorSpan.class)) {
+            span.setSelectedState(false);
+        }
     }
 }
