@@ -588,7 +588,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
     private void fetchTitleAndShare(final String[]imgs,final String desc){
         // evaluateJavascript exists only from API 19. Below that, sharing uses whatever title is
         // already stored. From API 19 on, the page's own title replaces any title set by onShare
-        // or share.
+        // or share, when it is not empty.
         if (Build.VERSION.SDK_INT >= 19) {
             webFragment.getWebView().evaluateJavascript("(function getTitle() {\n" +
                     "            if (location.host == 'mp.weixin.qq.com') {\n" +
@@ -599,7 +599,10 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
                     "         })();", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
-                    title = value;
+                    String pageTitle = new Gson().fromJson(value, String.class);
+                    if (!TextUtils.isEmpty(pageTitle)) {
+                        title = pageTitle;
+                    }
                     shareContent(imgs, desc);
                 }
             });
@@ -645,7 +648,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
         // poster.
         if(getCurrentUrl().contains("/mall/")){
             if(!TextUtils.isEmpty(msg1)||!TextUtils.isEmpty(msg2)){
-                if(pageUrl.contains("/mall/shop/")){
+                if(getCurrentUrl().contains("/mall/shop/")){
                     ShareVIewMsgVo posterViewMsgVo = g.fromJson(msg2, ShareVIewMsgVo.class);
                     if(posterViewMsgVo!=null){
                         intent.putExtra("type", "10150");
@@ -868,6 +871,9 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         needsFocus = false;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
