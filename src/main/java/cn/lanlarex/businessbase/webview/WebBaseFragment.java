@@ -295,10 +295,10 @@ public class WebBaseFragment extends BaseFragment {
             return;
         }
         //将js读入byte
-        rx.Observable.just(FileUtils.InputStreamToByte(is)).map(new Func1() {
+        rx.Observable.just(is).map(new Func1() {
             @Override
             public Object call(Object o) {
-                return toText((byte[]) o);
+                return toText(FileUtils.InputStreamToByte((InputStream) o));
             }
 
             public String toText(byte[] bytes) {

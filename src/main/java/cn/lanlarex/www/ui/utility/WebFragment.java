@@ -314,7 +314,14 @@ public class WebFragment extends BaseFragment {
     }
 
     public void getJs(){
-        rx.Observable.just(FileUtils.InputStreamToByte(this.getClass().getResourceAsStream("/assets/WebViewInjection.js")))
+        rx.Observable.just("/assets/WebViewInjection.js")
+                .map(new Func1<String, byte[]>(){
+
+                    @Override
+                    public byte[] call(String path) {
+                        return FileUtils.InputStreamToByte(WebFragment.this.getClass().getResourceAsStream(path));
+                    }
+                })
                 .map(new Func1<byte[],String>(){
 
                     @Override
@@ -329,6 +336,11 @@ public class WebFragment extends BaseFragment {
                     public void call(String s) {
                         imagejs=s;
                         mWebView.loadUrl("javascript:" + imagejs);
+                    }
+                }, new Action1<Throwable>(){
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtils.e("webfragment======getJs-----   " + throwable);
                     }
                 });
     }
