@@ -124,7 +124,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
     private void handleFragmentBackPressed() {
         clearExpiredBluetoothData();
         String mobile = (String) SPUtils.get(this, "USER_INFO", "USER_INFO_MOBILE", "");
-        rx.Observable.merge(
+        rx.Observable.mergeDelayError(
                 HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
                 HomeManager.getInstance().queryHomeOrders(true),
                 HomeManager.getInstance().queryHomeStatus(true),
@@ -362,6 +362,12 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
     @Override
     public void initContent() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void showAdvertFragment() {
