@@ -141,8 +141,7 @@ public class LoadingDialogs {
                 dialog.setCanceledOnTouchOutside(false);
                 dialogsByKey.put(keyOf(activity), dialog);
                 // Auto-dismiss after 20 × 1000 = 20000 ms. The pending message is keyed by
-                // activity, not by dialog, so a newer dialog shown for the same activity before it
-                // fires is dismissed too.
+                // activity and is removed when that activity's dialog is dismissed.
                 scheduleTimeout(activity);
             }
         }
@@ -157,6 +156,7 @@ public class LoadingDialogs {
      * swallowed.
      */
     private synchronized static void dismissByKey(String key) {
+        dismissHandler.removeMessages(0, key);
         Dialog dialog = dialogsByKey.remove(key);
         if (dialog != null) {
             try {
@@ -182,9 +182,10 @@ public class LoadingDialogs {
     }
 
     /**
-     * Timeouts that are still pending afterwards find no entry and do nothing.
+     * Timeouts that are still pending are removed as well.
      */
     public synchronized static void dismissAll() {
+        dismissHandler.removeCallbacksAndMessages(null);
         for (Dialog dialog : dialogsByKey.values()) {
             if (dialog != null) {
                 try {
@@ -201,7 +202,7 @@ public class LoadingDialogs {
      * The key is the decimal hashCode, for example "12345". A null activity maps to "".
      */
     private static String keyOf(Activity activity) {
-        return "" + (activity != null ? "" + activity.hashCode() : "");
+        return ("" + (activity != null ? "" + activity.hashCode() : "")).intern();
     }
 
     /**
