@@ -1,5 +1,7 @@
 package cn.lanlarex.www.ui.utils;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class ResizeLayout extends RelativeLayout {
@@ -21,6 +23,14 @@ public class ResizeLayout extends RelativeLayout {
 
     protected ResizeLayout() {
         super(null);
+    }
+
+    public ResizeLayout(Context context) {
+        super(context);
+    }
+
+    public ResizeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface OnResizeListener{
