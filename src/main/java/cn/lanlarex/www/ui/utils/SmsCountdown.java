@@ -27,7 +27,7 @@ public class SmsCountdown {
         timer = new CountDownTimer(TOTAL_MILLIS, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                button.setText((millisUntilFinished / 1000) + "s");
+                button.setText(((millisUntilFinished + 999) / 1000) + "s");
             }
 
             @Override
