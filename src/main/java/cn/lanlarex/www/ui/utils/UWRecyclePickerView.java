@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
@@ -79,6 +80,15 @@ public class UWRecyclePickerView extends View {
 
     public UWRecyclePickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTextAlign(Paint.Align.CENTER);
+        scrollAnimator = new ValueAnimator();
+        flingAnimator = new ValueAnimator();
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
+        minFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+        animDuration = getResources().getInteger(android.R.integer.config_mediumAnimTime);
+        maxAlpha = 255;
     }
 
     public int getmCurrentSelected() {
@@ -324,11 +334,11 @@ public class UWRecyclePickerView extends View {
     }
 
     private void handleRelease(MotionEvent event) {
-        float velocity = velocityTracker.getXVelocity(activePointerId);
+        float velocity = velocityTracker.getYVelocity(activePointerId);
         if (Math.abs(velocity) < minFlingVelocity) {
             velocity = 0;
         } else {
-            velocity = Math.min(velocity, 600);
+            velocity = Math.min(Math.abs(velocity), 600);
         }
         if (velocity > minFlingVelocity) {
             flingStartOffset = scrollOffset;
@@ -418,8 +428,8 @@ public class UWRecyclePickerView extends View {
             for (int i = 0; i < -offset; i++) {
                 if (recyclerStyle == CYCLE) {
                     selectNext();
+                    currentSelected -= 1;
                 }
-                currentSelected -= 1;
             }
         }
         // 选中选中项往后面偏了
@@ -427,8 +437,8 @@ public class UWRecyclePickerView extends View {
             for (int i = 0; i < offset; i++) {
                 if (recyclerStyle == CYCLE) {
                     selectPrevious();
+                    currentSelected += 1;
                 }
-                currentSelected += 1;
             }
         }
 
