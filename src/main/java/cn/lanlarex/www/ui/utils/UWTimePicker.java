@@ -198,8 +198,9 @@ public class UWTimePicker extends View {
         this.timeSlots = timeSlots;
         slotCount = timeSlots.size();
         unavailableSections.clear();
+        firstAvailableIndex = -1;
         // pre is 1 while inside a run of unavailable slots. A run is added to unavailableSections
-        // only when an available slot follows it. For example [ok, no, no, ok] yields one range
+        // when an available slot or the end of the list follows it. For example [ok, no, no, ok] yields one range
         // starting at 1.
         int pre = 0;
         TimeRange currentRange = new TimeRange();
@@ -210,11 +211,11 @@ public class UWTimePicker extends View {
                     currentRange = new TimeRange();
                     currentRange.setStartIndex(i);
                 }
-                currentRange.setEndIndex(currentRange.getStartIndex() + 1);
+                currentRange.setEndIndex(i + 1);
                 pre = 1;
             } else {
                 // firstAvailableIndex is set only while it is still -1, so it keeps the first
-                // value found across calls.
+                // value found in this list.
                 if (firstAvailableIndex == -1) {
                     firstAvailableIndex = i;
                 }
@@ -223,6 +224,9 @@ public class UWTimePicker extends View {
                     pre = 0;
                 }
             }
+        }
+        if (pre == 1) {
+            unavailableSections.add(currentRange);
         }
         updateContentWidth();
         postInvalidate();
@@ -254,7 +258,8 @@ public class UWTimePicker extends View {
             unavailableIconRes = a.getResourceId(R.styleable.URTimePicker_uwNoAvailable, R.mipmap.uw_no_available);
             // handleRadius is read here, before initPaints runs, so edgePadding picks up the
             // configured value.
-            handleRadius = a.getResourceId(R.styleable.URTimePicker_handleRadius, DensityUtil.dip2px(getContext(), 10));
+            handleRadius = a.getDimensionPixelSize(R.styleable.URTimePicker_handleRadius, DensityUtil.dip2px(getContext(), 10));
+            a.recycle();
         }
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -481,6 +486,7 @@ public class UWTimePicker extends View {
                 touchingSelection = false;
                 outsideTouch = false;
                 flinging = false;
+                horizontalDrag = true;
 
                 // Event coordinates are view-relative while the rects are in content coordinates,
                 // hence the added scroll. The handle is tested first because its area overlaps the
@@ -656,9 +662,9 @@ public class UWTimePicker extends View {
 
     // Listener
     private void notifyListener(boolean check) {
-        // Without a listener, selectionAvailable is not recomputed either.
+        // Without a listener, only selectionAvailable is recomputed.
         if (listener == null) {
-            return;
+            check = false;
         }
 
         ArrayList<UWTimePickerVo> selectedElements = new ArrayList<>();
@@ -737,6 +743,7 @@ public class UWTimePicker extends View {
             scrollAnimator.setDuration(300L);
             scrollAnimator.setObjectValues(new Object[]{from, to});
             scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            scrollAnimator.removeAllUpdateListeners();
             scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator mAnimator) {
@@ -752,6 +759,7 @@ public class UWTimePicker extends View {
         if (!shortAnimator.isRunning()) {
             shortAnimator.setDuration(100L);
             shortAnimator.setObjectValues(new Object[]{from, to});
+            shortAnimator.removeAllUpdateListeners();
             shortAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator mAnimator) {
@@ -768,15 +776,16 @@ public class UWTimePicker extends View {
         if (!flingAnimator.isRunning()) {
             flingAnimator.setDuration(1000L);
             flingAnimator.setObjectValues(new Object[]{from, to});
+            flingAnimator.removeAllUpdateListeners();
             flingAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator mAnimator) {
-                    int x = (Integer) mAnimator.getAnimatedValue();
+                    int x = clampScrollTarget((Integer) mAnimator.getAnimatedValue());
                     // scrollOffset grows by exactly the scroll delta, so the selection moves with
                     // the content and stays under the finger.
                     scrollOffset += (x - getScrollX());
                     updateSelectionRect();
-                    scrollTo(clampScrollTarget(x), 0);
+                    scrollTo(x, 0);
                     postInvalidate();
                 }
             });
@@ -785,9 +794,11 @@ public class UWTimePicker extends View {
     }
 
     private void animateSelection(int startFrom, int startTo, int endFrom, int endTo) {
+        animatorSet.cancel();
         if (!animatorSet.isRunning()) {
             startAnimator.setDuration(200L);
             startAnimator.setObjectValues(new Object[]{startFrom, startTo});
+            startAnimator.removeAllUpdateListeners();
             startAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator mAnimator) {
@@ -798,6 +809,7 @@ public class UWTimePicker extends View {
             });
             endAnimator.setDuration(200L);
             endAnimator.setObjectValues(new Object[]{endFrom, endTo});
+            endAnimator.removeAllUpdateListeners();
             endAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -918,7 +930,7 @@ public class UWTimePicker extends View {
         if (!unavailableSections.isEmpty()) {
             // Without an index, the view scrolls to the first available slot, capped so it does
             // not pass the content end. It stays at 0 when no unavailable section exists.
-            preScrollX = Math.min(firstAvailableIndex * stepWidth, contentWidth - screenWidth);
+            preScrollX = Math.max(0, Math.min(firstAvailableIndex * stepWidth, contentWidth - screenWidth));
         }
         if (index != -1) {
             scrollTo(clampScrollTarget(index), getScrollY());
