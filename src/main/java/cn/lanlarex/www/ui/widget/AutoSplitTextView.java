@@ -15,6 +15,8 @@ public class AutoSplitTextView extends TextView {
 
     private boolean splitting;
 
+    private String rawText;
+
     public AutoSplitTextView(Context context) {
         super(context);
     }
@@ -38,6 +40,9 @@ public class AutoSplitTextView extends TextView {
     @Override
     protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
         super.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (!splitting) {
+            rawText = null;
+        }
         resplit();
     }
 
@@ -45,13 +50,16 @@ public class AutoSplitTextView extends TextView {
         if (splitting || !(getText() instanceof String)) {
             return;
         }
+        if (rawText == null) {
+            rawText = getText().toString();
+        }
         int available = getWidth() - getPaddingLeft() - getPaddingRight();
         if (available <= 0) {
             return;
         }
-        String raw = getText().toString();
+        String raw = rawText;
         String split = splitText(raw, getPaint(), available);
-        if (!TextUtils.equals(raw, split)) {
+        if (!TextUtils.equals(getText(), split)) {
             splitting = true;
             setText(split);
             splitting = false;
