@@ -91,12 +91,12 @@ public class CityPicker {
                 int code = country == 0 ? 86 : 10086;
                 String countryString = country == 0 ? "中国" : "其他";
                 if (listener != null) {
-                    // Province and city are always looked up in provinces by wheel index,
-                    // whichever country was confirmed.
+                    // Province and city are looked up in provinces by wheel index only for the
+                    // first country. Any other country reports null for both.
                     listener.onCitySelected(code,
                             countryString,
-                            provinces.get(province),
-                            provinces.get(province).getCitys().get(city));
+                            country == 0 ? provinces.get(province) : null,
+                            country == 0 ? provinces.get(province).getCitys().get(city) : null);
                 }
             }
 

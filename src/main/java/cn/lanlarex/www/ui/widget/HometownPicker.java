@@ -106,8 +106,8 @@ public class HometownPicker {
 				String countryName = firstIndex == 0 ? "中国" : "其他";
 				if (listener != null)
 				{
-					ProvinceVo provinceVo = provinces.get(secondIndex);
-					CityVo cityVo = provinces.get(secondIndex).getCitys().get(thirdIndex);
+					ProvinceVo provinceVo = firstIndex == 0 ? provinces.get(secondIndex) : null;
+					CityVo cityVo = firstIndex == 0 ? provinces.get(secondIndex).getCitys().get(thirdIndex) : null;
 					listener.onCitySelected(countryNum, countryName, provinceVo, cityVo);
 				}
 			}

@@ -217,8 +217,8 @@ public class PerfectMoreInfoActivity extends BaseActivity implements SkillsView,
         this.countryName = countryName;
         this.province = province;
         this.city = city;
-        // Dereferences province and city for every country, so the picker must supply both.
-        binding.titleText.setText(String.format("%s·%s·%s", countryName, province.getName(), city.getName()));
+        // Only the listed country comes with a province and city; any other shows its name alone.
+        binding.titleText.setText(province == null ? countryName : String.format("%s·%s·%s", countryName, province.getName(), city.getName()));
         updateSubmitState();
     }
 
