@@ -1,5 +1,6 @@
 package cn.lanlarex.www.ui.widget;
 
+import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,10 +19,10 @@ public class FlowLayout extends ViewGroup {
     private int lineSpacing;
     private int maxLines;
 
-    protected List<List<View>> rows;
-    protected List<Integer> lineHeights;
-    protected List<Integer> lineWidths;
-    private List<View> currentRow;
+    protected List<List<View>> rows = new ArrayList<>();
+    protected List<Integer> lineHeights = new ArrayList<>();
+    protected List<Integer> lineWidths = new ArrayList<>();
+    private List<View> currentRow = new ArrayList<>();
 
     public void setGravity(int gravity) {
         this.gravity = gravity;
@@ -55,6 +56,7 @@ public class FlowLayout extends ViewGroup {
         int height = MeasureSpec.getSize(heightMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int cCount = getChildCount();
+        childLimit = 0;
 
         int childWidth = 0;
         int childHeight = 0;
@@ -89,7 +91,7 @@ public class FlowLayout extends ViewGroup {
                     childLimit = i;
                     break;
                 }
-                lineWidth = wl;
+                lineWidth = wl + itemSpacing;
                 lineHeight = wh;
             } else {
                 lineWidth += wl + itemSpacing;
@@ -177,28 +179,28 @@ public class FlowLayout extends ViewGroup {
                     left = getPaddingLeft();
                     break;
                 case 0:
-                    left = getPaddingLeft() + (width - lineWidth) / 2;
+                    left = getPaddingLeft() + (width - getPaddingLeft() - getPaddingRight() - lineWidth) / 2;
                     break;
                 case 1:
-                    left = getPaddingLeft() + width - lineWidth;
+                    left = width - getPaddingRight() - lineWidth;
                     break;
             }
             for (int j = 0; j < currentRow.size(); j++) {
                 View view = currentRow.get(j);
                 if (view.getVisibility() == View.GONE) continue;
                 MarginLayoutParams mlp = (MarginLayoutParams) view.getLayoutParams();
-                // Writing the widened width into LayoutParams and then calling requestLayout lets
-                // the next measure pass use it.
-                mlp.width = view.getMeasuredWidth() + extra;
+                // A widened child is measured again at that width before it is placed.
+                int cw = view.getMeasuredWidth() + extra;
+                if (extra != 0) view.measure(MeasureSpec.makeMeasureSpec(cw, MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec(view.getMeasuredHeight(), MeasureSpec.EXACTLY));
 
                 // left advances without spacing, so the gap is added here as j * itemSpacing.
                 int cl = left + mlp.leftMargin + j * itemSpacing;
                 // top advances only by lineHeight, so the line gaps are added here.
                 int ct = top + mlp.topMargin + i * lineSpacing;
-                view.layout(cl, ct, cl + mlp.width, ct + view.getMeasuredHeight());
+                view.layout(cl, ct, cl + cw, ct + view.getMeasuredHeight());
 
-                if (extra != 0) view.requestLayout();
-                left += mlp.width + mlp.leftMargin + mlp.rightMargin;
+                left += cw + mlp.leftMargin + mlp.rightMargin;
             }
             top += lineHeight;
         }
@@ -225,5 +227,13 @@ public class FlowLayout extends ViewGroup {
 
     protected FlowLayout() {
         super(null);
+    }
+
+    public FlowLayout(Context context) {
+        super(context);
+    }
+
+    public FlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
