@@ -143,22 +143,22 @@ public class HometownPicker {
 		dialog.show();
 		// Analytics agent hook for the shown window
 		boolean tracked = false;
-		if (VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/wheel/ThreeWheelDialog", "show", "()V",
+		if (VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/dialog/ThreeWheelDialog", "show", "()V",
 				"android/app/Dialog")) {
 			VdsAgent.showDialog((Dialog) dialog);
 			tracked = true;
 		}
-		if (!tracked && VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/wheel/ThreeWheelDialog", "show", "()V",
+		if (!tracked && VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/dialog/ThreeWheelDialog", "show", "()V",
 				"android/widget/Toast")) {
 			VdsAgent.showToast((Toast) (Object) dialog);
 			tracked = true;
 		}
-		if (!tracked && VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/wheel/ThreeWheelDialog", "show", "()V",
+		if (!tracked && VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/dialog/ThreeWheelDialog", "show", "()V",
 				"android/app/TimePickerDialog")) {
 			VdsAgent.showDialog((TimePickerDialog) (Object) dialog);
 			tracked = true;
 		}
-		if (!tracked && VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/wheel/ThreeWheelDialog", "show", "()V",
+		if (!tracked && VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/dialog/ThreeWheelDialog", "show", "()V",
 				"android/widget/PopupMenu")) {
 			VdsAgent.showPopupMenu((PopupMenu) (Object) dialog);
 		}
@@ -227,7 +227,7 @@ public class HometownPicker {
 			LogUtil2.print("Tag", "Read Cities from assets, result : " + result);
 			LoadingDialogs.dismissLoading(activity);
 			// On a false or null result the loading indicator is dismissed and no dialog appears.
-			if (Boolean.TRUE.equals(result))
+			if (Boolean.TRUE.equals(result) && !activity.isFinishing())
 			{
 				showDialog();
 			}
