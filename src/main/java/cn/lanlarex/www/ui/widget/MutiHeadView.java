@@ -54,12 +54,14 @@ public class MutiHeadView extends ViewGroup {
             return;
         }
         this.members = members;
+        countText = (TextView) getChildAt(0);
         // Heads are capped by how many fit across the screen, not by the list size alone.
         memberCount = members == null ? 0 : Math.min(members.size(), getMaxCount());
         if (memberCount == 0) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         updateCountText();
         addHeadViews(memberCount);
     }
@@ -131,7 +133,7 @@ public class MutiHeadView extends ViewGroup {
     private int getTextWidth() {
         // Reserves room for a three-digit count plus a 20dp gap, so the cap does not shift as the
         // list size changes.
-        return (int) countText.getPaint().measureText(getContext().getResources().getQuantityString(R.plurals.company_member_count, 999)) + DensityUtil.dip2px(getContext(), 20);
+        return (int) countText.getPaint().measureText(getContext().getResources().getQuantityString(R.plurals.company_member_count, 999, 999)) + DensityUtil.dip2px(getContext(), 20);
     }
 
     @Override
