@@ -52,6 +52,7 @@ public class NumAddAndLongSub extends LinearLayout implements View.OnClickListen
 
     public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
+        addButton.setEnabled(currentValue < maxValue);
     }
 
     public int getMinValue() {
@@ -69,9 +70,9 @@ public class NumAddAndLongSub extends LinearLayout implements View.OnClickListen
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
         numText.setText("" + currentValue);
-        // Sub is enabled above 1 rather than above minValue, and the add button is not updated
-        // here.
-        subButton.setEnabled(currentValue > 1);
+        // Sub is enabled above minValue and add is enabled below maxValue.
+        subButton.setEnabled(currentValue > minValue);
+        addButton.setEnabled(currentValue < maxValue);
     }
 
     @Override
