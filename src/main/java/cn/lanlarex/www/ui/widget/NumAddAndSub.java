@@ -60,8 +60,8 @@ public class NumAddAndSub extends LinearLayout implements View.OnClickListener {
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
         numText.setText("" + currentValue);
-        subButton.setEnabled(currentValue > 1);
-        // Sub enables above 1 rather than above minValue, while add compares against maxValue.
+        subButton.setEnabled(currentValue > minValue);
+        // Sub enables above minValue, while add compares against maxValue.
         addButton.setEnabled(currentValue<maxValue);
     }
 
