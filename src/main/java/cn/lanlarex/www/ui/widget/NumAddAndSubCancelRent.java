@@ -87,9 +87,8 @@ public class NumAddAndSubCancelRent extends LinearLayout implements View.OnClick
 
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
-        // Button states are not refreshed here; they update on the next click or on setMaxValue or
-        // setMinValue.
         numText.setText("" + currentValue);
+        refreshButtons();
     }
 
     @Override

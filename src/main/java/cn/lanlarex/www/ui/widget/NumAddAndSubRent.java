@@ -87,6 +87,7 @@ public class NumAddAndSubRent extends LinearLayout implements View.OnClickListen
     public void setCurrentValue(int currentValue) {
         this.currentValue = currentValue;
         tvNum.setText(currentValue+"");
+        refreshSelected();
     }
 
     @Override
