@@ -1,12 +1,14 @@
 package cn.lanlarex.www.ui.widget;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class RotateTextView extends TextView {
-    private Paint paint;
+    private Paint paint = new Paint();
     private Path path;
     private int degrees;
 
@@ -51,5 +53,13 @@ public class RotateTextView extends TextView {
 
     protected RotateTextView() {
         super(null);
+    }
+
+    public RotateTextView(Context context) {
+        super(context);
+    }
+
+    public RotateTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
