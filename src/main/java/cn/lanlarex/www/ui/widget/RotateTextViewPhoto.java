@@ -79,6 +79,7 @@ public class RotateTextViewPhoto extends LinearLayout {
         }
         // Normalises into [0, 360): -90 becomes 270 and 450 becomes 90.
         float realRotation = ((rotation % 360) + 360) % 360;
+        int oldVisibility = getVisibility();
         setVisibility(GONE);
         // For angles in (0, 180], the row is flipped and each char gets 180 more. For 90, the
         // container is at 180 and the chars are at 270.
@@ -88,7 +89,7 @@ public class RotateTextViewPhoto extends LinearLayout {
         } else {
             super.setRotation(0);
         }
-        setVisibility(VISIBLE);
+        setVisibility(oldVisibility);
         // Stored so chars from a later setText get the same angle.
         this.rotation = realRotation;
         for (int i = 0; i < getChildCount(); i++) {
