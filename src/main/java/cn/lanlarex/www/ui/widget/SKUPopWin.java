@@ -357,10 +357,10 @@ public class SKUPopWin extends PopupWindow {
         } else {
             skuId = skuListVo.getId();
             int amount = skuAmount.getCurrentValue();
-            int count = CartManager.getInstance().getItemCount("cart", skuId);
             if (cartItemId != 0) {
                 CartManager.getInstance().removeCartItem("cart", cartItemId);
             }
+            int count = CartManager.getInstance().getItemCount("cart", skuId);
             CartManager.getInstance().addCartItem("cart", skuId, amount + count);
             SpHandleZutil.saveTickRecord(context,skuId);
             ToastZutil.toastIconAddCenter(context);
@@ -610,7 +610,7 @@ public class SKUPopWin extends PopupWindow {
         }
         shopSkuMoney.setText(context.getString(R.string.shopping_cart_rmb, money == null ? "0" : money.toString()));
         // The member row shows only when a member price exists and differs from the price.
-        mLlPriceVip.setVisibility(mrMoney == null || money.compareTo(mrMoney) == 0 ? View.GONE : View.VISIBLE);
+        mLlPriceVip.setVisibility(mrMoney == null || (money != null && money.compareTo(mrMoney) == 0) ? View.GONE : View.VISIBLE);
         shopSkuMoneyVip.setText(context.getString(R.string.shopping_cart_rmb, mrMoney == null ? "0" : mrMoney.toString()));
     }
 
