@@ -112,6 +112,7 @@ public class UWFindPeopleLayout extends LinearLayout {
         // maxHeight starts at 0, so until setMaxHeight is called this test fails and every toggle
         // takes the collapse branch.
         if (UWFlowLayout.getHeight() < maxHeight) {
+            expandAnimator.removeAllListeners();
             expandAnimator.start();
             // The height change runs from the listener callback, not at the moment of the click.
             expandAnimator.addListener(new AnimationListenerAdapter() {
@@ -121,6 +122,7 @@ public class UWFindPeopleLayout extends LinearLayout {
                 }
             });
         } else {
+            collapseAnimator.removeAllListeners();
             collapseAnimator.start();
             collapseAnimator.addListener(new AnimationListenerAdapter() {
                 @Override
