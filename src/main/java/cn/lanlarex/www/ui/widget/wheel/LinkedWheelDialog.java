@@ -23,9 +23,7 @@ public class LinkedWheelDialog extends DoubleWheelDialog {
         super.setConfirmListener(listener);
         // The linkage callbacks are enabled only through this cast; a plain confirm listener
         // receives only onConfirm.
-        if (listener instanceof LinkageListener) {
-            this.linkageListener = (LinkageListener) listener;
-        }
+        this.linkageListener = listener instanceof LinkageListener ? (LinkageListener) listener : null;
     }
 
     @Override
