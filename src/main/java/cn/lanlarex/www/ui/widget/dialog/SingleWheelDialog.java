@@ -85,6 +85,7 @@ public class SingleWheelDialog extends Dialog
     public void setItems(List<String> items)
     {
         this.items = items;
+        selectedIndex = 0;
         wheel.setItems(items);
     }
 

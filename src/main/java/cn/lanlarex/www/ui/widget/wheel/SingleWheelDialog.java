@@ -62,9 +62,9 @@ public class SingleWheelDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setItems(List<String> list) {
-        // selectedIndex is not reset when the items change; it keeps the value from the last wheel
-        // event.
+        // selectedIndex is reset to the first item when the items change.
         this.items = list;
+        selectedIndex = 0;
         wheel.setItems(list);
     }
 
