@@ -68,6 +68,8 @@ public class QuickRepairActivity extends LanlaRexBaseActivity{
 			}
 			@Override
 			public void onError(Exception e) {
+				returnValue = null;
+				handler26.obtainMessage(1).sendToTarget();
 			}
 		}).submitRepair(AppUtils.getValue(AppUtils.KEY_TOKEN), cityId, projectId, desc, dateFormat.format(new Date()));
 	}
