@@ -137,7 +137,7 @@ public class SettingActivity extends LanlaRexBaseActivity implements View.OnClic
 			startActivity(new Intent(this, SuggestFeedbackActivity.class));
 			break;
 		case R.id.setting_about_us:
-			// The about page opens only after this request succeeds. On error nothing is shown.
+			// The about page opens only after this request succeeds. On error a short message is shown.
 			new ApiRequest(this, new ResponseCallback() {
 
 				@Override
@@ -155,6 +155,7 @@ public class SettingActivity extends LanlaRexBaseActivity implements View.OnClic
 				}
 				@Override
 				public void onError(Exception e) {
+					showErrorToast(SettingActivity.this, null);
 				}
 			}).requestAboutInfo();
 			break;
