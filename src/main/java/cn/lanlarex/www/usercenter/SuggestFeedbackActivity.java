@@ -64,13 +64,15 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 			@Override
 			public void onSuccess(String response) {
 				// returnValue is set before message 1 is posted, so handleResult reads this
-				// response. A failed request posts nothing.
+				// response. A failed request clears it and posts message 1.
 				returnValue = new Gson().fromJson(response, ReturnValue.class);
 				handler27.obtainMessage(1).sendToTarget();
 			}
 
 			@Override
 			public void onError(Exception e) {
+				returnValue = null;
+				handler27.obtainMessage(1).sendToTarget();
 			}
 		}).submitFeedback(AppUtils.getValue(AppUtils.KEY_TOKEN), desc, dateFormat.format(new Date()));
 	}
