@@ -34,6 +34,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class UserInfoActivity extends LanlaRexBaseActivity {
@@ -170,9 +172,8 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
                     break;
                 case 5:
                     showErrorToast(UserInfoActivity.this, (String) msg.obj);
-                    // Closes only when both flags are set. They are never reset, so a submit
-                    // without a newly picked portrait leaves portraitUploaded false and the screen
-                    // stays open after the refresh.
+                    // Closes only when both flags are set. They are never reset. A submit
+                    // without a newly picked portrait sets portraitUploaded directly.
                     if (portraitUploaded && infoSaved) {
                         setResult(RESULT_OK);
                         finish();
@@ -219,6 +220,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
                 if (portraitPath != null) {
                     findProjectById(portraitPath);
                 } else {
+                    portraitUploaded = true;
                     selectFirstProjectForCity();
                 }
             }
@@ -363,8 +365,22 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
         if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
             if (null != data) {
                 try {
-                    Bitmap bm = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(data.getData()));
+                    InputStream in = getContentResolver()
+                            .openInputStream(data.getData());
+                    Bitmap bm;
+                    try {
+                        bm = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                    }
+                    if (bm == null) {
+                        return;
+                    }
                     Log.d("==========", "bm.getByteCount():" + bm.getByteCount());
                     // 1024 * 1024 * 8 = 8,388,608 bytes. At 4 bytes per pixel that is 2,097,152
                     // pixels, for example 2048 x 1024. The toast is shown, but the resized bitmap
