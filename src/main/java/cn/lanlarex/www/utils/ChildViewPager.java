@@ -50,8 +50,8 @@ public class ChildViewPager extends ViewPager {
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             getParent().requestDisallowInterceptTouchEvent(true);
-            int dX = (int) Math.abs((int) event.getRawX() - downPoint.x);
-            int dY = (int) Math.abs((int) event.getRawY() - downPoint.y);
+            int dX = (int) Math.abs((int) event.getX() - downPoint.x);
+            int dY = (int) Math.abs((int) event.getY() - downPoint.y);
             // Past 30 pixels of horizontal travel the parent stays blocked. Within that distance
             // the parent may intercept again, so it can take a mostly vertical gesture.
             if (dX > 30) {
