@@ -2,6 +2,7 @@ package cn.lanlarex.www.utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -24,7 +25,7 @@ public class InterceptUriUtil {
                 .append("&longitude=")
                 .append(mPlaceholderContent.getGeoPoint().getLon())
                 .append("&name=")
-                .append(mPlaceholderContent.getStageName())
+                .append(Uri.encode(mPlaceholderContent.getStageName()))
                 .append("&nearbyFields=");
         UrlRouter.getInstance().openUri(activity, buffer.toString(),0);
     }
