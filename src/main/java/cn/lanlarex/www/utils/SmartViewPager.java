@@ -17,12 +17,12 @@ public class SmartViewPager extends ViewPager {
     public boolean onTouchEvent(MotionEvent ev) {
 
         // Once the detector returns true it is not consulted again. The flag stays set until
-        // ACTION_UP clears it.
+        // ACTION_UP or ACTION_CANCEL clears it.
         if (!disallowIntercept) {
             disallowIntercept = gestureDetector.onTouchEvent(ev);
         }
 
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             disallowIntercept = false;
         }
 
