@@ -174,7 +174,7 @@ public class TextUtil {
                 } else {
                     stringBuffer.append(names[i]);
                     stringBuffer.append(nations == null || nations[i] == null ? "  " : "  +" + nations[i] + " ");
-                    stringBuffer.append(phones == null || phones[i] == null ? "" : phones[i] + "\n");
+                    stringBuffer.append((phones == null || phones[i] == null ? "" : phones[i]) + "\n");
                 }
 
             }
