@@ -129,6 +129,7 @@ public class BleSingleton {
 
         mContext.unbindService(mServiceConnection);
         isBindService = false;
+        rfBleKey = null;
         bleDevList.clear();
         LogUtils.e("蓝牙--解绑---" + isBindService);
     }
