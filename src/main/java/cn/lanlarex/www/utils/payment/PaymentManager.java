@@ -54,14 +54,14 @@ public class PaymentManager {
         new PayHelper(activity).setPayCallback(new PayCallback() {
             @Override
             public void paySuccess() {
-                if (payCallback != null) {
+                if (payCallback != null && payCallback == PaymentManager.this.callback) {
                     payCallback.onPaySuccess(url, num);
                 }
             }
 
             @Override
             public void payFailure() {
-                if (payCallback != null) {
+                if (payCallback != null && payCallback == PaymentManager.this.callback) {
                     payCallback.payFailure();
                 }
             }
