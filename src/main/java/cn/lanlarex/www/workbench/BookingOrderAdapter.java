@@ -77,6 +77,8 @@ class BookingOrderAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) convertView.findViewById(R.id.booking_order_img_iv);
         if (order.getWorkbench_small_paths() != null && order.getWorkbench_small_paths().size() > 0) {
             imageLoader.displayImage(imageView, "http://203.0.113.10" + order.getWorkbench_small_paths().get(0).getImg_path());
+        } else {
+            imageView.setImageDrawable(null);
         }
         View deleteButton = convertView.findViewById(R.id.booking_order_delete_btn);
         deleteButton.setVisibility(editable ? View.VISIBLE : View.GONE);
