@@ -164,6 +164,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                                 creditMoneyText.setVisibility(View.VISIBLE);
                                 redPkgDiscount = sumSelectedRedPkg(redPkgList);
                                 redBagSwitchText.setSelected(true);
+                                break;
                             } else {
                                 redPkgDiscount = new BigDecimal("0");
                                 redBagSwitchText.setBackgroundResource(R.drawable.btn_fapiao_off);
@@ -272,9 +273,9 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
             return;
         }
 
-        // The personal name is checked in both modes, including company mode where nameEdit is
-        // hidden.
-        if (TextUtils.isEmpty(name)) {
+        // The personal name is checked only in personal mode, since nameEdit is hidden in company
+        // mode.
+        if (!companyMode && TextUtils.isEmpty(name)) {
             showErrorToast(BookingOrderFormActivity.this, getString(R.string.perfect_mes));
             return;
         }
@@ -334,10 +335,11 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                 for (int i = 0; i < lastSelectedItems.size(); i++) {
                     // Only packages flagged "Y" contribute an id. With all items flagged, ids 7
                     // and 9 give "7,9".
-                    if ("Y".equals(lastSelectedItems.get(i).getUser_by_order()))
+                    if ("Y".equals(lastSelectedItems.get(i).getUser_by_order())) {
+                        if (redPkgRecordIds.length() > 0) {
+                            redPkgRecordIds += ",";
+                        }
                         redPkgRecordIds += lastSelectedItems.get(i).getCash_coupon_record_id();
-                    if (i != (lastSelectedItems.size() - 1)) {
-                        redPkgRecordIds += ",";
                     }
                 }
             }
@@ -519,6 +521,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
 
             hintText.setText(getString(R.string.personal_hint));
         }
+        setDefaultIdType();
     }
 
     private void bindOrderInfo() {
