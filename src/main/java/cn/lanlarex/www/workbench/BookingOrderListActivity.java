@@ -213,6 +213,11 @@ public class BookingOrderListActivity extends LanlaRexBaseActivity {
                     if ("Y".equals(status)) {
                         OrderProductListResult listResults = new Gson().fromJson(result,
                                 OrderProductListResult.class);
+                        if (listResults.getResults().isEmpty()) {
+                            handler.obtainMessage(MessageWhats.MSG_LOAD_PRICE_FAILED, null).
+                                    sendToTarget();
+                            return;
+                        }
                         // Only the first project in the reply is used.
                         orderProducts = ((SimpleProject) listResults.getResults().get(0)).getProduct_list();
                         handler.obtainMessage(MessageWhats.MSG_LOAD_PRICE_SUCCESS).
@@ -355,6 +360,7 @@ public class BookingOrderListActivity extends LanlaRexBaseActivity {
                                         if (DialogInterface.BUTTON_POSITIVE == which) {
                                             adapter.getOrders().remove(
                                                     adapter.getOrder(deletePosition));
+                                            priceResults = null;
                                             adapter.notifyDataSetChanged();
                                         }
 
