@@ -17,15 +17,19 @@ class HeartBeatThread implements Runnable {
             long start = System.currentTimeMillis();
             long sleepTime = 500;
             if (owner.nativeSocket != null && owner.nativeSocket.isReady()) {
-                owner.sendPing("", "", "", "");
-                sleepTime = 10*1000;
+                try {
+                    owner.sendPing("", "", "", "");
+                    sleepTime = 10*1000;
+                } catch (IllegalStateException e) {
+                    Log.d("BidirectRtmpSocket", "ping skipped, socket not ready");
+                }
             }
             long end = start + sleepTime;
 
             try {
                 // The deadline is measured from loop start, so ping time counts toward the
                 // interval. A 300 ms ping leaves a 9700 ms sleep.
-                Thread.sleep(end - System.currentTimeMillis());
+                Thread.sleep(Math.max(0, end - System.currentTimeMillis()));
             } catch (InterruptedException e) {
                 Log.d("BidirectRtmpSocket", "HeartBeatenThread was interrupted");
                 return;
