@@ -66,10 +66,11 @@ public class BookBorrowListActivity extends BaseActivity implements BookListFrag
 
     @Override
     public void onBooksLoaded(List<BookVo> books) {
-        // A null or empty result hides the content layout. Nothing in this method makes it visible
-        // again.
+        // A null or empty result hides the content layout; any other result shows it again.
         if(books==null || books.isEmpty()){
             binding.contentLayout.setVisibility(View.GONE);
+        } else {
+            binding.contentLayout.setVisibility(View.VISIBLE);
         }
     }
 }
