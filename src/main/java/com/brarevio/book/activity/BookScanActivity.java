@@ -149,6 +149,12 @@ public class BookScanActivity extends BaseActivity implements QRCodeView.Delegat
 																}
 												}
 
+												@Override
+												public boolean onErrorr(ErrorBean e) {
+																delayRestartScan(100);
+																return super.onErrorr(e);
+												}
+
 								});
 				}
 
