@@ -22,7 +22,10 @@ public class AuthInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         // copy the original request headers onto the new request
         for (String header : chain.request().headers().names()) {
-            builder.header(header, chain.request().header(header));
+            builder.removeHeader(header);
+            for (String value : chain.request().headers(header)) {
+                builder.addHeader(header, value);
+            }
         }
 
         UserVo userVo = UserVo.get(context);

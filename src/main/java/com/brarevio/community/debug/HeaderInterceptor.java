@@ -24,7 +24,10 @@ public class HeaderInterceptor implements Interceptor {
         Request.Builder builder = chain.request().newBuilder();
         Set<String> headerNames = chain.request().headers().names();
         for (String headerName : headerNames) {
-            builder.header(headerName, chain.request().header(headerName));
+            builder.removeHeader(headerName);
+            for (String value : chain.request().headers(headerName)) {
+                builder.addHeader(headerName, value);
+            }
         }
         builder.header("server", "test");
         return chain.proceed(builder.build());
