@@ -53,12 +53,13 @@ public class BookPresenter {
     }
 
     /**
-     * The fetched book goes only to the view; the book field keeps its previous value.
+     * The fetched book is stored in the book field and shown in the view.
      */
     public void loadBookByCode(String book_code) {
         activity.request(BookApi.getInstance().getBookByIsbn(book_code), BookVo.class, new ResponseCallback<BookVo>() {
             @Override
             public void onResponse(BookVo book) {
+                BookPresenter.this.book = book;
                 view.showBook(book);
             }
         });
