@@ -76,6 +76,7 @@ public class BorrowPresenter {
             }
 
             public void onBookLoaded(BookVo book) {
+                BorrowPresenter.this.book = book;
                 view.showBook(book);
             }
         });
