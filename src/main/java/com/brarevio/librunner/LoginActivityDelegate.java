@@ -166,7 +166,7 @@ public class LoginActivityDelegate implements BridgeManager.WebBridge{
         }
         if (url.startsWith(AppConstants.BASE_URL) || url.startsWith("http://203.0.113.10:8083/") || url.startsWith("http://img.app.example/") || url.startsWith("http://m.app.example/") || url.startsWith("http://mtest.app.example/") || url.startsWith("http://192.168.2.232:8083/")) {
             if (url.contains("#")) {
-                String[] part1 = url.split("#", -1);
+                String[] part1 = url.split("#", 2);
                 if (part1[0].contains("?")) {
                     uri.append(part1[0]);
                     uri.append("&source=app&channel=");

@@ -294,7 +294,7 @@ public class ActivityDelegate implements BridgeManager.WebBridge {
             String[] strs;
             if (val.contains("#")) {
                 // The parameters go before the fragment so that they are part of the query.
-                strs = val.split("#", -1);
+                strs = val.split("#", 2);
                 if (strs[0].contains("?")) {
                     sb.append(strs[0]);
                     sb.append("&source=app&channel=");

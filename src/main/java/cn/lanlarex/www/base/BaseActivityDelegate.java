@@ -269,7 +269,7 @@ public class BaseActivityDelegate implements ActivityDelegateProvider.ActivityDe
                 || url.startsWith("http://192.168.2.232:8083/")
                 ) {
             if (url.contains("#")) {
-                String[] splits = url.split("#", -1);
+                String[] splits = url.split("#", 2);
                 if (splits[0].contains("?")) {
                     sb.append(splits[0]).append("&source=app&channel=").append(3)
                             .append(getVersionAndLangParams())

@@ -196,9 +196,9 @@ public class AppPresenter implements  WebBridge {
                 .startsWith("http://mtest.cowork.example/") || value
                 .startsWith("http://192.168.2.232:8083/")) {
             if (value.contains("#")) {
-                // Limit -1 keeps a trailing empty fragment, so "page#" still yields two parts and
-                // split[1] exists.
-                String[] split = value.split("#", -1);
+                // Limit 2 keeps the whole fragment, even an empty one, so "page#" still yields two
+                // parts and split[1] exists.
+                String[] split = value.split("#", 2);
                 // Parameters go before the fragment. They start with "&" if a query already
                 // exists, else "?".
                 if (split[0].contains("?")) {

@@ -173,7 +173,7 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
             // Parameters go before the fragment, e.g. base + "a#top" becomes base +
             // "a?source=app&channel=3&version=2_1_0&lang=…#top".
             if(url.contains("#")) {
-                String[] split = url.split("#", -1);
+                String[] split = url.split("#", 2);
                 if(split[0].contains("?")) {
                     sb.append(split[0]).append("&source=app").append("&channel=").append("3").append(getVersionParams(activity))
                             .append("#").append(split[1]);

@@ -194,7 +194,7 @@ public class ActivityWorkerImp implements ActivityDelegateProvider.ActivityDeleg
                 if (url.contains("#")) {
                     // The query is inserted before the fragment, joined with & or ? depending on
                     // whether a query already exists.
-                    String[] urls = url.split("#", -1);
+                    String[] urls = url.split("#", 2);
                     if (urls[0].contains("?")) {
                         sb.append(urls[0])
                                 .append("&source=app&channel=")
