@@ -40,6 +40,7 @@ public class LanlaRexApp extends Application {
     public void onCreate() {
         super.onCreate();
         setInstance(this);
+        mApplication = this;
         AppInitializer.getInstance().init(this);
         AppInitializer.getInstance().initAll();
         BridgeManager.getInstance().setFactory(new LoginDelegateFactory());

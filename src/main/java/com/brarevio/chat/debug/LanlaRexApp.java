@@ -45,6 +45,7 @@ public class LanlaRexApp extends Application {
         super.onCreate();
         // Set first so getInstance is non-null for everything called later in onCreate.
         setInstance(this);
+        mApplication = this;
         AppInitializer.getInstance().init(this);
         AppInitializer.getInstance().initAll();
         // Every web bridge created through BridgeManager is an AppPresenter.

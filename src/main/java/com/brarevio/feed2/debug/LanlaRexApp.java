@@ -49,6 +49,7 @@ public class LanlaRexApp extends Application {
         super.onCreate();
         // Set first so getInstance is already non-null for anything the init calls below reach.
         setInstance(this);
+        mApplication = this;
 
         //初始化业务基础模块
         AppInitializer.getInstance().init(this);

@@ -49,6 +49,7 @@ public class LanlaRexApp extends Application {
     // The instance is published first so anything below that calls getInstance() sees a non-null
     // value.
     setInstance(this);
+    mApplication = this;
 
     AppInitializer.getInstance().init(this);
     AppInitializer.getInstance().initAll();
