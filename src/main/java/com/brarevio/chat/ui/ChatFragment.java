@@ -37,9 +37,12 @@ public class ChatFragment extends ConversationFragment {
     @Override
     public void onStart() {
         mMsgListView = findViewById(getView(), R.id.rc_layout_msg_list);
-        mList = (AutoRefreshListView) findViewById(mMsgListView, R.id.rc_list);
-        headerView = View.inflate(getContext(), ChatResources.ChatLayouts.notice_user_info, null);
-        mList.addHeaderView(headerView);
+        AutoRefreshListView list = (AutoRefreshListView) findViewById(mMsgListView, R.id.rc_list);
+        if (list != mList) {
+            mList = list;
+            headerView = View.inflate(getContext(), ChatResources.ChatLayouts.notice_user_info, null);
+            mList.addHeaderView(headerView);
+        }
         super.onStart();
     }
 
