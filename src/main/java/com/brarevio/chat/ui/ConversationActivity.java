@@ -65,11 +65,11 @@ public class ConversationActivity extends BaseActivity {
         targetId = getIntent().getData().getQueryParameter("targetId");
         // The segment is upper-cased to match the enum constant name, so "private" becomes
         // PRIVATE. An unknown name makes valueOf throw.
-        conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.ROOT));
         ChatUserInfoProvider.getInstance(this).getUserInfo(targetId);
         loadUserInfo();
         // The response callback uses chatFragment, which openConversation assigns here.
-        openConversation(conversationType, targetId);
+        if (chatFragment == null) openConversation(conversationType, targetId);
     }
 
     private void loadUserInfo(){
