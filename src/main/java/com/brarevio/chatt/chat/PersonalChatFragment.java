@@ -18,7 +18,7 @@ import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.HttpRequestManager;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 
-import com.brarevio.chatt.R2;
+import com.brarevio.chatt.R;
 import com.tencent.qcloud.uikit.business.chat.c2c.view.C2CChatPanel;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfo;
 import com.tencent.qcloud.uikit.business.chat.model.MessageInfoUtil;
@@ -44,7 +44,7 @@ public class PersonalChatFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(R2.layout.chat_fragment_personal, container, false);
+        rootView = inflater.inflate(R.layout.chat_fragment_personal, container, false);
         // getArguments() must be non-null. chatId is used both to fetch the peer's profile and as
         // the panel's chat id.
         chatId = getArguments().getString("INTENT_DATA");
@@ -54,9 +54,9 @@ public class PersonalChatFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onFirstCreate() {
         // Relies on rootView having been set in onCreateView.
-        chatPanel = rootView.findViewById(R2.id.chat_panel);
-        moreButton = rootView.findViewById(R2.id.head_right_image);
-        moreButton.setImageResource(R2.drawable.icon_detail_menu);
+        chatPanel = rootView.findViewById(R.id.chat_panel);
+        moreButton = rootView.findViewById(R.id.head_right_image);
+        moreButton.setImageResource(R.drawable.icon_detail_menu);
         moreButton.setOnClickListener(this);
         titleBar = chatPanel.getTitleBar();
         // The panel's own title bar is hidden, so the fragment's head views act as the title bar.
@@ -101,17 +101,17 @@ public class PersonalChatFragment extends BaseFragment implements View.OnClickLi
         });
         chatPanel.setBaseChatId(chatId);
 
-        TextView title = rootView.findViewById(R2.id.head_title);
+        TextView title = rootView.findViewById(R.id.head_title);
         // With a null peerUser (failed request) the fixed default title is shown.
         title.setText(peerUser == null ? "私聊" : peerUser.getUserName());
         //返回
-        rootView.findViewById(R2.id.head_right_layout).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.head_right_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
             }
         });
-        rootView.findViewById(R2.id.head_view_back).setOnClickListener(new View.OnClickListener() {
+        rootView.findViewById(R.id.head_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
@@ -144,7 +144,7 @@ public class PersonalChatFragment extends BaseFragment implements View.OnClickLi
      */
     private void showMoreMenu() {
         final BottomListDialog dialog = new BottomListDialog(getContext());
-        dialog.getCancelButton().setText(R2.string.back);
+        dialog.getCancelButton().setText(R.string.back);
         dialog.setItems(new String[]{"投诉"});
         dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
