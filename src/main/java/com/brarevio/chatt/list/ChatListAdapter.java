@@ -12,7 +12,7 @@ import cn.lanlarex.urhttp.HttpRequestManager;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.chatt.R2;
+import com.brarevio.chatt.R;
 import com.tencent.qcloud.uikit.TUIKit;
 import com.tencent.qcloud.uikit.business.session.model.SessionInfo;
 import com.tencent.qcloud.uikit.business.session.view.SessionIconView;
@@ -75,17 +75,17 @@ public class ChatListAdapter extends SessionAdapter {
     protected SessionAdapter.ViewHolder onCreateViewHolder(int viewType, View convertView, ViewGroup parent) {
         ChatItemViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(TUIKit.getAppContext()).inflate(R2.layout.item_chat_list, parent, false);
+            convertView = LayoutInflater.from(TUIKit.getAppContext()).inflate(R.layout.item_chat_list, parent, false);
             viewHolder = new ChatItemViewHolder(convertView);
-            viewHolder.item_left = convertView.findViewById(R2.id.item_left);
-            viewHolder.item_right = convertView.findViewById(R2.id.item_right);
-            viewHolder.iv_icon = (SessionIconView) convertView.findViewById(R2.id.session_icon);
-            viewHolder.tv_title = (TextView) convertView.findViewById(R2.id.session_title);
-            viewHolder.tv_msg = (TextView) convertView.findViewById(R2.id.session_last_msg);
-            viewHolder.tv_time = (TextView) convertView.findViewById(R2.id.session_time);
-            viewHolder.tv_unRead = (TextView) convertView.findViewById(R2.id.session_unRead);
-            viewHolder.item_right_txt = (TextView) convertView.findViewById(R2.id.item_right_txt);
-            viewHolder.avatarImage = (UWImageView) convertView.findViewById(R2.id.session_icon_uw);
+            viewHolder.item_left = convertView.findViewById(R.id.item_left);
+            viewHolder.item_right = convertView.findViewById(R.id.item_right);
+            viewHolder.iv_icon = (SessionIconView) convertView.findViewById(R.id.session_icon);
+            viewHolder.tv_title = (TextView) convertView.findViewById(R.id.session_title);
+            viewHolder.tv_msg = (TextView) convertView.findViewById(R.id.session_last_msg);
+            viewHolder.tv_time = (TextView) convertView.findViewById(R.id.session_time);
+            viewHolder.tv_unRead = (TextView) convertView.findViewById(R.id.session_unRead);
+            viewHolder.item_right_txt = (TextView) convertView.findViewById(R.id.item_right_txt);
+            viewHolder.avatarImage = (UWImageView) convertView.findViewById(R.id.session_icon_uw);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ChatItemViewHolder) convertView.getTag();
@@ -102,7 +102,7 @@ public class ChatListAdapter extends SessionAdapter {
         // first. Rows whose user is not cached yet keep this default.
         viewHolder.iv_icon.setVisibility(View.GONE);
         viewHolder.avatarImage.setVisibility(View.VISIBLE);
-        viewHolder.avatarImage.setImageResource(R2.drawable.user_header_default);
+        viewHolder.avatarImage.setImageResource(R.drawable.user_header_default);
 
         SessionInfo holder = this.getItem(position);
         UserVo user = getOrFetchUser(holder.getPeer());
@@ -113,7 +113,7 @@ public class ChatListAdapter extends SessionAdapter {
         // of the four trailing values is then 75.
         String imgUrl = UWImageProcessor.uwReSize(user.getHeadImageUrl(), avatarSize, avatarSize);
         UWImageProcessor.loadImage(viewHolder.avatarImage, imgUrl,
-                R2.drawable.user_header_default, R2.drawable.user_header_default,
+                R.drawable.user_header_default, R.drawable.user_header_default,
                 avatarSize / 2, avatarSize / 2, avatarSize / 2, avatarSize / 2);
     }
 
