@@ -25,7 +25,7 @@ public class CollapsibleTextUtils {
         StaticLayout st = new StaticLayout(content, paint, width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         if (st.getLineCount() > maxLines) {// 超过最大行数，则折叠末尾
             int index = st.getLineStart(maxLines) - 1;
-            String temp = content.substring(0, index - 4);
+            String temp = content.substring(0, Math.max(0, index - 4));
             temp += "...查看全部";
             SpannableString sp = new SpannableString(temp);
             // Colors only the last 4 characters, the part after the three dots.
