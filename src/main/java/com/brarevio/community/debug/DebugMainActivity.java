@@ -25,6 +25,8 @@ import com.galnenia.urworkzkingutils.widget.librunner.LoginTools;
  */
 public class DebugMainActivity extends BaseActivity implements LoginTools.LoginResultCallBack {
 
+    private static boolean sHeaderInterceptorAdded;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,7 +37,10 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
 
         // From here on, requests sent through HttpConfig also pass through HeaderInterceptor and
         // get its "server" header.
-        HttpConfig.getInstance().addInterceptor(new HeaderInterceptor(this));
+        if (!sHeaderInterceptorAdded) {
+            sHeaderInterceptorAdded = true;
+            HttpConfig.getInstance().addInterceptor(new HeaderInterceptor(getApplicationContext()));
+        }
         // The login form is shown until onLoginSuccess hides it, and onLoginFail shows it again.
         if (isLoggedIn()) {
             findViewById(Id.layout_login).setVisibility(View.GONE);
