@@ -479,7 +479,7 @@ public class GravityHelper {
         }
         // If both f() and g() hold, this value replaces the horizontal one.
         if (layoutManager.canScrollVertically()) {
-            targetDelta = currentPosition + ((velocityY > 0) != isRtl ? 1 : -1);
+            targetDelta = currentPosition + (velocityY > 0 ? 1 : -1);
         }
         // The group is clamped to the range from 0 to the last group, then scaled back to its
         // first position. Example: spanSize 3 and position 7 give group 2, and forward makes it 3.
