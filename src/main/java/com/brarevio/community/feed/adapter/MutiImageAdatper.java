@@ -29,6 +29,10 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
         void onItemClick(View v, int position);
     }
 
+    public void setOnImageClickListener(OnImageClickListener listener) {
+        this.listener = listener;
+    }
+
     public class ImgHolder extends BaseHolder {
         UWImageView imageView;
 
@@ -59,6 +63,7 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
     @Override
     public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
+        context = parent.getContext();
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_muti_image, parent, false);
 
         return new ImgHolder(inflate);
