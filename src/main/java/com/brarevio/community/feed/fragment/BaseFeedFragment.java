@@ -235,8 +235,8 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
                             bannerSpace = 4;
                         }
                         final int space = bannerSpace;
-                        // For these codes the feed page reaches the caller only from handleAds,
-                        // after the ad request has answered.
+                        // For these codes the feed page reaches the caller once the ad request has
+                        // answered: from handleAds with the ads, or from onErrorr without them.
                         getParentActivity().requestData(FeedManager.getInstance().getFeedBanners(), new TypeToken<List<FeedDataAdModel>>() {
                         }.getType(), new ResponseCallback<List<FeedDataAdModel>>() {
                             @Override
@@ -246,6 +246,7 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
 
                             @Override
                             public boolean onErrorr(ErrorBean errorBean) {
+                                callback.onResponse(filterResponse(pageIndex, arrayListResponseBean));
                                 return true;
                             }
 
