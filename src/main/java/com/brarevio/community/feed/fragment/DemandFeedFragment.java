@@ -205,7 +205,9 @@ public class DemandFeedFragment extends BaseFeedFragment implements InfoItemAdap
 
     @Override
     public void onDestroy() {
-        headerHolder.bannerView.release();
+        if (headerHolder != null) {
+            headerHolder.bannerView.release();
+        }
         if (EventBus.getDefault().isRegistered(DemandFeedFragment.this)) {
             EventBus.getDefault().unregister(DemandFeedFragment.this);
         }
