@@ -211,7 +211,9 @@ public class DemandListFragment extends FeedFlowFragment implements InfoItemAdap
     @Override
     public void onDestroy() {
         // headerHolder is set only in bindHeader.
-        headerHolder.bannerView.stopPlay();
+        if (headerHolder != null) {
+            headerHolder.bannerView.stopPlay();
+        }
         if(EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
