@@ -169,7 +169,7 @@ public abstract class FeedFlowFragment extends BaseInfoListFragment<FeedVo> impl
     /**
      * Only the first page (type 1) of lists other than 803 and 804 gets ads. The ad request runs
      * after the feed response, and the merged list reaches responseCallback through processResult.
-     * If the ad request fails, its onErrorr returns true and this page is not delivered.
+     * If the ad request fails, its onErrorr returns true and this page is delivered without ads.
      */
     protected void loadFeeds(Observable<String> apiRequest, final int type, final ResponseCallback responseCallback, final int requestType) {
         // Returns without calling responseCallback when there is no parent activity.
@@ -228,10 +228,10 @@ public abstract class FeedFlowFragment extends BaseInfoListFragment<FeedVo> impl
                             ad.setGroupName(adModel.getLinkUrl());
                             ad.setSalaryType(adModel.getLinkType());
                             ad.setPostCompanyName(adModel.getLinkTypeName());
-                            modelList.add(index[0], ad);
+                            modelList.add(Math.min(index[0], modelList.size()), ad);
                             index[0] += finalOffset;
                         }
-                        if (requestType == 801) {
+                        if (requestType == 801 && modelList.size() > 3) {
                             FeedVo vo = modelList.get(3);
                             modelList.add(3, vo);
                         }
@@ -241,6 +241,7 @@ public abstract class FeedFlowFragment extends BaseInfoListFragment<FeedVo> impl
 
                     @Override
                     public boolean onErrorr(ErrorBean errorBean) {
+                        responseCallback.onResponse(processResult(type, response));
                         return true;
                     }
                 });
