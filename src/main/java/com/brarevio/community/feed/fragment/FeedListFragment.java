@@ -194,6 +194,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
     }
 
     private FeedBannerDataModel bannerModel;
+    private int bottomBannerHeight;
 
     private void loadBannerData() {
         getParentActivity().requestData(FeedManager.getInstance().getNewReport(), new TypeToken<FeedBannerDataModel>() {
@@ -324,7 +325,9 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
             } else {
                 // Resets the carousel to the first activity: scroll, selection, header texts, then
                 // one redraw.
+                header.eventRecycler.setVisibility(View.VISIBLE);
                 header.eventRecycler.scrollToPosition(0);
+                mSelected[0] = 0;
                 eventAdapter.setSelectedPosition(0);
                 eventAdapter.setBanners(activityList);
                 bindActivityItem(0);
@@ -339,6 +342,11 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
         List<FeedBannerDataModel.DownBannersBean> bottomUpBanners = model.getDownBanners();
         if (bottomUpBanners != null) {
             header.bottomBanner.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams bottomLp = header.bottomBanner.getLayoutParams();
+            if (bottomLp.height == 0) {
+                bottomLp.height = bottomBannerHeight;
+                header.bottomBanner.setLayoutParams(bottomLp);
+            }
             int totalSize = bottomUpBanners.size();
             for (int i = 0; i < totalSize; i++) {
                 bottomImages.add(bottomUpBanners.get(i).getImage());
@@ -354,6 +362,9 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
             header.bottomBanner.setVisibility(View.GONE);
             // Besides GONE, the hidden bottom banner also gets a layout height of 0.
             ViewGroup.LayoutParams lp = header.bottomBanner.getLayoutParams();
+            if (lp.height != 0) {
+                bottomBannerHeight = lp.height;
+            }
             lp.height = 0;
             header.bottomBanner.setLayoutParams(lp);
         }
@@ -417,8 +428,10 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
         // Banners are refetched only for page 1, and only when the refresh was not started by a
         // tab click, which sets refreshing to true.
         if (first && !refreshing) {
-            refreshing = false;
             loadBannerData();
+        }
+        if (first) {
+            refreshing = false;
         }
     }
 
@@ -464,10 +477,10 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
 
     @Override
     public void onDestroy() {
-        if (header.topBanner != null) {
+        if (header != null && header.topBanner != null) {
             header.topBanner.stopPlay();
         }
-        if (header.bottomBanner != null) {
+        if (header != null && header.bottomBanner != null) {
             header.bottomBanner.stopPlay();
         }
         // Matches the register call in onFirstCreate. The check keeps a second unregister from
@@ -718,7 +731,8 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
         writeView.setOnClickListener(listener);
         header.allTab.setOnClickListener(listener);
         header.mineTab.setOnClickListener(listener);
-        if (!initialized) {
+        boolean rebuilt = initialized && header.categoryRecycler.getAdapter() == null;
+        if (!initialized || rebuilt) {
             initialized = true;
             LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
             linearLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
@@ -865,6 +879,9 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
                 UrlRouter.getInstance().openUri(getActivity(), slide.getLinkUrl());
             }
         });
+        if (rebuilt && bannerModel != null) {
+            bindBannerData(bannerModel);
+        }
     }
 
     @Override
