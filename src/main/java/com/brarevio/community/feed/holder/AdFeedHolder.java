@@ -121,6 +121,7 @@ public class AdFeedHolder extends FeedHolder {
      * stays.
      */
     private void showDeleteDialog() {
+        final FeedVo closedFeed = feedVo;
         FeedApi api = RetrofitManager.getInstance().retrofit.create(FeedApi.class);
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("feedBannerId", String.valueOf(feedVo.getId()));
@@ -146,7 +147,7 @@ public class AdFeedHolder extends FeedHolder {
                         if (TextUtils.isEmpty(retMsg)) return;
                         CommonModel commonModel = new Gson().fromJson(retMsg, CommonModel.class);
                         if (commonModel.isSuccess()) {
-                            FeedPostQueue.getInstance().removeFeed(feedVo);
+                            FeedPostQueue.getInstance().removeFeed(closedFeed);
                         } else {
                             ToastUtil.show(context, commonModel.getRetMsg());
                         }

@@ -123,6 +123,7 @@ public class FeedAdViewHolder extends FeedItemHolder {
      * responses are dropped, so the item stays.
      */
     private void showDeleteDialog() {
+        final FeedVo closedFeed = feedVo;
         FeedApi feedApi = RetrofitManager.getInstance().retrofit.create(FeedApi.class);
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("feedBannerId", String.valueOf(feedVo.getId()));
@@ -153,7 +154,7 @@ public class FeedAdViewHolder extends FeedItemHolder {
                         }
                         CommonModel model = new Gson().fromJson(response, CommonModel.class);
                         if(model.isSuccess()){
-                            FeedPostQueue.getInstance().removeFeed(feedVo);
+                            FeedPostQueue.getInstance().removeFeed(closedFeed);
                         }else {
                             ToastUtil.show(context,model.getRetMsg());
                         }
