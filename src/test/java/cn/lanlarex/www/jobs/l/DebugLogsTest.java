@@ -229,6 +229,17 @@ public class DebugLogsTest {
                 ((TextView) conversation.findViewById(R.id.head_title)).getText().toString());
     }
 
+    /** On a device set to Turkish, the chat launcher's private chat opens its conversation as well. */
+    @Test
+    @Config(application = com.brarevio.chat.debug.LanlaRexApp.class, qualifiers = "tr")
+    public void chatLauncherOpensAPrivateChatOnATurkishDevice() throws Exception {
+        DebugMainActivity launcher = launch(DebugMainActivity.class);
+        AppServer.tap(launcher.findViewById(R.id.btn));
+        ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        assertEquals(1, conversation.getSupportFragmentManager().getFragments().size());
+    }
+
     /** Opens the launcher, is refused with a wrong password (the form stays), then signs member 1 in. */
     private <T extends BaseActivity> T launch(Class<T> launcherClass) throws Exception {
         T launcher = Robolectric.buildActivity(launcherClass).setup().get();
