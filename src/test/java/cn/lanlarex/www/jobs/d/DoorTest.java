@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -117,6 +118,17 @@ public class DoorTest {
         // This home screen stays in the JVM with door 1 as its nearby lock; it must not answer the
         // next test's "open" tap (its own onDestroy unregisters it, as here).
         EventBus.getDefault().unregister(main);
+    }
+
+    @Test
+    public void theHomeScreenResumesOnAPhoneWithoutBluetooth() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        SignIn.as(c.get(), "13800000001");
+        // Back on the screen with location on, the door scan is skipped: there is no Bluetooth.
+        c.pause().resume();
+        assertFalse(c.get().isFinishing());
+        EventBus.getDefault().unregister(c.get());
     }
 
     private void tapOpenWithLockInRange(byte[] lockId) throws Exception {
