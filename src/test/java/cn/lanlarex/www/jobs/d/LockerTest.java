@@ -91,6 +91,19 @@ public class LockerTest {
         assertTrue(server.server().snapshot("openLogs").contains("\"deviceCode\":\"C8FD19000000000101\""));
     }
 
+    @Test
+    public void aLockerLogGoesUpWithoutADoorLog() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SignIn.as(main, "13800000001");
+        // A locker open waits unsent, with no door open beside it: the next start of the main screen uploads it.
+        OpenDoorLogVo locker = new OpenDoorLogVo();
+        locker.setDeviceCode("C8FD19000000000101");
+        HomeManager.getInstance().addCupboardLog(locker);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppServer.await(() -> HomeManager.getInstance().loadCupboardLogs().isEmpty());
+        assertTrue(server.server().snapshot("openLogs").contains("\"deviceCode\":\"C8FD19000000000101\""));
+    }
+
     private static void ticks() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
