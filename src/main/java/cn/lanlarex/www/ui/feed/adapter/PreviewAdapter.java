@@ -70,9 +70,9 @@ public class PreviewAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, final int position) {
-        // A view is appended only when position equals the current cache size, so positions must
-        // first be requested in order from 0.
-        if (itemViews.size() <= position) {
+        // Views are appended until the cache covers position, so any position may be requested
+        // first.
+        while (itemViews.size() <= position) {
             View v = LayoutInflater.from(context).inflate(R.layout.big_photo_image, null);
             itemViews.add(v);
         }
