@@ -75,11 +75,11 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             // A non-positive initialHeight (0, or a WRAP_CONTENT or MATCH_PARENT constant) makes
             // maxHeight no larger than initialHeight. That leaves this range empty, so no resize
             // happens and the division below never sees zero.
-            if (height <= maxHeight && height > initialHeight) {
+            if (height <= maxHeight && (height > initialHeight || backgroundParams.height > initialHeight)) {
                 backgroundParams.height = height;
                 // Width grows by the full pull, clamped between initialWidth and the screen width.
                 // If initialWidth already equals the screen width, the width never changes here.
-                backgroundParams.width = Math.max(initialWidth, Math.min(backgroundParams.width - dy, getScreenWidth(child.getContext())));
+                backgroundParams.width = height == initialHeight ? initialWidth : Math.max(initialWidth, Math.min(backgroundParams.width - dy, getScreenWidth(child.getContext())));
                 // A negative margin of half the extra width keeps the view centred. Width 1180
                 // from 1080 gives leftMargin -50.
                 backgroundParams.leftMargin = (initialWidth - backgroundParams.width) / 2;

@@ -76,12 +76,12 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             int height = Math.max(backgroundParams.height - dy / 2, originHeight);
             // A drag past maxHeight leaves the size unchanged rather than clamping it to the
             // maximum.
-            if (height <= maxHeight && height > originHeight) {
+            if (height <= maxHeight && (height > originHeight || backgroundParams.height > originHeight)) {
                 backgroundParams.height = height;
                 // Width grows by the full dy while height grows by half, bounded by originWidth
                 // and the screen width. When originWidth already equals the screen width, the
                 // width never changes.
-                backgroundParams.width = Math.max(originWidth, Math.min(backgroundParams.width - dy, ScreenUtil.getScreenWidth()));
+                backgroundParams.width = height == originHeight ? originWidth : Math.max(originWidth, Math.min(backgroundParams.width - dy, ScreenUtil.getScreenWidth()));
                 // A negative margin of half the extra width keeps the background centred. For
                 // example, originWidth 1080 and width 1200 give leftMargin -60.
                 backgroundParams.leftMargin = (originWidth - backgroundParams.width) / 2;

@@ -86,15 +86,15 @@ public class GroupScrollBehavior extends CoordinatorLayout.Behavior<View> {
             // Only half of dy is applied, so pulling down 40 px grows the header by 20 px. The
             // height never drops below minHeight.
             int height = Math.max(headerParams.height - (dy / 2), minHeight);
-            // At minHeight or above maxHeight nothing changes, and consumed stays untouched, so
-            // the list still scrolls.
-            if (height > maxHeight || height <= minHeight) {
+            // Above maxHeight, or at minHeight with the header already at rest, nothing changes,
+            // and consumed stays untouched, so the list still scrolls.
+            if (height > maxHeight || (height <= minHeight && headerParams.height <= minHeight)) {
                 return;
             }
             headerParams.height = height;
             // A pull (negative dy) widens the header, clamped between fullWidth and the screen
             // width.
-            headerParams.width = Math.max(fullWidth, Math.min(headerParams.width - dy, ScreenUtil.getScreenWidth()));
+            headerParams.width = height == minHeight ? fullWidth : Math.max(fullWidth, Math.min(headerParams.width - dy, ScreenUtil.getScreenWidth()));
             // A negative margin keeps the wider header centred, e.g. width 1120 with fullWidth
             // 1080 gives -20.
             headerParams.leftMargin = (fullWidth - headerParams.width) / 2;
