@@ -2,6 +2,7 @@ package cn.lanlarex.www.jobs.g;
 
 import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,6 +74,25 @@ public class UShowTest {
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(show).getResultCode());
         String alex = server.server().snapshot("users");
         assertTrue(alex, alex.contains("\"xiuType\":\"1\"") || alex.contains("\"xiuType\":1"));
+    }
+
+    @Test
+    public void aQuickSecondSaveStillOpensTheSecondStep() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        SignIn.as(host, "13800000001");
+        UrlRouter.getInstance().openLanlarex(host, "UShow");
+        UShowActivity show = Robolectric.buildActivity(UShowActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        AppServer.await(() -> show.findViewById(R.id.et_u_show_name) != null);
+        ((EditText) show.findViewById(R.id.et_u_show_name)).setText("Alex Morgan");
+        ((EditText) show.findViewById(R.id.et_u_show_desc)).setText("Builds booking software.");
+        ShadowLooper.idleMainLooper();
+        show.findViewById(R.id.tv_u_show_save).performClick();
+        show.findViewById(R.id.tv_u_show_save).performClick(); // tapped again before the answer
+        long settled = System.currentTimeMillis() + 1500; // both answers are in
+        AppServer.await(() -> System.currentTimeMillis() > settled);
+        assertTrue(show.findViewById(R.id.layout_u_show_type).isShown());
+        assertNull(show.findViewById(R.id.et_u_show_service)); // the third step is not skipped to
     }
 
     private static void save(UShowActivity show, java.util.concurrent.Callable<Boolean> next) throws Exception {
