@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.lanlarex.businessbase.beans.CompanyVo;
@@ -37,6 +38,7 @@ import cn.lanlarex.www.ui.company.activity.CompanyClaimJobActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyClaimRealActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
+import cn.lanlarex.www.ui.widget.CascadePicker;
 
 /** G3: certification walks through the base and the more-info steps, then submits the company; a claim walks through its two steps. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,43 @@ public class CertifyCompanyTest {
                 Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         TextView name = info.findViewById(R.id.company_name);
         AppServer.await(() -> "Paper Kite Studio".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void closingTheLocationPickerKeepsTheLocation() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        SignIn.as(host, "13800000003");
+        UrlRouter.getInstance().openLanlarex(host, "company/companyCertification?id=2");
+        CompanyAuthActivity auth = Robolectric.buildActivity(CompanyAuthActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView start = auth.findViewById(R.id.company_auth_start);
+        AppServer.await(() -> start.getText().toString().equals(auth.getString(R.string.company_auth_start)));
+        AppServer.tap(auth.findViewById(R.id.company_auth_more_info));
+        CompanyAuthMoreActivity more = Robolectric.buildActivity(CompanyAuthMoreActivity.class,
+                Shadows.shadowOf(auth).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) more.findViewById(R.id.company_auth_more_code)).setText("91310000000000000X");
+        ((EditText) more.findViewById(R.id.company_auth_more_legal_person)).setText("Casey Li");
+        ((EditText) more.findViewById(R.id.company_auth_legal_number)).setText("110101199001010011");
+        // The location picker opens on the first province and is closed without a choice.
+        AppServer.tap(more.findViewById(R.id.company_auth_more_location));
+        AppServer.await(() -> ShadowDialog.getLatestDialog() instanceof CascadePicker);
+        ShadowDialog.getLatestDialog().cancel();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        AppServer.tap(more.findViewById(R.id.company_auth_more_upload_tv));
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = Shadows.shadowOf(more).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        File licence = new File(more.getCacheDir(), "licence.png");
+        try (FileOutputStream out = new FileOutputStream(licence)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(more).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(licence)));
+        AppServer.tap(more.findViewById(R.id.head_right_layout));
+        AppServer.await(more::isFinishing);
+        CompanyVo saved = Shadows.shadowOf(more).getResultIntent().getParcelableExtra("company");
+        assertEquals("310000", saved.getProvinceCode()); // East Province, Harbor City stay
+        assertEquals("310100", saved.getCity());
     }
 
     @Test
