@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import com.jianjin.camera.widget.CameraContainer;
 
 import cn.lanlarex.www.R;
+import cn.lanlarex.www.binding.PerfectInfoBaseBinding;
 import cn.lanlarex.www.binding.PersonalInfoBinding;
 import cn.lanlarex.www.testing.SignIn;
 import cn.lanlarex.www.testing.AppServer;
@@ -67,5 +68,29 @@ public class FaceEnrolTest {
         AppServer.await(() -> container.requests.contains("takePicture"));
         assertFalse(camera.isFinishing());
         assertFalse(server.server().requestLog().toString().contains("img/upload"));
+    }
+
+    /** The birthday filled in on the way to the face screen is kept: the face button then goes to the camera. */
+    @Test
+    public void profileFilledOnTheWayIsKept() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignIn.as(main, "13800000001");
+        EntranceActivity entrance = Robolectric.buildActivity(EntranceActivity.class).setup().get();
+        PersonalInfoBinding page = DataBindingUtil.getBinding(((ViewGroup) entrance.findViewById(android.R.id.content)).getChildAt(0));
+        page.faceActionButton.performClick();
+        ShadowActivity.IntentForResult profile = shadowOf(entrance).getNextStartedActivityForResult();
+        PerfectBaseInfoActivity info = Robolectric.buildActivity(PerfectBaseInfoActivity.class, profile.intent).setup().get();
+        PerfectInfoBaseBinding form = DataBindingUtil.getBinding(((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0));
+        form.secondItemView.setText(info.getString(R.string.male));
+        form.firstItemView.setText("1990-05-01");
+        AppServer.tap(form.fourthItemView);
+        AppServer.await(info::isFinishing);
+        shadowOf(entrance).receiveResult(profile.intent, shadowOf(info).getResultCode(), null);
+        assertEquals(FaceActivity.class.getName(), shadowOf(entrance).getNextStartedActivity().getComponent().getClassName());
+
+        page.faceActionButton.performClick();
+        assertEquals(FacePickActivity.class.getName(), shadowOf(entrance).getNextStartedActivity().getComponent().getClassName());
     }
 }
