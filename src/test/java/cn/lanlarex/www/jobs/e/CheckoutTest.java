@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +55,7 @@ import cn.lanlarex.www.ui.buy.activity.ShopOrderConfirmActivity;
 import cn.lanlarex.www.ui.buy.activity.ShopOrderListFragment;
 import cn.lanlarex.www.ui.buy.adapter.ShopOrderAdapter;
 import cn.lanlarex.www.ui.buy.activity.ShoppingCartActivity;
+import cn.lanlarex.www.ui.widget.SKUPopWin;
 
 /** E2: the cart goes to the order screen, the coupon picker changes the order's coupon (another one, none), the invoice screen takes "No invoice", the address book takes new addresses (with a remark and without), moves the default mark and deletes one, the order is placed, the payment is not made (unpaid path); the cart lines and the order row show whole on the small screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -217,6 +219,26 @@ public class CheckoutTest {
         for (int id : new int[]{R.id.uw_no_data_image, R.id.uw_no_data_text, R.id.no_network_blank_reload}) {
             assertFalse(tab.findViewById(id).isShown());
         }
+    }
+
+    /** E2: a cart line's options open the SKU popup; its Confirm keeps the line's quantity. */
+    @Test
+    public void editingACartLineKeepsItsQuantity() throws Exception {
+        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
+        ShoppingCartActivity cart = controller.get();
+        SignIn.as(cart, "13800000001");
+        CartManager.getInstance().addCartItem("cart", 11, 2);
+        SpHandleZutil.saveTickRecord(cart, 11);
+        controller.start().resume().visible();
+        RecyclerView lines = cart.findViewById(R.id.shop_rv);
+        ShopOrders.await(() -> !lines.isLayoutRequested() && lines.getChildCount() == 1);
+        AppServer.tap(lines.getChildAt(0).findViewById(R.id.shop_cart_sku_tv));
+        AppServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof SKUPopWin);
+        SKUPopWin options = (SKUPopWin) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppServer.tap(options.getContentView().findViewById(R.id.sku_confirm));
+        AppServer.await(() -> !options.isShowing());
+        // Still the two white lamps, not two more on top of them.
+        assertEquals(2, CartManager.getInstance().getItemCount("cart", 11));
     }
 
     /**
