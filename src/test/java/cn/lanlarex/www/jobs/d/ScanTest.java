@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
@@ -17,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.URLEncoder;
@@ -85,6 +88,18 @@ public class ScanTest {
         qr.onResultCallback("https://m.deskhub.example/qrcode/unlock?doorInfo="
                 + URLEncoder.encode("{\"did\":\"C8FD19000000000001\",\"opr\":\"1\",\"pid\":\"1\"}", "UTF-8"));
         AppServer.await(() -> server.server().snapshot("openLogs").contains("\"deviceCode\":\"C8FD19000000000001\",\"openType\":1"));
+    }
+
+    @Test
+    public void anEventCodeOfAnotherKindIsRefusedWithAMessage() throws Exception {
+        QrCodeScanFragment qr = openScanner();
+        qr.onResultCallback("{\"type\":2,\"activityId\":2}");
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(refused != null && refused.isShowing());
+        assertEquals(scan.getString(R.string.dont_scan_title), Shadows.shadowOf(refused).getTitle().toString());
+        refused.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(refused.isShowing());
     }
 
     private QrCodeScanFragment openScanner() throws Exception {
