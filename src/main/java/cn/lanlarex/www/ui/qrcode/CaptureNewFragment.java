@@ -160,6 +160,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
             } catch (IOException e) {
                 // When the sound cannot be loaded, the player stays null and playBeepAndVibrate
                 // only vibrates.
+                beepPlayer.release();
                 beepPlayer = null;
             }
         }
@@ -210,6 +211,10 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         captureHelper.onDestroy();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
     }
 
     @Override
@@ -247,6 +252,8 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
                 int type = jsonObject.optInt("type");
                 if (type == 1) {
                     fetchActivityInfo(jsonObject.optString("activityId"));
+                } else {
+                    showDontScanDialog();
                 }
             } else if (qrCode.contains("v2/sweepCode/pay")) {
                 Intent intent = new Intent(getActivity(), WebActivity.class);
@@ -383,7 +390,7 @@ public class CaptureNewFragment extends BaseFragment implements View.OnClickList
                                 //显示进度框
                                 showLoadingDialog(getActivity());
                             }
-                        }, "", quotations.get(position).getStr());
+                        }, "", quotations.isEmpty() ? "" : quotations.get(position).getStr());
                     }
 
                     @Override

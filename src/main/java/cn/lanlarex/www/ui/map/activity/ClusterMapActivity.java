@@ -107,8 +107,11 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
 
     private void initViews(){
         //过滤Fragment
-        filterFragment = new FilterHeaderFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_header, filterFragment).commit();
+        filterFragment = (FilterHeaderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_header);
+        if (filterFragment == null) {
+            filterFragment = new FilterHeaderFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_header, filterFragment).commit();
+        }
         filterFragment.setCallback(this);
         filterFragment.restoreState(getDrawable(R.drawable.icon_map_list),filterMap);
         headerContainer = (FrameLayout) findViewById(R.id.fragment_header);
@@ -555,10 +558,10 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (stageLayout.getVisibility() == View.VISIBLE) {
             resetSheet();
         } else {
+            super.onBackPressed();
             exitActivity();
         }
     }
@@ -575,8 +578,8 @@ public abstract class ClusterMapActivity extends MapActivity implements View.OnC
             @Override
             public void onGranted() {
                 MyLocationStyle style = createLocationStyle();
-                // With no location style, the map chooser is not shown.
-                if(style!=null){
+                // With no location style or no location fix yet, the map chooser is not shown.
+                if(style!=null && aMap.getMyLocation()!=null){
                     MapNavigator navigator = new MapNavigator(ClusterMapActivity.this, stage.getStageName());
                     navigator.showMapChooser(new LatLonPoint(aMap.getMyLocation().getLatitude(),aMap.getMyLocation().getLongitude()),new LatLng(stage.getGeoPoint().getLat(), stage.getGeoPoint().getLon()));
                 }
