@@ -164,6 +164,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
             tv_info_user_name.setText(company.getName());
             // Holders are recycled, so each branch hides the icons another branch may have shown
             // on this same view.
+            tv_info_user_name.removeIcon(R.drawable.icon_feed_user_max);
             tv_info_user_name.removeIcon(R.drawable.icon_feed_user_svip);
             tv_info_user_name.removeIcon(R.drawable.icon_feed_user_heart);
             // Only authentication status 3 shows the company badge.
@@ -194,6 +195,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
             });
         } else {
             IconTextView tv_info_user_name = (IconTextView) userView2.findViewById(R.id.tv_info_user_name);
+            tv_info_user_name.removeIcon(R.drawable.icon_company_auth);
             // Precedence is membership first, then card type 2, then card type 1. A user matching
             // more than one shows only the first icon.
             if (u.isMember()) {
