@@ -68,6 +68,8 @@ public class ShareFeedHolder extends FeedHolder {
             contentText.setTextContent(json.optString("content"));
         } catch (JSONException e) {
             e.printStackTrace();
+            contentText.setVisibility(View.GONE);
+            banner.setVisibility(View.GONE);
         }
     }
 

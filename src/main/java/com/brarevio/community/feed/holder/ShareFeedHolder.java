@@ -56,7 +56,7 @@ public class ShareFeedHolder extends FeedHolder {
 
     private void bindShareContent(FeedVo feed) {
         // A null feed or empty content hides both the text and the banner. If parsing fails, the
-        // exception is only printed, and the views made visible above are not rebound.
+        // exception is printed and both views are hidden as well.
         if (feed != null && !TextUtils.isEmpty(feed.getContent())) {
             contentView.setVisibility(View.VISIBLE);
             shareBanner.setVisibility(View.VISIBLE);
@@ -70,6 +70,8 @@ public class ShareFeedHolder extends FeedHolder {
                 addTypeTag(contentView, feed);
             } catch (JSONException e) {
                 e.printStackTrace();
+                contentView.setVisibility(View.GONE);
+                shareBanner.setVisibility(View.GONE);
             }
         } else {
             contentView.setVisibility(View.GONE);
