@@ -18,10 +18,14 @@ public class FeedMyConcernedModel implements Parcelable {
 
 
     /**
-     * Must read exactly what writeToParcel writes: one byte for havingFollowedDynamic.
+     * Must read exactly what writeToParcel writes: one byte for havingFollowedDynamic, then the
+     * posts page and the two recommendation lists.
      */
     protected FeedMyConcernedModel(Parcel in) {
         havingFollowedDynamic = in.readByte() != 0;
+        postList = in.readParcelable(PostListBean.class.getClassLoader());
+        recommendCompanyVoList = in.createTypedArrayList(RecommendCompanyVoListBean.CREATOR);
+        recommendUserList = in.createTypedArrayList(RecommendUserListBean.CREATOR);
     }
 
     public boolean isHavingFollowedDynamic() {
@@ -90,6 +94,9 @@ public class FeedMyConcernedModel implements Parcelable {
         // The boolean is written as a byte, 1 or 0; the constructor treats any non-zero value as
         // true.
         dest.writeByte((byte) (this.havingFollowedDynamic ? 1 : 0));
+        dest.writeParcelable(this.postList, flags);
+        dest.writeTypedList(this.recommendCompanyVoList);
+        dest.writeTypedList(this.recommendUserList);
     }
 
     /**
