@@ -18,6 +18,7 @@ public class FeedTypeListModel implements Parcelable {
      */
     protected FeedTypeListModel(Parcel in) {
         type = in.readString();
+        site = in.createTypedArrayList(SiteBean.CREATOR);
     }
 
     public static final Creator<FeedTypeListModel> CREATOR = new Creator<FeedTypeListModel>() {
@@ -61,6 +62,7 @@ public class FeedTypeListModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(type);
+        dest.writeTypedList(site);
     }
 
     /**
