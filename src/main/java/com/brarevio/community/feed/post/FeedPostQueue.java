@@ -33,6 +33,7 @@ public class FeedPostQueue implements FeedPostTask.PostCallback {
     private ArrayList<FeedVo> pendingFeeds;
     private Handler handler = new Handler();
     private boolean paused = false;
+    private Runnable pendingStart;
 
     private FeedPostQueue() {
     }
@@ -93,18 +94,22 @@ public class FeedPostQueue implements FeedPostTask.PostCallback {
             return;
         }
         // One task at a time. A finished or cancelled task counts as idle.
-        if (currentTask == null || !currentTask.isRunning()) {
+        if ((currentTask == null || !currentTask.isRunning()) && pendingStart == null) {
             if (pendingFeeds != null && !pendingFeeds.isEmpty()) {
                 // The head stays in pendingFeeds while posting. It leaves only in onSuccess or
                 // onError.
                 final FeedVo feed = pendingFeeds.get(0);
                 if (feed.isRetry()) {
-                    handler.postDelayed(new Runnable() {
+                    pendingStart = new Runnable() {
                         @Override
                         public void run() {
-                            startTask(feed);
+                            pendingStart = null;
+                            if (!paused) {
+                                startTask(feed);
+                            }
                         }
-                    }, 2000);
+                    };
+                    handler.postDelayed(pendingStart, 2000);
                 } else {
                     startTask(feed);
                 }
@@ -128,10 +133,11 @@ public class FeedPostQueue implements FeedPostTask.PostCallback {
     }
 
     /**
-     * Cancels the current task even if it posts another feed, and does not call processNext.
+     * Cancels the current task only when the removed feed is the head, then calls processNext.
      */
     public synchronized void removeFeed(FeedVo feed) {
-        if (currentTask != null) {
+        boolean isHead = !pendingFeeds.isEmpty() && pendingFeeds.get(0).equals(feed);
+        if (isHead && currentTask != null) {
             currentTask.cancel();
         }
         // The saved list is rebuilt from JSON, so removal there depends on FeedVo.equals, not
@@ -141,12 +147,19 @@ public class FeedPostQueue implements FeedPostTask.PostCallback {
         for (PostQueueListener task : tasks) {
             task.onFeedRemoved(feed);
         }
+        if (isHead) {
+            handler.removeCallbacks(pendingStart);
+            pendingStart = null;
+            processNext();
+        }
     }
 
     public synchronized void clearAll() {
         if (currentTask != null) {
             currentTask.cancel();
         }
+        handler.removeCallbacks(pendingStart);
+        pendingStart = null;
         pendingFeeds.clear();
         tasks.clear();
         // Wipes the whole file, including the FEED_POST_ID counter, so local ids start again at
