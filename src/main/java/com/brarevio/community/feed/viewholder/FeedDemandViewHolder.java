@@ -37,7 +37,7 @@ public class FeedDemandViewHolder extends FeedItemHolder {
     }
 
     /**
-     * An empty or null separator makes bindContent show the title alone.
+     * An empty or null separator makes bindContent show the title alone while the title is shown.
      */
     public void setSeparator(String separator) {
         this.separator = separator;
@@ -59,9 +59,12 @@ public class FeedDemandViewHolder extends FeedItemHolder {
     @Override
     protected void bindContent(InfoTextView contentView, InfoVo model) {
         contentView.setContentLinesLimit(this.contentLinesLimit);
-        // Empty separator or content shows the title only, an empty title shows the content only,
-        // otherwise they are joined. E.g. "Desk" + " | " + "two weeks" gives "Desk | two weeks".
-        if (TextUtils.isEmpty(separator) || TextUtils.isEmpty(model.getContent())) {
+        // A hidden title shows the content only; else empty separator or content shows the title
+        // only, an empty title shows the content only, otherwise they are joined.
+        // E.g. "Desk" + " | " + "two weeks" gives "Desk | two weeks".
+        if (!titleShown) {
+            contentView.setTextContent(model.getContent());
+        } else if (TextUtils.isEmpty(separator) || TextUtils.isEmpty(model.getContent())) {
             contentView.setTextContent(model.getTitle());
         } else {
             if (TextUtils.isEmpty(model.getTitle())) {
