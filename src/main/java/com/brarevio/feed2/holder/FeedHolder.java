@@ -149,6 +149,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     }
 
     private void showDeleteDialog() {
+        final FeedVo feed = info;
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(FeedResources.StringResources.info_unpost_delete_title)
                 .setPositiveButton(FeedResources.StringResources.confirm, new DialogInterface.OnClickListener() {
@@ -156,9 +157,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
-                        // Deletes whatever the holder's data field holds at the moment the user
-                        // confirms.
-                        FeedPostQueue.getInstance().removeFeed(info);
+                        // Deletes the feed the holder held when the dialog opened.
+                        FeedPostQueue.getInstance().removeFeed(feed);
                     }
                 })
                 .setNegativeButton(FeedResources.StringResources.cancel, null)

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -182,7 +183,11 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 }
             });
         } else if (info.getPostOwnerType() == 3) {
-            ((IconTextView) userView2.findViewById(R.id.tv_info_user_name)).removeIcon(R.drawable.icon_company_auth);
+            IconTextView groupTv = (IconTextView) userView2.findViewById(R.id.tv_info_user_name);
+            groupTv.removeIcon(R.drawable.icon_company_auth);
+            groupTv.removeIcon(R.drawable.icon_feed_user_max);
+            groupTv.removeIcon(R.drawable.icon_feed_user_svip);
+            groupTv.removeIcon(R.drawable.icon_feed_user_heart);
             userView2.setUser(u);
             userView2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -248,14 +253,14 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     }
 
     private void showDeleteDialog() {
+        final FeedVo feed = info;
         AlertDialog deleteDialog = new AlertDialog.Builder(context)
                 .setTitle(R.string.info_unpost_delete_title)
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Deletes the feed bound to this holder at confirm time, which may differ
-                        // from the one shown when the dialog opened if the view was rebound.
-                        FeedPostQueue.getInstance().removeFeed(info);
+                        // Deletes the feed the holder held when the dialog opened.
+                        FeedPostQueue.getInstance().removeFeed(feed);
                     }
                 }).setNegativeButton(R.string.cancel, null)
                 .create();
@@ -380,9 +385,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         msgImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The target user id and formatted name are appended to the route as-is, without
-                // URL encoding.
-                String param = "conversation?targetUserId=" + info.getPostUser().getId() + "&" + "title=" + MentionHelper.getDisplayName(info.getPostUser());
+                // The target user id and the URL-encoded formatted name are appended to the route.
+                String param = "conversation?targetUserId=" + info.getPostUser().getId() + "&" + "title=" + Uri.encode(MentionHelper.getDisplayName(info.getPostUser()));
                 AppRouter.getInstance().openRoute(context, param);
             }
         });

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -165,6 +166,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
             // new item's badges are chosen.
             tv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
             tv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
+            tv.removeIcon(AppResources.Drawable.icon_feed_user_max);
             // Only status 3 gets the company auth badge.
             if (companyVo.getAuthenticateStatus() == 3) {
                 tv.addIcon(AppResources.Drawable.icon_company_auth, AppResources.Drawable.icon_company_auth);
@@ -181,6 +183,9 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
         } else if (info.getPostOwnerType() == 3) {
             IconTextView groupTv = userView2.findViewById(AppResources.Id.tv_info_user_name);
             groupTv.removeIcon(AppResources.Drawable.icon_company_auth);
+            groupTv.removeIcon(AppResources.Drawable.icon_feed_user_max);
+            groupTv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
+            groupTv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
             userView2.setUser(user);
             userView2.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -194,6 +199,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
             });
         } else {
             IconTextView tv = userView2.findViewById(AppResources.Id.tv_info_user_name);
+            tv.removeIcon(AppResources.Drawable.icon_company_auth);
             // Membership wins over card type. Card types 2 and 1 each get their own badge, and
             // anything else clears all three.
             if (user.isMember()) {
@@ -246,14 +252,14 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
     }
 
     private void showDeleteDialog() {
+        final FeedVo feed = (FeedVo) this.info;
         new AlertDialog.Builder(this.context)
                 .setTitle(AppResources.String.info_unpost_delete_title)
                 .setPositiveButton(AppResources.String.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Reads info when the dialog is confirmed, not when it opened, so it
-                        // removes whatever feed the holder holds at that moment.
-                        FeedPostQueue.getInstance().removeFeed((FeedVo) FeedItemHolder.this.info);
+                        // Removes the feed the holder held when the dialog opened.
+                        FeedPostQueue.getInstance().removeFeed(feed);
                     }
                 })
                 .setNegativeButton(AppResources.String.cancel, null)
@@ -372,7 +378,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
             public void onClick(View v) {
                 // The post user is read at tap time, not at bind time.
                 String url = "conversation?targetUserId=" + feed.getPostUser().getId() +
-                        "&title=" + MentionHelper.getDisplayName(feed.getPostUser());
+                        "&title=" + Uri.encode(MentionHelper.getDisplayName(feed.getPostUser()));
                 UrlRouter.getInstance().openLanlarex(context, url);
             }
         });
