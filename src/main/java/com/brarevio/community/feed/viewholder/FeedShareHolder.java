@@ -58,8 +58,8 @@ public class FeedShareHolder extends FeedItemHolder {
         }
         contentView.setVisibility(View.VISIBLE);
         shareBanner.setVisibility(View.VISIBLE);
-        // Both views are already VISIBLE here. If the JSON is malformed, the exception is only
-        // logged.
+        // Both views are already VISIBLE here. If the JSON is malformed, the exception is logged
+        // and both views are hidden.
         try {
             JSONObject json = new JSONObject(vo.getContent());
             bindShareContent(json);
@@ -70,6 +70,8 @@ public class FeedShareHolder extends FeedItemHolder {
             addInfoTypeTag(contentView, vo);
         } catch (JSONException e) {
             e.printStackTrace();
+            contentView.setVisibility(View.GONE);
+            shareBanner.setVisibility(View.GONE);
         }
     }
 
