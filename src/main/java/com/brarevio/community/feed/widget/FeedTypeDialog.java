@@ -89,7 +89,7 @@ public class FeedTypeDialog extends Dialog implements View.OnClickListener{
         // Source extras are added last, so any same-named keys in them replace infoType and
         // result_type.
         if (sourceIntent != null)
-            intent.putExtras(sourceIntent.getExtras());
+            intent.putExtras(sourceIntent);
 
         ((Activity) context).startActivityForResult(intent, 201);
     }
