@@ -222,6 +222,8 @@ public class ImageSlideSkuShow extends FrameLayout {
     private void initDots() {
         if (pageCount <= 1) {
             dotLayout.setVisibility(View.INVISIBLE);
+        } else {
+            dotLayout.setVisibility(View.VISIBLE);
         }
         dotStates = new SparseBooleanArray();
         dotLayout.removeAllViews();
@@ -245,6 +247,9 @@ public class ImageSlideSkuShow extends FrameLayout {
     }
 
     private void startAutoPlay() {
+        if (scrollHandler != null) {
+            scrollHandler.removeCallbacks(autoScrollTask);
+        }
         // With fewer than two pages no Handler is created and the task is never posted.
         if (pageCount < 2) {
             autoPlay = false;
@@ -258,6 +263,8 @@ public class ImageSlideSkuShow extends FrameLayout {
     }
 
     private ItemClickListener itemClickListener;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public void setOnItemClickListener(ItemClickListener listener) {
         itemClickListener = listener;
@@ -282,7 +289,10 @@ public class ImageSlideSkuShow extends FrameLayout {
         // last image.
         currentPosition = 1;
         this.viewPager.setCurrentItem(1);
-        this.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -338,7 +348,8 @@ public class ImageSlideSkuShow extends FrameLayout {
                         break;
                 }
             }
-        });
+        };
+        this.viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
@@ -347,6 +358,7 @@ public class ImageSlideSkuShow extends FrameLayout {
     private void setViewList(List<ImageSlideModel> imageList) {
         // Builds pageCount+2 pages. Index 0 shows the last image and index pageCount+1 shows the
         // first image. With images A,B,C the pages are C,A,B,C,A.
+        viewList.clear();
         for (int i = 0; i < pageCount + 2; i++) {
             View itemView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.banner3_image_slide_layout, null);
             final CustomAngleImageView iv_image = (CustomAngleImageView) itemView.findViewById(AppResources.Id.iv_image);
@@ -397,7 +409,9 @@ public class ImageSlideSkuShow extends FrameLayout {
                 public void onClick(View v) {
                     int newPosition;
                     if (position == 0) {
-                        newPosition = position;
+                        newPosition = pageCount - 1;
+                    } else if (position == pageCount + 1) {
+                        newPosition = 0;
                     } else {
                         // Pager positions 1..pageCount map to imageList indexes 0..pageCount-1.
                         newPosition = position - 1;
@@ -407,7 +421,7 @@ public class ImageSlideSkuShow extends FrameLayout {
                     }
                 }
             });
-            // Page views come from viewList and are added and removed by position.
+            // Page views come from viewList, are added by position and removed as the given object.
             // isViewFromObject therefore compares by identity.
             container.addView(view);
             return view;
@@ -415,7 +429,7 @@ public class ImageSlideSkuShow extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, final int position, Object object) {
-            container.removeView(viewList.get(position));
+            container.removeView((View) object);
         }
 
         @Override
