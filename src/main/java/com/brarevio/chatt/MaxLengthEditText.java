@@ -112,7 +112,7 @@ public class MaxLengthEditText extends AppCompatEditText {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Only an insert that is exactly a space or exactly a newline is blocked. Longer text
             // that contains them passes.
-            if (source.equals(" ") || source.toString().contentEquals("\n")) {
+            if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                 return "";
             }
             return null;
