@@ -1,5 +1,7 @@
 package com.brarevio.community.feed.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
@@ -47,5 +49,13 @@ public class MyNestedScrollView extends NestedScrollView{
 
     protected MyNestedScrollView() {
         super(null, null);
+    }
+
+    public MyNestedScrollView(Context context) {
+        super(context);
+    }
+
+    public MyNestedScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
