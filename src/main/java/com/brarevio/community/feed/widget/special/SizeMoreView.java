@@ -82,7 +82,7 @@ public class SizeMoreView extends SpecialSizeView {
         for (int i = 0; i < urls.size(); i++) {
             // Images beyond the visible cells are sized like the last cell
             int effectiveIndex = i < imageViews.size() ? i : (imageViews.size() - 1);
-            String thumbUrl = UWImageProcessor.uwReSize(urls.get(i), imageViews.get(effectiveIndex).getWidth(), imageViews.get(effectiveIndex).getHeight());
+            String thumbUrl = UWImageProcessor.uwReSize(urls.get(i), imageViews.get(effectiveIndex).getLayoutParams().width, imageViews.get(effectiveIndex).getLayoutParams().height);
             list.add(thumbUrl);
         }
         return list;

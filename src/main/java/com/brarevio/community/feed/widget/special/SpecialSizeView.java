@@ -73,7 +73,7 @@ public abstract class SpecialSizeView extends LinearLayout {
         ArrayList<String> list = new ArrayList<String>();
         // The loop stops at the smaller count, so thumbUrls can be shorter than urls.
         for (int i = 0, length = Math.min(urls.size(), imageViews.size()); i < length; i++) {
-            String thumbUrl = UWImageProcessor.uwReSize(urls.get(i), imageViews.get(i).getWidth(), imageViews.get(i).getHeight());
+            String thumbUrl = UWImageProcessor.uwReSize(urls.get(i), imageViews.get(i).getLayoutParams().width, imageViews.get(i).getLayoutParams().height);
             list.add(thumbUrl);
         }
         return list;
