@@ -107,6 +107,11 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
 
         @Override
         public boolean onErrorr(ErrorBean error) {
+            refreshLayout.finishRefresh();
+            adapter.loading = false;
+            if (pageNo > 1) {
+                pageNo--;
+            }
             return true;
         }
 
@@ -114,8 +119,8 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
             // The refresh spinner is stopped on every response, whether or not the result is
             // empty.
             refreshLayout.finishRefresh();
-            // A null or empty result hides the list and shows the no-data view, whatever page was
-            // asked for.
+            // A null or empty first page hides the list and shows the no-data view. A later empty
+            // page only ends loading.
             if (response != null && response.getResult() != null && !response.getResult().isEmpty()) {
                 recyclerView.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);
@@ -133,8 +138,10 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
                 }
                 adapter.appendData(response.getResult());
             } else {
-                recyclerView.setVisibility(View.GONE);
-                noDataLayout.setVisibility(View.VISIBLE);
+                if (pageNo <= 1) {
+                    recyclerView.setVisibility(View.GONE);
+                    noDataLayout.setVisibility(View.VISIBLE);
+                }
                 adapter.setState(-104);
             }
         }
