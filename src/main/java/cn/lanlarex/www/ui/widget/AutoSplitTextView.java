@@ -78,9 +78,9 @@ public class AutoSplitTextView extends TextView {
                 sb.append(line);
             } else {
                 float lineWidth = 0;
-                for (int i = 0; i < line.length(); i++) {
-                    char c = line.charAt(i);
-                    float w = paint.measureText(String.valueOf(c));
+                for (int i = 0; i < line.length(); i += Character.charCount(line.codePointAt(i))) {
+                    String c = line.substring(i, i + Character.charCount(line.codePointAt(i)));
+                    float w = paint.measureText(c);
                     if (lineWidth + w > available && lineWidth > 0) {
                         sb.append('\n');
                         lineWidth = 0;

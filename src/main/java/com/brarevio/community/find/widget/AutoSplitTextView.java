@@ -62,8 +62,8 @@ public class AutoSplitTextView extends AppCompatTextView {
                 result.append(line);
             } else {
                 float lineWidth = 0;
-                for (int i = 0; i < line.length(); i++) {
-                    char ch = line.charAt(i);
+                for (int i = 0; i < line.length(); i += Character.charCount(line.codePointAt(i))) {
+                    String ch = line.substring(i, i + Character.charCount(line.codePointAt(i)));
                     float charWidth = paint.measureText(String.valueOf(ch));
                     if (lineWidth + charWidth > width && lineWidth > 0) {
                         result.append('\n');
