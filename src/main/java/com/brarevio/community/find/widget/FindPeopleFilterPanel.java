@@ -192,6 +192,8 @@ public class FindPeopleFilterPanel implements View.OnClickListener {
             rootView.findViewById(id).setOnClickListener(this);
         }
 
+        refreshSelections();
+
     }
 
     /**
@@ -349,9 +351,11 @@ public class FindPeopleFilterPanel implements View.OnClickListener {
         selectedSexId = id;
 
         if (id != -1) {
-            // Stored as 2 for the woman box and 1 for the man box; filterVo is written only when a
-            // box ends up checked.
+            // Stored as 2 for the woman box and 1 for the man box; filterVo is set back to -1 when
+            // no box is left checked.
             filterVo.setSelectSex(id == R.id.find_people_radio_woman ? 2 : 1);
+        } else if (filterVo != null) {
+            filterVo.setSelectSex(-1);
         }
     }
 
