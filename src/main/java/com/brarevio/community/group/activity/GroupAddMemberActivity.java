@@ -214,7 +214,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                         // offered as a candidate.
                         adapter.removeUser(currentUser);
                     }
-                    adapter.endReached = false;
+                    adapter.endReached = pageNo >= then.getTotalPage();
                     adapter.notifyDataSetChanged();
                 } else {
                     // An empty or missing result hides the list, shows the no-result layout and

@@ -140,7 +140,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                 // cannot be appended to the new result.
                 pageNo=1;
                 adapter.clearList();
-                adapter.loading=false;
+                adapter.setFootState(-103);
                 adapter.loading=false;
                 cancelRequests();
                 // Only a non-blank query updates keyword and searches. Clearing the box hides the
@@ -259,9 +259,9 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onLoadMore(RecyclerView recyclerView) {
-                // Only one load may run at a time. pageNo is advanced before the request, so the
-                // callback sees the page it asked for.
-                if (!adapter.loading && !adapter.loading) {
+                // Only one load may run at a time, and none after the last page. pageNo is
+                // advanced before the request, so the callback sees the page it asked for.
+                if (!adapter.loading && adapter.getFootState() != -104) {
                     pageNo++;
                     adapter.setFootState(-103);
                     // The raw text is passed here. searchMembers trims it itself, while the
