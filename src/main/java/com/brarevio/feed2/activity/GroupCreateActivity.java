@@ -100,14 +100,13 @@ public class GroupCreateActivity extends BaseActivity implements BaseRecyclerAda
     }
 
     /**
-     * Returns null when the picker returns null or an empty list, and that null is passed straight
-     * to setUsers. Otherwise users already chosen stay first, in their order, and picked users are
-     * appended unless an equal one is already present, so duplicates are dropped.
+     * Users already chosen stay first, in their order, and picked users are appended unless an
+     * equal one is already present, so duplicates are dropped. A null or empty pick keeps them.
      */
     private ArrayList<UserVo> mergeUsers(ArrayList<UserVo> users) {
         ArrayList<UserVo> result;
-        if (users == null || users.isEmpty()) {
-            return null;
+        if (users == null) {
+            users = new ArrayList<>();
         }
         result = new ArrayList<>();
         if (getSelectedMembers() != null) {

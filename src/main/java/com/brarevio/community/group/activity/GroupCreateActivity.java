@@ -109,7 +109,7 @@ public class GroupCreateActivity extends BaseActivity implements ItemClickAdapte
             }
             return userVos;
         }
-        return null;
+        return getSelectedMembers() != null ? new ArrayList<>(getSelectedMembers()) : new ArrayList<UserVo>();
     }
 
     @Override

@@ -173,12 +173,11 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Adds returned users not already present, using UserVo equality. Selected {A,B} merged with
-     * {B,C} gives {A,B,C}. A null or empty return yields null, which is what the adapter then
-     * receives.
+     * {B,C} gives {A,B,C}. A null or empty return keeps the users already selected.
      */
     private ArrayList<UserVo> mergeSelectedUsers(ArrayList<UserVo> us) {
         if (us==null||us.isEmpty()){
-            return null;
+            return selectedUsers;
         }
 
         for (UserVo u:us){
