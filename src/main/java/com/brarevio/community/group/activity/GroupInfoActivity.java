@@ -300,6 +300,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dialog.dismiss();
+                exitGroup();
             }
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -328,6 +329,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public boolean onErrorr(ErrorBean error) {
                 groupDismiss.setEnabled(true);
+                groupExit.setEnabled(true);
                 // Error code -3 drops the local manager flag and redraws. The default error
                 // handling still runs through super.
                 if(error.getCode()==-3) {
