@@ -232,7 +232,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         // 200 and scrollY 50 the alpha is 0.25. scrollY is a float, so the division is not
         // truncated. The light status bar flag exists only from API 23 (M).
         if (this.scrollY > headerHeight) {
-            if (adapter != null && !adapter.isLastPage) {
+            if (adapter != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

@@ -213,7 +213,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         // Within the header, it uses white icons and the alpha follows the scroll, e.g. scrollY
         // 150 over headerHeight 300 gives 0.5.
         if (scrollY > headerHeight) {
-            if (adapter != null && !adapter.endReached) {
+            if (adapter != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -296,8 +296,8 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
 
     @Override
     public void handleFragmentBackPressed() {
-        updateTitleBar();
         scrollY = 0;
+        updateTitleBar();
     }
 
     @Override
