@@ -35,6 +35,9 @@ public class GroupSingleMemberListActivity extends BaseActivity {
     public void initContent() {
         super.initContent();
         setHeadTitle(title);
+        if (getSupportFragmentManager().findFragmentById(AppResources.Id.fragment_content) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putParcelable("GroupVo", group);
