@@ -140,11 +140,12 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
 
     /**
      * Action 1 accepts the user: it marks RESULT_OK and hands the user to the host's member list.
-     * Any other action shows the ignore toast. In both cases the row at this position is removed
+     * Any other action shows the ignore toast. In both cases the row of this user is removed
      * locally instead of reloading.
      */
     public void handleApply(final int position, final int action) {
-        int userId = getUser(position).getId();
+        final UserVo user = getUser(position);
+        int userId = user.getId();
         getParentActivity().requestData(
                 GroupApiManager.getInstance().updateMemberFlag(groupId, userId, action),
                 Object.class,
@@ -158,9 +159,9 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
                             // null check covers only a null host or member fragment.
                             GroupMemberListActivity activity = ((GroupMemberListActivity) getParentActivity());
                             ArrayList<UserVo> temp = new ArrayList<UserVo>();
-                            // The user must be read before the row is removed below, or this
-                            // position would point at the next user.
-                            temp.add(getUser(position));
+                            // The user is taken when the request is sent, since the list may
+                            // change before the reply arrives.
+                            temp.add(user);
                             if (activity != null && activity.memberFragment != null) {
                                 activity.memberFragment.setMembers(temp);
                             }
@@ -168,7 +169,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
                             ToastUtil.show(getActivity(), AppResources.String.group_ignore);
                         }
                         GroupMemberAdapter adapter = (GroupMemberAdapter) getAdapter();
-                        adapter.getData().remove(position);
+                        adapter.getData().remove(user);
                         adapter.notifyDataSetChanged();
                     }
 
