@@ -144,10 +144,11 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
 
     /**
      * Status 1 accepts the applicant: it sets RESULT_OK and copies the user into the member list.
-     * Any other status only shows the ignore toast. Both paths then drop the row at position.
+     * Any other status only shows the ignore toast. Both paths then drop the applicant's row.
      */
     public void reviewMember(final int position, final int status) {
-        int uid = updateNoDataVisibility(position).getId();
+        final UserVo user = updateNoDataVisibility(position);
+        int uid = user.getId();
         getParentActivity().sendRequest(GroupApiManager.getInstance().acceptMemberApply(groupId,  uid,  status), Object.class,
                 new ResponseCallback<Object>() {
                     @Override
@@ -157,9 +158,8 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                             ToastUtil.show(getActivity(), R.string.group_confirm1);
                             GroupMemberListActivity parentActivity = (GroupMemberListActivity) getParentActivity();
                             ArrayList<UserVo>  users = new ArrayList<>();
-                            // The user must be read here, before the removal below shifts every
-                            // later row up by one.
-                            users.add(updateNoDataVisibility(position));
+                            // The user is the one captured when the request was sent.
+                            users.add(user);
                             // The activity may not have built its member list fragment yet, so the
                             // copy is skipped in that case.
                             if ( parentActivity != null ){
@@ -171,8 +171,8 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                             ToastUtil.show(getActivity(), R.string.group_ignore);
                         }
                         GroupMemberAdapter adapter = (GroupMemberAdapter) getAdapter();
-                        // The index is the one captured when the request was sent.
-                        adapter.getItems().remove(position);
+                        // The row is found by the user captured when the request was sent.
+                        adapter.getItems().remove(user);
                         adapter.notifyDataSetChanged();
                     }
 
