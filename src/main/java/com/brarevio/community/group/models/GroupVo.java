@@ -211,6 +211,11 @@ public class GroupVo implements Parcelable {
         return ((GroupVo) obj).getId() == id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /**
      * The write order must mirror the Parcel constructor field for field. Any new field has to be
      * written and read at the same position, or every later value shifts.
