@@ -180,10 +180,10 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         binding.recyclerView.setAdapter(adapter);
 
         translationDistance = DensityUtils.dp2px(this, 60);
-        showAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", DensityUtils.dp2px(this, translationDistance), 0);
+        showAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", translationDistance, 0);
         showAnimator.setInterpolator(new OvershootInterpolator());
 
-        hideAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", 0, DensityUtils.dp2px(this, translationDistance));
+        hideAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", 0, translationDistance);
 
         // 沉浸式适配（Toolbar paddingtop）
         if (statusBarTintManager != null) {
@@ -312,9 +312,9 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
 
     @Override
     public void resetScroll() {
-        // The style is computed from the old scrollY, before the reset to 0.
-        this.updateTitleStyle();
+        // The style is computed after scrollY is reset to 0.
         this.scrollY = 0;
+        this.updateTitleStyle();
     }
 
     @Override
