@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -254,7 +255,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 // Opens a conversation route with the poster's id as target and the poster's
                 // display name as title.
                 String params = "conversation?targetUserId=" + data.getPostUser().getId() + "&title=" +
-                        MentionHelper.getDisplayName(data.getPostUser());
+                        Uri.encode(MentionHelper.getDisplayName(data.getPostUser()));
 
                 Router.getInstance().jump(context, params);
             }
