@@ -86,9 +86,11 @@ public class FeedReportHolder extends BaseHolder {
                     FeedResources.DrawableResources.head_photo_default, DensityUtils.dp2px(context, 30));
 
             holder1.nameView.setText(MentionHelper.getDisplayName(user));
-            // Only the first workstage name is shown; with none, the text is not set.
+            // Only the first workstage name is shown; with none, the text is cleared.
             if (user.getWorkstageNames() != null && !user.getWorkstageNames().isEmpty()) {
                 holder1.workstageView.setText(user.getWorkstageNames().get(0));
+            } else {
+                holder1.workstageView.setText("");
             }
 
             holder1.followView.setSelected(user.getBeFollowed());
