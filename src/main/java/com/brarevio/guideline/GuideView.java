@@ -96,6 +96,8 @@ public class GuideView extends View {
         if (hollowBitmap != null) {
             hollowX = position[0] - hollowBitmap.getWidth() / 2;
             hollowY = position[1] - hollowBitmap.getHeight() / 2;
+            tipX = -1;
+            tipY = -1;
         }
     }
 
@@ -276,6 +278,7 @@ public class GuideView extends View {
         if (overlayBitmap != null) {
             overlayBitmap.recycle();
             overlayBitmap = null;
+            dirty = true;
         }
         if (tipBitmap != null) {
             tipBitmap.recycle();
