@@ -520,6 +520,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
                     KeyBoardUtils.closeKeybord(replyInput, FeedDetailActivity.this);
                     ToastUtils.show(FeedDetailActivity.this, R.string.info_detail_reply_success);
                     replyInput.setHint(R.string.info_reply_write);
+                    replyTo = null;
                     replyInput.setText("");
                     updateSendButton();
                     dataChanged = true;

@@ -215,8 +215,9 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
     }
 
     private void updateSendState() {
-        // Send is enabled only for 1 to 500 characters. The length is taken on the untrimmed text.
-        if (inputEdit.getText().length() == 0 || inputEdit.getText().length() > 500) {
+        // Send is enabled only for 1 to 500 characters. The length is taken on the trimmed text.
+        int length = inputEdit.getText().toString().trim().length();
+        if (length == 0 || length > 500) {
             sendView.setTextColor(getResources().getColor(R.color
                     .uw_text_color_gray_light));
             sendView.setEnabled(false);
@@ -252,6 +253,7 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
                 ToastUtil.show(InfoDetailActivity.this, R.string
                         .info_detail_reply_success);
                 inputEdit.setHint(R.string.info_reply_write);
+                replyTo = null;
                 inputEdit.setText("");
                 updateSendState();
                 // This makes finish() return the updated post to the caller.

@@ -543,6 +543,7 @@ public class FeedDetailActivity extends BaseActivity
                 KeyBoardUtils.closeKeybord(inputEditText, FeedDetailActivity.this);
                 ToastUtil.show(FeedDetailActivity.this, AppResources.String.info_detail_reply_success);
                 inputEditText.setHint(AppResources.String.info_reply_write);
+                replyTo = null;
                 inputEditText.setText("");
                 updateSendButton();
                 dataChanged = true;
