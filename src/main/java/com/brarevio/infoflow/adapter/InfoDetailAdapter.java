@@ -99,7 +99,7 @@ public abstract class InfoDetailAdapter<Info extends InfoVo<Reply>, Reply extend
 
     @Override
     protected void bindItemViewHolder(Context context, BaseHolder holder, int position) {
-        if (getItemViewType(position) == 1) {
+        if (getItem(position).getHolderType() == 1) {
             // reply middle holder
             bindReplyMidHolder(holder);
         } else {
