@@ -95,9 +95,9 @@ public abstract class InfoItemAdapter<T extends InfoVo> extends BaseListAdapter<
             public boolean onLongClick(View v) {
                 ClipboardUtil.copyToClipboard(v.getContext(), getItem(position).getContent());
                 ToastUtil.show(v.getContext(), R.string.copied_to_clipboard);
-                // Returning false leaves the long click unconsumed, so other long-click handling
-                // still runs.
-                return false;
+                // Returning true consumes the long click, so the normal click does not fire on
+                // release.
+                return true;
             }
         });
     }
