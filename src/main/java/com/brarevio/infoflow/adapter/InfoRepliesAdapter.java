@@ -89,7 +89,7 @@ public abstract class InfoRepliesAdapter<Info extends InfoVo<Reply>, Reply exten
 
     @Override
     protected void bindItemHolder(Context context, ItemClickViewHolder holder, int position) {
-        if (getItemViewType(position) == 1) {
+        if (getItem(position).getHolderType() == 1) {
             bindReplyOpenHolder(holder);
         } else {
             InfoReplyViewHolder<Reply> replyHolder = (InfoReplyViewHolder<Reply>) holder;
