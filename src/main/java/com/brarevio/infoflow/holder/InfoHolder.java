@@ -81,10 +81,14 @@ public class InfoHolder<T extends InfoVo> extends BaseHolder {
     }
 
     protected void bindUser(final UserVo user, String subtitle) {
-        // With no user the view is left as it is, and no profile click is set.
-        if (user == null)
+        // With no user the view is hidden and its profile click is cleared.
+        if (user == null) {
+            userView.setVisibility(View.GONE);
+            userView.setOnClickListener(null);
             return;
+        }
 
+        userView.setVisibility(View.VISIBLE);
         userView.bind(user, subtitle);
         userView.setOnClickListener(new View.OnClickListener() {
             @Override
