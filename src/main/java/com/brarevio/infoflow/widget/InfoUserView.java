@@ -58,7 +58,7 @@ public class InfoUserView extends RelativeLayout {
         for (int i = 0; i < count; i++) {
             int attr = typedArray.getIndex(i);
             if (attr == R.styleable.InfoUserView_head_image_size) {
-                headImageSize = DensityUtil.dip2px(context, typedArray.getDimension(attr, 40));
+                headImageSize = typedArray.getDimensionPixelSize(attr, 40);
             }
         }
         typedArray.recycle();
