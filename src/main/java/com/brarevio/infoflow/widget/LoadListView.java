@@ -107,7 +107,7 @@ public class LoadListView<T> extends RecyclerView implements LoadMoreListener {
 
     private void requestData() {
         if (onLoadDataListener == null) return;
-        // The loading flag is set here and cleared at the end of onResponse.
+        // The loading flag is set here and cleared at the end of onResponse or in onErrorr.
         adapter.loading = true;
         onLoadDataListener.loadData(currentPage, new ResponseCallback<ResponseBean<List<T>>>() {
             @Override
@@ -159,6 +159,10 @@ public class LoadListView<T> extends RecyclerView implements LoadMoreListener {
                     }
                     adapter.setState(-102);
                 }
+                if (currentPage > 1) {
+                    currentPage -= 1;
+                }
+                adapter.loading = false;
                 return true;
             }
         });
