@@ -322,6 +322,7 @@ public class ActivitySubjectConfirmBinding extends ViewDataBinding implements On
         // change. The target is resolved at click time.
         if ((dirtyFlags & 0x10L) != 0) {
 
+            // binding_6 (wechatLayout) is the U-coin row and binding_10 (couponLayout) a pay row.
             this.couponLayout.setOnClickListener(this.wechatClick);
             this.alipayLayout.setOnClickListener(this.alipayClick);
             this.wechatLayout.setOnClickListener(this.couponClick);
@@ -384,7 +385,7 @@ public class ActivitySubjectConfirmBinding extends ViewDataBinding implements On
                     // read subject.discountPrice
                     BigDecimal saleVoOriginalPrice = subject.getDiscountPrice();
                     if ((saleVoOriginalPrice) != (null)) {
-                        boolean priceJavaLangDoubleDoubleValue = price.doubleValue() < saleVoOriginalPrice.doubleValue();
+                        boolean priceJavaLangDoubleDoubleValue = DynamicUtil.safeUnbox(price) < saleVoOriginalPrice.doubleValue();
                         if (priceJavaLangDoubleDoubleValue) {
                             presenter.selectPayType(-1);
                         } else {
