@@ -252,15 +252,15 @@ public class MusicNotificationManager {
     }
 
     /**
-     * getTextSize() is never negative, so every TextView matches. The last one collected wins, and
-     * black is returned if there are none.
+     * The TextView with the largest text size is taken as the title, the first collected on a tie,
+     * and black is returned if there are none.
      */
     private int findTextColor(ViewGroup contentLayoutId) {
         List<TextView> textViews = new ArrayList<>();
         collectTextViews(contentLayoutId, textViews);
         TextView titleTextView = null;
         for (TextView tv : textViews) {
-            if (tv.getTextSize() > -1) {
+            if (titleTextView == null || tv.getTextSize() > titleTextView.getTextSize()) {
                 titleTextView = tv;
             }
         }
