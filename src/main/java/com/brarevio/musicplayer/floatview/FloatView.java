@@ -228,7 +228,8 @@ public class FloatView extends FrameLayout implements DragCallback {
                 break;
         }
 
-        return super.onTouchEvent(event);
+        super.onTouchEvent(event);
+        return true;
     }
 
     private void onActionDown(int rawX, int rawY) {
@@ -367,7 +368,7 @@ public class FloatView extends FrameLayout implements DragCallback {
     }
 
     private void dispatchClick() {
-        onClickListener.onClick(this);
+        if (onClickListener != null) onClickListener.onClick(this);
     }
 
 
