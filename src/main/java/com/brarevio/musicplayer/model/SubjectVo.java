@@ -94,6 +94,11 @@ public class SubjectVo implements Parcelable {
         return o.id > 0 && o.id == id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     /** 获取试听list */
     public ArrayList<MusicVo> getAuditions() {
         if (lessons != null) {
