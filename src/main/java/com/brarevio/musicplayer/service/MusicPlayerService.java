@@ -61,6 +61,7 @@ public class MusicPlayerService {
     private Service service;
     private MediaPlayer mediaPlayer;
     private SubjectVo subject;
+    private SubjectVo playingSubject;
     private int currentIndex = -1;
     private int state = STATE_IDLE;
 
@@ -108,7 +109,7 @@ public class MusicPlayerService {
         if (state == STATE_IDLE) {
             return null;
         }
-        return lessonAt(currentIndex);
+        return lessonAt(playingSubject, currentIndex);
     }
 
     /**
@@ -134,11 +135,16 @@ public class MusicPlayerService {
      * lessons is ignored.
      */
     public void play(int index) {
-        MusicVo music = lessonAt(index);
+        play(subject, index);
+    }
+
+    private void play(SubjectVo from, int index) {
+        MusicVo music = lessonAt(from, index);
         if (music == null) {
             return;
         }
         releasePlayer();
+        playingSubject = from;
         currentIndex = index;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -165,8 +171,8 @@ public class MusicPlayerService {
                 for (MusicPlayerListener listener : copyListeners()) {
                     listener.onPlayComplete(finished);
                 }
-                if (lessonAt(finished + 1) != null) {
-                    play(finished + 1);
+                if (lessonAt(playingSubject, finished + 1) != null) {
+                    play(playingSubject, finished + 1);
                 } else {
                     stop();
                 }
@@ -245,8 +251,9 @@ public class MusicPlayerService {
     }
 
     public void next() {
-        if (lessonAt(currentIndex + 1) != null) {
-            play(currentIndex + 1);
+        SubjectVo from = state == STATE_IDLE ? subject : playingSubject;
+        if (lessonAt(from, currentIndex + 1) != null) {
+            play(from, currentIndex + 1);
         }
     }
 
@@ -256,7 +263,7 @@ public class MusicPlayerService {
 
     public void previous() {
         if (currentIndex > 0) {
-            play(currentIndex - 1);
+            play(state == STATE_IDLE ? subject : playingSubject, currentIndex - 1);
         }
     }
 
@@ -326,11 +333,15 @@ public class MusicPlayerService {
     }
 
     private MusicVo lessonAt(int index) {
-        if (subject == null || subject.getLessons() == null
-                || index < 0 || index >= subject.getLessons().size()) {
+        return lessonAt(subject, index);
+    }
+
+    private MusicVo lessonAt(SubjectVo from, int index) {
+        if (from == null || from.getLessons() == null
+                || index < 0 || index >= from.getLessons().size()) {
             return null;
         }
-        return subject.getLessons().get(index);
+        return from.getLessons().get(index);
     }
 
     private List<MusicPlayerListener> copyListeners() {
