@@ -84,6 +84,7 @@ public class MutiHeadView extends ViewGroup {
         if (visibleCount == 0) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             addHeads(visibleCount);
         }
     }
