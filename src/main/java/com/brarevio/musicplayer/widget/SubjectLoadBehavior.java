@@ -105,13 +105,15 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
             // of 400 counts as expanded.
             expanded = layoutParams.height >= midHeight;
             heightAnimator.setObjectValues(new Object[]{layoutParams.height, initialHeight});
+            final int startWidth = layoutParams.width;
+            heightAnimator.removeAllUpdateListeners();
             heightAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // 图片高度
                     layoutParams.height = (int) animation.getAnimatedValue();
                     // 图片宽度
-                    layoutParams.width = (int) (initialWidth + (layoutParams.width - initialWidth) * animation.getAnimatedFraction());
+                    layoutParams.width = (int) (initialWidth + (startWidth - initialWidth) * (1 - animation.getAnimatedFraction()));
                     applyLayoutParams();
                     LogUtil2.debug(TAG, "onAnimationUpdate-->height:" + layoutParams.height + ", width:" + layoutParams.width);
                     if (expanded && atTop && layoutParams.height == initialHeight && SubjectLoadBehavior.this.target.getContext() instanceof SubjectActivity) {
@@ -126,6 +128,7 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
             heightAnimator.setDuration(300);
             heightAnimator.start();
             marginAnimator.setObjectValues(new Object[]{layoutParams.leftMargin, 0});
+            marginAnimator.removeAllUpdateListeners();
             marginAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
