@@ -86,6 +86,8 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
                     filterTexts.get(selectedFilterIndex).getPaint().setFakeBoldText(false);
                     filterTexts.get(selectedFilterIndex).setSelected(false);
                     selectedFilterIndex = index;
+                    filterTexts.get(selectedFilterIndex).getPaint().setFakeBoldText(true);
+                    filterTexts.get(selectedFilterIndex).setSelected(true);
                     // The index is updated before refreshData, so loadData requests with the newly
                     // chosen filter.
                     scrollListToTop();
@@ -101,7 +103,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements FeedLi
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             linearLayoutManager.scrollToPositionWithOffset(0, 0);
-            linearLayoutManager.setStackFromEnd(true);
+            linearLayoutManager.setStackFromEnd(false);
         }
     }
 
