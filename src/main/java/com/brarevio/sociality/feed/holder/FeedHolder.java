@@ -235,12 +235,12 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                         text = context.getString(R.string.feed_detail_reply_text, MentionHelper.getDisplayName(userVo));
                     }
                 } else if (feed.getPostLikeds().size() == 2) {
-                    UserVo userVo1 = feed.getPostLikeds().get(0).getLikedUser();
-                    UserVo userVo2 = feed.getPostLikeds().get(1).getLikedUser();
+                    UserVo userVo1 = feed.getPostLikeds().get(0) == null ? null : feed.getPostLikeds().get(0).getLikedUser();
+                    UserVo userVo2 = feed.getPostLikeds().get(1) == null ? null : feed.getPostLikeds().get(1).getLikedUser();
                     text = context.getString(R.string.feed_detail_reply_text2, MentionHelper.getDisplayName(userVo1), MentionHelper.getDisplayName(userVo2));
                 } else {
-                    UserVo userVo1 = feed.getPostLikeds().get(0).getLikedUser();
-                    UserVo userVo2 = feed.getPostLikeds().get(1).getLikedUser();
+                    UserVo userVo1 = feed.getPostLikeds().get(0) == null ? null : feed.getPostLikeds().get(0).getLikedUser();
+                    UserVo userVo2 = feed.getPostLikeds().get(1) == null ? null : feed.getPostLikeds().get(1).getLikedUser();
                     text = context.getString(R.string.feed_detail_reply_text3, MentionHelper.getDisplayName(userVo1), MentionHelper.getDisplayName(userVo2), String.valueOf(feed.getPostLikeds().size()));
                 }
 
@@ -253,13 +253,15 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                     @Instrumented
                     public void onClick(View v) {
                         VdsAgent.onClick(this, v);
-                        // Every entry's user, including any null ones, is copied into the list. It
-                        // is sent under the extra key "UserVo", which the receiving screen must
-                        // read with the same key.
+                        // Every entry's user is copied into the list; null entries and users are
+                        // left out. It is sent under the extra key "UserVo", which the receiving
+                        // screen must read with the same key.
                         Intent intent = new Intent(context, LikeListActivity.class);
                         ArrayList<UserVo> users = new ArrayList<UserVo>();
                         for (FeedLikedVo likedVo : feed.getPostLikeds()) {
-                            users.add(likedVo.getLikedUser());
+                            if (likedVo != null && likedVo.getLikedUser() != null) {
+                                users.add(likedVo.getLikedUser());
+                            }
                         }
                         intent.putExtra("UserVo", users);
                         context.startActivity(intent);
