@@ -66,6 +66,8 @@ public class ShareFeedHolder extends FeedHolder {
                 contentView.setTextContent(json.optString("content"));
             } catch (JSONException e) {
                 e.printStackTrace();
+                contentView.setVisibility(View.GONE);
+                bannerView.setVisibility(View.GONE);
             }
         }
     }
