@@ -380,6 +380,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 VdsAgent.onItemClick(this, parent, view, position, id);
                 dialog.dismiss();
+                exitGroup();
             }
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -416,6 +417,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public boolean onErrorr(ErrorBean error) {
                 dismissText.setEnabled(true);
+                exitText.setEnabled(true);
                 if (error.getCode() == -3) {
                     resetManagerState();
                 }
