@@ -334,6 +334,8 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                 intent.putExtra("id", groupId);
                 intent.putExtra("type", 2);
                 setResult(RESULT_OK, intent);
+                infoChanged = false;
+                groupUpdated = false;
                 finish();
             } else if (type == 3) {
                 infoChanged = true;
