@@ -29,6 +29,9 @@ public class GroupSingleMemberListActivity extends BaseActivity {
     public void initLayout() {
         super.initContent();
         setHeadTitle(title);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putParcelable("GroupVo", group);
