@@ -152,12 +152,13 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     /**
-     * The callback reuses position after the request returns, so the row at that index must still
-     * be the reviewed applicant. On success the row is removed for every action. Only action 1
+     * The callback acts on the applicant read when the request is sent, not on the row now at
+     * position. On success the row is removed for every action. Only action 1
      * also sets result -1 and pushes the user into the member list.
      */
     public void reviewMember(final int position, final int action) {
-        int uid = getUser(position).getId();
+        final UserVo user = getUser(position);
+        int uid = user.getId();
         getParentActivity().sendRequest(GroupApiManager.getInstance().updateMemberFlag(groupId, uid, action)
                 , Object.class, new ResponseCallback() {
                     @Override
@@ -170,9 +171,9 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                             // missing host.
                             GroupMemberListActivity activity = (GroupMemberListActivity) getParentActivity();
                             ArrayList<UserVo> members = new ArrayList<>();
-                            // The user must be read before the removal below, because afterwards
-                            // position points at the next row.
-                            members.add(getUser(position));
+                            // The user was read when the request was sent, so later row changes
+                            // do not affect which applicant is added.
+                            members.add(user);
                             if (activity != null && activity.memberFragment != null) {
                                 activity.memberFragment.appendMembers(members);
                             }
@@ -180,8 +181,8 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                             ToastUtils.show(getActivity(), R.string.group_ignore);
                         }
                         GroupMemberListAdapter adapter = (GroupMemberListAdapter) getAdapter();
-                        // This is an int index, so it removes by position, not by object.
-                        adapter.getItems().remove(position);
+                        // This removes by object, not by position.
+                        adapter.getItems().remove(user);
                         adapter.notifyDataSetChanged();
                     }
 
