@@ -233,6 +233,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
 
             @Override
             public boolean onErrorr(ErrorBean error) {
+                stopRefresh();
 
                 // Error -5 leaves the list and footer untouched. Any other error shows the reload
                 // layout, whose button requests the current page again.
