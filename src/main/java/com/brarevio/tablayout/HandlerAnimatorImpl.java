@@ -112,7 +112,7 @@ public class HandlerAnimatorImpl extends AnimatorCompat.AnimatorImpl {
 
     private void tick() {
         if (running) {
-            float linearFraction = (SystemClock.uptimeMillis() - startTime) / (float) duration;
+            float linearFraction = Math.min(1f, (SystemClock.uptimeMillis() - startTime) / (float) duration);
 
             fraction = interpolator != null
                     ? interpolator.getInterpolation(linearFraction)
