@@ -149,6 +149,7 @@ public class DownloadManager implements ProgressListener {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "downLoad : onError", e);
+                        notifyFailure(e);
                     }
 
                     @Override
@@ -182,6 +183,8 @@ public class DownloadManager implements ProgressListener {
             Log.d(TAG, "Download completed successfully.");
         } catch (Exception e) {
             error = e;
+        } finally {
+            body.close();
         }
         if (error != null) {
             notifyFailure(error);
