@@ -26,7 +26,7 @@ public class DownloadUtils {
     private static String extensionOf(String url) {
         int query = url.lastIndexOf('?');
         if (query > 1)
-            return url.substring(url.lastIndexOf('.') + 1, query);
+            return url.substring(url.lastIndexOf('.', query) + 1, query);
         else
             return url.substring(url.lastIndexOf('.') + 1);
     }
