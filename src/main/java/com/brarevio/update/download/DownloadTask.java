@@ -140,6 +140,7 @@ public class DownloadTask implements ProgressListener {
                 @Override
                 public void onError(Throwable e) {
                     Log.e(TAG, "downLoad : onError", e);
+                    notifyFailure(e);
                 }
 
                 @Override
@@ -174,6 +175,8 @@ public class DownloadTask implements ProgressListener {
             Log.d(TAG, "Download completed successfully.");
         } catch (Exception e) {
             exception = e;
+        } finally {
+            response.close();
         }
 
         if (exception != null) {
