@@ -17,7 +17,7 @@ public class UpdateUtils {
     private static String getFileExtension(String url) {
         int separatorIndex = url.lastIndexOf('?');
         if (separatorIndex > 1) {
-            return url.substring(url.lastIndexOf('.') + 1, separatorIndex);
+            return url.substring(url.lastIndexOf('.', separatorIndex) + 1, separatorIndex);
         } else {
             return url.substring(url.lastIndexOf('.') + 1);
         }
