@@ -33,7 +33,9 @@ public class SetPwdActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.binding = DataBindingUtil.setContentView(this, ResourceIds.Layout.activity_login);
         setDefaultStatusBar(false);
-        initContent();
+        if (getSupportFragmentManager().findFragmentById(ResourceIds.Id.fragment_content) == null) {
+            initContent();
+        }
     }
 
     @Override
