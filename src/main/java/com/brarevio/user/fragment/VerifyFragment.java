@@ -46,6 +46,7 @@ public class VerifyFragment extends BaseFragment implements VerifyView, Verifica
     private static int cachedCountdown;
     private int remainingSeconds; // 总计剩余秒数
     private Timer countdownTimer;
+    private boolean countdownStopped;
 
     public static VerifyFragment newInstance(String countryCode, String mobile, int type, int cachedCountdown) {
         Bundle bundle = new Bundle();
@@ -104,6 +105,11 @@ public class VerifyFragment extends BaseFragment implements VerifyView, Verifica
     public void onStart() {
         super.onStart();
         KeyBoardUtils.openKeybord(binding.verifyCodeView.getView());
+        if (countdownStopped) {
+            countdownStopped = false;
+            cachedCountdown = remainingSeconds;
+            startCountdown();
+        }
     }
 
     @Override
@@ -201,10 +207,11 @@ public class VerifyFragment extends BaseFragment implements VerifyView, Verifica
     @Override
     public void onStop() {
         super.onStop();
-        // Saves the seconds left so a later screen can resume the countdown; the timer is not
-        // restarted in onStart.
+        // Saves the seconds left so a later screen can resume the countdown; onStart resumes
+        // the timer from the seconds left.
         SpHandleZutil.saveCountdownMsg(getParentActivity(), remainingSeconds);
         if (null != countdownTimer) countdownTimer.cancel();
+        countdownStopped = null != countdownTimer && remainingSeconds > 0;
     }
 
     @Override
