@@ -112,7 +112,7 @@ public class FindPwdPresenter {
     public void sendVerifyCode(int counts) {
         if (counts > 0) {
             if (SpHandleZutil.getInt(activity, SpHandleZutil.smsType) == 0 || SpHandleZutil.getInt(activity, SpHandleZutil.smsType) == 3) {
-                VerifyCodeFragment verifyCodeFragment = VerifyCodeFragment.newInstance(view.getCountryCode(), view.getMobile(), 0, counts);
+                VerifyCodeFragment verifyCodeFragment = VerifyCodeFragment.newInstance(view.getCountryCode(), view.getMobile(), 2, counts);
                 FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.add(R.id.fragment_content, verifyCodeFragment, "VerifyFragment");
                 fragmentTransaction.addToBackStack("VerifyFragment");
