@@ -160,9 +160,6 @@ public class VerifyCodePresenter {
 
                         });
                         ToastUtil.show(activity, ResourceIds.StringRes.user_login_success);
-                        if (VerifyCodePresenter.this.activity.getIntent().getBooleanExtra("htmlToLogin", false)) {
-                            EventBus.getDefault().post(new WebActionModel(1));
-                        }
                         // The SMS-login-used flag is stored before the login info is saved.
                         SpHandleZutil.saveBoolean(activity,SpHandleZutil.smsLoginUsed,true);
                         // Saved after the listener is registered, so the resulting user change is
