@@ -43,10 +43,10 @@ public class SetPwdFragment extends BaseFragment implements ResetPwdView {
     }
 
     /**
-     * The constructor is private, so instances created in this class come from newInstance, which
-     * always sets the arguments.
+     * The constructor is public so the system can recreate the fragment; newInstance always sets
+     * the arguments.
      */
-    private SetPwdFragment() {
+    public SetPwdFragment() {
     }
 
     @Override
@@ -89,8 +89,8 @@ public class SetPwdFragment extends BaseFragment implements ResetPwdView {
         binding.skipView.setVisibility(getArguments().getBoolean("BUNDLE_KEY_SHOW_JUMP") ?
                 View.VISIBLE : View.GONE);
         updateSubmitButton();
-        // In this class, false applies HideReturnsTransformationMethod, so the field starts
-        // unmasked.
+        // In this class, false applies PasswordTransformationMethod, so the field starts
+        // masked.
         setPasswordVisible(false);
     }
 
@@ -120,11 +120,11 @@ public class SetPwdFragment extends BaseFragment implements ResetPwdView {
 
     private void setPasswordVisible(boolean visible) {
         binding.togglePwdView.setSelected(visible);
-        // Here true applies PasswordTransformationMethod and false applies
-        // HideReturnsTransformationMethod.
+        // Here true applies HideReturnsTransformationMethod and false applies
+        // PasswordTransformationMethod.
         binding.passwordEdit.setTransformationMethod(
-                visible ? PasswordTransformationMethod.getInstance()
-                        : HideReturnsTransformationMethod.getInstance());
+                visible ? HideReturnsTransformationMethod.getInstance()
+                        : PasswordTransformationMethod.getInstance());
     }
 
     @Override

@@ -87,7 +87,7 @@ public class VerifyCodeFragment extends BaseFragment implements RegisterView, Ve
         return fragment;
     }
 
-    private VerifyCodeFragment() {
+    public VerifyCodeFragment() {
     }
 
     @Override
