@@ -37,6 +37,7 @@ public class VerifyCodeFragment extends BaseFragment implements RegisterView, Ve
     private FragmentVerifyBinding binding;
     private Timer timer;
     private int countdown;
+    private boolean countdownPaused;
     /**
      * Shared by every instance and overwritten by each newInstance call. A value of 0 means there
      * is no countdown to resume, so a fresh 60 second count starts and the "sent" toast is shown.
@@ -122,6 +123,13 @@ public class VerifyCodeFragment extends BaseFragment implements RegisterView, Ve
     public void onStart() {
         super.onStart();
         KeyBoardUtils.openKeybord(binding.codeInput.getView());
+        if (countdownPaused) {
+            countdownPaused = false;
+            if (countdown > 0) {
+                sInitialCountdown = countdown;
+                hideLoading();
+            }
+        }
     }
 
     /**
@@ -207,6 +215,7 @@ public class VerifyCodeFragment extends BaseFragment implements RegisterView, Ve
         SpHandleZutil.saveCountdownMsg(getParentActivity(), countdown);
         if (timer != null) {
             timer.cancel();
+            countdownPaused = true;
         }
     }
 
