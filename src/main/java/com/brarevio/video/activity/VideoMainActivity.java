@@ -88,12 +88,12 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         layoutManager.setupHelper(binding.recyclerView, new EdgeReachedListener() {
             @Override
             public void onTopReached(RecyclerView recyclerView) {
-                // Edge callbacks are ignored while the list is disabled, and hideProgress disables
+                // Edge callbacks are ignored while the list is disabled, and hideProgress enables
                 // it.
                 if (!recyclerView.isEnabled()) {
                     return;
                 }
-                if (!presenter.loaded || presenter.loading) {
+                if (!presenter.loaded && !presenter.loading) {
                     presenter.loadVideo();
                 }
             }
@@ -103,8 +103,10 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
                 if (!recyclerView.isEnabled()) {
                     return;
                 }
-                if (!presenter.loaded || presenter.loading) {
-                    presenter.loadVideo();
+                if (!presenter.loaded) {
+                    if (!presenter.loading) {
+                        presenter.loadVideo();
+                    }
                 } else {
                     // Reached only when the presenter reports it has loaded and is not loading.
                     ToastUtil.show(VideoMainActivity.this, R2.StringRes.the_last_video);
@@ -185,8 +187,8 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
 
     @Override
     public void hideProgress() {
-        binding.hoverLayout.setEnabled(false);
-        binding.recyclerView.setEnabled(false);
+        binding.hoverLayout.setEnabled(true);
+        binding.recyclerView.setEnabled(true);
     }
 
     /**
@@ -298,6 +300,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
                     // relies on replyDialog still being set.
                     replyDialog.replaceText(replyStart, replyEnd, atUserInfo);
                     replyDialog.notifyInputListener();
+                    replyDialog.show();
                 }
             }
         }
@@ -368,12 +371,16 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
 
     @Override
     protected void onDestroy() {
-        // Playback is stopped before super.onDestroy. The dialog reference is dropped afterwards.
+        // Playback is stopped before super.onDestroy. The dialog is dismissed and its reference
+        // dropped afterwards.
         VideoPlayerView videoPlayerView = getCurrentHolder();
         if (null != videoPlayerView) {
             videoPlayerView.stopPlayback();
         }
         super.onDestroy();
+        if (null != replyDialog) {
+            replyDialog.dismiss();
+        }
         replyDialog = null;
     }
 
