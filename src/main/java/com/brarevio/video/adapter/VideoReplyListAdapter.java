@@ -92,6 +92,7 @@ public class VideoReplyListAdapter extends LoadListFragment.BaseListAdapter<Vide
         // reply's content.
         if (reply == null || TextUtils.isEmpty(reply.getContent())) {
             textView.setText("");
+            textView.setOnTouchListener(null);
             return;
         }
         SpannableString siteContent = buildContentSpan(textView, reply);

@@ -146,6 +146,7 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
             });
         } else {
             view.setText("");
+            view.setOnTouchListener(null);
         }
     }
 
