@@ -87,6 +87,10 @@ public class VideoPresenter {
      */
     public void setReleased(boolean isReleased) {
         this.released = isReleased;
+        if (isReleased && progressTimer != null) {
+            progressTimer.setRunning(false);
+            progressTimer = null;
+        }
     }
 
     public void setActionListener(OnVideoActionListener actionListener) {
@@ -145,6 +149,11 @@ public class VideoPresenter {
         progressTimer = new TickThread(100, new TickThread.TickListener() {
             @Override
             public void onTick(TickThread tickThread) {
+                // Polling ends with the screen, so the thread does not outlive the activity.
+                if (activity.isDestroyed()) {
+                    tickThread.setRunning(false);
+                    return;
+                }
                 // Positions are read only while playing, so a paused video keeps its last value.
                 if (view.isPlaying()) {
                     updateProgress(view.getCurrentPosition() / 100);
