@@ -33,7 +33,7 @@ public class VideoReplyListFragment extends BaseListFragment<VideoReplyVo> {
         return fragment;
     }
 
-    private VideoReplyListFragment() {
+    public VideoReplyListFragment() {
 
     }
 
