@@ -1,6 +1,7 @@
 package com.brarevio.video.detail;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -264,7 +265,7 @@ public class VideoDetailPresenter {
         String format = "|||%s|||";
         String replyStr = String.format(format,
                 UrlRouter.getInstance().getScheme() + "replyUser?userId=" + reply.getUserId()
-                        + "&userName=" + MentionHelper.getUserName(reply.getInfoVO()));
+                        + "&userName=" + Uri.encode(MentionHelper.getUserName(reply.getInfoVO())));
 
         return replyStr + auditContent;
     }

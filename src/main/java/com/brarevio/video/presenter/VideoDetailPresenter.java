@@ -3,6 +3,7 @@ package com.brarevio.video.presenter;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
@@ -350,7 +351,7 @@ public class VideoDetailPresenter
         }else if(videoReplyVo!=null){
             // Prefix the content with a link to the replied user, delimited by "|||"
             return "|||"+ UriRouter.getInstance().getScheme() + "replyUser?userId="+
-                    videoReplyVo.getUserId()+"&userName="+ AtTextHelper.getName(videoReplyVo.getInfoVO())+"|||"+content;
+                    videoReplyVo.getUserId()+"&userName="+ Uri.encode(AtTextHelper.getName(videoReplyVo.getInfoVO()))+"|||"+content;
         }else
         {
             return content;
