@@ -130,6 +130,11 @@ public class VideoPlayPresenter {
         progressTimer = new TimerThread(100L, new TimerThread.TickListener() {
             @Override
             public void onTick(TimerThread timer) {
+                // Polling ends with the screen, so the thread does not outlive the activity.
+                if (activity.isDestroyed()) {
+                    timer.setRunning(false);
+                    return;
+                }
                 // Ticks while paused leave progress at its last value.
                 if (player.isPlaying()) {
                     updateProgress(player.getCurrentPosition() / 100);
