@@ -57,7 +57,7 @@ public class HoverLayout extends LinearLayout implements NestedScrollingParent {
         View view = recyclerView.getChildAt(0);
         // Negative dy is a downward pull. The toast needs the first child flush at 0, the list at
         // its top, a pull of more than 30 px in one event, and this layout enabled.
-        if(view.getY()==0&& layoutManager.isAtStart(recyclerView) && dy<-30 && isEnabled()){
+        if(view != null && view.getY()==0&& layoutManager.isAtStart(recyclerView) && dy<-30 && isEnabled()){
             ToastUtil.show(getContext(), R.string.the_first_video);
         }
     }
