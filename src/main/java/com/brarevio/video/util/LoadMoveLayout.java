@@ -1,5 +1,7 @@
 package com.brarevio.video.util;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +19,7 @@ import cn.lanlarex.www.utils.LogUtils;
  * other scrolling passes through untouched.
  */
 public class LoadMoveLayout extends LinearLayout implements NestedScrollingParent {
-    private NestedScrollingParentHelper nestedHelper;
+    private NestedScrollingParentHelper nestedHelper = new NestedScrollingParentHelper(this);
     private RefreshEventListener refreshListener ;
 
 
@@ -62,7 +64,7 @@ public class LoadMoveLayout extends LinearLayout implements NestedScrollingParen
         View view = recyclerView.getChildAt(0);
         // The target must be a RecyclerView with an ABaseLinearLayoutManager, and the list must
         // report it is scrolled to the bottom.
-        if(view.getY()==0&& layoutManager.isAtEnd(recyclerView)){
+        if(view != null && view.getY()==0&& layoutManager.isAtEnd(recyclerView)){
             if(recyclerView.getTop()==0){
                 // When the list is not yet offset, only upward drags start the shift. For example,
                 // top 0 and dy 20 gives top -20.
@@ -105,7 +107,11 @@ public class LoadMoveLayout extends LinearLayout implements NestedScrollingParen
         refreshListener = listener;
     }
 
-    protected LoadMoveLayout() {
-        super(null);
+    public LoadMoveLayout(Context context) {
+        super(context);
+    }
+
+    public LoadMoveLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
