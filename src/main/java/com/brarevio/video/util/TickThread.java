@@ -8,9 +8,9 @@ public class TickThread extends Thread {
 
     private long interval;
     private TickListener listener;
-    private boolean paused;
-    private boolean stopped=false;
-    private boolean running=true;
+    private volatile boolean paused;
+    private volatile boolean stopped=false;
+    private volatile boolean running=true;
 
     public TickThread(long interval, TickListener listener) {
         this.interval = interval;
