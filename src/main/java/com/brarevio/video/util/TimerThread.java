@@ -8,7 +8,7 @@ public class TimerThread extends Thread{
     private TickListener listener;
     private long interval;
     private boolean cancelled = false;
-    private boolean running = true;
+    private volatile boolean running = true;
     private boolean paused;
 
     /**
