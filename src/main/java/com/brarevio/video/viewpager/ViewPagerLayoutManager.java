@@ -39,6 +39,7 @@ public class ViewPagerLayoutManager extends ABaseLinearLayoutManager {
         super.onAttachedToWindow(view);
         pagerSnapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
+        view.removeOnChildAttachStateChangeListener(attachStateListener);
         view.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
@@ -65,6 +66,9 @@ public class ViewPagerLayoutManager extends ABaseLinearLayoutManager {
                 // Selection is reported only when scrolling goes idle. Other states leave the
                 // switch without doing anything.
                 View view = pagerSnapHelper.findSnapView(this);
+                if (view == null) {
+                    break;
+                }
                 int position = getPosition(view);
                 if (null != pageSelectedListener && getOrientation() == 1) {
                     pageSelectedListener.onPageSelected(view, position, position == getItemCount() - 1);
