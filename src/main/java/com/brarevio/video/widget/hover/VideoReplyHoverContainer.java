@@ -90,6 +90,7 @@ public class VideoReplyHoverContainer extends FrameLayout {
         if (hoverView == defaultHoverView) {
             addView(defaultHoverView);
         }
+        defaultHoverView = null;
     }
 
     private VideoReplyHoverView findHoverView() {
