@@ -84,7 +84,9 @@ public class VideoReplyHoverView extends LinearLayout {
 
 
     public void setOnStateChangedListener(VideoReplyHoverContainer.StateChangedListener l) {
-        getContainer().setOnStateChangedListener(l);
+        if (this.getContainer() != null) {
+            this.getContainer().setOnStateChangedListener(l);
+        }
     }
 
 }
