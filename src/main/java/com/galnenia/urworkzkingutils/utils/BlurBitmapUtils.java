@@ -50,6 +50,10 @@ public class BlurBitmapUtils {
         blur.forEach(outputBitmapscript);
         // forEach writes only into the allocation. copyTo moves the pixels back into outputBitmap.
         outputBitmapscript.copyTo(outputBitmap);
+        inputBitmap.destroy();
+        outputBitmapscript.destroy();
+        blur.destroy();
+        rs.destroy();
 
         // The result keeps the reduced size. For example, a 1000x600 input returns a 400x240
         // bitmap.
