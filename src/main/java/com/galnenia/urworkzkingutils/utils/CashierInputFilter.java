@@ -74,13 +74,18 @@ public class CashierInputFilter implements InputFilter {
         }
 
         //验证输入金额是否超过最大值
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         // The size check always appends source to the end of dest, whatever the cursor position.
         // For example, dest 12 and source 3 give 123.
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
 
