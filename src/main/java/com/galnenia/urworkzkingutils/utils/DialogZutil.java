@@ -28,6 +28,7 @@ public class DialogZutil {
         int chosedId = printArray(envarr, getKey(enviromentPair, cheked[0]));
         if (chosedId == -1) {
             chosedId = 0;
+            cheked[0] = enviromentPair.get(envarr[0]);
         }
         // The dialog cannot be cancelled, so it closes only through one of the two buttons.
         builder.setCancelable(false);
@@ -35,7 +36,7 @@ public class DialogZutil {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Stores the environment value, not its name. Confirming without a tap writes the
-                // original stored value back unchanged.
+                // value of the preselected entry.
                 cheked[0] = enviromentPair.get(envarr[which]);
             }
         });
