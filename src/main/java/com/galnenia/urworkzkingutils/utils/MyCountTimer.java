@@ -4,6 +4,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 import android.widget.TextView;
 
@@ -47,9 +48,11 @@ public class MyCountTimer extends CountDownTimer {
         btn.setText(millisUntilFinished / 1000 + "");
         AlphaAnimation alpha = new AlphaAnimation(0, 1);
         alpha.setDuration(1000);
-        btn.startAnimation(alpha);
         ScaleAnimation scaletime = new ScaleAnimation(1f, 0f, 1f, 0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaletime.setDuration(1000);
-        btn.startAnimation(scaletime);
+        AnimationSet set = new AnimationSet(false);
+        set.addAnimation(alpha);
+        set.addAnimation(scaletime);
+        btn.startAnimation(set);
     }
 }
