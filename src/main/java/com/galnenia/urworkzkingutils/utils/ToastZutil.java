@@ -19,13 +19,14 @@ import com.galnenia.urworkzkingutils.R;
 
 public class ToastZutil {
     /**
-     * One Toast is shared by all calls. It is created with the first Context passed, and each call
+     * One Toast is shared by all calls. It is created with the application Context, and each call
      * replaces its view.
      */
     private static Toast currentToast;
     private static final String TOAST_TYPEFACE = "sans-serif-condensed";
 
     public static void toastIconAddCenter(Context context) {
+        context = context.getApplicationContext();
         if (currentToast == null) {
             currentToast = new Toast(context);
         }
