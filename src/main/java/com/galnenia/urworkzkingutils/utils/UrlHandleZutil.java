@@ -61,13 +61,15 @@ public class UrlHandleZutil {
         String prevURL = "";
         String decodeURL = url;
         // Decodes until stable: "%2541" becomes "%41", then "A". "+" becomes a space. A malformed
-        // "%" sequence throws IllegalArgumentException.
+        // "%" sequence stops decoding and the text decoded so far is returned.
         while (!prevURL.equals(decodeURL)) {
             prevURL = decodeURL;
             try {
                 decodeURL = URLDecoder.decode(decodeURL, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 return "Issue while decoding" + e.getMessage();
+            } catch (IllegalArgumentException e) {
+                return decodeURL;
             }
         }
         return decodeURL;
