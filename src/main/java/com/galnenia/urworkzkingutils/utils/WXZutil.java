@@ -36,7 +36,7 @@ public class WXZutil {
             return;
         }
         WXMsgModel wxMsgModel = WXZutil.getAppletsCache(mContext, APPID);
-        if (wxMsgModel == null) {
+        if (wxMsgModel == null || TextUtils.isEmpty(wxMsgModel.getUserName())) {
             return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");
