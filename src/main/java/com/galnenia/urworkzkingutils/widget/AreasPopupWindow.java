@@ -151,6 +151,8 @@ public class AreasPopupWindow extends LinearLayout {
                 mapSelected.clear();
                 provinceCode = provinceList.get(position).getKey();
                 checkProvince = provinceList.get(position).getValue();
+                cityCode = "";
+                countyCode = "";
                 LogUtils.e("选择省份---" + provinceCode + "__" + checkProvince);
                 provinceAdapter.setItemSelected(provinceCode);
                 SELECTED_TEXT = checkProvince;
@@ -263,6 +265,7 @@ public class AreasPopupWindow extends LinearLayout {
     }
     
     private void fillCountyList(boolean callBack) {
+        lvCounty.setVisibility(View.GONE);
         String[] municipality = mContext.getResources().getStringArray(R.array.municipality_code);
         HashMap<String, String> countyMap = mapSource.get(COUNTY_DATA);
         if (countyList == null) {
