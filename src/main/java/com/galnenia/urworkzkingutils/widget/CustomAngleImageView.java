@@ -62,16 +62,16 @@ public class CustomAngleImageView extends AppCompatImageView {
         rightBottomRadius = ta.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_right_bottom_radius, defaultRadius);
         leftBottomRadius = ta.getDimensionPixelOffset(R.styleable.Custom_Round_Image_View_left_bottom_radius, defaultRadius);
         //若没有设置单个圆角的半径，则使用提供的半径
-        if (defaultRadius == leftTopRadius)
+        if (!ta.hasValue(R.styleable.Custom_Round_Image_View_left_top_radius))
             leftTopRadius = radius;
 
-        if (defaultRadius == rightTopRadius)
+        if (!ta.hasValue(R.styleable.Custom_Round_Image_View_right_top_radius))
             rightTopRadius = radius;
 
-        if (defaultRadius == rightBottomRadius)
+        if (!ta.hasValue(R.styleable.Custom_Round_Image_View_right_bottom_radius))
             rightBottomRadius = radius;
 
-        if (defaultRadius == leftBottomRadius)
+        if (!ta.hasValue(R.styleable.Custom_Round_Image_View_left_bottom_radius))
             leftBottomRadius = radius;
 
         ta.recycle();
