@@ -41,10 +41,12 @@ public class ProgressDialogNewUtil {
         @Override
         public void handleMessage(Message msg) {
             String uid = (String) msg.obj;
-            if (uid != null) {
+            synchronized (ProgressDialogNewUtil.class) {
+            if (uid != null && map.containsKey(uid)) {
                 // Set before dismiss so an OnDismissListener can read isTimeOut() as true.
                 isTimeOut = true;
                 dismiss(uid);
+            }
             }
         }
     };
@@ -158,6 +160,7 @@ public class ProgressDialogNewUtil {
         // Removed before dismiss, so the entry is gone even when dismiss throws, e.g. after the
         // window has been detached.
         Dialog dialog = map.remove(uid);
+        closeHandler.removeMessages(0, uid.intern());
         if (dialog != null) {
             try {
                 dialog.dismiss();
@@ -188,6 +191,7 @@ public class ProgressDialogNewUtil {
             }
         }
         map.clear();
+        closeHandler.removeCallbacksAndMessages(null);
     }
 
     private static String getUid(Activity context) {
@@ -224,7 +228,7 @@ public class ProgressDialogNewUtil {
     private static void startTimer(Activity context) {
         isTimeOut = false;
         Message message = closeHandler.obtainMessage();
-        message.obj = getUid(context);
+        message.obj = getUid(context).intern();
         closeHandler.sendMessageDelayed(message, TIME_OUT);
     }
 
