@@ -32,6 +32,8 @@ public class NetworkTask {
     public boolean useAltRequest = false;
 
     boolean pending = false;
+    private String pendingAction;
+    private Map<String, Object> pendingParams;
 
     public static class ResultListener {
 
@@ -115,6 +117,11 @@ public class NetworkTask {
             return true;
         }
 
+        if (result == null) {
+            errorMessage = "返回包不是JSON格式";
+            return false;
+        }
+
         int code = result.getIntValue("code");
         if (code == 0) {
             return true;
@@ -141,8 +148,8 @@ public class NetworkTask {
 
     // the stored request is sent once the running one has finished
     public void queueWithoutStart(String action, Map<String, Object> params) {
-        this.action = action;
-        this.params = params;
+        this.pendingAction = action;
+        this.pendingParams = params;
         this.pending = true;
     }
 
@@ -179,7 +186,7 @@ public class NetworkTask {
 
             if (pending) {
                 pending = false;
-                queue(action, params);
+                queue(pendingAction, pendingParams);
             }
 
             super.handleMessage(msg);
