@@ -126,7 +126,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 
                 // Only reacts at the top of the list, once the header starts to show.
                 if ((-this.headerHeight < offset)
-                        && (firstVisibleItem == 0)) {
+                        && (firstVisibleItem == 0) && (state != stateRefreshing)) {
 
                     if ((offset > 0) && (state == 0)) {
                         tipView.setText("松开刷新");
