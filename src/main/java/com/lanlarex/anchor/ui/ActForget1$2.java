@@ -24,6 +24,7 @@ class ActForget1$2 extends NetworkTask.ResultListener {
                         y.timer.Start(1000,1000);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        Toast.makeText(y, "获取验证码失败，请稍后重试！", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     if(result.getBoolean("data")) {
