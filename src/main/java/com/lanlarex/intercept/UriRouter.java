@@ -1,6 +1,7 @@
 package com.lanlarex.intercept;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -213,15 +214,15 @@ public class UriRouter {
         if (params.length == 0) return map;
 
         for (int i = 0; i < params.length; i++) {
-            String[] keyValue = params[i].split("=");
+            String[] keyValue = params[i].split("=", 2);
             if (keyValue == null) continue;
-            if (keyValue.length <= 1) continue;
+            if (keyValue.length <= 1 || keyValue[1].isEmpty()) continue;
             try {
                 String value = keyValue[1].equals("%") ? "%25" : keyValue[1];
                 value = URLDecoder.decode(value, "UTF-8");
                 value = StringUtils.inArrays(key, value) && (key != null) && (mappedValue != null) && key.length == mappedValue.length ? mappedValue[StringUtils.arraysIndexOf(key, value)] : value;
                 map.put(keyValue[0], value);
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
         }
@@ -267,7 +268,11 @@ public class UriRouter {
         } else if (uri.startsWith("mailto:")) {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse(uri));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             urlHandled = true;
         } else {
             urlHandled = false;

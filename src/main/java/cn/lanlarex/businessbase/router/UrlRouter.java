@@ -2,6 +2,7 @@ package cn.lanlarex.businessbase.router;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -220,7 +221,7 @@ public class UrlRouter {
 	 */
 	public HashMap<String,String> parseQuery(String url, String[] transform, String[] value){
 		// Never returns null. Pairs without "=" or with an empty value are skipped. For "a=b=c"
-		// only "b" is kept. A repeated key keeps its last value. Values are UTF-8 decoded, and a
+		// the value is "b=c". A repeated key keeps its last value. Values are UTF-8 decoded, and a
 		// decoded value found in transform is replaced by the entry at the same index in value,
 		// but only when both arrays have the same length.
 		HashMap<String, String> map = new HashMap<String, String>();
@@ -230,13 +231,13 @@ public class UrlRouter {
 		String[] queryArr = TextUtils.isEmpty(queryStr)?null:queryStr.split("&");
 		if(queryArr==null||queryArr.length==0) return  map;
 		for (int i = 0; i < queryArr.length; i++) {
-			String[] queryItemArr = queryArr[i].split("=");
-			if(queryItemArr==null||queryItemArr.length<=1) continue;
+			String[] queryItemArr = queryArr[i].split("=", 2);
+			if(queryItemArr==null||queryItemArr.length<=1||queryItemArr[1].isEmpty()) continue;
 			try {
 				String val = URLDecoder.decode(queryItemArr[1],"UTF-8");
 				boolean markBool = StringUtils.inArrays(transform,val)&&transform!=null&&value!=null&&transform.length==value.length;
 				map.put(queryItemArr[0],markBool?value[StringUtils.arraysIndexOf(transform,val)]:val);
-			} catch (UnsupportedEncodingException e) {
+			} catch (UnsupportedEncodingException | IllegalArgumentException e) {
 				e.printStackTrace();
 			}
 		}
@@ -262,7 +263,11 @@ public class UrlRouter {
 			if (url.startsWith("mailto:")) {
 				Intent email=new Intent(Intent.ACTION_SENDTO);
 				email.setData(Uri.parse(url));
-				context.startActivity(email);
+				try {
+					context.startActivity(email);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				return true;
 			}
 			return false;

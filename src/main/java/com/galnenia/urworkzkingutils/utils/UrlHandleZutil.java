@@ -44,8 +44,8 @@ public class UrlHandleZutil {
         holder.params = new HashMap<>();
 
         for (String part : queryParts) {
-            // "k=a=b" keeps only "a". A repeated key keeps its last value.
-            String[] p = part.split("=");
+            // "k=a=b" keeps "a=b". A repeated key keeps its last value.
+            String[] p = part.split("=", 2);
             // 参数无值（如 "key" 或 "key="）时记为空串
             holder.params.put(p[0], p.length > 1 ? p[1] : "");
         }
