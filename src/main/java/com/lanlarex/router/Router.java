@@ -56,7 +56,7 @@ public class Router {
         if (isRouteName(routeOrUrl)) {
             return UrlRouter.getInstance().openLanlarex(context, routeOrUrl);
         }
-        return UrlRouter.getInstance().openUri(context, routeOrUrl, 7, false);
+        return UrlRouter.getInstance().openUri(context, routeOrUrl, -1, false);
     }
 
     public boolean open(Context context, String routeOrUrl, int requestCode) {
