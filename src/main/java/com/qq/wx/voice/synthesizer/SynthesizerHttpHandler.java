@@ -101,6 +101,11 @@ final class SynthesizerHttpHandler implements HttpClientListener {
 	private long lastRequestTime = 0;
 
 	/**
+	 * command id of the last sent request
+	 */
+	private int requestCmdId = 11;
+
+	/**
 	 * default constructor.
 	 */
 	public SynthesizerHttpHandler() {
@@ -131,7 +136,7 @@ final class SynthesizerHttpHandler implements HttpClientListener {
 					return -1;
 				}
 				try {
-					session.getHttpClient().request(requestUrl.getBytes("UTF-8"), requestBody, 1, 11);
+					session.getHttpClient().request(requestUrl.getBytes("UTF-8"), requestBody, 1, requestCmdId);
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 					session.getListener().onGetError(errorCode);
@@ -191,6 +196,7 @@ final class SynthesizerHttpHandler implements HttpClientListener {
 
 		// request url is validate
 		if (null != requestUrl) {			
+			requestCmdId = cmdID;
 			try {
 				session.getHttpClient().request(requestUrl.getBytes("UTF-8"), requestBody,1, cmdID);
 			}
@@ -547,7 +553,7 @@ final class SynthesizerHttpHandler implements HttpClientListener {
 							}
 						}
 
-						if (bIsOk && ((lCurTime - windowStartTime) > ((bodyLen) / 1000)
+						if (bIsOk && ((lCurTime - windowStartTime) / 1000 > ((bodyLen) / 1000)
 								|| (bodyLen / 10000 + 2 < 0))) {
 							throughputViolations = 0;
 							windowStartTime = 0;
