@@ -274,10 +274,9 @@ public class RLog {
      * Opens in append mode on every call. The trailing newline keeps one record per line, which
      * getTimeRange relies on.
      */
-    private static void write(String value, String logPath) {
-        try {
-            FileWriter fileWriter = new FileWriter(new File(logPath), true);
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+    private static synchronized void write(String value, String logPath) {
+        try (FileWriter fileWriter = new FileWriter(new File(logPath), true);
+             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
             bufferedWriter.write(value);
             bufferedWriter.newLine();
             bufferedWriter.close();
@@ -310,11 +309,13 @@ public class RLog {
             // Every file is compressed into the same RongLog.gz, so files are handled one at a
             // time and each pass overwrites it. Empty files are skipped and kept.
             for (File logFile : files) {
-                if (logFile.length() != 0 && gzipFile(logFile.getAbsolutePath(), sGZipFilePath)) {
-                    uploadFile(logFile.getAbsolutePath(), sGZipFilePath);
-                    // Reached only if uploadFile returns. If it throws, the loop stops, this file
-                    // stays, and LAST_UPLOAD_TIME is not updated.
-                    logFile.delete();
+                synchronized (RLog.class) {
+                    if (logFile.length() != 0 && gzipFile(logFile.getAbsolutePath(), sGZipFilePath)) {
+                        uploadFile(logFile.getAbsolutePath(), sGZipFilePath);
+                        // Reached only if uploadFile returns. If it throws, the loop stops, this file
+                        // stays, and LAST_UPLOAD_TIME is not updated.
+                        logFile.delete();
+                    }
                 }
             }
 
@@ -335,16 +336,18 @@ public class RLog {
             File logFile = new File(logPath);
             if (logFile.exists() && logFile.length() != 0) {
                 byte[] buffer = new byte[1024];
-                GZIPOutputStream gzipOutputStream = new GZIPOutputStream(new FileOutputStream(destGzipPath));
-                FileInputStream fileInputStream = new FileInputStream(logPath);
-                int count;
-                while ((count = fileInputStream.read(buffer)) > 0) {
-                    gzipOutputStream.write(buffer, 0, count);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(destGzipPath);
+                     GZIPOutputStream gzipOutputStream = new GZIPOutputStream(fileOutputStream);
+                     FileInputStream fileInputStream = new FileInputStream(logPath)) {
+                    int count;
+                    while ((count = fileInputStream.read(buffer)) > 0) {
+                        gzipOutputStream.write(buffer, 0, count);
+                    }
+                    fileInputStream.close();
+                    gzipOutputStream.finish();
+                    gzipOutputStream.close();
+                    return true;
                 }
-                fileInputStream.close();
-                gzipOutputStream.finish();
-                gzipOutputStream.close();
-                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -420,24 +423,34 @@ public class RLog {
         httpURLConnection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
 
         DataOutputStream dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
-        dataOutputStream.writeBytes(twoHyphens + boundary + end);
-        dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"fileLog\"; filename=\""
-                + NativeClient.getInstance().getDeviceId() + "_" + getTimeRange(filePath) + ".zip\"" + end);
-        dataOutputStream.writeBytes("Content-Type: application/octet-stream" + end + end);
-        File file = new File(gzipPath);
-        FileInputStream fileInputStream = new FileInputStream(file);
-        int bytesRead;
-        byte[] buffer = new byte[1024];
-        while ((bytesRead = fileInputStream.read(buffer)) != -1) {
-            dataOutputStream.write(buffer, 0, bytesRead);
+        try {
+            dataOutputStream.writeBytes(twoHyphens + boundary + end);
+            dataOutputStream.writeBytes("Content-Disposition: form-data; name=\"fileLog\"; filename=\""
+                    + NativeClient.getInstance().getDeviceId() + "_" + getTimeRange(filePath) + ".zip\"" + end);
+            dataOutputStream.writeBytes("Content-Type: application/octet-stream" + end + end);
+            File file = new File(gzipPath);
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                int bytesRead;
+                byte[] buffer = new byte[1024];
+                while ((bytesRead = fileInputStream.read(buffer)) != -1) {
+                    dataOutputStream.write(buffer, 0, bytesRead);
+                }
+            }
+            // The closing boundary ends with "--" to mark the end of the multipart body.
+            dataOutputStream.writeBytes(end + twoHyphens + boundary + twoHyphens + end);
+            dataOutputStream.flush();
+            dataOutputStream.close();
+            // Asking for the response code completes the exchange. The code is used only for this log
+            // line.
+            d(LogTag, "RLog UploadFile log end. code = " + httpURLConnection.getResponseCode());
+        } catch (Exception e) {
+            try {
+                dataOutputStream.close();
+            } finally {
+                httpURLConnection.disconnect();
+            }
+            throw e;
         }
-        // The closing boundary ends with "--" to mark the end of the multipart body.
-        dataOutputStream.writeBytes(end + twoHyphens + boundary + twoHyphens + end);
-        dataOutputStream.flush();
-        dataOutputStream.close();
-        // Asking for the response code completes the exchange. The code is used only for this log
-        // line.
-        d(LogTag, "RLog UploadFile log end. code = " + httpURLConnection.getResponseCode());
     }
 
     public static int v(String tag, String msg) {
