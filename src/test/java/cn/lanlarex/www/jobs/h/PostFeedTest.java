@@ -139,6 +139,25 @@ public class PostFeedTest {
         FeedPostQueue.getInstance().clearAll();
     }
 
+    @Test
+    public void deletingAWaitingPostLeavesThePostBeingSentGoing() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000001");
+        FeedVo sending = new FeedVo(), waiting = new FeedVo();
+        sending.setInfoType(1);
+        sending.setContent("Coffee at ten");
+        waiting.setInfoType(1);
+        waiting.setContent("Never mind");
+        FeedPostQueue.getInstance().submit(sending);
+        FeedPostQueue.getInstance().submit(waiting);
+        FeedPostQueue.getInstance().removeFeed(waiting);
+
+        // The post being sent is answered and leaves the queue; the deleted one is never sent.
+        Steps.await(() -> FeedPostQueue.getInstance().loadSavedFeeds().isEmpty());
+        assertTrue(server.server().snapshot("posts").contains("Coffee at ten"));
+        assertFalse(server.server().snapshot("posts").contains("Never mind"));
+    }
+
     private static FeedVo posted(FeedListFragment feed) {
         List<FeedVo> items = ((FeedFlowAdapter) feed.listView.getAdapter()).getItems();
         for (FeedVo vo : items == null ? new ArrayList<FeedVo>() : items) {
