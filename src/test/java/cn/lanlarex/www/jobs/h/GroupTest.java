@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
@@ -41,6 +42,7 @@ import com.brarevio.community.databinding.GroupSummaryBinding;
 import com.brarevio.community.group.activity.GroupCreateActivity;
 import com.brarevio.community.group.activity.GroupMainActivity;
 import com.brarevio.community.group.activity.GroupMemberListActivity;
+import com.brarevio.community.group.activity.GroupSingleMemberListActivity;
 import com.brarevio.community.group.fragment.GroupApplyFragment;
 
 /**
@@ -176,6 +178,19 @@ public class GroupTest {
         Steps.await(() -> !header(talks).memberCountText.isSelected());
         assertEquals("Follow", header(talks).memberCountText.getText().toString());
         assertFalse(server.server().snapshot("groupFollows").contains("\"userId\":3"));
+    }
+
+    @Test
+    public void aMemberListShowsOnceAfterTheScreenTurns() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000003");
+        // Casey is not in Book club: its member heads open the plain member list.
+        GroupMainActivity club = page(main, 3);
+        AppServer.tap(header(club).headView.findViewById(com.brarevio.community.R.id.group_person_1));
+        ActivityController<GroupSingleMemberListActivity> turned = Robolectric.buildActivity(GroupSingleMemberListActivity.class,
+                Shadows.shadowOf(club).getNextStartedActivityForResult().intent).setup();
+        turned.recreate();
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** Opens a group's page by its id, once its header shows the group and its first post has loaded under it. */
