@@ -126,6 +126,22 @@ public class AppUpdateTest {
         assertFalse(shadowOf(dialog).isCancelable());
     }
 
+    @Test
+    public void aFailedDownloadOffersTheButtonsAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VersionInfo info = new VersionInfo();
+        info.setVersionId(200);
+        info.setVersionName("2.0.0");
+        info.setUpdateContext("Fixes");
+        info.setUpdateUrl("http://127.0.0.1:1/download/"); // no server there: the connection is refused
+        new UpdateManager(main).checkUpdate(info);
+        UpdateDialog dialog = updateDialog();
+        TextView now = dialog.findViewById(R.id.up_now);
+        AppServer.tap(now);
+        AppServer.await(() -> now.isShown());
+        assertFalse(dialog.findViewById(R.id.update_loading_layout).isShown());
+    }
+
     private static UpdateDialog updateDialog() {
         return (UpdateDialog) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof UpdateDialog).findFirst().orElse(null);
     }
