@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -70,5 +71,17 @@ public class ChangePasswordTest {
         AppServer.await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertEquals("changed77", LoginTest.passwordOf(server, "13800000003"));
+    }
+
+    @Test
+    public void theSmsCodeScreenSurvivesATurnOfThePhone() throws Exception {
+        SignIn.as(Robolectric.buildActivity(UpdatePwdActivity.class).setup().get(), "13800000003");
+        Intent sms = new Intent(Intent.ACTION_MAIN).setClassName("cn.lanlarex.www", SetPwdActivity.class.getName()).putExtra("hasPwd", 1);
+        ActivityController<SetPwdActivity> screen = Robolectric.buildActivity(SetPwdActivity.class, sms).setup();
+        AppServer.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("VerifyFragment") != null);
+        // Recreated (the phone turned), the screen shows the restored code screen, and only once.
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> "VerifyFragment".equals(f.getTag())).count());
     }
 }
