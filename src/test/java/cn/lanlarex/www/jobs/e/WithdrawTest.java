@@ -72,6 +72,14 @@ public class WithdrawTest {
     }
 
     @Test
+    public void anAmountTypedOverItsSelectionIsReplaced() throws Exception {
+        EditText input = open("13800000001").findViewById(R.id.et_input);
+        input.setText("80");
+        input.getText().replace(0, 2, "5"); // the keyboard's commit over the selected "80"
+        assertEquals("5", input.getText().toString());
+    }
+
+    @Test
     public void anAccountIsBoundOnlyWhenAlipayAgrees() throws Exception {
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
