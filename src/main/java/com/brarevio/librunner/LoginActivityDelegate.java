@@ -55,11 +55,13 @@ public class LoginActivityDelegate implements BridgeManager.WebBridge{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Fragments get the result first. The pending listener then fires once and is cleared so
-        // that a later result cannot fire it again.
+        // Fragments get the result first. The pending listener then fires only if login has
+        // succeeded, and is cleared so that a later result cannot fire it again.
         dispatchFragmentResult(requestCode, resultCode, data);
         if (loginListener != null) {
-            loginListener.loginResultListener();
+            if (onBackPressed()) {
+                loginListener.loginResultListener();
+            }
             loginListener = null;
         }
         if (data != null) {

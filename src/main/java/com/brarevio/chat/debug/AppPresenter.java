@@ -99,15 +99,17 @@ public class AppPresenter implements  WebBridge {
     }
 
     /**
-     * Fragments receive the result first. Then any pending login listener fires once and is
-     * cleared.
+     * Fragments receive the result first. Then any pending login listener fires once, only if
+     * login has succeeded, and is cleared.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         dispatchActivityResult(requestCode, resultCode, intent);
 
         if (listener != null) {
-            listener.loginResultListener();
+            if (onBackPressed()) {
+                listener.loginResultListener();
+            }
             listener = null;
         }
         // A "redirect" extra set to true finishes the host activity.

@@ -78,7 +78,7 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
 
     /**
      * If already logged in, the listener fires at once and is dropped; otherwise it is kept until
-     * onActivityResult delivers it once.
+     * onActivityResult, which delivers it once if login has succeeded.
      */
     @Override
     public void setLoginListener(LoginResultListener loginListener) {
@@ -96,7 +96,9 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
         // Fragments get the result before the login listener fires.
         dispatchActivityResult(requestCode, resultCode, data);
         if (null != loginListener) {
-            loginListener.loginResultListener();
+            if (onBackPressed()) {
+                loginListener.loginResultListener();
+            }
             loginListener = null;
         }
         // A true "redirect" extra closes the host activity after the listener has run.

@@ -96,10 +96,12 @@ public class ActivityWorkerImp implements ActivityDelegateProvider.ActivityDeleg
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Fragments get the result first, before the pending login listener runs.
         onFragmentResult(requestCode, resultCode, data);
-        // A pending listener fires on any activity result, whatever the request or result code,
-        // and is then cleared so it fires only once.
+        // A pending listener fires on an activity result only when login has succeeded, and is
+        // then cleared whatever the outcome so it fires at most once.
         if (mLoginListener != null) {
-            mLoginListener.loginResultListener();
+            if (checkLogin()) {
+                mLoginListener.loginResultListener();
+            }
             mLoginListener = null;
         }
         // A result carrying redirect=true closes this activity.
