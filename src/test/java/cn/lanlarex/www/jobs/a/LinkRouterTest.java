@@ -64,6 +64,13 @@ public class LinkRouterTest {
     }
 
     @Test
+    public void aWebPageLinkKeepsTheQueryOfItsPage() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String page = server.server().baseUrl() + "news?id=5";
+        assertOpened(open(main, "lanlarex://webPage?url=" + page), WebActivity.class, page);
+    }
+
+    @Test
     public void tabRoutesSelectTheirTab() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
