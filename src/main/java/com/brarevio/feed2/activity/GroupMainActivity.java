@@ -180,10 +180,10 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         binding.recyclerView.setAdapter(adapter);
 
         translationDistance = DensityUtils.dp2px(this, 60);
-        showAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", DensityUtils.dp2px(this, translationDistance), 0);
+        showAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", translationDistance, 0);
         showAnimator.setInterpolator(new OvershootInterpolator());
 
-        hideAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", 0, DensityUtils.dp2px(this, translationDistance));
+        hideAnimator = ObjectAnimator.ofFloat(binding.header, "translationY", 0, translationDistance);
 
         // 沉浸式适配（Toolbar paddingtop）
         if (statusBarTintManager != null) {
@@ -232,7 +232,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         // 200 and scrollY 50 the alpha is 0.25. scrollY is a float, so the division is not
         // truncated. The light status bar flag exists only from API 23 (M).
         if (this.scrollY > headerHeight) {
-            if (adapter != null && !adapter.isLastPage) {
+            if (adapter != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -312,9 +312,9 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
 
     @Override
     public void resetScroll() {
-        // The style is computed from the old scrollY, before the reset to 0.
-        this.updateTitleStyle();
+        // The style is computed after scrollY is reset to 0.
         this.scrollY = 0;
+        this.updateTitleStyle();
     }
 
     @Override

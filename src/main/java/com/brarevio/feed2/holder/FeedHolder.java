@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.View;
@@ -149,6 +150,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     }
 
     private void showDeleteDialog() {
+        final FeedVo feed = info;
         AlertDialog dialog = new AlertDialog.Builder(context)
                 .setTitle(FeedResources.StringResources.info_unpost_delete_title)
                 .setPositiveButton(FeedResources.StringResources.confirm, new DialogInterface.OnClickListener() {
@@ -156,9 +158,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
-                        // Deletes whatever the holder's data field holds at the moment the user
-                        // confirms.
-                        FeedPostQueue.getInstance().removeFeed(info);
+                        // Deletes the feed the holder held when the dialog opened.
+                        FeedPostQueue.getInstance().removeFeed(feed);
                     }
                 })
                 .setNegativeButton(FeedResources.StringResources.cancel, null)
@@ -254,7 +255,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 // Opens a conversation route with the poster's id as target and the poster's
                 // display name as title.
                 String params = "conversation?targetUserId=" + data.getPostUser().getId() + "&title=" +
-                        MentionHelper.getDisplayName(data.getPostUser());
+                        Uri.encode(MentionHelper.getDisplayName(data.getPostUser()));
 
                 Router.getInstance().jump(context, params);
             }

@@ -44,8 +44,8 @@ public class UrlHandleZutil {
         holder.params = new HashMap<>();
 
         for (String part : queryParts) {
-            // "k=a=b" keeps only "a". A repeated key keeps its last value.
-            String[] p = part.split("=");
+            // "k=a=b" keeps "a=b". A repeated key keeps its last value.
+            String[] p = part.split("=", 2);
             // 参数无值（如 "key" 或 "key="）时记为空串
             holder.params.put(p[0], p.length > 1 ? p[1] : "");
         }
@@ -61,13 +61,15 @@ public class UrlHandleZutil {
         String prevURL = "";
         String decodeURL = url;
         // Decodes until stable: "%2541" becomes "%41", then "A". "+" becomes a space. A malformed
-        // "%" sequence throws IllegalArgumentException.
+        // "%" sequence stops decoding and the text decoded so far is returned.
         while (!prevURL.equals(decodeURL)) {
             prevURL = decodeURL;
             try {
                 decodeURL = URLDecoder.decode(decodeURL, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 return "Issue while decoding" + e.getMessage();
+            } catch (IllegalArgumentException e) {
+                return decodeURL;
             }
         }
         return decodeURL;
