@@ -30,7 +30,7 @@ class HeadlineListFragment$3 implements AdapterView.OnItemClickListener {
         intent.putExtra("WEB_DESCRIPTION", headlineInfo.getHeadlines_summary());
         intent.putExtra("WEB_THUMB_URL", headlineInfo.getImg_path());
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.fragment.startActivity(intent);
     }
 }

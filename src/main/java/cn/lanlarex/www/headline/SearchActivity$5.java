@@ -27,7 +27,7 @@ class SearchActivity$5 implements AdapterView.OnItemClickListener {
         intent.putExtra("WEB_DESCRIPTION", headlineInfo.getHeadlines_summary());
         intent.putExtra("WEB_THUMB_URL", headlineInfo.getImg_path());
         // setFlags replaces any flags already set on the intent.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }
