@@ -24,8 +24,7 @@ class ServiceDetailActivity$2
     Intent i = new Intent(activity, CommentWebActivity.class);
     i.putExtra("WEB_URL", activity.vendorInfo.getNavigation_member_link_outside());
     i.putExtra("WEB_TITLE", activity.vendorInfo.getNavigation_name());
-    // This is the value of Intent.FLAG_ACTIVITY_CLEAR_TOP.
-    i.setFlags(67108864);
+    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     activity.startActivity(i);
   }
 }

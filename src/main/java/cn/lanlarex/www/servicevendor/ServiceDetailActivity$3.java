@@ -26,8 +26,7 @@ class ServiceDetailActivity$3
     {
       Intent i = new Intent(activity, ServiceDetailPayActivity.class);
       i.putExtra(ServiceVendorResults.ServiceVendorInfo.TAG, activity.vendorInfo);
-      // This is the value of Intent.FLAG_ACTIVITY_CLEAR_TOP.
-      i.setFlags(67108864);
+      i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(i);
     }
     else
