@@ -1,5 +1,7 @@
 package cn.lanlarex.www.common;
 
+import android.view.View;
+
 class CommentWebActivity$3$1 implements Runnable {
 	
 	CommentWebActivity$3$1(CommentWebActivity$3 client, int progress) {
@@ -8,12 +10,12 @@ class CommentWebActivity$3$1 implements Runnable {
 	}
 
 	public void run() {
-		// Below 100 the bar is updated. At 100 it is hidden (8 is View.GONE) and nothing here
+		// Below 100 the bar is updated. At 100 it is hidden and nothing here
 		// shows it again for later pages.
 		if (progress < 100) {
 			client.activity.progressBar.setProgress(progress);
 		} else {
-			client.activity.progressBar.setVisibility(8);
+			client.activity.progressBar.setVisibility(View.GONE);
 		}
 	}
 	
