@@ -32,13 +32,12 @@ class ThirdSharePopActivity$2
           if ((activity.wxApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
             activity.shareToTimeline();
           } else {
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, R.string.wx_version_low, 0).
+                    Toast.makeText(activity, R.string.wx_version_low, Toast.LENGTH_SHORT).
 						    show();
           }
         }
         else {
-                Toast.makeText(activity, R.string.install_wx_first, 0).
+                Toast.makeText(activity, R.string.install_wx_first, Toast.LENGTH_SHORT).
 					    show();
         }
         break;
@@ -47,7 +46,7 @@ class ThirdSharePopActivity$2
         if (activity.wxApi.isWXAppInstalled()) {
           activity.shareToFriends();
         } else {
-                Toast.makeText(activity, R.string.install_wx_first, 0).
+                Toast.makeText(activity, R.string.install_wx_first, Toast.LENGTH_SHORT).
 					    show();
         }
             break;
