@@ -189,7 +189,7 @@ public class ActivityDelegate implements BridgeManager.WebBridge {
         // Set before launching, so a second session error does not open another login screen.
         LanlaRexApp.isLoginActivity = true;
         Intent intent = new Intent(this.activity, WelcomeLoginActivity.class);
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // The result comes back to onActivityResult under request code 519.
         this.activity.startActivityForResult(intent, 519);
     }
@@ -237,11 +237,11 @@ public class ActivityDelegate implements BridgeManager.WebBridge {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Fragments get every result first, whether or not it is a login result.
         dispatchActivityResult(requestCode, resultCode, data);
-        // For request 519 with result -1, the pending callback runs once, and a true "redirect"
+        // For request 519 with RESULT_OK, the pending callback runs once, and a true "redirect"
         // extra finishes the activity whether or not a callback was pending. For request 531 with
-        // result -1, only the callback runs.
-        if (requestCode != 519 || resultCode != -1) {
-            if (requestCode == 531 && resultCode == -1 && this.loginCallback != null) {
+        // RESULT_OK, only the callback runs.
+        if (requestCode != 519 || resultCode != Activity.RESULT_OK) {
+            if (requestCode == 531 && resultCode == Activity.RESULT_OK && this.loginCallback != null) {
                 this.loginCallback.loginResultListener();
                 this.loginCallback = null;
             }
