@@ -191,14 +191,12 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
 
                 }
 
-                // The states match ViewPager.SCROLL_STATE_DRAGGING (1), SCROLL_STATE_SETTLING (2)
-                // and SCROLL_STATE_IDLE (0).
                 @Override
                 public void onPageScrollStateChanged(int arg0) {
                     // Pause auto-slide while the user drags, resume when idle
-                    if (arg0 == 1 || arg0 == 2) {
+                    if (arg0 == ViewPager.SCROLL_STATE_DRAGGING || arg0 == ViewPager.SCROLL_STATE_SETTLING) {
                         handler.removeMessages(10);
-                    } else if (arg0 == 0) {
+                    } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
                         // This is the only place the next tick gets scheduled. The smooth
                         // setCurrentItem in scrollToNextPage ends in the idle state, which posts
                         // the next tick 5 s later. Removing first keeps at most one tick pending.
