@@ -181,22 +181,22 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
             bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
-                    bannerIndex = arg0;
-                    updateBannerDots(arg0);
+                public void onPageSelected(int position) {
+                    bannerIndex = position;
+                    updateBannerDots(position);
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                     // Pause auto-slide while the user drags, resume when idle
-                    if (arg0 == ViewPager.SCROLL_STATE_DRAGGING || arg0 == ViewPager.SCROLL_STATE_SETTLING) {
+                    if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {
                         handler.removeMessages(10);
-                    } else if (arg0 == ViewPager.SCROLL_STATE_IDLE) {
+                    } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                         // This is the only place the next tick gets scheduled. The smooth
                         // setCurrentItem in scrollToNextPage ends in the idle state, which posts
                         // the next tick 5 s later. Removing first keeps at most one tick pending.
