@@ -10,8 +10,8 @@ implements ResponseCallback
 {
  final ServiceDetailActivity activity;
 
- ServiceDetailActivity$1(ServiceDetailActivity paramServiceDetailActivity) {
-   activity = paramServiceDetailActivity;
+ ServiceDetailActivity$1(ServiceDetailActivity activity) {
+   this.activity = activity;
  }
  
  @Override

@@ -14,8 +14,8 @@ class ServiceDetailActivity$2
 {
   final ServiceDetailActivity activity;
 
-  ServiceDetailActivity$2(ServiceDetailActivity paramServiceDetailActivity) {
-    activity = paramServiceDetailActivity;
+  ServiceDetailActivity$2(ServiceDetailActivity activity) {
+    this.activity = activity;
   }
   
   @Override

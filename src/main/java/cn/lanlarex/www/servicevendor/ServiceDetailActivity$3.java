@@ -15,8 +15,8 @@ class ServiceDetailActivity$3
 {
   final ServiceDetailActivity activity;
 
-  ServiceDetailActivity$3(ServiceDetailActivity paramServiceDetailActivity) {
-    activity = paramServiceDetailActivity;
+  ServiceDetailActivity$3(ServiceDetailActivity activity) {
+    this.activity = activity;
   }
   
   @Override

@@ -10,8 +10,8 @@ implements android.view.View.OnClickListener
 {
   final ServiceDetailPayActivity activity;
 
-  ServiceDetailPayActivity$1(ServiceDetailPayActivity paramServiceDetailPayActivity) {
-    activity = paramServiceDetailPayActivity;
+  ServiceDetailPayActivity$1(ServiceDetailPayActivity activity) {
+    this.activity = activity;
   }
   
   @Override
