@@ -10,12 +10,12 @@ class ThirdSharePopActivity$1
 {
   final ThirdSharePopActivity activity;
 
-  ThirdSharePopActivity$1(ThirdSharePopActivity paramThirdSharePopActivity) {
-    activity = paramThirdSharePopActivity;
+  ThirdSharePopActivity$1(ThirdSharePopActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onClick(View arg0)
+  public void onClick(View v)
   {
     activity.finish();
   }

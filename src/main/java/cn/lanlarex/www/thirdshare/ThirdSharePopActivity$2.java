@@ -15,12 +15,12 @@ class ThirdSharePopActivity$2
 {
   final ThirdSharePopActivity activity;
 
-  ThirdSharePopActivity$2(ThirdSharePopActivity paramThirdSharePopActivity) {
-    activity = paramThirdSharePopActivity;
+  ThirdSharePopActivity$2(ThirdSharePopActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public void onItemClick(AdapterView<?> parent, View view, int position, long arg3)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     switch (position)
     {

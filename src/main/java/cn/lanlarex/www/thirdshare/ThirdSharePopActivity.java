@@ -52,7 +52,7 @@ public class ThirdSharePopActivity extends BaseFragmentActivity {
 		cancelButton = (Button) findViewById(R.id.thirdshare_pop_cancel_btn);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -74,8 +74,8 @@ public class ThirdSharePopActivity extends BaseFragmentActivity {
 
 		gridView.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-									long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+									long id) {
 				switch (position) {
 					case 0:
 						// Moments needs both an installed WeChat client and a supported API level.
