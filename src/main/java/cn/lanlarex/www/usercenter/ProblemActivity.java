@@ -102,7 +102,7 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
+				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 					Intent intent = new Intent(ProblemActivity.this,ProblemInfoActivity.class);
 					// Click positions count a header row at 0, so adapter item n arrives as
