@@ -303,14 +303,14 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	}
 
 	@Override
-	public void onReq(BaseReq arg0) {
-		Log.d(TAG, "===on request: "+arg0);	
+	public void onReq(BaseReq req) {
+		Log.d(TAG, "===on request: "+req);	
 	}
 
 	@Override
-	public void onResp(BaseResp arg0) {
-		Log.d(TAG, "===on response: "+arg0);	
-		 findProjectById(((SendAuth.Resp) arg0).code);
+	public void onResp(BaseResp resp) {
+		Log.d(TAG, "===on response: "+resp);	
+		 findProjectById(((SendAuth.Resp) resp).code);
 	}
 
 
