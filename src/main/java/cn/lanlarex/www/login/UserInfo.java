@@ -33,19 +33,19 @@ public class UserInfo
     return instance;
   }
   
-  public void setRet(int paramInt)
+  public void setRet(int ret)
   {
-    this.ret = paramInt;
+    this.ret = ret;
   }
   
-  public void setAccessToken(String paramString)
+  public void setAccessToken(String accessToken)
   {
-    this.accessToken = paramString;
+    this.accessToken = accessToken;
   }
   
-  public void setLoggedIn(boolean paramBoolean)
+  public void setLoggedIn(boolean loggedIn)
   {
-    this.loggedIn = paramBoolean;
+    this.loggedIn = loggedIn;
   }
   
   public void logout()
@@ -54,14 +54,14 @@ public class UserInfo
     instance = null;
   }
   
-  public void setExpiresIn(String paramString)
+  public void setExpiresIn(String expiresIn)
   {
-    this.expiresIn = paramString;
+    this.expiresIn = expiresIn;
   }
   
-  public void setMsg(String paramString)
+  public void setMsg(String msg)
   {
-    this.msg = paramString;
+    this.msg = msg;
   }
   
   public boolean isLoggedIn()
@@ -74,9 +74,9 @@ public class UserInfo
     return this.expiresIn;
   }
   
-  public void setOpenId(String paramString)
+  public void setOpenId(String openId)
   {
-    this.openId = paramString;
+    this.openId = openId;
   }
   
   public String getMsg()
@@ -84,9 +84,9 @@ public class UserInfo
     return this.msg;
   }
   
-  public void setPayToken(String paramString)
+  public void setPayToken(String payToken)
   {
-    this.payToken = paramString;
+    this.payToken = payToken;
   }
   
   public String getOpenId()
@@ -94,9 +94,9 @@ public class UserInfo
     return this.openId;
   }
   
-  public void setPf(String paramString)
+  public void setPf(String pf)
   {
-    this.pf = paramString;
+    this.pf = pf;
   }
 
   public String getPf()
@@ -109,9 +109,9 @@ public class UserInfo
     return this.payToken;
   }
   
-  public void setPfKey(String paramString)
+  public void setPfKey(String pfKey)
   {
-    this.pfKey = paramString;
+    this.pfKey = pfKey;
   }
   
   public int getRet()
@@ -119,9 +119,9 @@ public class UserInfo
     return this.ret;
   }
   
-  public void setNickname(String paramString)
+  public void setNickname(String nickname)
   {
-    this.nickname = paramString;
+    this.nickname = nickname;
   }
   
   public String getPfKey()
@@ -129,9 +129,9 @@ public class UserInfo
     return this.pfKey;
   }
   
-  public void setLanguage(String paramString)
+  public void setLanguage(String language)
   {
-    this.language = paramString;
+    this.language = language;
   }
   
   public String getNickname()
@@ -139,9 +139,9 @@ public class UserInfo
     return this.nickname;
   }
   
-  public void setAvatarUrl(String paramString)
+  public void setAvatarUrl(String avatarUrl)
   {
-    this.avatarUrl = paramString;
+    this.avatarUrl = avatarUrl;
   }
   
   public String getAvatarUrl()
@@ -149,9 +149,9 @@ public class UserInfo
     return this.avatarUrl;
   }
   
-  public void setCity(String paramString)
+  public void setCity(String city)
   {
-    this.city = paramString;
+    this.city = city;
   }
   
   public String getToken()
@@ -159,9 +159,9 @@ public class UserInfo
     return this.token;
   }
   
-  public void setProvince(String paramString)
+  public void setProvince(String province)
   {
-    this.province = paramString;
+    this.province = province;
   }
   
   public String getUserId()
@@ -169,9 +169,9 @@ public class UserInfo
     return this.userId;
   }
   
-  public void setCountry(String paramString)
+  public void setCountry(String country)
   {
-    this.country = paramString;
+    this.country = country;
   }
   
   public String getRealName()
@@ -179,9 +179,9 @@ public class UserInfo
     return this.realName;
   }
   
-  public void setEmail(String paramString)
+  public void setEmail(String email)
   {
-    this.email = paramString;
+    this.email = email;
   }
   
   public String getMobile()
@@ -189,9 +189,9 @@ public class UserInfo
     return this.mobile;
   }
   
-  public void setToken(String paramString)
+  public void setToken(String token)
   {
-    this.token = paramString;
+    this.token = token;
   }
   
   public String getGender()
@@ -199,24 +199,24 @@ public class UserInfo
     return this.gender;
   }
   
-  public void setUserId(String paramString)
+  public void setUserId(String userId)
   {
-    this.userId = paramString;
+    this.userId = userId;
   }
   
-  public void setRealName(String paramString)
+  public void setRealName(String realName)
   {
-    this.realName = paramString;
+    this.realName = realName;
   }
   
-  public void setMobile(String paramString)
+  public void setMobile(String mobile)
   {
-    this.mobile = paramString;
+    this.mobile = mobile;
   }
   
-  public void setGender(String paramString)
+  public void setGender(String gender)
   {
-    this.gender = paramString;
+    this.gender = gender;
   }
   
   public static enum AccountType
