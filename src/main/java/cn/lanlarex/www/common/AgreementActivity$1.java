@@ -10,7 +10,7 @@ implements View.OnClickListener {
 		this.activity = activity;
 	}
 
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// RESULT_OK tells the caller the user accepted. Leaving with back keeps the default
 		// RESULT_CANCELED.
 		activity.setResult(Activity.RESULT_OK);
