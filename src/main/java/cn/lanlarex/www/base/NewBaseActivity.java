@@ -547,8 +547,8 @@ public abstract class NewBaseActivity extends BaseActivity {
         // On touch-down outside the excluded views the keyboard is hidden. The event is always
         // passed on either way.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            View[] paramArray = getExcludedViews();
-            boolean isTouchView = isTouchInViews(paramArray, ev);
+            View[] views = getExcludedViews();
+            boolean isTouchView = isTouchInViews(views, ev);
             if (isTouchView) {
                 return super.dispatchTouchEvent(ev);
             }
@@ -557,25 +557,25 @@ public abstract class NewBaseActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    public boolean isTouchInViews(View[] paramArray, MotionEvent ev) {
+    public boolean isTouchInViews(View[] views, MotionEvent ev) {
         // With no excluded views this returns false, so every touch-down hides the keyboard.
-        if (paramArray == null || paramArray.length == 0) return false;
-        int[] paramViewOne = new int[2];
-        for (View paramView : paramArray) {
-            paramView.getLocationOnScreen(paramViewOne);
-            int startPos = paramViewOne[0];
-            int toppos = paramViewOne[1] + 0;
+        if (views == null || views.length == 0) return false;
+        int[] location = new int[2];
+        for (View view : views) {
+            view.getLocationOnScreen(location);
+            int startPos = location[0];
+            int toppos = location[1] + 0;
             // Bounds are strict. Example: a view at screen x 100 with width 50 matches x from just
             // above 100 to just below 150; a touch exactly on an edge counts as outside.
-            if (ev.getRawX() > startPos && ev.getRawX() < startPos + paramView.getWidth()
-                    && ev.getRawY() > toppos && ev.getRawY() < paramView.getHeight() + toppos) {
+            if (ev.getRawX() > startPos && ev.getRawX() < startPos + view.getWidth()
+                    && ev.getRawY() > toppos && ev.getRawY() < view.getHeight() + toppos) {
                 return true;
             }
         }
         return false;
     }
 
-    public void setExcludedViews(View[] param) {
-        this.excludedViews = param;
+    public void setExcludedViews(View[] views) {
+        this.excludedViews = views;
     }
 }
