@@ -36,42 +36,42 @@ public class WechatBitmapUtil {
      * 将bitmap转化为BYTE[](缩略图)
      */
     public static byte[] toThumbnailBytes(Bitmap bitmap, boolean needRecycle) {
-        int i = 0;
-        int j = 0;
+        int cropWidth = 0;
+        int cropHeight = 0;
         // Crops to a square with the shorter side, taken from the top-left corner. For example,
         // 300x200 gives the 200x200 region starting at (0,0).
         if (bitmap.getHeight() > bitmap.getWidth()) {
             // 这里对bitmap做裁剪
-            i = bitmap.getWidth();
-            j = bitmap.getWidth();
+            cropWidth = bitmap.getWidth();
+            cropHeight = bitmap.getWidth();
         } else {
-            i = bitmap.getHeight();
-            j = bitmap.getHeight();
+            cropWidth = bitmap.getHeight();
+            cropHeight = bitmap.getHeight();
         }
 
         // RGB_565 has no alpha channel, and JPEG keeps none either.
-        final Bitmap localBitmap = Bitmap.createBitmap(i, j, Bitmap.Config.RGB_565);
-        final Canvas localCanvas = new Canvas(localBitmap);
+        final Bitmap thumbnail = Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.RGB_565);
+        final Canvas canvas = new Canvas(thumbnail);
 
         // Returns after the first pass, because closing a ByteArrayOutputStream does nothing.
         while (true) {
-            localCanvas.drawBitmap(bitmap, new Rect(0, 0, i, j), new Rect(0, 0, i, j), null);
+            canvas.drawBitmap(bitmap, new Rect(0, 0, cropWidth, cropHeight), new Rect(0, 0, cropWidth, cropHeight), null);
             if (needRecycle)
                 bitmap.recycle();
 
-            final ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            localBitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
-            // localBitmap is recycled before returning. Only the JPEG bytes remain.
-            localBitmap.recycle();
-            final byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+            final ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+            thumbnail.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            // thumbnail is recycled before returning. Only the JPEG bytes remain.
+            thumbnail.recycle();
+            final byte[] bytes = outputStream.toByteArray();
             try {
-                localByteArrayOutputStream.close();
-                return arrayOfByte;
+                outputStream.close();
+                return bytes;
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            i = bitmap.getHeight();
-            j = bitmap.getHeight();
+            cropWidth = bitmap.getHeight();
+            cropHeight = bitmap.getHeight();
         }
     }
 }
