@@ -35,13 +35,13 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
         }
         String msg = "";
         // 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
-        final String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        final String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             msg = getString(R.string.order_pay_ok);
 
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             msg = getString(R.string.order_pay_fail);
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             msg = getString(R.string.order_pay_cancel);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -52,7 +52,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                if (str.equalsIgnoreCase("success")) {
+                if (payResult.equalsIgnoreCase("success")) {
                     finish();
                 }
             }
