@@ -102,23 +102,23 @@ public class StringUtils {
       }
 
       try {
-        String str=String.valueOf(field.get(obj));
+        String value=String.valueOf(field.get(obj));
         // Null fields become the string "null" through String.valueOf, so both the empty and the
         // "null" cases are dropped. A field whose real value is the text "null" is dropped as
         // well.
-        if(TextUtils.isEmpty(str)){
+        if(TextUtils.isEmpty(value)){
           continue;
         }
-        if("null".equals(str)){
+        if("null".equals(value)){
           continue;
         }
         params.append(field.getName());
         params.append("=");
-        params.append(str);
+        params.append(value);
 
         params.append("&");
 
-        map.put(field.getName(),str);
+        map.put(field.getName(),value);
       } catch (IllegalAccessException e) {
         e.printStackTrace();
       }
