@@ -2,7 +2,6 @@ package cn.lanlarex.www.pay.channel;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.widget.PopupMenu;
@@ -97,7 +96,7 @@ public class WechatPayHandler implements PayHandler {
         boolean tracked = false;
         // Only the first matching check reports the shown window; the tracked flag skips the rest.
         if (VdsAgent.isRightClass("android/app/AlertDialog", "show", "()V", "android/app/Dialog")) {
-            VdsAgent.showDialog((Dialog) dialog);
+            VdsAgent.showDialog(dialog);
             tracked = true;
         }
         if (!tracked && VdsAgent.isRightClass("android/app/AlertDialog", "show", "()V", "android/widget/Toast")) {
