@@ -149,8 +149,7 @@ public class StringUtils {
       return -1;
     }
     List<String> list = Arrays.asList(arrays);
-    int flag = list.indexOf(key);
-    return flag;
+    return list.indexOf(key);
   }
 
   /**
@@ -191,8 +190,7 @@ public class StringUtils {
       }
       br.close();
       isr.close();
-      String jsonStr = builder.toString();
-      return jsonStr;
+      return builder.toString();
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -187,16 +187,14 @@ public class URTimeUtil {
         // Calendar.add rolls across years, e.g. 1 January becomes 31 December of the previous
         // year.
         calendar.add(Calendar.DAY_OF_YEAR, -1);
-        Date before = calendar.getTime();
-        return before;
+        return calendar.getTime();
     }
 
     public static Date getbeforeMinTime(Date date, int m) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MINUTE, -m);
-        Date before = calendar.getTime();
-        return before;
+        return calendar.getTime();
     }
 
     /**

@@ -119,8 +119,7 @@ public class BleMacUtils {
             String stmp = Integer.toHexString(b[i] & 0xFF);
             temp.append((stmp.length() < 2) ? "0" + stmp : stmp);
         }
-        String result = temp.toString().toUpperCase();
-        return result;
+        return temp.toString().toUpperCase();
     }
 
     /**
