@@ -83,8 +83,7 @@ public class CookieHelper {
         CookieManager cookieManager = CookieManager.getInstance();
         // May be null when there are no cookies; parseCookies turns null or empty into an empty
         // map.
-        String cookie = cookieManager.getCookie(url);
-        return cookie;
+        return cookieManager.getCookie(url);
     }
 
     public synchronized HashMap<String, String> parseCookies(String cookie) {

@@ -122,14 +122,13 @@ public class HomeManager2 {
      * later.
      */
     public OkHttpClient buildClient() {
-        OkHttpClient client = newClientBuilder()
+        return newClientBuilder()
                 .addNetworkInterceptor(new WifiClientHook())
                 .sslSocketFactory(HttpConfig.getInstance().getSslSocketFactory())
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
-        return client;
     }
 
     private OkHttpClient.Builder newClientBuilder() {

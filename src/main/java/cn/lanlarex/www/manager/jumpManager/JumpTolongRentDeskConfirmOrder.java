@@ -9,7 +9,6 @@ public class JumpTolongRentDeskConfirmOrder extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
         setLogin(true);
-        Intent intent = new Intent(context, LongRentDeskOrderConfirmActivity.class);
-        return intent;
+        return new Intent(context, LongRentDeskOrderConfirmActivity.class);
     }
 }

@@ -11,8 +11,7 @@ public class JumpTowifi extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String tag, boolean isPushJump) {
         setLogin(true);
-        Intent intent = new Intent(context, WifiAuthActivity.class);
-        return intent;
+        return new Intent(context, WifiAuthActivity.class);
     }
 
 }
