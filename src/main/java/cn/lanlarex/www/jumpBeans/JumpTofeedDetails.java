@@ -14,7 +14,6 @@ public class JumpTofeedDetails extends JumpLanlarexVo{
     protected Intent jump(Context context, String url, boolean isH5) {
         setLogin(true);
         // Only the target class is set here; this jump adds no extras or flags.
-        Intent intent = new Intent(context, FeedDetailActivity.class);
-        return intent;
+        return new Intent(context, FeedDetailActivity.class);
     }
 }

@@ -14,10 +14,8 @@ public class JumpTomeetingRoomOrderDetail extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String url, boolean isH5) {
         setLogin(true);
-        Intent intent;
         // No order id is put here; this method only chooses the target activity.
-        intent = new Intent(context, MeetingroomOrderDetailActivity.class);
-        return intent;
+        return new Intent(context, MeetingroomOrderDetailActivity.class);
     }
 
 }

@@ -14,7 +14,6 @@ public class JumpTopostFeedDirectly extends JumpLanlarexVo{
     protected Intent jump(Context context, String url, boolean isH5) {
         setLogin(true);
         // Skips the type dialog of JumpTopostFeed and opens the post screen without infoType.
-        Intent intent = new Intent(context, FeedPostActivity.class);
-        return intent;
+        return new Intent(context, FeedPostActivity.class);
     }
 }

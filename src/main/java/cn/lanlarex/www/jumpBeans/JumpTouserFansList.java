@@ -10,7 +10,6 @@ public class JumpTouserFansList extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String url, boolean isPush) {
         // Opens the fans list with no extras; the link and push flag are not read.
-        Intent i = new Intent(context, FansListActivity.class);
-        return i;
+        return new Intent(context, FansListActivity.class);
     }
 }

@@ -10,7 +10,6 @@ public class JumpTouserFollowList extends JumpLanlarexVo {
     @Override
     protected Intent jump(Context context, String url, boolean isPush) {
         // Opens the follow list with no extras; the link and push flag are not read.
-        Intent i = new Intent(context, FollowListActivity.class);
-        return i;
+        return new Intent(context, FollowListActivity.class);
     }
 }

@@ -10,7 +10,6 @@ public class JumpTowifi extends JumpLanlarexVo {
     protected Intent jump(Context context, String url, boolean isPush) {
         // Always login-gated; the check runs only when the context is a BaseActivity.
         setLogin(true);
-        Intent i = new Intent(context, WifiAuthActivity.class);
-        return i;
+        return new Intent(context, WifiAuthActivity.class);
     }
 }
