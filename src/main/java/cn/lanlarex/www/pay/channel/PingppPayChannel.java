@@ -35,8 +35,7 @@ public class PingppPayChannel implements PayChannel {
         if (str.startsWith("{") && str.contains("payStr")) {
             try {
                 JSONObject json = new JSONObject(str);
-                String payStr = json.optString("payStr");
-                return payStr;
+                return json.optString("payStr");
             } catch (JSONException e) {
                 e.printStackTrace();
                 return str;
