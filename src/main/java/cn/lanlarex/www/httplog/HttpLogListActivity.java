@@ -90,8 +90,7 @@ public class HttpLogListActivity extends BaseActivity implements View.OnClickLis
 
         public ErrorLogViewHolder createHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(HttpLogListActivity.this).inflate(R.layout.item_http_log, parent, false);
-            ErrorLogViewHolder holder = new ErrorLogViewHolder(itemView);
-            return holder;
+            return new ErrorLogViewHolder(itemView);
         }
 
         /**

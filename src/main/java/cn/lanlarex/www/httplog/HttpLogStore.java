@@ -20,9 +20,8 @@ public class HttpLogStore {
         String jstr = (String) SPUtils.get(context, "HttpLog", "log_list", "");
         if (TextUtils.isEmpty(jstr)) return null;
         Gson gson = GsonUtils.getGson();
-        ArrayList<HttpLogVo> logs = gson.fromJson(jstr, new TypeToken<ArrayList<HttpLogVo>>() {
+        return gson.fromJson(jstr, new TypeToken<ArrayList<HttpLogVo>>() {
         }.getType());
-        return logs;
     }
 
     /**
