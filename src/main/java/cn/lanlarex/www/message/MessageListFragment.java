@@ -50,8 +50,7 @@ public class MessageListFragment extends LanlaRexBaseFragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.inflateView(inflater, container, R.layout.message_list_fragment);
-        return view;
+        return super.inflateView(inflater, container, R.layout.message_list_fragment);
     }
 
     private void initViews() {
