@@ -648,8 +648,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.home_page_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.home_page_fragment, container, false);
     }
 
     @Override
