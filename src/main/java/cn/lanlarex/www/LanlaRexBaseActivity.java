@@ -165,8 +165,8 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
 
 
     public AlertDialog createMessageDialog(String head, String content) {
-        QustomDialogBuilder builder = new QustomDialogBuilder(this).setTitle((CharSequence) head)
-                .setTitleColor("#ffEC6941").setDividerColor("#ffEC6941").setMessage((CharSequence) content);
+        QustomDialogBuilder builder = new QustomDialogBuilder(this).setTitle(head)
+                .setTitleColor("#ffEC6941").setDividerColor("#ffEC6941").setMessage(content);
 
         builder.setNegativeButton(R.string.dialog_close, null);
         AlertDialog dialog = builder.create();
