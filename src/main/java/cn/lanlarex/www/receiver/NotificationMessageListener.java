@@ -134,7 +134,7 @@ public class NotificationMessageListener implements NewMessageListener {
 
     private void fillNotification(MessageInfo messageInfo, NotificationCompat.Builder builder) {
 
-        builder.setContentTitle((CharSequence) messageInfo.getFromUser());
+        builder.setContentTitle(messageInfo.getFromUser());
         builder.setContentText((String) messageInfo.getExtra());
     }
 
