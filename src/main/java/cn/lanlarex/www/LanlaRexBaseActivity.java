@@ -169,9 +169,7 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
                 .setTitleColor("#ffEC6941").setDividerColor("#ffEC6941").setMessage(content);
 
         builder.setNegativeButton(R.string.dialog_close, null);
-        AlertDialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
     /**
