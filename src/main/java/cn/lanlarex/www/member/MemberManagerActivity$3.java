@@ -19,7 +19,7 @@ class MemberManagerActivity$3 implements ResponseCallback {
     public void onSuccess(String s) {
         // The response is stored before message 1 is posted, so its handler reads this page. An
         // empty body parses to null.
-        activity.memberListResults = (MemberListResults) (new Gson()).fromJson(s, MemberListResults.class);
+        activity.memberListResults = (new Gson()).fromJson(s, MemberListResults.class);
         activity.handler14.obtainMessage(1).sendToTarget();
     }
 }

@@ -19,7 +19,7 @@ class MemberManagerActivity$4 implements ResponseCallback {
     public void onSuccess(String s) {
         // Stored before message 2 is posted so the handler sees this response. Malformed JSON
         // throws, and then nothing is posted.
-        activity.updateResult = (ReturnValue) (new Gson()).fromJson(s, ReturnValue.class);
+        activity.updateResult = (new Gson()).fromJson(s, ReturnValue.class);
         activity.handler14.obtainMessage(2).sendToTarget();
     }
 }

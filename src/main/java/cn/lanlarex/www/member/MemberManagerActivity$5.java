@@ -20,7 +20,7 @@ class MemberManagerActivity$5 implements ResponseCallback {
     }
 
     public void onSuccess(String s) {
-        activity.deleteResult = (ReturnValue) (new Gson()).fromJson(s, ReturnValue.class);
+        activity.deleteResult = (new Gson()).fromJson(s, ReturnValue.class);
         activity.handler14.obtainMessage(3).sendToTarget();
     }
 }
