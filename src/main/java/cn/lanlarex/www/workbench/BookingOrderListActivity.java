@@ -20,7 +20,6 @@ import cn.lanlarex.www.model.BookWorkBenchResult.ProductBookInfo;
 import cn.lanlarex.www.model.OrderPriceListResults;
 import cn.lanlarex.www.model.OrderProductListResult;
 import cn.lanlarex.www.model.OrderProductListResult.OrderProductInfo;
-import cn.lanlarex.www.model.OrderProductListResult.SimpleProject;
 import cn.lanlarex.www.model.ProductClassTypeResults;
 import cn.lanlarex.www.model.ProductClassTypeResults.ProductClassType;
 import cn.lanlarex.www.model.SimpleProductInfo;
@@ -219,7 +218,7 @@ public class BookingOrderListActivity extends LanlaRexBaseActivity {
                             return;
                         }
                         // Only the first project in the reply is used.
-                        orderProducts = ((SimpleProject) listResults.getResults().get(0)).getProduct_list();
+                        orderProducts = listResults.getResults().get(0).getProduct_list();
                         handler.obtainMessage(MessageWhats.MSG_LOAD_PRICE_SUCCESS).
                                 sendToTarget();
                     } else {
