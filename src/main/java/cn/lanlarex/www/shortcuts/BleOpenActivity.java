@@ -62,7 +62,7 @@ public class BleOpenActivity extends BaseActivity implements OpenDialogListener{
             // The callback is looked up by requestCode. If none is registered, the result is
             // dropped.
             if (PermissionManager.getInstance().getCallbacks().get(requestCode) != null) {
-                ((PermissionManager.PermissionCallback) PermissionManager.getInstance().getCallbacks().get(requestCode)).onRequestPermissionsResult(requestCode, permissions, grantResults);
+                PermissionManager.getInstance().getCallbacks().get(requestCode).onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         }else {
             //记录权限结果回调次数
