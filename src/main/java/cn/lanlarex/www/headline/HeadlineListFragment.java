@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexBaseFragment;
@@ -73,10 +72,10 @@ public class HeadlineListFragment extends LanlaRexBaseFragment {
 		// The click listener is set up only on the first reply that has results.
 		// Every reply gets a new adapter over its own list.
 		if (adapter == null) {
-			((ListView) listView.getRefreshableView()).setOnItemClickListener(new HeadlineListFragment$3(this));
+			listView.getRefreshableView().setOnItemClickListener(new HeadlineListFragment$3(this));
 		}
-		adapter = new HeadlineAdapter(getActivity(), results.getResults(), (ListView) listView.getRefreshableView());
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		adapter = new HeadlineAdapter(getActivity(), results.getResults(), listView.getRefreshableView());
+		listView.getRefreshableView().setAdapter(adapter);
 
 		adapter.notifyDataSetChanged();
 

@@ -3,8 +3,6 @@ package cn.lanlarex.www.headline;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.lanlarex.www.model.HotWordResults;
-
 class SearchActivity$3 implements AdapterView.OnItemClickListener {
     final SearchActivity activity;
 
@@ -16,7 +14,7 @@ class SearchActivity$3 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads the word from hotWordResults by position. This matches the grid, because its
         // adapter was built from that same list.
-        String keyword = ((HotWordResults.HotWordInfo) activity.hotWordResults.getResults().get(position)).getHot_word_content();
+        String keyword = activity.hotWordResults.getResults().get(position).getHot_word_content();
         // Fills the input so the field shows the word being searched.
         activity.keywordInput.setText(keyword);
         activity.findProjectById(keyword);
