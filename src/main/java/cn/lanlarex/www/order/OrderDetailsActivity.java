@@ -15,7 +15,6 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.LanlaRexBaseActivity;
 import cn.lanlarex.www.model.OrderInfoResults;
 import cn.lanlarex.www.model.ReturnValue;
-import cn.lanlarex.www.model.RoomInfo;
 import cn.lanlarex.www.model.ValueSetResults;
 import cn.lanlarex.www.service.ApiRequest;
 import cn.lanlarex.www.service.ResponseCallback;
@@ -234,7 +233,7 @@ public class OrderDetailsActivity extends LanlaRexBaseActivity implements View.O
         // room list stay empty.
         if (data.getRooms() != null && data.getRooms().size() > 0) {
 
-            projectNameView.setText(((RoomInfo) data.getRooms().get(0)).getRoom_project());
+            projectNameView.setText(data.getRooms().get(0).getRoom_project());
             roomAdapter = new RoomListAdapter(this, data.getRooms());
             roomListView.setAdapter(roomAdapter);
         }
