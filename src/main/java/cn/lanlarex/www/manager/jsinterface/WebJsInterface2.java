@@ -174,7 +174,7 @@ public class WebJsInterface2 extends WebResultHandler implements Serializable {
                 o.setContent("");
                 WebActivityCallback ifContext = (WebActivityCallback) webview.getContext();
                 if (ifContext != null) {
-                    ((WebActivityCallback) ifContext).onInputContent(o);
+                    ifContext.onInputContent(o);
                 }
             }
         });
