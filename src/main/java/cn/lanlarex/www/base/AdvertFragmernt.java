@@ -92,8 +92,8 @@ public class AdvertFragmernt extends BaseFragment implements AdvertAdapter.OnAdC
     public void onAdClicked(int index) {
         // index must lie within the adapter data, whose items are cast to AdvertItemVo. An empty
         // action does nothing.
-        if (!TextUtils.isEmpty(((AdvertItemVo) adapter.getData().get(index)).getAction())) {
-            UrlRouter.getInstance().openUri(getActivity(), ((AdvertItemVo) adapter.getData().get(index)).getAction());
+        if (!TextUtils.isEmpty(adapter.getData().get(index).getAction())) {
+            UrlRouter.getInstance().openUri(getActivity(), adapter.getData().get(index).getAction());
         }
     }
 

@@ -85,7 +85,7 @@ public class AppUrlHandler extends UriInterceptor {
         }
         // The flags depend on isHttps; onInterceptUri always passes false.
         intent.setFlags(isHttps ? Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP : Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        String type = (String) UriRouter.getInstance().parseQuery(url).get("navigationType");
+        String type = UriRouter.getInstance().parseQuery(url).get("navigationType");
         context.startActivity(intent);
         // "replace" navigation closes the current screen after the new one starts, but only when
         // the context is a BaseActivity.

@@ -83,7 +83,7 @@ public class UrlInterceptor extends BaseUrlInterceptor {
             else intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // navigationType=replace finishes the caller after the start, but only when the
             // context is a BaseActivity.
-            String navigationType = (String) UrlRouter.getInstance().parseQuery(url).get("navigationType");
+            String navigationType = UrlRouter.getInstance().parseQuery(url).get("navigationType");
             context.startActivity(intent);
             if (TextUtils.equals("replace", navigationType) && context instanceof BaseActivity) {
                 ((BaseActivity) context).finish();
