@@ -77,7 +77,7 @@ public class XiaoMiMessageReceiver extends PushMessageReceiver {
             // empty url is still passed to the router.
             String urlString="";
             if (miPushMessage.getExtra().containsKey("url")) {
-                urlString = (String) miPushMessage.getExtra().get("url");
+                urlString = miPushMessage.getExtra().get("url");
             }
             UrlRouter.getInstance().openUri(context,urlString,5,true);
             e.printStackTrace();
