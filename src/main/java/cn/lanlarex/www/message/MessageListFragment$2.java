@@ -19,7 +19,7 @@ class MessageListFragment$2 implements ResponseCallback {
     }
 
     public void onSuccess(String s) {
-        fragment.messageResults = (MessageResults) (new Gson()).fromJson(s, MessageResults.class);
+        fragment.messageResults = (new Gson()).fromJson(s, MessageResults.class);
         fragment.handler.obtainMessage(1).sendToTarget();
     }
 }

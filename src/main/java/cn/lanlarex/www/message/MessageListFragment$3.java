@@ -20,7 +20,7 @@ class MessageListFragment$3 implements ResponseCallback {
     }
 
     public void onSuccess(String s) {
-        fragment.deleteResult = (ReturnValue) (new Gson()).fromJson(s, ReturnValue.class);
+        fragment.deleteResult = (new Gson()).fromJson(s, ReturnValue.class);
         fragment.handler.obtainMessage(2).sendToTarget();
     }
 }

@@ -58,7 +58,7 @@ public class MessageListFragment extends LanlaRexBaseFragment implements
                 R.id.message_list_no_data_lialy);
         pullToRefreshListView = (PullToRefreshListView) findView(
                 R.id.ml_message_list_lv);
-        listView = (ListView) pullToRefreshListView.getRefreshableView();
+        listView = pullToRefreshListView.getRefreshableView();
         messages = new ArrayList<MessageResults.MessageInfo>();
         pullToRefreshListView.setOnRefreshListener(new MessageListFragment$1(this));
 
