@@ -153,9 +153,9 @@ public class WebJsInterface2 extends WebResultHandler implements Serializable {
                 InputTextContentJsVo o = new InputTextContentJsVo();
                 o.setContent("");
                 // The WebView's context must implement WebActivityCallback, or this cast throws.
-                WebActivityCallback ifContext = (WebActivityCallback) webview.getContext();
-                if (ifContext != null) {
-                    ifContext.onInputContent(o);
+                WebActivityCallback callback = (WebActivityCallback) webview.getContext();
+                if (callback != null) {
+                    callback.onInputContent(o);
                 }
             }
         });
@@ -172,9 +172,9 @@ public class WebJsInterface2 extends WebResultHandler implements Serializable {
                 workstageInputVo = GsonUtils.getGson().fromJson(json, WorkstageInputVo.class);
                 InputTextContentJsVo o = new InputTextContentJsVo();
                 o.setContent("");
-                WebActivityCallback ifContext = (WebActivityCallback) webview.getContext();
-                if (ifContext != null) {
-                    ifContext.onInputContent(o);
+                WebActivityCallback callback = (WebActivityCallback) webview.getContext();
+                if (callback != null) {
+                    callback.onInputContent(o);
                 }
             }
         });
