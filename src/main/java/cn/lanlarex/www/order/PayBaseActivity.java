@@ -79,7 +79,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
             @Override
             public void paySuccess(String sucessResponse) {
                 Log.d(TAG3, "ali pay result:" + sucessResponse);
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 PayBaseActivity.this.finish();
             }
         };
@@ -219,7 +219,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
             findProjectById(payInfo.getTn());
         } else {
             showErrorToast(this, getString(R.string.pay_ok));
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             PayBaseActivity.this.finish();
         }
     }
@@ -266,7 +266,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                 showPayResult(data);
             } else {
                 showErrorToast(this, getString(R.string.pay_ok));
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 PayBaseActivity.this.finish();
             }
 
@@ -299,7 +299,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
             case PAY_COMPLETE:
                 hideLoading();
                 showErrorToast(PayBaseActivity.this, getString(R.string.pay_ok));
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 PayBaseActivity.this.finish();
                 break;
             case PLACE_COMPLETE:
