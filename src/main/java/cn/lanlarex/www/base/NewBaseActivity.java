@@ -97,7 +97,7 @@ public abstract class NewBaseActivity extends BaseActivity {
         // Below API 19 the bars are left unchanged. API 21 and up draws its own transparent bar
         // background; API 19–20 uses the translucent flags instead. both also covers the
         // navigation bar.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window w = getWindow();
                 w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -122,7 +122,7 @@ public abstract class NewBaseActivity extends BaseActivity {
 
     @Override
     public void setStatusBarColor(boolean both, int colorID) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentBars(both);
             tintManager = new SystemBarTintManager(this);
             tintManager.setTintColor(0);
@@ -149,7 +149,7 @@ public abstract class NewBaseActivity extends BaseActivity {
     }
 
     public void initStatusBarTint(boolean both) {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentBars(both);
             tintManager = new SystemBarTintManager(this);
             tintManager.setTintColor(0);
