@@ -286,7 +286,7 @@ public class LanlaRexApp extends MultiDexApplication implements com.c.a.a.a.a_2 
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();
         // On API 21 and above, flush persists the removal; older versions need the sync manager.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             cookieManager.flush();
         else
             CookieSyncManager.getInstance().sync();
