@@ -125,7 +125,7 @@ public class ShortCutUtil {
      */
     @Deprecated
     public static void register(Context context){
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
             List<ShortcutInfo> infoList = new ArrayList<>();
 
@@ -143,7 +143,7 @@ public class ShortCutUtil {
      * gives the shortcut a different id.
      */
     private static void toQrCode(Context context,List<ShortcutInfo> infoList){
-        if(Build.VERSION.SDK_INT >=25){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.N_MR1){
             ShortcutInfo info;
             Intent first = new Intent(context, MainActivity.class);
             first.setAction(Intent.ACTION_VIEW);
@@ -165,7 +165,7 @@ public class ShortCutUtil {
     }
 
     private static void toBlue(Context context,List<ShortcutInfo> infoList){
-        if(Build.VERSION.SDK_INT >=25){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.N_MR1){
             ShortcutInfo info;
             Intent first = new Intent(context, MainActivity.class);
             first.setAction(Intent.ACTION_VIEW);
@@ -188,7 +188,7 @@ public class ShortCutUtil {
     }
 
     private static void toDesk(Context context,List<ShortcutInfo> infoList){
-        if(Build.VERSION.SDK_INT >=25){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.N_MR1){
             ShortcutInfo info;
             Intent first = new Intent(context, MainActivity.class);
             first.setAction(Intent.ACTION_VIEW);
@@ -215,7 +215,7 @@ public class ShortCutUtil {
     }
 
     private static void toMeeting(Context context,List<ShortcutInfo> infoList){
-        if(Build.VERSION.SDK_INT >=25){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.N_MR1){
             ShortcutInfo info;
             Intent first = new Intent(context, MainActivity.class);
             first.setAction(Intent.ACTION_VIEW);
@@ -238,7 +238,7 @@ public class ShortCutUtil {
     }
 
     private static void toVisit(Context context,List<ShortcutInfo> infoList){
-        if(Build.VERSION.SDK_INT >=25){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.N_MR1){
             ShortcutInfo info;
             Intent first = new Intent(context, MainActivity.class);
             first.setAction(Intent.ACTION_VIEW);
