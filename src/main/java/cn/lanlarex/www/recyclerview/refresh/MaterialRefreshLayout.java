@@ -291,7 +291,7 @@ public class MaterialRefreshLayout extends FrameLayout {
         }
         // From API 14 only the w.a check decides. Lower levels also test list positions or
         // scrollY.
-        if (android.os.Build.VERSION.SDK_INT < 14) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (contentView instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) contentView;
                 return absListView.getChildCount() > 0
