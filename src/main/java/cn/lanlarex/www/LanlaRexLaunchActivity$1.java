@@ -25,7 +25,7 @@ class LanlaRexLaunchActivity$1 extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.dismissProgressDialog();
-			activity.selectFirstProjectForCity();
+			activity.handleVersionInfo();
 			break;
 		case 2:
 			activity.dismissProgressDialog();

@@ -32,7 +32,7 @@ public class LanlaRexLaunchActivity extends LanlaRexBaseActivity {
 	 * newer, goes straight to main. When Ismupdate is "1" (case ignored), declining the dialog
 	 * closes the app; any other value lets the user skip to main.
 	 */
-	final void selectFirstProjectForCity() {
+	final void handleVersionInfo() {
 
 		if (versionInfo != null) {
 
