@@ -22,7 +22,7 @@ public class AgreementActivity extends LanlaRexBaseActivity {
 	 * Only sets up the click. Enabling the button happens in AgreementActivity$2 as the page
 	 * scrolls.
 	 */
-	private void selectFirstProjectForCity() {
+	private void initViews() {
 
 		agreeButton = (Button) findViewById(R.id.agreement_agree_btn);
 
@@ -66,7 +66,7 @@ public class AgreementActivity extends LanlaRexBaseActivity {
 
 		initWebView();
 
-		selectFirstProjectForCity();
+		initViews();
 
 	}
 

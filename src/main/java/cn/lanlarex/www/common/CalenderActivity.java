@@ -34,7 +34,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 	 * The range defaults to now through one year from now. Each end can be replaced by a
 	 * yyyy-MM-dd extra.
 	 */
-	private void selectFirstProjectForCity() {
+	private void initCalendar() {
 		calendarView = (CalendarPickerView) findViewById(R.id.condition_calender_cpv);
 
 		Date date = new Date(System.currentTimeMillis());
@@ -84,7 +84,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 		}
 		setMiddleTitle(getString(R.string.com_date));
 		// Must run after the extras are read, because the range uses startDate and endDate.
-		selectFirstProjectForCity();
+		initCalendar();
 	}
 
 }

@@ -29,7 +29,7 @@ public class CommentWebActivity extends LanlaRexBaseActivity {
 	private boolean shareEnabled;
 	ProgressBar progressBar;
 
-	private void selectFirstProjectForCity() {
+	private void initWebView() {
 
 		webView = (WebView) findViewById(R.id.web_loading_wb);
 		progressBar = (ProgressBar) findViewById(R.id.web_loading_pb);
@@ -86,7 +86,7 @@ public class CommentWebActivity extends LanlaRexBaseActivity {
 			shareButton.setOnClickListener(new CommentWebActivity$2(this));
 		}
 
-		selectFirstProjectForCity();
+		initWebView();
 
 	}
 
