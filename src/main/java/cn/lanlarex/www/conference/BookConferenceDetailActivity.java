@@ -48,7 +48,7 @@ public class BookConferenceDetailActivity extends LanlaRexBaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case 1:
-                selectFirstProjectForCity();
+                showOrderAmounts();
                 break;
             case 2: //返回失败提示
             case 4:
@@ -72,7 +72,7 @@ public class BookConferenceDetailActivity extends LanlaRexBaseActivity {
     /**
      * show the order amounts & bind the submit button
      */
-    final void selectFirstProjectForCity() {
+    final void showOrderAmounts() {
         TextView conferenceDetailTotalMoneyTv = ((TextView)findViewById(R.id.conference_detail_total_money_tv));
         TextView conferenceDetailPayMoneyTv = ((TextView)findViewById(R.id.conference_detail_pay_money_tv));
 

@@ -55,7 +55,7 @@ public class MyConferenceActivity extends LanlaRexBaseActivity {
         }
     };
 
-    private void selectFirstProjectForCity() {
+    private void loadMyConferences() {
         ResponseCallback responseCallback = new ResponseCallback() {
 
             @Override
@@ -111,6 +111,6 @@ public class MyConferenceActivity extends LanlaRexBaseActivity {
         // conferenceList is still null at this point; the list is built again with the loaded data
         // when message 1 arrives.
         showConferenceList();
-        selectFirstProjectForCity();
+        loadMyConferences();
     }
 }

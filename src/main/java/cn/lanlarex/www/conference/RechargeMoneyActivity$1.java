@@ -32,7 +32,7 @@ class RechargeMoneyActivity$1 extends Handler {
                         .setText(AppConfig.currencySymbol + "" + activity.moneyLeft);
                 break;
             case 5:
-                activity.selectFirstProjectForCity();
+                activity.openOrderPayment();
                 break;
             case 7:
                 ((TextView) activity.findViewById(R.id.recharge_money_com_left_money_tv))

@@ -13,7 +13,7 @@ class RechargeMoneyActivity$3 implements View.OnClickListener {
     public void onClick(View view) {
         // rechargeMoney is parsed again from its own string form, so submission goes ahead with
         // the amount already chosen.
-        if (activity.findProjectById(activity.rechargeMoney + "")) {
+        if (activity.parseRechargeMoney(activity.rechargeMoney + "")) {
             activity.submitRecharge();
         }
     }

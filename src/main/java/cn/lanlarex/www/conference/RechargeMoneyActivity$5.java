@@ -24,7 +24,7 @@ class RechargeMoneyActivity$5 implements TextWatcher {
             // Reset first, so unparseable text such as "12a" leaves 0.0 rather than the previous
             // amount. Emptying the field changes nothing, so the last amount is kept.
             activity.rechargeMoney = 0.0;
-            activity.findProjectById(s + "");
+            activity.parseRechargeMoney(s + "");
         }
     }
 

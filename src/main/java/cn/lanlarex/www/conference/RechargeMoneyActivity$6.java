@@ -20,9 +20,9 @@ class RechargeMoneyActivity$6 implements CompoundButton.OnCheckedChangeListener 
         if (isChecked) {
             buttonView.setTextColor(activity.getResources().getColor(R.color.title_bar_color));
             buttonView.setBackgroundResource(R.drawable.shape_orange_line_rectange);
-            // The label goes through findProjectById, which strips "￥", so "￥200" sets 200.0. A
+            // The label goes through parseRechargeMoney, which strips "￥", so "￥200" sets 200.0. A
             // label that does not parse leaves rechargeMoney as it was.
-            activity.findProjectById(buttonView.getText().toString());
+            activity.parseRechargeMoney(buttonView.getText().toString());
         } else {
             buttonView.setTextColor(activity.getResources().getColor(R.color.grey_light));
             buttonView.setBackgroundResource(R.drawable.shape_grey_line_rectange);

@@ -43,7 +43,7 @@ public class RechargeMoneyActivity extends LanlaRexBaseActivity {
      */
     double rechargeMoney;
     /**
-     * Set by RechargeMoneyActivity$4 before it posts message 5. selectFirstProjectForCity reads
+     * Set by RechargeMoneyActivity$4 before it posts message 5. openOrderPayment reads
      * it.
      */
     protected OrderSubmitResult.OrderSubmitInfo orderSubmitInfo;
@@ -104,7 +104,7 @@ public class RechargeMoneyActivity extends LanlaRexBaseActivity {
      * Drops every "￥" and parses the rest into rechargeMoney, so "￥500" gives 500.0. On any
      * failure, null input included, it returns false and leaves rechargeMoney unchanged.
      */
-    final boolean findProjectById(String moneyStr) {
+    final boolean parseRechargeMoney(String moneyStr) {
         try {
             if(moneyStr.contains("￥")){
                 moneyStr = moneyStr.replace("￥","").toString();
@@ -186,7 +186,7 @@ public class RechargeMoneyActivity extends LanlaRexBaseActivity {
      * Opens the payment screen for the order just created. It needs orderSubmitInfo set, and only
      * message 5 calls it, after RechargeMoneyActivity$4 has assigned it.
      */
-    protected void selectFirstProjectForCity() {
+    protected void openOrderPayment() {
         Intent intent = new Intent();
         intent.setClass(this, OrderPayActivity.class);
         Bundle bundle = new Bundle();
