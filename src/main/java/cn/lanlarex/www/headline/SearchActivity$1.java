@@ -14,6 +14,6 @@ class SearchActivity$1 implements View.OnClickListener {
         // Trims the text and writes it back, so the field shows exactly what was searched.
         String keyword = activity.keywordInput.getText().toString().trim();
         activity.keywordInput.setText(keyword);
-        activity.findProjectById(keyword);
+        activity.search(keyword);
     }
 }

@@ -17,6 +17,6 @@ class SearchActivity$3 implements AdapterView.OnItemClickListener {
         String keyword = activity.hotWordResults.getResults().get(position).getHot_word_content();
         // Fills the input so the field shows the word being searched.
         activity.keywordInput.setText(keyword);
-        activity.findProjectById(keyword);
+        activity.search(keyword);
     }
 }

@@ -43,12 +43,12 @@ public class SearchActivity extends LanlaRexBaseActivity {
         handler5 = new SearchHandler(this);
 
         // Binds the views first, because showHotWords and showSearchResults use them.
-        selectFirstProjectForCity();
+        initViews();
 
         loadHotWords();
     }
 
-    private void selectFirstProjectForCity() {
+    private void initViews() {
         keywordInput = (EditText) findViewById(R.id.headline_search_keyword);
         searchButton = (ImageView) findViewById(R.id.headline_search_btn);
         hotWordGrid = (GridView) findViewById(R.id.hot_word_grid_view);
@@ -61,7 +61,7 @@ public class SearchActivity extends LanlaRexBaseActivity {
      * A null or empty keyword sends nothing. Text typed into the input is trimmed before it gets
      * here, so whitespace alone also sends nothing.
      */
-    final void findProjectById(String keyword) {
+    final void search(String keyword) {
         if(keyword == null || "".equals(keyword)) {
             return;
         }
