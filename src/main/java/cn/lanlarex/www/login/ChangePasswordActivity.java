@@ -53,7 +53,7 @@ public class ChangePasswordActivity extends LanlaRexBaseActivity {
 	private void bindViews(){
 		findViewById(R.id.user_info_change_psw_submit_bt).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-            	selectFirstProjectForCity();
+            	submitPasswordChange();
             }
         });
 	}
@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends LanlaRexBaseActivity {
      * Checks the old and new password formats and that the new password matches its confirmation,
      * then submits the password change.
      * */
-    protected void selectFirstProjectForCity() {
+    protected void submitPasswordChange() {
         EditText old_psw= (EditText) findViewById(R.id.change_psw_old_et);
         EditText new_psw_confrim= (EditText) findViewById(R.id.change_psw_new_et);
         EditText confirm_et=(EditText)findViewById(R.id.change_psw_new_confirm_et);

@@ -94,7 +94,7 @@ public class ChangePhoneActivity extends LanlaRexBaseActivity implements View.On
         }).sendSecurityCode(LifecycleHelper.getKey(this), phone);
     }
     // validates the new phone number and security code, then submits the phone change
-    protected void selectFirstProjectForCity() {
+    protected void submitPhoneChange() {
         String oauth_token=AppUtils.getString(AppUtils.KEY_OAUTH_TOKEN);
         String userid=UserInfo.getInstance().getExpiresIn();
         EditText phone= (EditText) findViewById(R.id.user_telephone_et);
@@ -174,7 +174,7 @@ public class ChangePhoneActivity extends LanlaRexBaseActivity implements View.On
             startCountdown();
             break;
         case R.id.user_phone_change_btn:
-            selectFirstProjectForCity();
+            submitPhoneChange();
             break;
         }
     }

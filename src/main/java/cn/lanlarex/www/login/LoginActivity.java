@@ -118,10 +118,10 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                     if ("Y".equals(responseBody.getJSONObject("results").getString("exist_account"))) {
                         String oauth_token = responseBody.getJSONObject("results")
                             .getString("oauth_token");
-                        // This must be stored before findProjectById, which reads the token back
+                        // This must be stored before fetchProfile, which reads the token back
                         // from AppUtils.
                         AppUtils.putString(AppUtils.KEY_OAUTH_TOKEN, oauth_token);
-                        findProjectById(source);
+                        fetchProfile(source);
                     }else{
                         fetchWeixinUserInfo(source, tokenId);
                     }
@@ -148,7 +148,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
      * Fetches the profile with the stored oauth token. On "Y" the session is saved and message 3
      * is sent, which does not close the screen.
      */
-    protected void findProjectById(final String source)
+    protected void fetchProfile(final String source)
     {
         ApiRequest request = new ApiRequest(this, new ResponseCallback() {
 
@@ -216,7 +216,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
             initWeibo();
             break;
         case R.id.login_qq_login_btn:
-            selectFirstProjectForCity();
+            loginWithQq();
             break;
         case R.id.login_wx_login_btn:
             loginWeixin();

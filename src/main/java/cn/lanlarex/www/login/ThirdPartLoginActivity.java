@@ -106,7 +106,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	
 	// Exchanges the WeChat auth code for an access token and reports the login
 	@SuppressWarnings("deprecation")
-	private void findProjectById(String code) {
+	private void requestWechatToken(String code) {
 		 HttpGet httpGet = new HttpGet(
 		   "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
 		    + "YOUR_WX_APP_ID"
@@ -223,7 +223,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	}
 	
 	// Starts the QQ login, or reloads the user info of an existing session
-	protected void selectFirstProjectForCity(){
+	protected void loginWithQq(){
 		tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
 		if (!tencent.isSessionValid()) {
 			tencent.login(this, "all", qqListener);
@@ -310,7 +310,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	@Override
 	public void onResp(BaseResp resp) {
 		Log.d(TAG, "===on response: "+resp);	
-		 findProjectById(((SendAuth.Resp) resp).code);
+		 requestWechatToken(((SendAuth.Resp) resp).code);
 	}
 
 

@@ -51,7 +51,7 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
     }
 
     // Requests a security code and counts down before it can be requested again
-    private void selectFirstProjectForCity() {
+    private void requestCodeAndCountDown() {
         requestSecurityCode();
         getCodeButton.setEnabled(false);
         countdown = 50;
@@ -150,7 +150,7 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
                 submitReset();
                 break;
             case R.id.lfp_get_security_btn:
-                selectFirstProjectForCity();
+                requestCodeAndCountDown();
                 break;
             default:
                 break;
