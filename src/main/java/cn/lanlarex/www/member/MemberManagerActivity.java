@@ -106,7 +106,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
                 .updateMemberLevel(AppUtils.getToken(AppUtils.context), member);
     }
 
-    private void findProjectById(String memberId) {
+    private void deleteMember(String memberId) {
         new ApiRequest(MemberManagerActivity.this, new MemberManagerActivity$5(this))
                 .deleteMember(AppUtils.getToken(AppUtils.context), memberId);
 
@@ -123,13 +123,13 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
     }
 
     final void setupAddButton() {
-        // Hidden first, then shown only when selectFirstProjectForCity holds. That needs loaded
+        // Hidden first, then shown only when isEntryAdmin holds. That needs loaded
         // rows, so while the list is empty the button stays hidden.
         TextView rightBt = (TextView) findViewById(R.id.title_bar_right_bt);
         rightBt.setVisibility(View.GONE);
         rightBt.setText(R.string.member_add);
         rightBt.setOnClickListener(new MemberManagerActivity$1(this));
-        if (selectFirstProjectForCity()) {
+        if (isEntryAdmin()) {
             rightBt.setVisibility(View.VISIBLE);
         } else {
             rightBt.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
         // The adapter is built once, so its admin flag reflects the rows present when the first
         // page with data arrived.
         if (adapter == null) {
-            adapter = new MemberAdapter(MemberManagerActivity.this, members, selectFirstProjectForCity(), MemberManagerActivity.this);
+            adapter = new MemberAdapter(MemberManagerActivity.this, members, isEntryAdmin(), MemberManagerActivity.this);
             listView.setAdapter(adapter);
         }
         adapter.notifyDataSetChanged();
@@ -209,7 +209,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
         Intent intent = new Intent(this, MemberInfoActivity.class);
         intent.putExtra("data", adapter.getMember(position));
         intent.putExtra("user_level", userLevel);
-        intent.putExtra("isEntryAdminLogged", selectFirstProjectForCity());
+        intent.putExtra("isEntryAdminLogged", isEntryAdmin());
         startActivityForResult(intent, 999);
     }
 
@@ -220,7 +220,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
             setLoading(false);
             selectedIndex = position;
             MemberListResults.MemberList.MemberInfo member = members.get(position);
-            findProjectById(member.getMember_id());
+            deleteMember(member.getMember_id());
         }
 
     }
@@ -241,7 +241,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
     }
 
     // True when the user has auth "1" and their own entry in the list has level "1".
-    boolean selectFirstProjectForCity() {
+    boolean isEntryAdmin() {
         // Stays false while members is empty, so it turns true only once a loaded page contains
         // the user's own entry.
         boolean s = false;
