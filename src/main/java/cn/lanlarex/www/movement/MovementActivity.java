@@ -63,7 +63,7 @@ public class MovementActivity extends LanlaRexBaseActivity implements View.OnCli
         }
         // Views must be bound before the request goes out, because its result path later uses
         // viewPager.
-        selectFirstProjectForCity();
+        initViews();
         this.requestMovements();
     }
 
@@ -71,7 +71,7 @@ public class MovementActivity extends LanlaRexBaseActivity implements View.OnCli
      * Only binds the views and makes this activity the click listener for all five controls. No
      * project is chosen here.
      */
-    private void selectFirstProjectForCity() {
+    private void initViews() {
         viewPager = (ViewPager) findViewById(R.id.movement_view_pager);
         leftButton = (ImageView) findViewById(R.id.movement_pager_left_btn);
         rightButton = (ImageView) findViewById(R.id.movement_pager_right_btn);

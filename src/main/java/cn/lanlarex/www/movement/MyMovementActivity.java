@@ -32,11 +32,11 @@ public class MyMovementActivity extends LanlaRexBaseActivity {
         setMiddleTitle(getString(R.string.my_movement));
         handler = new MyMovementHandler(this);
         // Only binds the list view.
-        selectFirstProjectForCity();
+        initViews();
         loadMovies();
     }
 
-    private void selectFirstProjectForCity() {
+    private void initViews() {
         listView = (ListView) findViewById(R.id.my_movement_lv);
     }
 
