@@ -72,7 +72,7 @@ public class MyEnterRecordActivity extends LanlaRexBaseActivity implements View.
                         System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME
                                 | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
-                selectFirstProjectForCity();
+                loadEnterInfo();
             }
         });
 
@@ -84,7 +84,7 @@ public class MyEnterRecordActivity extends LanlaRexBaseActivity implements View.
      * Fetches the enter info with the stored key. Success and failure both post message 1, so one
      * completion path runs either way. Only success replaces enterInfoResult.
      */
-    final void selectFirstProjectForCity() {
+    final void loadEnterInfo() {
         new ApiRequest(this, new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
@@ -216,6 +216,6 @@ public class MyEnterRecordActivity extends LanlaRexBaseActivity implements View.
         handler = new EnterRecordHandler(this);
 
         initViews();
-        selectFirstProjectForCity();
+        loadEnterInfo();
     }
 }
