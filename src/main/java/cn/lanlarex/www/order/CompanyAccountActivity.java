@@ -33,10 +33,10 @@ public class CompanyAccountActivity extends LanlaRexBaseActivity {
     private TextView addValueView;
 
     /**
-     * Despite the name, this binds the balance views, wires the top-up button, then starts the
+     * Binds the balance views, wires the top-up button, then starts the
      * score-sum request. Views must be bound first, since the response fills them.
      */
-    private void selectFirstProjectForCity() {
+    private void initViews() {
         accountCashView = (TextView) findViewById(R.id.tv_account_cash);
         cashPledgeView = (TextView) findViewById(R.id.tv_account_cash_pledge);
         givingTimeView = (TextView) findViewById(R.id.tv_account_giving_time);
@@ -97,6 +97,6 @@ public class CompanyAccountActivity extends LanlaRexBaseActivity {
         handler = new CompanyAccountHandler(this);
         setMiddleTitle(getString(R.string.company_account));
         orderHeaderId = getIntent().getStringExtra("order_header_id");
-        selectFirstProjectForCity();
+        initViews();
     }
 }

@@ -68,10 +68,10 @@ public class OrderDetailsActivity extends LanlaRexBaseActivity implements View.O
     OrderInfoResults orderInfo;
 
     /**
-     * Despite the name, this sends the cancel request for the given order. The loading dialog
+     * Sends the cancel request for the given order. The loading dialog
      * opened here is closed either in the failure callback or in onCancelResult.
      */
-    private void findProjectById(String orderHeaderId) {
+    private void requestCancelOrder(String orderHeaderId) {
         showLoadingDialog(false);
         new ApiRequest(this, new ResponseCallback() {
             @Override
@@ -282,7 +282,7 @@ public class OrderDetailsActivity extends LanlaRexBaseActivity implements View.O
      * 退订回调
      */
     final void onCancelResult() {
-        // Closes the dialog opened by findProjectById.
+        // Closes the dialog opened by requestCancelOrder.
         dismissLoadingDialog();
         if (returnValue != null) {
             // Exact, case-sensitive match on Y. On success the server's results text is shown and
@@ -302,8 +302,8 @@ public class OrderDetailsActivity extends LanlaRexBaseActivity implements View.O
     }
 
 
-    public void selectFirstProjectForCity() {
-        findProjectById(orderHeaderId);
+    public void cancelOrder() {
+        requestCancelOrder(orderHeaderId);
     }
 
     /**
@@ -333,7 +333,7 @@ public class OrderDetailsActivity extends LanlaRexBaseActivity implements View.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.order_details_order_bottom_cancel_btn:
-                selectFirstProjectForCity();
+                cancelOrder();
                 break;
             case R.id.order_details_order_bottom_commit_btn:
                 goToPay();

@@ -87,13 +87,13 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 		
 		handler19 = new OrderListHandler(this);
 		
-		selectFirstProjectForCity();
+		initViews();
 		
 		loadPaymentScheduleStatus();
 	}
 	
 
-	private  void selectFirstProjectForCity(){
+	private  void initViews(){
 		unPayButton = (TextView) findViewById(R.id.order_un_pay_btn);
 		paidButton = (TextView) findViewById(R.id.order_paid_btn);
 		

@@ -206,7 +206,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
         
     }
 
-    protected void findProjectById(String tid) {
+    protected void startUnionPay(String tid) {
         String serverMode = "00";
         UPPayAssistEx.startPayByJAR(this, PayActivity.class, null, null, tid,
                 serverMode); // 正式环境
@@ -216,7 +216,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
         if ("Alipay".equals(payMethod)) {
             payByAlipay(orderId, payPrice + "");
         } else if ("UnionPay".equals(payMethod)) {
-            findProjectById(payInfo.getTn());
+            startUnionPay(payInfo.getTn());
         } else {
             showErrorToast(this, getString(R.string.pay_ok));
             setResult(Activity.RESULT_OK);
@@ -224,7 +224,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
         }
     }
 
-    protected void selectFirstProjectForCity() {
+    protected void loadPayAgreement() {
         final String key = AppUtils.getSign(AppUtils.appKey);
         new ApiRequest(this, new ResponseCallback() {
             @Override
@@ -330,7 +330,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
     public void onClick(View v) {
         setLoading(false);
         if(v.getId() == R.id.booking_order_pay_paymentdelivery){
-            selectFirstProjectForCity();
+            loadPayAgreement();
         }else
         if (v.getId() == R.id.order_pay_uni_bank_lo) {
             payMethod = "UnionPay";

@@ -28,7 +28,7 @@ public class PersonAccountActivity extends LanlaRexBaseActivity {
     BalanceHandler balanceHandler;
 
 
-    private void selectFirstProjectForCity() {
+    private void initViews() {
         balanceView = (TextView)findViewById(R.id.person_account_balance);
         addValueView = (TextView)findViewById(R.id.person_account_add_value);
 
@@ -82,7 +82,7 @@ public class PersonAccountActivity extends LanlaRexBaseActivity {
 
         setMiddleTitle(getString(R.string.person_account));
 
-        selectFirstProjectForCity();
+        initViews();
     }
 
 }

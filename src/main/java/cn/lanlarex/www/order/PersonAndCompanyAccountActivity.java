@@ -51,7 +51,7 @@ public class PersonAndCompanyAccountActivity extends LanlaRexBaseActivity {
     boolean companyTab;
 
 
-    final void selectFirstProjectForCity() {
+    final void showPersonAccount() {
         personBalanceView = (TextView)findViewById(R.id.person_account_balance);
         personAddValueView = (TextView)findViewById(R.id.person_account_add_value);
         personAddValueView.setOnClickListener(new View.OnClickListener(){
@@ -169,7 +169,7 @@ public class PersonAndCompanyAccountActivity extends LanlaRexBaseActivity {
                 companyAccountBtn.setTextColor(getResources().getColor(R.color.title_bar_color));
                 personAccountBtn.setBackgroundResource(R.drawable.label_left_pressed_bg);
                 companyAccountBtn.setBackgroundResource(R.drawable.label_right_bg);
-                selectFirstProjectForCity();
+                showPersonAccount();
             }
         });
 
@@ -187,7 +187,7 @@ public class PersonAndCompanyAccountActivity extends LanlaRexBaseActivity {
             }
         });
 
-        selectFirstProjectForCity();
+        showPersonAccount();
 
 
     }
