@@ -60,7 +60,7 @@ public class ServiceDetailActivity extends LanlaRexBaseActivity
 				.getSerializable(ServiceVendorResults.ServiceVendorInfo.TAG);
 		// This needs setContentView and vendorInfo both set first, because it looks up views and
 		// fills them from vendorInfo.
-		selectFirstProjectForCity();
+		initViews();
 		ApiRequest apiRequest = new ApiRequest(this, new ResponseCallback() {
 			@Override
 			public void onSuccess(String result) {
@@ -76,7 +76,7 @@ public class ServiceDetailActivity extends LanlaRexBaseActivity
 	/**
 	 * Binds every view and fills it from vendorInfo.
 	 */
-	private void selectFirstProjectForCity() {
+	private void initViews() {
 		imageLoader = com.pccw.gzmobile.res.ImageLoaderFactory.create(this);
 		imgPath = (ImageView) findViewById(R.id.service_vendor_details_img_path);
 		memberFlag = (ImageView) findViewById(R.id.service_vendor_details_member_flag);
