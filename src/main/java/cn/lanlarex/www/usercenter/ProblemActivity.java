@@ -37,10 +37,10 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 		setContentView(R.layout.problem_layout);
 		handler25 = new ProblemHandler(this);
 		setMiddleTitle(getString(R.string.home_problem));
-		selectFirstProjectForCity();
+		initViews();
 	}
 	
-	private void selectFirstProjectForCity(){
+	private void initViews(){
 		listView = (PullToRefreshListView) this.findViewById(R.id.lv_priblem);
 		listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
 

@@ -16,10 +16,10 @@ public class ProblemInfoActivity extends LanlaRexBaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.problem_info_layout);
 		setMiddleTitle(getString(R.string.home_problem_info));
-		selectFirstProjectForCity();
+		initViews();
 	}
 
-	private void selectFirstProjectForCity(){
+	private void initViews(){
 		questionView = (TextView) findViewById(R.id.txt_probleminfo);
 		answerView = (TextView) findViewById(R.id.txt_probleminfo_answer);
 		Intent intent = getIntent();

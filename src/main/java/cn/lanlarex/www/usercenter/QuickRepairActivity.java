@@ -35,11 +35,11 @@ public class QuickRepairActivity extends LanlaRexBaseActivity{
 		setContentView(R.layout.quick_repair_layout);
 		handler26 = new QuickRepairHandler(this);
 		setMiddleTitle(getString(R.string.my_repair));
-		selectFirstProjectForCity();
+		initViews();
 		loadCities();
 	}
 	
-	private void selectFirstProjectForCity(){
+	private void initViews(){
 		describeEdit = (EditText) findViewById(R.id.quick_repair_describe);
 		submitButton = (TextView) findViewById(R.id.quick_repair_submit);
 		submitButton.setOnClickListener(new View.OnClickListener() {

@@ -69,7 +69,7 @@ public class SettingActivity extends LanlaRexBaseActivity implements View.OnClic
 	 * Logged-in users go to UserInfoActivity with request code 9. Others go to LoginActivity with
 	 * request code 6.
 	 */
-	private void selectFirstProjectForCity() {
+	private void openUserInfoOrLogin() {
 		if(UserInfo.getInstance().isLoggedIn()){
 			Intent intent = new Intent();
 			intent.setClass(SettingActivity.this, UserInfoActivity.class);
@@ -102,7 +102,7 @@ public class SettingActivity extends LanlaRexBaseActivity implements View.OnClic
 			}
 			break;
 		case R.id.setting_personal_data:
-			selectFirstProjectForCity();
+			openUserInfoOrLogin();
 			break;
 		case R.id.setting_change_bound_phone_number:
 			

@@ -37,10 +37,10 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 		setContentView(R.layout.suggest_feedback_layout);
 		handler27 = new SuggestFeedbackHandler(this);
 		setMiddleTitle(getString(R.string.setting_suggest_feedback));
-		selectFirstProjectForCity();
+		initViews();
 	}
 
-	private void selectFirstProjectForCity() {
+	private void initViews() {
 		feedbackEdit = (EditText) findViewById(R.id.suggest_editText);
 		submitButton = (TextView) findViewById(R.id.suggest_submit);
 		submitButton.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 				String desc = feedbackEdit.getText().toString().trim();
 				// Whitespace-only input trims to empty and sends nothing.
 				if (desc != null && (!"".equals(desc))) {
-					findProjectById(desc);
+					submitFeedback(desc);
 				}
 			}
 		});
@@ -58,7 +58,7 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 	/**
 	 * Sends the feedback text with the stored token and the current device time.
 	 */
-	final void findProjectById(String desc) {
+	final void submitFeedback(String desc) {
 		new ApiRequest(this, new ResponseCallback() {
 
 			@Override

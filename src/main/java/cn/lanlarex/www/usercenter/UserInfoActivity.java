@@ -79,7 +79,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
         initIdTypeView();
     }
 
-    final void findProjectById(String portraitPath) {
+    final void uploadPortrait(String portraitPath) {
         ResponseCallback loginCallback = new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
@@ -162,13 +162,13 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
                 case 3:
                     showErrorToast(UserInfoActivity.this, (String) msg.obj);
                     // A failed upload still saves the other fields.
-                    selectFirstProjectForCity();
+                    saveUserInfo();
                     break;
                 case 4:
                     portraitUploaded = true;
                     String info = getResources().getString(R.string.user_info_upload_portrait_ok);
                     showErrorToast(UserInfoActivity.this, info);
-                    selectFirstProjectForCity();
+                    saveUserInfo();
                     break;
                 case 5:
                     showErrorToast(UserInfoActivity.this, (String) msg.obj);
@@ -218,10 +218,10 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
                 // A portrait picked in this session is uploaded first. Otherwise the flow starts
                 // directly at saving the info.
                 if (portraitPath != null) {
-                    findProjectById(portraitPath);
+                    uploadPortrait(portraitPath);
                 } else {
                     portraitUploaded = true;
-                    selectFirstProjectForCity();
+                    saveUserInfo();
                 }
             }
         });
@@ -301,7 +301,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
         }
     }
 
-    protected void selectFirstProjectForCity() {
+    protected void saveUserInfo() {
         ResponseCallback loginCallback = new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
