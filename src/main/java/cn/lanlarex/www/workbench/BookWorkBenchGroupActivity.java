@@ -392,7 +392,7 @@ public class BookWorkBenchGroupActivity extends LanlaRexBaseActivity {
      * Without extras every field stays null. The room-type filter then keeps all products and
      * onCreate sets no title.
      */
-    private void selectFirstProjectForCity() {
+    private void readExtras() {
 
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
@@ -485,7 +485,7 @@ public class BookWorkBenchGroupActivity extends LanlaRexBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.book_workbench_group_lo);
 
-        selectFirstProjectForCity();
+        readExtras();
 
         // An unknown or null room type leaves the title unchanged.
         if ("REND_ROOM_TYPE_TEMP_WORK_BENCH".equals(roomType)) {

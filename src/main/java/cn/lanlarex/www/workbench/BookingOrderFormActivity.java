@@ -177,7 +177,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                         // adapter and show or hide the red-package section. With an empty list the
                         // loop does nothing and redPkgDiscount keeps its previous value.
                         refreshTotal();
-                        selectFirstProjectForCity();
+                        showRedPackages();
                     }
                     break;
                 case 1:    // 编辑框赋值
@@ -326,7 +326,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
         String redPkgRecordIds = "";
         // 现金抵用券ID
         try {
-            // The selection is read from whichever adapter selectFirstProjectForCity set last. If
+            // The selection is read from whichever adapter showRedPackages set last. If
             // none has been set, getAdapter returns null, the exception is caught, and
             // redPkgRecordIds stays "".
             RedPkgAdapter adapter = (RedPkgAdapter) creditListView.getAdapter();
@@ -1047,7 +1047,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
     }
 
     // 红包列表区域
-    protected void selectFirstProjectForCity() {
+    protected void showRedPackages() {
         if (redPkgList != null && redPkgList.size() != 0) {
             findViewById(R.id.order_red_bag_lly).setVisibility(View.VISIBLE);
         } else {

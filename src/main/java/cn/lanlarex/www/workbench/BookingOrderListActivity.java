@@ -98,7 +98,7 @@ public class BookingOrderListActivity extends LanlaRexBaseActivity {
                     loadPrice();
                     break;
                 case MessageWhats.MSG_SELECT_FIRST_PROJECT:
-                    selectFirstProjectForCity();
+                    showOrderTotal();
                     break;
                 case MessageWhats.MSG_LOAD_LIST_SUCCESS:
                     submitBooking();
@@ -329,7 +329,7 @@ public class BookingOrderListActivity extends LanlaRexBaseActivity {
         return orderProducts;
     }
 
-    protected void selectFirstProjectForCity() {
+    protected void showOrderTotal() {
 
         TextView orderTotalTV = ((TextView) findViewById(R.id.booking_order_total_tv));
         // priceResults is set just before this message is sent, so it is non-null here.

@@ -103,12 +103,12 @@ public class BookingWaitListActivity extends LanlaRexBaseActivity {
 
             @Override
             public void onClick(View v) {
-                selectFirstProjectForCity();
+                applyWaitList();
             }
         });
     }
 
-    protected void selectFirstProjectForCity() {
+    protected void applyWaitList() {
         // Token and user id are read at click time, not when the screen opens.
         String token = UserInfo.getInstance().getToken();
         String userid = UserInfo.getInstance().getUserId();
