@@ -3,7 +3,7 @@ package cn.lanlarex.www;
 import com.pccw.gzmobile.utils.DownloadListener;
 
 /**
- * Progress goes straight to the dialog. Completion is passed to handler2 so it is handled as a
+ * Progress goes straight to the dialog. Completion is passed to updateHandler so it is handled as a
  * handler message.
  */
 class LanlaRexLaunchActivity$4
@@ -21,9 +21,9 @@ implements DownloadListener {
 	public void onComplete(String resultPath) {
 		// A null path means failure (message 4). Otherwise message 3 installs the file at apkPath.
 		if (resultPath != null) {
-			activity.handler2.obtainMessage(3, null).sendToTarget();
+			activity.updateHandler.obtainMessage(3, null).sendToTarget();
 		} else {
-			activity.handler2.obtainMessage(4, null).sendToTarget();
+			activity.updateHandler.obtainMessage(4, null).sendToTarget();
 		}
 	}
 

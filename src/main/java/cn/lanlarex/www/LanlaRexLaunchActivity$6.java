@@ -16,7 +16,7 @@ implements ResponseCallback {
 	}
 
 	public void onError(Exception exception) {
-		activity.handler2.obtainMessage(2, null).sendToTarget();
+		activity.updateHandler.obtainMessage(2, null).sendToTarget();
 	}
 
 	/**
@@ -34,13 +34,13 @@ implements ResponseCallback {
 				// null from getResults() is treated as no update.
 				activity.versionInfo = (new Gson()).fromJson(result,
 						UpdateResults.class).getResults();
-				activity.handler2.obtainMessage(1).sendToTarget();
+				activity.updateHandler.obtainMessage(1).sendToTarget();
 			} else {
 				// errorCode is attached to the message, but case 2 does not read msg.obj.
-				activity.handler2.obtainMessage(2, errorCode).sendToTarget();
+				activity.updateHandler.obtainMessage(2, errorCode).sendToTarget();
 			}
 		} catch (JSONException e) {
-			activity.handler2.obtainMessage(2, null).sendToTarget();
+			activity.updateHandler.obtainMessage(2, null).sendToTarget();
 			e.printStackTrace();
 		}
 	}

@@ -25,7 +25,7 @@ public class LanlaRexLaunchActivity extends LanlaRexBaseActivity {
 
 	UpdateResults.versionInfo versionInfo;
 	ProgressDialog progressDialog;
-	Handler handler2 = new LanlaRexLaunchActivity$1(this);
+	Handler updateHandler = new LanlaRexLaunchActivity$1(this);
 
 	/**
 	 * Decides what follows the update check. A null versionInfo, or a server version that is not
@@ -94,7 +94,7 @@ public class LanlaRexLaunchActivity extends LanlaRexBaseActivity {
 			e.printStackTrace();
 			// Message 4 dismisses the progress dialog, shows the error toast and finishes the
 			// activity.
-			handler2.obtainMessage(4, null).sendToTarget();
+			updateHandler.obtainMessage(4, null).sendToTarget();
 		}
 
 	}
@@ -115,7 +115,7 @@ public class LanlaRexLaunchActivity extends LanlaRexBaseActivity {
 		progressDialog.setTitle(getString(R.string.down_apk_dialog_title));
 		progressDialog.setProgress(0);
 		progressDialog.setIndeterminate(false);
-		// The dialog cannot be cancelled, so it stays up until a handler2 message dismisses it.
+		// The dialog cannot be cancelled, so it stays up until a updateHandler message dismisses it.
 		progressDialog.setCancelable(false);
 		progressDialog.show();
 		return progressDialog;
@@ -138,7 +138,7 @@ public class LanlaRexLaunchActivity extends LanlaRexBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lanuch_layout);
-		// The result comes back through LanlaRexLaunchActivity$6 as handler2 messages.
+		// The result comes back through LanlaRexLaunchActivity$6 as updateHandler messages.
 		requestUpdateInfo();
 	}
 }
