@@ -11,8 +11,8 @@ class CommentWebActivity$3 extends WebChromeClient {
 
 	@Override
 	public void onProgressChanged(WebView view, final int progress) {
-		// The update goes through handler3 instead of touching progressBar directly.
-		activity.handler3.post(new CommentWebActivity$3$1(this, progress));
+		// The update goes through handler instead of touching progressBar directly.
+		activity.handler.post(new CommentWebActivity$3$1(this, progress));
 		super.onProgressChanged(view, progress);
 	}
 	

@@ -21,7 +21,7 @@ public class CommentWebActivity extends LanlaRexBaseActivity {
 	public static final String TAG = CommentWebActivity.class.getSimpleName();
 	WebView webView;
 	String url;
-	ActivityHandler handler3;
+	ActivityHandler handler;
 
 	String title;
 	String description;
@@ -42,7 +42,7 @@ public class CommentWebActivity extends LanlaRexBaseActivity {
 		// 增加自适应界面大小功能
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
-		// Loading progress drives progressBar through handler3.
+		// Loading progress drives progressBar through handler.
 		webView.setWebChromeClient(new CommentWebActivity$3(this));
 
 		// Links open inside this WebView instead of leaving for another app.
@@ -65,7 +65,7 @@ public class CommentWebActivity extends LanlaRexBaseActivity {
 		setContentView(R.layout.com_webload_layout);
 
 		// Must exist before the WebView is set up, since progress callbacks post to it.
-		handler3 = new ActivityHandler(CommentWebActivity.this);
+		handler = new ActivityHandler(CommentWebActivity.this);
 
 		url = getIntent().getStringExtra("WEB_URL");
 		title = getIntent().getStringExtra("WEB_TITLE");
