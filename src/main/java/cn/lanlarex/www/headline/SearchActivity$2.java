@@ -22,6 +22,6 @@ class SearchActivity$2 implements ResponseCallback {
     @Override
     public void onSuccess(String result) {
         activity.hotWordResults = new Gson().fromJson(result, HotWordResults.class);
-        activity.handler5.obtainMessage(1).sendToTarget();
+        activity.handler.obtainMessage(1).sendToTarget();
     }
 }

@@ -23,6 +23,6 @@ class SearchActivity$4 implements ResponseCallback {
     @Override
     public void onSuccess(String result) {
         activity.headlineResults = new Gson().fromJson(result, HeadlineListResults.class);
-        activity.handler5.obtainMessage(2).sendToTarget();
+        activity.handler.obtainMessage(2).sendToTarget();
     }
 }

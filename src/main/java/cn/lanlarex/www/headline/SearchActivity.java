@@ -26,7 +26,7 @@ public class SearchActivity extends LanlaRexBaseActivity {
 
     HotWordResults hotWordResults;
     HeadlineListResults headlineResults;
-    SearchHandler handler5;
+    SearchHandler handler;
 
     EditText keywordInput;
     private ImageView searchButton;
@@ -40,7 +40,7 @@ public class SearchActivity extends LanlaRexBaseActivity {
         setMiddleTitle(getString(R.string.select_submit_txt));
 
         // Must exist before any request is sent, because both callbacks post to it.
-        handler5 = new SearchHandler(this);
+        handler = new SearchHandler(this);
 
         // Binds the views first, because showHotWords and showSearchResults use them.
         initViews();
