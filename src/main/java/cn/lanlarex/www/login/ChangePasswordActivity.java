@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for changing the signed-in user's password. Request callbacks never touch the UI
- * directly; they post to handler6, which shows the toast and closes the screen.
+ * directly; they post to handler, which shows the toast and closes the screen.
  */
 public class ChangePasswordActivity extends LanlaRexBaseActivity {
 	
@@ -28,7 +28,7 @@ public class ChangePasswordActivity extends LanlaRexBaseActivity {
 	     * handled there. what 1 is an error, with the server errorCode or null as obj; what 2 is
 	     * success.
 	     */
-	    Handler handler6=new Handler(){
+	    Handler handler=new Handler(){
 	        @Override
 	        public void handleMessage(Message msg) {
 	            switch (msg.what) {
@@ -79,7 +79,7 @@ public class ChangePasswordActivity extends LanlaRexBaseActivity {
                 new ApiRequest(this, new ResponseCallback() {
                     @Override
                     public void onFailure(Exception exception) {
-                        handler6.obtainMessage(1, null).sendToTarget();
+                        handler.obtainMessage(1, null).sendToTarget();
                     }
                     @Override
                     public void onSuccess(String responseBody) {
@@ -90,12 +90,12 @@ public class ChangePasswordActivity extends LanlaRexBaseActivity {
                             String status=json.getString("status");
                             String errorCode=json.getString("errorCode");
                             if("Y".equals(status)){
-                                handler6.obtainMessage(2).sendToTarget();
+                                handler.obtainMessage(2).sendToTarget();
                             }else{
-                                handler6.obtainMessage(1, errorCode).sendToTarget();
+                                handler.obtainMessage(1, errorCode).sendToTarget();
                             }
                         } catch (JSONException e) {
-                            handler6.obtainMessage(1, null).sendToTarget();
+                            handler.obtainMessage(1, null).sendToTarget();
                             e.printStackTrace();
                         }
                     }

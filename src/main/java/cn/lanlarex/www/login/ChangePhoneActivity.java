@@ -34,7 +34,7 @@ public class ChangePhoneActivity extends LanlaRexBaseActivity implements View.On
      * what 1 is a security-code request error. what 2 is a successful change, which sets RESULT_OK
      * and closes. what 3 is a change error. For 1 and 3, obj is the server errorCode or null.
      */
-    Handler handler7=new Handler(){
+    Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -72,7 +72,7 @@ public class ChangePhoneActivity extends LanlaRexBaseActivity implements View.On
 
             @Override
             public void onFailure(Exception exception) {
-                handler7.obtainMessage(1, null).sendToTarget();
+                handler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -84,10 +84,10 @@ public class ChangePhoneActivity extends LanlaRexBaseActivity implements View.On
                     // Only a non-"Y" status is reported. A successful send shows nothing, because
                     // the countdown already signals it.
                     if(!"Y".equals(status)){
-                        handler7.obtainMessage(1, errorCode).sendToTarget();
+                        handler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler7.obtainMessage(1, null).sendToTarget();
+                    handler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -111,7 +111,7 @@ public class ChangePhoneActivity extends LanlaRexBaseActivity implements View.On
             new ApiRequest(this, new ResponseCallback() {
                 @Override
                 public void onFailure(Exception exception) {
-                    handler7.obtainMessage(3, null).sendToTarget();
+                    handler.obtainMessage(3, null).sendToTarget();
                 }
                 @Override
                 public void onSuccess(String responseBody) {
@@ -120,12 +120,12 @@ public class ChangePhoneActivity extends LanlaRexBaseActivity implements View.On
                         String status=json.getString("status");
                         String errorCode=json.getString("errorCode");
                         if("Y".equals(status)){
-                            handler7.obtainMessage(2).sendToTarget();
+                            handler.obtainMessage(2).sendToTarget();
                         }else{
-                            handler7.obtainMessage(3, errorCode).sendToTarget();
+                            handler.obtainMessage(3, errorCode).sendToTarget();
                         }
                     } catch (JSONException e) {
-                        handler7.obtainMessage(3, null).sendToTarget();
+                        handler.obtainMessage(3, null).sendToTarget();
                         e.printStackTrace();
                     }
                 }

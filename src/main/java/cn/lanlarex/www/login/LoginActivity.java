@@ -32,7 +32,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
      * 3 stores msg.obj as the access token and sets RESULT_OK but does not close the screen.
      * Senders of 3 call finish themselves when needed.
      */
-    Handler handler9=new Handler(){
+    Handler loginHandler=new Handler(){
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case 1:
@@ -76,7 +76,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
 
             @Override
             public void onFailure(Exception exception) {
-                handler9.obtainMessage(1, null).sendToTarget();
+                loginHandler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -89,12 +89,12 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                         // The session is saved from the full response before the handler closes
                         // the screen.
                         LoginSession.setQqSession(json);
-                        handler9.obtainMessage(2).sendToTarget();
+                        loginHandler.obtainMessage(2).sendToTarget();
                     }else{
-                        handler9.obtainMessage(1, errorCode).sendToTarget();
+                        loginHandler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler9.obtainMessage(1, null).sendToTarget();
+                    loginHandler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -126,14 +126,14 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                         fetchWeixinUserInfo(source, tokenId);
                     }
                 } catch (JSONException e) {
-                    handler9.obtainMessage(1, null).sendToTarget();
+                    loginHandler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
             @Override
             public void onFailure(Exception exception)
             {
-                handler9.obtainMessage(1, null).sendToTarget();
+                loginHandler.obtainMessage(1, null).sendToTarget();
             }
         }).thirdPartyLogin(source, tokenId);
     }
@@ -154,7 +154,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
 
             @Override
             public void onFailure(Exception exception) {
-                handler9.obtainMessage(1, null).sendToTarget();
+                loginHandler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -165,12 +165,12 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                     String errorCode=json.getString("errorCode");
                     if("Y".equals(status)){
                         LoginSession.setQqSession(json);
-                        handler9.obtainMessage(3, AppUtils.getString(AppUtils.KEY_OAUTH_TOKEN)).sendToTarget();
+                        loginHandler.obtainMessage(3, AppUtils.getString(AppUtils.KEY_OAUTH_TOKEN)).sendToTarget();
                     }else{
-                        handler9.obtainMessage(1, errorCode).sendToTarget();
+                        loginHandler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler9.obtainMessage(1, null).sendToTarget();
+                    loginHandler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -187,7 +187,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
         // main looper, so the handler still runs after finish is requested.
         if(5==requestCode && resultCode==RESULT_OK)
         {
-            handler9.obtainMessage(3).sendToTarget();
+            loginHandler.obtainMessage(3).sendToTarget();
             finish();
         }
     }

@@ -42,7 +42,7 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
      * what 3 is a registration or bind error. On success the bind path sends no obj, and the
      * registration path sends the raw "results" value.
      */
-    Handler handler10=new Handler(){
+    Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -88,7 +88,7 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
                 @Override
                 public void onFailure(Exception exception)
                 {
-                    handler10.obtainMessage(3, null).sendToTarget();
+                    handler.obtainMessage(3, null).sendToTarget();
                 }
 
                 @Override
@@ -106,16 +106,16 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
                             // screens can read it from AppUtils.
                             String oauth_token = json.getJSONObject("results").getString("oauth_token");
                             AppUtils.putString(AppUtils.KEY_OAUTH_TOKEN, oauth_token);
-                            handler10.obtainMessage(2).sendToTarget();
+                            handler.obtainMessage(2).sendToTarget();
                         }
                         else
                         {
-                            handler10.obtainMessage(3, errorCode).sendToTarget();
+                            handler.obtainMessage(3, errorCode).sendToTarget();
                         }
                     }
                     catch (JSONException e)
                     {
-                        handler10.obtainMessage(3, null).sendToTarget();
+                        handler.obtainMessage(3, null).sendToTarget();
                         e.printStackTrace();
                     }
                 }
@@ -132,7 +132,7 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
             
             @Override
             public void onFailure(Exception exception) {
-                handler10.obtainMessage(1, null).sendToTarget();
+                handler.obtainMessage(1, null).sendToTarget();
             }
             
             @Override
@@ -142,10 +142,10 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
                     String status=json.getString("status");
                     String errorCode=json.getString("errorCode");
                     if(!"Y".equals(status)){
-                        handler10.obtainMessage(1, errorCode).sendToTarget();
+                        handler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler10.obtainMessage(1, null).sendToTarget();
+                    handler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -173,7 +173,7 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
                 @Override
                 public void onFailure(Exception exception)
                 {
-                    handler10.obtainMessage(3, null).sendToTarget();
+                    handler.obtainMessage(3, null).sendToTarget();
                 }
 
                 @Override
@@ -189,16 +189,16 @@ public class PhoneRegisterActivity extends LanlaRexBaseActivity implements View.
                             // The "results" value, read as a string, becomes the success toast
                             // text.
                             String results = json.getString("results");
-                            handler10.obtainMessage(2, results).sendToTarget();
+                            handler.obtainMessage(2, results).sendToTarget();
                         }
                         else
                         {
-                            handler10.obtainMessage(3, errorCode).sendToTarget();
+                            handler.obtainMessage(3, errorCode).sendToTarget();
                         }
                     }
                     catch (JSONException e)
                     {
-                        handler10.obtainMessage(3, null).sendToTarget();
+                        handler.obtainMessage(3, null).sendToTarget();
                         e.printStackTrace();
                     }
                 }

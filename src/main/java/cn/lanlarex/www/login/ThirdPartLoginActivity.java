@@ -134,7 +134,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	}
 
 	protected com.tencent.connect.UserInfo qqUserInfo;
-	Handler handler8 = new Handler(){
+	Handler handler = new Handler(){
 		public void handleMessage(Message msg){
 			if(msg.what == 3){
 				JSONObject response = (JSONObject) msg.obj;
@@ -154,7 +154,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 					Message msg = new Message();
 					msg.obj = response;
 					msg.what = 3;
-					handler8.sendMessage(msg);
+					handler.sendMessage(msg);
 					new Thread(){
 
 						@Override
@@ -171,7 +171,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 								Message msg = new Message();
 								msg.obj = bitmap;
 								msg.what = 4;
-								handler8.sendMessage(msg);
+								handler.sendMessage(msg);
 							}
 						}
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public class UserFindPasswordActivity extends LanlaRexBaseActivity implements View.OnClickListener {
     Button getCodeButton;
     int countdown;
-    Handler handler33 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -93,7 +93,7 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
         ApiRequest api = new ApiRequest(this, new ResponseCallback() {
             @Override
             public void onError(Exception e) {
-                handler33.obtainMessage(1, null).sendToTarget();
+                handler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -103,12 +103,12 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
                     String status = json.getString("status");
                     String errorCode = json.getString("errorCode");
                     if ("Y".equals(status)) {
-                        handler33.obtainMessage(2).sendToTarget();
+                        handler.obtainMessage(2).sendToTarget();
                     } else {
-                        handler33.obtainMessage(1, errorCode).sendToTarget();
+                        handler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler33.obtainMessage(1, null).sendToTarget();
+                    handler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -122,7 +122,7 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
 
             @Override
             public void onError(Exception e) {
-                handler33.obtainMessage(1, null).sendToTarget();
+                handler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -132,10 +132,10 @@ public class UserFindPasswordActivity extends LanlaRexBaseActivity implements Vi
                     String status = json.getString("status");
                     String errorCode = json.getString("errorCode");
                     if (!"Y".equals(status)) {
-                        handler33.obtainMessage(1, errorCode).sendToTarget();
+                        handler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler33.obtainMessage(1, null).sendToTarget();
+                    handler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
