@@ -13,13 +13,13 @@ class MemberManagerActivity$3 implements ResponseCallback {
     }
 
     public void onFailure(Exception exception) {
-        activity.handler14.obtainMessage(5).sendToTarget();
+        activity.handler.obtainMessage(5).sendToTarget();
     }
 
     public void onSuccess(String s) {
         // The response is stored before message 1 is posted, so its handler reads this page. An
         // empty body parses to null.
         activity.memberListResults = (new Gson()).fromJson(s, MemberListResults.class);
-        activity.handler14.obtainMessage(1).sendToTarget();
+        activity.handler.obtainMessage(1).sendToTarget();
     }
 }

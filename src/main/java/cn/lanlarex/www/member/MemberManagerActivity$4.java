@@ -13,13 +13,13 @@ class MemberManagerActivity$4 implements ResponseCallback {
     }
 
     public void onFailure(Exception exception) {
-        activity.handler14.obtainMessage(4).sendToTarget();
+        activity.handler.obtainMessage(4).sendToTarget();
     }
 
     public void onSuccess(String s) {
         // Stored before message 2 is posted so the handler sees this response. Malformed JSON
         // throws, and then nothing is posted.
         activity.updateResult = (new Gson()).fromJson(s, ReturnValue.class);
-        activity.handler14.obtainMessage(2).sendToTarget();
+        activity.handler.obtainMessage(2).sendToTarget();
     }
 }

@@ -16,11 +16,11 @@ class MemberManagerActivity$5 implements ResponseCallback {
         // On failure the loading indicator is hidden and message 4 is posted. The row stays and
         // selectedIndex keeps its value.
         activity.hideLoading();
-        activity.handler14.obtainMessage(4).sendToTarget();
+        activity.handler.obtainMessage(4).sendToTarget();
     }
 
     public void onSuccess(String s) {
         activity.deleteResult = (new Gson()).fromJson(s, ReturnValue.class);
-        activity.handler14.obtainMessage(3).sendToTarget();
+        activity.handler.obtainMessage(3).sendToTarget();
     }
 }

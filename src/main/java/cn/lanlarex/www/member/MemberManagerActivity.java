@@ -32,7 +32,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
     private PullToRefreshListView pullToRefreshListView;
     private List<MemberListResults.MemberList.MemberInfo> members;
     MemberListResults memberListResults;
-    MemberManagerHandler handler14;
+    MemberManagerHandler handler;
     ReturnValue deleteResult;
     ReturnValue updateResult;
     private int page;
@@ -116,7 +116,7 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.member_manager_layout);
-        handler14 = new MemberManagerHandler(this);
+        handler = new MemberManagerHandler(this);
         ((TextView) findViewById(R.id.title_bar_middle_tv)).setText(R.string.my_member);
         initViews();
         refresh();
