@@ -75,7 +75,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 	
 	ReturnValue cancelResult;
 	
-	OrderListHandler handler19;
+	OrderListHandler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +85,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 		isHouseOrStation = getIntent().getBooleanExtra("isHouseOrStation", true);
 		isTemp = getIntent().getBooleanExtra("isTemp", false);
 		
-		handler19 = new OrderListHandler(this);
+		handler = new OrderListHandler(this);
 		
 		initViews();
 		
@@ -214,7 +214,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 					@Override
 					public void onFailure(Exception exception) {
 						hideLoading();
-						handler19.post(new Runnable() {
+						handler.post(new Runnable() {
 							
 							public void run() {
 								showErrorToast(OrderListActivity.this, getString(R.string.order_cancel_failure));
@@ -227,7 +227,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 					@Override
 					public void onSuccess(String result) {
 						cancelResult = new Gson().fromJson(result, ReturnValue.class);
-						handler19.obtainMessage(4).sendToTarget();
+						handler.obtainMessage(4).sendToTarget();
 						
 					}
 				}).cancelOrder(AppUtils.getPreference(AppUtils.KEY_TOKEN),orders.get(position).getOrder_header_id());
@@ -251,7 +251,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 			@Override
 			public void onSuccess(String result) {
 				valueSetResults = new Gson().fromJson(result, ValueSetResults.class);
-				handler19.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 		}).getValueSet("PAYMENT_SCHEDULE_STATUS");
 	}
@@ -276,7 +276,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 
 					@Override
 					public void onFailure(Exception exception) {
-						handler19.post(new Runnable() {
+						handler.post(new Runnable() {
 
 							public void run() {
 								pullToRefreshListView.onRefreshComplete();
@@ -293,7 +293,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 						if(currentTab!=1)
 							return;
 						orderListResults = new Gson().fromJson(result, OrderListResults.class);
-						handler19.obtainMessage(2).sendToTarget();
+						handler.obtainMessage(2).sendToTarget();
 					}
 				}).getOrderList(AppUtils.getPreference(AppUtils.KEY_TOKEN), pageSize, pageIndex, isHouseOrStation,isTemp, false);
 	}
@@ -351,7 +351,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 
 					@Override
 					public void onFailure(Exception exception) {
-						handler19.post(new Runnable() {
+						handler.post(new Runnable() {
 
 							public void run() {
 								pullToRefreshListView.onRefreshComplete();
@@ -368,7 +368,7 @@ public class OrderListActivity extends LanlaRexBaseActivity implements View.OnCl
 						if(currentTab!=0)
 							return;
 						orderListResults = new Gson().fromJson(result, OrderListResults.class);
-						handler19.obtainMessage(3).sendToTarget();
+						handler.obtainMessage(3).sendToTarget();
 					}
 				}).getOrderList(AppUtils.getPreference(AppUtils.KEY_TOKEN), pageSize, pageIndex,
 						isHouseOrStation,isTemp, true);

@@ -110,26 +110,26 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                         payInfo = new Gson().fromJson(data,
                                 AppPayResults.class).getResults();
                         if (payInfo == null) {
-                            handler20.obtainMessage(REQUEST_ERROR,
+                            handler.obtainMessage(REQUEST_ERROR,
                                     errorCode).sendToTarget();
                         } else {
-                            handler20.obtainMessage(FIND_CITY)
+                            handler.obtainMessage(FIND_CITY)
                                     .sendToTarget();
                         }
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).appPay(key, UserInfo.getInstance().getExpiresIn(), orderId,
@@ -147,21 +147,21 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                     String status = jb.getString("status");
                     String errorCode = jb.getString("errorCode");
                     if ("Y".equals(status)) {
-                        handler20.obtainMessage(PAY_VIEW).sendToTarget();
+                        handler.obtainMessage(PAY_VIEW).sendToTarget();
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).paySign(key, orderHeaderId);
@@ -180,26 +180,26 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                         payInfo = new Gson().fromJson(data,
                                 AppPayResults.class).getResults();
                         if (payInfo == null) {
-                            handler20.obtainMessage(REQUEST_ERROR,
+                            handler.obtainMessage(REQUEST_ERROR,
                                     errorCode).sendToTarget();
                         } else {
-                            handler20.obtainMessage(PAY_COMPLETE)
+                            handler.obtainMessage(PAY_COMPLETE)
                                     .sendToTarget();
                         }
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).personalPay(key, orderId, paymethod);
@@ -236,22 +236,22 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                     if ("Y".equals(status)) {
                         payAgreementInfo = new Gson().fromJson(data,
                                 PayAgreementResults.class).getResults();
-                        handler20.obtainMessage(PLACE_COMPLETE)
+                        handler.obtainMessage(PLACE_COMPLETE)
                                 .sendToTarget();
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).deliveryPay(key);
@@ -272,7 +272,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
 
         }
     }
-    Handler handler20 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

@@ -42,7 +42,7 @@ public class PersonAndCompanyAccountActivity extends LanlaRexBaseActivity {
 
     private String orderHeaderId;
 
-    AccountUpdateHandler handler21;
+    AccountUpdateHandler handler;
 
     TextView personAccountBtn;
     TextView companyAccountBtn;
@@ -82,7 +82,7 @@ public class PersonAndCompanyAccountActivity extends LanlaRexBaseActivity {
                     if ("Y".equals(status)) {
                         JSONObject result = json.getJSONObject("results");
                         balance = result.getDouble("account_val");
-                        handler21.obtainMessage(1).sendToTarget();
+                        handler.obtainMessage(1).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -128,7 +128,7 @@ public class PersonAndCompanyAccountActivity extends LanlaRexBaseActivity {
             @Override
             public void onSuccess(String data) {
                 scoreSum = new Gson().fromJson(data,ScoreSumResults.class);
-                handler21.obtainMessage(2).sendToTarget();
+                handler.obtainMessage(2).sendToTarget();
             }
         }).scoreSum(key);
     }
@@ -149,7 +149,7 @@ public class PersonAndCompanyAccountActivity extends LanlaRexBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.person_and_company_account_layout);
-        handler21 = new AccountUpdateHandler(this);
+        handler = new AccountUpdateHandler(this);
 
         setMiddleTitle(getString(R.string.person_and_company_account));
         Intent intent = getIntent();
