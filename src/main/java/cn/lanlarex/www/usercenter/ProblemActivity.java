@@ -29,13 +29,13 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 	public static final String TAG = ProblemActivity.class.getSimpleName();
 
 	private PullToRefreshListView listView;
-	ProblemHandler handler25;
+	ProblemHandler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.problem_layout);
-		handler25 = new ProblemHandler(this);
+		handler = new ProblemHandler(this);
 		setMiddleTitle(getString(R.string.home_problem));
 		initViews();
 	}
@@ -76,7 +76,7 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 
 			public void onSuccess(String response) {
 				questionResults = new Gson().fromJson(response, QuestionResults.class);
-				handler25.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 
 			public void onError(Exception e) {

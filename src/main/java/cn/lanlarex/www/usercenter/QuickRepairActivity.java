@@ -26,14 +26,14 @@ public class QuickRepairActivity extends LanlaRexBaseActivity{
     * Every repair is stamped with the current device time, in 24-hour form.
     */
    public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
-	QuickRepairHandler handler26;
+	QuickRepairHandler handler;
 	ReturnValue returnValue;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quick_repair_layout);
-		handler26 = new QuickRepairHandler(this);
+		handler = new QuickRepairHandler(this);
 		setMiddleTitle(getString(R.string.my_repair));
 		initViews();
 		loadCities();
@@ -64,12 +64,12 @@ public class QuickRepairActivity extends LanlaRexBaseActivity{
 			@Override
 			public void onSuccess(String response) {
 				returnValue = new Gson().fromJson(response,ReturnValue.class);
-				handler26.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 			@Override
 			public void onError(Exception e) {
 				returnValue = null;
-				handler26.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 		}).submitRepair(AppUtils.getValue(AppUtils.KEY_TOKEN), cityId, projectId, desc, dateFormat.format(new Date()));
 	}

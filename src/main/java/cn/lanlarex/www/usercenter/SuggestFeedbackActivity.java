@@ -28,14 +28,14 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 	EditText feedbackEdit;
   public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
 
-	SuggestFeedbackHandler handler27;
+	SuggestFeedbackHandler handler;
 	ReturnValue returnValue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.suggest_feedback_layout);
-		handler27 = new SuggestFeedbackHandler(this);
+		handler = new SuggestFeedbackHandler(this);
 		setMiddleTitle(getString(R.string.setting_suggest_feedback));
 		initViews();
 	}
@@ -66,13 +66,13 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 				// returnValue is set before message 1 is posted, so handleResult reads this
 				// response. A failed request clears it and posts message 1.
 				returnValue = new Gson().fromJson(response, ReturnValue.class);
-				handler27.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 
 			@Override
 			public void onError(Exception e) {
 				returnValue = null;
-				handler27.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 		}).submitFeedback(AppUtils.getValue(AppUtils.KEY_TOKEN), desc, dateFormat.format(new Date()));
 	}

@@ -84,8 +84,8 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
             @Override
             public void onFailure(Exception e) {
                 // Callbacks only post messages, so all toasts and flag changes run on the thread
-                // that owns handler28, the one that created the activity.
-                handler28.obtainMessage(3, null).sendToTarget();
+                // that owns handler, the one that created the activity.
+                handler.obtainMessage(3, null).sendToTarget();
             }
 
             @Override
@@ -97,12 +97,12 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
                     // goes to the JSONException branch and counts as a failure with no error text.
                     String errorCode = jobj.getString("errorCode");
                     if ("Y".equals(status)) {
-                        handler28.obtainMessage(4).sendToTarget();
+                        handler.obtainMessage(4).sendToTarget();
                     } else {
-                        handler28.obtainMessage(3, errorCode).sendToTarget();
+                        handler.obtainMessage(3, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler28.obtainMessage(3, null).sendToTarget();
+                    handler.obtainMessage(3, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -117,7 +117,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
         ResponseCallback loginCallback = new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
-                handler28.obtainMessage(5, null).sendToTarget();
+                handler.obtainMessage(5, null).sendToTarget();
             }
 
             @Override
@@ -127,12 +127,12 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
                     String status = jobj.getString("status");
                     String errorCode = jobj.getString("errorCode");
                     if ("Y".equals(status)) {
-                        handler28.obtainMessage(6).sendToTarget();
+                        handler.obtainMessage(6).sendToTarget();
                     } else {
-                        handler28.obtainMessage(5, errorCode).sendToTarget();
+                        handler.obtainMessage(5, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler28.obtainMessage(5, null).sendToTarget();
+                    handler.obtainMessage(5, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -143,7 +143,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
     }
 
     // 1/2: saving the info failed/succeeded, 3/4: portrait upload failed/succeeded, 5/6: refresh failed/succeeded
-    Handler handler28 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -305,7 +305,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
         ResponseCallback loginCallback = new ResponseCallback() {
             @Override
             public void onFailure(Exception e) {
-                handler28.obtainMessage(1, null).sendToTarget();
+                handler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -315,12 +315,12 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
                     String status = jobj.getString("status");
                     String errorCode = jobj.getString("errorCode");
                     if ("Y".equals(status)) {
-                        handler28.obtainMessage(2).sendToTarget();
+                        handler.obtainMessage(2).sendToTarget();
                     } else {
-                        handler28.obtainMessage(1, errorCode).sendToTarget();
+                        handler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler28.obtainMessage(1, null).sendToTarget();
+                    handler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -334,7 +334,7 @@ public class UserInfoActivity extends LanlaRexBaseActivity {
         String mail = mailEt.getText().toString();
         boolean emailValid = ValidateUtils.isValidEmail(mail);
         // Email is checked before phone, and only the first failure is shown. When either check
-        // fails no request is sent, so no message reaches handler28 and the refresh step is
+        // fails no request is sent, so no message reaches handler and the refresh step is
         // skipped.
         if (!emailValid) {
             showErrorToast(this, getString(R.string.com_hint_email_no));
