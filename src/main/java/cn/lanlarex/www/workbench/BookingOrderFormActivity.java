@@ -140,7 +140,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
      * Codes used: 1 profile fill, 10 id types, 20 invoice types, 31 red packages, 40 order placed,
      * 41 agreement data. Unknown codes are ignored.
      */
-    Handler handler30 = new Handler() {
+    Handler handler = new Handler() {
         public void handleMessage(Message message) {
             Bundle data = message.getData();
             switch (message.what) {
@@ -361,7 +361,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
         Callback cb2 = new Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                Message message = handler30.obtainMessage();
+                Message message = handler.obtainMessage();
                 Bundle b = new Bundle();
                 if (!fromAgreement) {
                     orderSubmitInfo = JSON.parseObject(jsonObject.toString(), OrderSubmitResult.class).getResults();
@@ -376,7 +376,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                     message.what = 41;
                     message.obj = contractAgreementInfo;
                 }
-                handler30.sendMessage(message);
+                handler.sendMessage(message);
             }
 
             @Override
@@ -782,7 +782,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                     bundle1.putString("PHONE", userInfo.getMobile());
                     bundle1.putString("EMAIL", userInfo.getEmail());
                     message.setData(bundle1);
-                    handler30.sendMessage(message);
+                    handler.sendMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1031,7 +1031,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                         }
                         bundle31.putSerializable("VALUE_SET_DATA", valueSetList);
                         message.setData(bundle31);
-                        handler30.sendMessage(message);
+                        handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1162,7 +1162,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
         bindOrderInfo();
         bindOrderList();
 
-        // These three loads return asynchronously through handler30, after onCreate has finished.
+        // These three loads return asynchronously through handler, after onCreate has finished.
         loadValueSet("IDENTITY_TYPE");
         loadValueSet("INVOICE_TYPE");
         loadUserProfile();
