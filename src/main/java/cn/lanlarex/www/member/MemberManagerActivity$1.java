@@ -6,8 +6,8 @@ import android.view.View;
 class MemberManagerActivity$1 implements View.OnClickListener {
     final MemberManagerActivity activity;
 
-    MemberManagerActivity$1(MemberManagerActivity activity1) {
-        activity = activity1;
+    MemberManagerActivity$1(MemberManagerActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class MemberManagerActivity$2 implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MemberManagerActivity activity;
 
-    MemberManagerActivity$2(MemberManagerActivity activity1) {
-        activity = activity1;
+    MemberManagerActivity$2(MemberManagerActivity activity) {
+        this.activity = activity;
     }
 
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {

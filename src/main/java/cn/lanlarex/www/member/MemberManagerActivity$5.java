@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 class MemberManagerActivity$5 implements ResponseCallback {
     final MemberManagerActivity activity;
 
-    MemberManagerActivity$5(MemberManagerActivity activity1) {
-        activity = activity1;
+    MemberManagerActivity$5(MemberManagerActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(Exception exception) {
