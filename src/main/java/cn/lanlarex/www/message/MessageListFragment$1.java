@@ -11,8 +11,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class MessageListFragment$1 implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MessageListFragment fragment;
 
-    MessageListFragment$1(MessageListFragment fragment1) {
-        fragment = fragment1;
+    MessageListFragment$1(MessageListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 class MessageListFragment$2 implements ResponseCallback {
     final MessageListFragment fragment;
 
-    MessageListFragment$2(MessageListFragment fragment1) {
-        fragment = fragment1;
+    MessageListFragment$2(MessageListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 class MessageListFragment$3 implements ResponseCallback {
     final MessageListFragment fragment;
 
-    MessageListFragment$3(MessageListFragment fragment1) {
-        fragment = fragment1;
+    MessageListFragment$3(MessageListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
