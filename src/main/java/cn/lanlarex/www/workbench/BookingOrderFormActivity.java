@@ -1009,7 +1009,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
             public void onSuccess(JSONObject jsonObject) {
                 Message message = new Message();
 
-                Bundle bundle31 = new Bundle();
+                Bundle bundle = new Bundle();
                 JSONObject retObj;
                 try {
                     // getJSONObject throws when "data" is absent, and the catch below swallows it,
@@ -1029,8 +1029,8 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                         } else if ("INVOICE_TYPE".equals(code)) {
                             message.what = 20;
                         }
-                        bundle31.putSerializable("VALUE_SET_DATA", valueSetList);
-                        message.setData(bundle31);
+                        bundle.putSerializable("VALUE_SET_DATA", valueSetList);
+                        message.setData(bundle);
                         handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
