@@ -97,8 +97,8 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
      * screen width and starts the 5 s auto-slide. v must be the top_banner_lo view. Returns true
      * only when there was at least one banner.
      */
-    private boolean initBannerView2(View v) {
-        boolean f = false;
+    private boolean initBannerView(View v) {
+        boolean hasBanners = false;
         Log.d(TAG, "initBannerView()");
         ArrayList<BannerData> bannerList = this.bannerList;
 
@@ -214,12 +214,12 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
             handler.removeMessages(10);
 
             handler.sendEmptyMessageDelayed(10, 5000L);
-            f = true;
+            hasBanners = true;
         } else {
             Log.d(TAG, "--------VE bannerList size is 0----------");
         }
 
-        return f;
+        return hasBanners;
     }
 
     private void initTitleBar() {
@@ -246,7 +246,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
                     case 1:
                         try {
                             View view = getView().findViewById(R.id.top_banner_lo);
-                            initBannerView2(view);
+                            initBannerView(view);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -293,7 +293,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
 
     /**
      * Wraps around, so with 3 pages the index goes 0, 1, 2, 0. Needs an adapter, which holds
-     * because ticks are only posted after setAdapter in initBannerView2.
+     * because ticks are only posted after setAdapter in initBannerView.
      */
     public void scrollToNextPage(ViewPager vp, int index) {
         int count = vp.getAdapter().getCount();
