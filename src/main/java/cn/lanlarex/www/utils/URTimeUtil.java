@@ -342,10 +342,10 @@ public class URTimeUtil {
                 String[] tmp = str.split(" ");
                 if (tmp != null && tmp.length > 1 && tmp[1] != null) {
                     String temp = tmp[1];
-                    String[] tmp4 = temp.split(":");
-                    builder.append(tmp4[0]);
+                    String[] timeParts = temp.split(":");
+                    builder.append(timeParts[0]);
                     builder.append(":");
-                    builder.append(tmp4[1]);
+                    builder.append(timeParts[1]);
                 }
             } catch (Exception e) {
 
