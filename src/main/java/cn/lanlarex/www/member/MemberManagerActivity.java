@@ -244,17 +244,17 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
     boolean isEntryAdmin() {
         // Stays false while members is empty, so it turns true only once a loaded page contains
         // the user's own entry.
-        boolean s = false;
+        boolean isAdmin = false;
         if (members != null && "1".equals(userAuth)) {
             for (int i = 0; i < members.size(); i++) {
                 MemberListResults.MemberList.MemberInfo memberInfo = members.get(i);
                 if ("Y".equals(memberInfo.getIs_myself()) && "1".equalsIgnoreCase(memberInfo.getMember_level())) {
-                    s = true;
+                    isAdmin = true;
                     break;
                 }
             }
-            return s;
+            return isAdmin;
         }
-        return s;
+        return isAdmin;
     }
 }
