@@ -15,7 +15,7 @@ class MemberManagerActivity$2 implements PullToRefreshBase.OnRefreshListener<Lis
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
         // Stamps the pull header with the current time before reloading. refresh restarts from
         // page 1 and drops loaded rows.
-        String s = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), 0x80011);
+        String s = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
         activity.refresh();
     }
