@@ -16,7 +16,7 @@ class MessageListFragment$1 implements PullToRefreshBase.OnRefreshListener<ListV
     }
 
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
-        String s = DateUtils.formatDateTime(fragment.getAppContext(), System.currentTimeMillis(), 0x80011);
+        String s = DateUtils.formatDateTime(fragment.getAppContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
         pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
         // Resetting page and clearing the list first makes loadMessages fetch page 1 again instead
         // of appending to old rows.
