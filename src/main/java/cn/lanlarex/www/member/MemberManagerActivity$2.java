@@ -15,8 +15,8 @@ class MemberManagerActivity$2 implements PullToRefreshBase.OnRefreshListener<Lis
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
         // Stamps the pull header with the current time before reloading. refresh restarts from
         // page 1 and drops loaded rows.
-        String s = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.refresh();
     }
 }
