@@ -16,8 +16,8 @@ class MessageListFragment$1 implements PullToRefreshBase.OnRefreshListener<ListV
     }
 
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
-        String s = DateUtils.formatDateTime(fragment.getAppContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
-        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        String label = DateUtils.formatDateTime(fragment.getAppContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Resetting page and clearing the list first makes loadMessages fetch page 1 again instead
         // of appending to old rows.
         fragment.page = 0;
