@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DemandFeedFragment extends BaseFeedFragment implements InfoItemAdapter.HolderFactory {
 
     private FeedTypeDialog feedTypeDialog;
-    private FeedFlowAdapter adapter7;
+    private FeedFlowAdapter flowAdapter;
 
     @Override
     protected void initPostButton(TextView postButton) {
@@ -93,9 +93,9 @@ public class DemandFeedFragment extends BaseFeedFragment implements InfoItemAdap
         // The cast holds because the base createAdapter always builds a FeedFlowAdapter. The
         // header factory is set before returning so the header row is built by createHolder and
         // bindHolder.
-        adapter7 = (FeedFlowAdapter) super.createAdapter();
-        adapter7.setHolderFactory(this);
-        return adapter7;
+        flowAdapter = (FeedFlowAdapter) super.createAdapter();
+        flowAdapter.setHolderFactory(this);
+        return flowAdapter;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoItemAdap
      * a write button.
      */
     private DemandHeaderHolder headerHolder;
-    private FeedFlowAdapter adapter4;
+    private FeedFlowAdapter flowAdapter;
     private FeedTypeDialog loadingDialog;
 
     @Override
@@ -98,7 +98,7 @@ public class DemandListFragment extends FeedFlowFragment implements InfoItemAdap
         // The cast requires the parent's adapter to be a FeedFlowAdapter.
         FeedFlowAdapter adapter = (FeedFlowAdapter) super.createAdapter();
         adapter.setHolderFactory(this);
-        adapter4 = adapter;
+        flowAdapter = adapter;
         return adapter;
     }
 

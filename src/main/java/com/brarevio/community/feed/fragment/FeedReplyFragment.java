@@ -40,7 +40,7 @@ public class FeedReplyFragment extends BaseInfoFragment<FeedVo, FeedReplyVo>
         implements ItemClickAdapter.OnItemClickListener, FeedItemHolder.FeedLikeListener,
         FeedReplyHolder.ReplyLikeListener {
 
-    private LoadListView<FeedReplyVo> listView3;
+    private LoadListView<FeedReplyVo> replyListView;
     private boolean loadingFirst;
     private View emptyView;
     private ReplyListener listener;
@@ -56,7 +56,7 @@ public class FeedReplyFragment extends BaseInfoFragment<FeedVo, FeedReplyVo>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = initView(inflater, container, R.layout.fragment_feed_reply);
-        listView3 = view.findViewById(R.id.llv_feed_reply);
+        replyListView = view.findViewById(R.id.llv_feed_reply);
         emptyView=view.findViewById(R.id.tv_feed_reply_come_on);
         return view;
     }
@@ -81,7 +81,7 @@ public class FeedReplyFragment extends BaseInfoFragment<FeedVo, FeedReplyVo>
 
     @Override
     protected LoadListView<FeedReplyVo> createListView() {
-        return listView3;
+        return replyListView;
     }
 
     @Override

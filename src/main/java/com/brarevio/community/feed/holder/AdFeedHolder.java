@@ -53,7 +53,7 @@ public class AdFeedHolder extends FeedHolder {
     private final View spaceView;
     private final ImageView closeView;
     private final LinearLayout adContainer;
-    private final Context context2;
+    private final Context parentContext;
     private FeedVo feedVo;
     private ImageSlideAdShow imageSlide;
 
@@ -62,7 +62,7 @@ public class AdFeedHolder extends FeedHolder {
                 .inflate(R.layout.item_feed_ad, parent, false));
         // This context is cast to Activity when a slide is tapped, so the list must be hosted in
         // an Activity context.
-        context2 = parent.getContext();
+        parentContext = parent.getContext();
 
         adContainer = itemView.findViewById(R.id.ll_ad);
         contentView = itemView.findViewById(R.id.tv_feed_content);
@@ -82,7 +82,7 @@ public class AdFeedHolder extends FeedHolder {
             public void onItemClick(ImageSlideModel slideModel, int pos) {
                 // Tapping a slide without a link does nothing.
                 if (TextUtils.isEmpty(slideModel.getLinkUrl())) return;
-                AppRouter.getInstance().openUrl((Activity) context2, slideModel.getLinkUrl());
+                AppRouter.getInstance().openUrl((Activity) parentContext, slideModel.getLinkUrl());
             }
         });
         closeView = itemView.findViewById(R.id.img_close);

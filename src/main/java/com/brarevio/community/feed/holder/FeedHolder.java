@@ -46,7 +46,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     private TextView replyText1;
     private TextView replyText2;
     private View replyLayout;
-    private FeedUserView userView2;
+    private FeedUserView feedUserView;
     private ImageView recommendImage;
     private MutiImageView imageGrid;
     private View groupLayout;
@@ -75,7 +75,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
 
     public FeedHolder(View itemView) {
         super(itemView);
-        userView2 = (FeedUserView) itemView.findViewById(R.id.feed_user);
+        feedUserView = (FeedUserView) itemView.findViewById(R.id.feed_user);
         recommendImage = (ImageView) itemView.findViewById(R.id.feed_item_recommend);
 
         replyLayout = itemView.findViewById(R.id.feed_item_reply_layout);
@@ -158,9 +158,9 @@ public class FeedHolder extends InfoHolder<FeedVo> {
             userVo.setRealname(info.getPostCompany().getName());
             userVo.setHeadImageUrl(info.getPostCompany().getLogo());
             userVo.setWorkstageNames(list);
-            userView2.setUser(userVo);
+            feedUserView.setUser(userVo);
 
-            IconTextView tv_info_user_name = (IconTextView) userView2.findViewById(R.id.tv_info_user_name);
+            IconTextView tv_info_user_name = (IconTextView) feedUserView.findViewById(R.id.tv_info_user_name);
             CompanyVo company = info.getPostCompany();
             tv_info_user_name.setText(company.getName());
             // Holders are recycled, so each branch hides the icons another branch may have shown
@@ -175,7 +175,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 tv_info_user_name.removeIcon(R.drawable.icon_company_auth);
             }
 
-            userView2.setOnClickListener(new View.OnClickListener() {
+            feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String url = BusinessUrl.BASE_URL + "market/companyDetail?id=" + info.getPostCompany().getId();
@@ -183,13 +183,13 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 }
             });
         } else if (info.getPostOwnerType() == 3) {
-            IconTextView groupTv = (IconTextView) userView2.findViewById(R.id.tv_info_user_name);
+            IconTextView groupTv = (IconTextView) feedUserView.findViewById(R.id.tv_info_user_name);
             groupTv.removeIcon(R.drawable.icon_company_auth);
             groupTv.removeIcon(R.drawable.icon_feed_user_max);
             groupTv.removeIcon(R.drawable.icon_feed_user_svip);
             groupTv.removeIcon(R.drawable.icon_feed_user_heart);
-            userView2.setUser(u);
-            userView2.setOnClickListener(new View.OnClickListener() {
+            feedUserView.setUser(u);
+            feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (TextUtils.isEmpty(info.getGroupName())) {
@@ -199,7 +199,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 }
             });
         } else {
-            IconTextView tv_info_user_name = (IconTextView) userView2.findViewById(R.id.tv_info_user_name);
+            IconTextView tv_info_user_name = (IconTextView) feedUserView.findViewById(R.id.tv_info_user_name);
             tv_info_user_name.removeIcon(R.drawable.icon_company_auth);
             // Precedence is membership first, then card type 2, then card type 1. A user matching
             // more than one shows only the first icon.
@@ -221,8 +221,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 tv_info_user_name.removeIcon(R.drawable.icon_feed_user_heart);
             }
 
-            userView2.setUser(u);
-            userView2.setOnClickListener(new View.OnClickListener() {
+            feedUserView.setUser(u);
+            feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String url = BusinessUrl.BASE_URL + "user/userDetail?userId=" + u.getId();

@@ -22,7 +22,7 @@ import com.lanlarex.router.AppRouter;
  */
 public class FeedReplyHolder extends InfoReplyHolder<FeedReplyVo> {
 
-    private FeedUserView userView3;
+    private FeedUserView feedUserView;
     private ImageView discussImage;
     private ImageView msgImage;
     private ImageView likeImage;
@@ -32,7 +32,7 @@ public class FeedReplyHolder extends InfoReplyHolder<FeedReplyVo> {
 
     public FeedReplyHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_reply, parent, false));
-        userView3 = (FeedUserView) itemView.findViewById(R.id.feed_user);
+        feedUserView = (FeedUserView) itemView.findViewById(R.id.feed_user);
         discussImage = (ImageView) itemView.findViewById(R.id.iv_feed_item_handler_discuzz_img);
         msgImage = (ImageView) itemView.findViewById(R.id.iv_feed_item_handler_msg_img);
         likeImage = (ImageView) itemView.findViewById(R.id.iv_feed_item_handler_like_img);
@@ -58,9 +58,9 @@ public class FeedReplyHolder extends InfoReplyHolder<FeedReplyVo> {
         if (user == null) {
             return;
         }
-        userView3.setUser(user);
+        feedUserView.setUser(user);
 
-        userView3.setOnClickListener(new View.OnClickListener() {
+        feedUserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = BusinessUrl.BASE_URL + "user/userDetail?userId=" + user.getId();

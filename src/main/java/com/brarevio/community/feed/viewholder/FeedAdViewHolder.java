@@ -49,7 +49,7 @@ public class FeedAdViewHolder extends FeedItemHolder {
 
     private final LinearLayout adLayout;
     private final ImageView closeButton;
-    private final Context context2;
+    private final Context parentContext;
     private TextView contentView;
     private View demandTypeLayout;
     private TextView demandTypeView;
@@ -64,7 +64,7 @@ public class FeedAdViewHolder extends FeedItemHolder {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         super(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_feed_ad, parent,
                 false));
-        this.context2 = parent.getContext();
+        this.parentContext = parent.getContext();
         adLayout = (LinearLayout) itemView.findViewById(Id.ll_ad);
         contentView = (TextView) itemView.findViewById(Id.tv_feed_content);
         moneyView = (TextView) itemView.findViewById(Id.tv_feed_money);
@@ -84,9 +84,9 @@ public class FeedAdViewHolder extends FeedItemHolder {
                 if (TextUtils.isEmpty(slideModel.getLinkUrl())) {
                     return;
                 }
-                // context2 is the parent's context and is cast to Activity, so this holder must be
+                // parentContext is the parent's context and is cast to Activity, so this holder must be
                 // inflated under an Activity or the cast throws.
-                UrlRouter.getInstance().openUri((Activity) context2, slideModel.getLinkUrl());
+                UrlRouter.getInstance().openUri((Activity) parentContext, slideModel.getLinkUrl());
             }
         });
         closeButton = (ImageView) itemView.findViewById(Id.img_close);

@@ -49,7 +49,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
     private FeedLikeListener likeListener;
     private View replyLayout, groupLayout, handleLayout;
     private TextView replyText1, replyText2, groupName, followText;
-    private FeedUserView userView2;
+    private FeedUserView feedUserView;
     private ImageView discussIcon, msgIcon, likeIcon, recommendIcon;
     /**
      * Shared by every instance. While false, like taps on all items are ignored, and this class
@@ -62,7 +62,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
 
     public FeedItemHolder(View itemView) {
         super(itemView);
-        userView2 = (FeedUserView) itemView.findViewById(AppResources.Id.feed_user);
+        feedUserView = (FeedUserView) itemView.findViewById(AppResources.Id.feed_user);
         recommendIcon = itemView.findViewById(AppResources.Id.feed_item_recommend);
         replyLayout = itemView.findViewById(AppResources.Id.feed_item_reply_layout);
         replyText1 = itemView.findViewById(AppResources.Id.tv_feed_item_reply_1);
@@ -158,8 +158,8 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
             tu.setRealname(info.getPostCompany().getName());
             tu.setHeadImageUrl(info.getPostCompany().getLogo());
             tu.setWorkstageNames(stage);
-            userView2.setUser(tu);
-            IconTextView tv = userView2.findViewById(AppResources.Id.tv_info_user_name);
+            feedUserView.setUser(tu);
+            IconTextView tv = feedUserView.findViewById(AppResources.Id.tv_info_user_name);
             final CompanyVo companyVo = info.getPostCompany();
             tv.setText(companyVo.getName());
             // Holders are recycled, so badges left by a previous item must be removed before the
@@ -173,7 +173,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
             } else {
                 tv.removeIcon(AppResources.Drawable.icon_company_auth);
             }
-            userView2.setOnClickListener(new View.OnClickListener() {
+            feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String url = UrlConstants.baseUrl + "market/companyDetail?id=" + ((FeedVo) info).getPostCompany().getId();
@@ -181,13 +181,13 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
                 }
             });
         } else if (info.getPostOwnerType() == 3) {
-            IconTextView groupTv = userView2.findViewById(AppResources.Id.tv_info_user_name);
+            IconTextView groupTv = feedUserView.findViewById(AppResources.Id.tv_info_user_name);
             groupTv.removeIcon(AppResources.Drawable.icon_company_auth);
             groupTv.removeIcon(AppResources.Drawable.icon_feed_user_max);
             groupTv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
             groupTv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
-            userView2.setUser(user);
-            userView2.setOnClickListener(new View.OnClickListener() {
+            feedUserView.setUser(user);
+            feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Type 3 routes to the group name as a URI. An empty name makes the tap do
@@ -198,7 +198,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
                 }
             });
         } else {
-            IconTextView tv = userView2.findViewById(AppResources.Id.tv_info_user_name);
+            IconTextView tv = feedUserView.findViewById(AppResources.Id.tv_info_user_name);
             tv.removeIcon(AppResources.Drawable.icon_company_auth);
             // Membership wins over card type. Card types 2 and 1 each get their own badge, and
             // anything else clears all three.
@@ -219,8 +219,8 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
                 tv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
                 tv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
             }
-            userView2.setUser(user);
-            userView2.setOnClickListener(new View.OnClickListener() {
+            feedUserView.setUser(user);
+            feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UrlRouter.getInstance().openUri(((Activity) context),

@@ -22,13 +22,13 @@ import com.brarevio.infoflow.viewholder.InfoReplyViewHolder;
 public class FeedReplyHolder extends InfoReplyViewHolder<FeedReplyVo> {
 
     private ImageView discussIcon, msgIcon, likeIcon;
-    private FeedUserView userView3;
+    private FeedUserView feedUserView;
     private TextView likeCount;
-    private ReplyLikeListener replyListener2;
+    private ReplyLikeListener likeListener;
 
     public FeedReplyHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_reply, parent, false));
-        userView3 = (FeedUserView) itemView.findViewById(AppResources.Id.feed_user);
+        feedUserView = (FeedUserView) itemView.findViewById(AppResources.Id.feed_user);
         discussIcon = (ImageView) itemView.findViewById(AppResources.Id.iv_feed_item_handler_discuzz_img);
         msgIcon = (ImageView) itemView.findViewById(AppResources.Id.iv_feed_item_handler_msg_img);
         likeIcon = (ImageView) itemView.findViewById(AppResources.Id.iv_feed_item_handler_like_img);
@@ -38,7 +38,7 @@ public class FeedReplyHolder extends InfoReplyViewHolder<FeedReplyVo> {
     }
 
     public void setListener(ReplyLikeListener likeListener) {
-        replyListener2 = likeListener;
+        this.likeListener = likeListener;
     }
 
     @Override
@@ -51,8 +51,8 @@ public class FeedReplyHolder extends InfoReplyViewHolder<FeedReplyVo> {
     protected void bindUser(final UserVo user, String color) {
         if (user == null)
             return;
-        userView3.setUser(user);
-        userView3.setOnClickListener(new View.OnClickListener() {
+        feedUserView.setUser(user);
+        feedUserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String url = UrlConstants.baseUrl + "user/userDetail?userId=" + user.getId();
@@ -76,8 +76,8 @@ public class FeedReplyHolder extends InfoReplyViewHolder<FeedReplyVo> {
                 likeIcon.setSelected(!likeIcon.isSelected());
                 // The listener gets the tapped view and the reply model. The model's isLiked is
                 // not changed here, so the next bind restores the model's state.
-                if (replyListener2 != null)
-                    replyListener2.onReplyLike(v, feed);
+                if (likeListener != null)
+                    likeListener.onReplyLike(v, feed);
             }
         };
         likeCount.setOnClickListener(listener);
