@@ -292,7 +292,7 @@ public class GroupSetManagerActivity extends BaseActivity {
                     new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             changeIdentity(getUser(position), action);
                         }
                     }).setNegativeButton(AppResources.String.cancel, new DialogInterface.OnClickListener() {

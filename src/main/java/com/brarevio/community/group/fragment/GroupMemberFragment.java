@@ -131,13 +131,13 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
             public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 // Any row in the sheet starts the removal; the sheet has only one entry.
                 dialog.dismiss();
-                onItemClick3(position);
+                removeMember(position);
             }
         });
         dialog.show();
     }
 
-    public void onItemClick3(final int position) {
+    public void removeMember(final int position) {
         int uid = getUser(position).getId();
         // status 3 removes the member from the group
         getParentActivity().requestData(GroupApiManager.getInstance().acceptMemberApply(group.getId(), uid, 3),
