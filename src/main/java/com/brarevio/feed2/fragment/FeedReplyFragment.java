@@ -88,15 +88,15 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
      * user list is fetched, at most once per fragment.
      */
     @Override
-    protected void fetchInfo(int param, ResponseCallback callback) {
+    protected void fetchInfo(int infoId, ResponseCallback callback) {
         if (info != null) callback.onResponse(info);
         loadReplyUsers();
     }
 
     @Override
-    protected void loadReplies(int paramId, final int pageNo, final ResponseCallback callback) {
+    protected void loadReplies(int infoId, final int pageNo, final ResponseCallback callback) {
         Map<String, String> params = CommonParams.create();
-        params.put("postid", String.valueOf(paramId));
+        params.put("postid", String.valueOf(infoId));
         params.put("currentPageNo", String.valueOf(pageNo));
         // Replies are paged ten at a time; pageNo starts at 1.
         params.put("pageSize", "10");
