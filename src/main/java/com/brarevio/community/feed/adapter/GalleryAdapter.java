@@ -67,7 +67,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         viewHolder.moreView = view.findViewById(R.id.tv_all);
         // Rows are never recycled, so each category keeps its own inflated nested list view.
         viewHolder.setIsRecyclable(false);
-        return (ViewHolder) viewHolder;
+        return viewHolder;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class LawNewsFragment extends LoadListFragment<NewsVo> {
                 if (position >= adapter.getItemCount()) {
                     return;
                 }
-                NewsVo newsVo = (NewsVo) adapter.getItem(position);
+                NewsVo newsVo = adapter.getItem(position);
                 String url = getParentActivity().buildUrl(newsVo.getDetailsUrl());
                 Router.getInstance().open(getActivity(), url);
             }

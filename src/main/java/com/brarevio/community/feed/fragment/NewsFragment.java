@@ -46,7 +46,7 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
                 if (position >= adapter.getItemCount()) {
                     return;
                 }
-                NewsVo newsVo = (NewsVo) adapter.getItem(position);
+                NewsVo newsVo = adapter.getItem(position);
                 Router.getInstance().open(getActivity(), newsVo.getDetailsUrl());
             }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.brarevio.community.AppResources.DrawableRes;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.FeedPostRecruitActivity;
-import com.brarevio.community.feed.model.FeedLabelVo;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.post.FeedPostQueue;
 
@@ -81,7 +80,7 @@ public class RecruitFeedFragment extends BaseFeedFragment {
         // list fails.
         return feedVo.getPostCompanyLabels() != null
                 && !feedVo.getPostCompanyLabels().isEmpty()
-                && ((FeedLabelVo) feedVo.getPostCompanyLabels().get(0)).getId() == recruitType;
+                && feedVo.getPostCompanyLabels().get(0).getId() == recruitType;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class RecruitListFragment extends FeedFlowFragment {
             return true;
         }
         if (feedVo.getPostCompanyLabels() != null && !feedVo.getPostCompanyLabels().isEmpty()) {
-            FeedLabelVo labelVo = (FeedLabelVo) feedVo.getPostCompanyLabels().get(0);
+            FeedLabelVo labelVo = feedVo.getPostCompanyLabels().get(0);
             return labelVo.getId() == recruitType;
         }
         return false;

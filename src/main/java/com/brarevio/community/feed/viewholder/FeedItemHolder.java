@@ -176,7 +176,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
             feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String url = UrlConstants.baseUrl + "market/companyDetail?id=" + ((FeedVo) info).getPostCompany().getId();
+                    String url = UrlConstants.baseUrl + "market/companyDetail?id=" + info.getPostCompany().getId();
                     UrlRouter.getInstance().openUri(((Activity) context), url);
                 }
             });
@@ -192,9 +192,9 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
                 public void onClick(View v) {
                     // Type 3 routes to the group name as a URI. An empty name makes the tap do
                     // nothing.
-                    if (TextUtils.isEmpty(((FeedVo) info).getGroupName()))
+                    if (TextUtils.isEmpty(info.getGroupName()))
                         return;
-                    UrlRouter.getInstance().openUri(((Activity) context), ((FeedVo) info).getGroupName());
+                    UrlRouter.getInstance().openUri(((Activity) context), info.getGroupName());
                 }
             });
         } else {
@@ -252,7 +252,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
     }
 
     private void showDeleteDialog() {
-        final FeedVo feed = (FeedVo) this.info;
+        final FeedVo feed = this.info;
         new AlertDialog.Builder(this.context)
                 .setTitle(AppResources.String.info_unpost_delete_title)
                 .setPositiveButton(AppResources.String.confirm, new DialogInterface.OnClickListener() {
@@ -270,11 +270,11 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
     protected void bindImage(String imgUrl, Point point) {
         // imgUrl and point are ignored. The grid follows only the feed's URL list, and a null or
         // empty list hides it.
-        if (((FeedVo) info).getImgUrlList() == null || ((FeedVo) info).getImgUrlList().isEmpty()) {
+        if (info.getImgUrlList() == null || info.getImgUrlList().isEmpty()) {
             imageGrid.setVisibility(View.GONE);
         } else {
             imageGrid.setVisibility(View.VISIBLE);
-            imageGrid.setImageUrls(((FeedVo) info).getImgUrlList());
+            imageGrid.setImageUrls(info.getImgUrlList());
         }
     }
 
