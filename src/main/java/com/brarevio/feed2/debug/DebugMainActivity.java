@@ -92,7 +92,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         if (!(toast instanceof Toast)) {
             toast.show();
         } else {
-            VdsAgent.showToast((Toast) toast);
+            VdsAgent.showToast(toast);
         }
         findViewById(R.id.layout_login).setVisibility(View.GONE);
     }

@@ -322,7 +322,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements LoadHe
         if (!(popup instanceof PopupWindow)) {
             popup.showAsDropDown(view);
         } else {
-            VdsAgent.showAsDropDown((PopupWindow) popup, view);
+            VdsAgent.showAsDropDown(popup, view);
         }
     }
 
@@ -334,7 +334,7 @@ public class FeedListFragment extends InfoFlowFragment<FeedVo> implements LoadHe
         if (!(popup instanceof PopupWindow)) {
             popup.showAsDropDown(view);
         } else {
-            VdsAgent.showAsDropDown((PopupWindow) popup, view);
+            VdsAgent.showAsDropDown(popup, view);
         }
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.InfoTextView;
-import com.brarevio.community.feed.model.FeedLabelVo;
 import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -131,7 +130,7 @@ public class DemandFeedHolder extends FeedHolder {
         if (demand.getPostCompanyLabels() != null && demand.getPostCompanyLabels().size() > 0) {
             typeView.append(context.getString(nameRes));
             typeView.append("：");
-            flagView.setText(((FeedLabelVo) demand.getPostCompanyLabels().get(0)).getName());
+            flagView.setText(demand.getPostCompanyLabels().get(0).getName());
         } else {
             flagView.setText(context.getString(nameRes));
         }
