@@ -510,7 +510,7 @@ public class GroupMainActivity extends BaseActivity implements SwipeRefreshLayou
                     public void onResponse(Object o) {
                         // The position counts header rows, so headerCount is subtracted to index
                         // the feed data. notifyItemChanged still takes the adapter position.
-                        FeedVo feedVo = (FeedVo) adapter.getItem(position - adapter.headerCount);
+                        FeedVo feedVo = adapter.getItem(position - adapter.headerCount);
                         // Type "-1" is an unlike, which reverses the liked flag and decrements the
                         // count. Any other type counts as a like.
                         if (type.equalsIgnoreCase("-1")) {
