@@ -184,7 +184,7 @@ public class IconTextView extends AppCompatTextView {
         String text = getText().toString();
         // Text gets what the icons and padding leave, and no more than its single-line width, so
         // short text stays narrow.
-        int availableWidth = (int) (measuredWidth - getIconWidth() - getPaddingLeft() - getPaddingRight());
+        int availableWidth = measuredWidth - getIconWidth() - getPaddingLeft() - getPaddingRight();
         float measureText = getPaint().measureText(getText().toString());
         int minWidth = (int) Math.min(availableWidth, measureText);
         layout = new StaticLayout(text, getPaint(), minWidth, Layout.Alignment.ALIGN_NORMAL,
