@@ -53,8 +53,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
 
     public BannerViewHolder createBannerHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_gallery_linear, null);
-        BannerViewHolder vh = new BannerViewHolder(itemView);
-        return vh;
+        return new BannerViewHolder(itemView);
     }
 
     public void bindBannerHolder(final BannerViewHolder holder, final int position) {

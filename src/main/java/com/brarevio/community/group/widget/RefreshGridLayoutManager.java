@@ -45,8 +45,7 @@ public class RefreshGridLayoutManager extends GridLayoutManager implements Scrol
     @Override
     public boolean isAtEnd(RecyclerView view) {
         // The view must have an adapter set; getItemCount()-1 is the last adapter position.
-        boolean bottom = getItemCount() == 0 || findLastCompletelyVisibleItemPosition() == view.getAdapter().getItemCount()-1;
-        return bottom;
+        return getItemCount() == 0 || findLastCompletelyVisibleItemPosition() == view.getAdapter().getItemCount()-1;
     }
 
     @Override

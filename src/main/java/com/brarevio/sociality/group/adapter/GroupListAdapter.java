@@ -86,8 +86,7 @@ public class GroupListAdapter extends BaseHeaderFootRecyclerAdapter {
     public int getDataCount() {
         int groupRows = getGroupRowCount();
         int recommendedRows = getRecommendedRowCount();
-        int count = groupRows+1 + (recommendedRows==0 ? 0 : recommendedRows+1);
-        return count;
+        return groupRows+1 + (recommendedRows==0 ? 0 : recommendedRows+1);
     }
 
     //  own groups two per row, plus room for the action button
