@@ -57,8 +57,8 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
         final String name = nameEdit.getText().toString().trim();
         // The name must be non-empty after trimming and removing newlines. The value sent is the
         // trimmed name, with any inner newlines kept.
-        String isEmpty = name.replace("\n", "");
-        if (TextUtils.isEmpty(isEmpty)) {
+        String nameWithoutNewlines = name.replace("\n", "");
+        if (TextUtils.isEmpty(nameWithoutNewlines)) {
             ToastUtil.show(this, AppResources.String.group_name_hint);
             return;
         }
