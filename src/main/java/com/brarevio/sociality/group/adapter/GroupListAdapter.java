@@ -183,10 +183,9 @@ public class GroupListAdapter extends BaseHeaderFootRecyclerAdapter {
         switch (viewType) {
             case -101:
                 RecyclerView.ViewHolder holder = null;
-                // Inflated without a parent, so the layout params are set by hand: -1 is match
-                // parent width, -2 is wrap content height.
+                // Inflated without a parent, so the layout params are set by hand.
                 View progress = LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_data, null);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 progress.setLayoutParams(layoutParams);
                 holder = new FootViewHolder(progress);
                 return holder;

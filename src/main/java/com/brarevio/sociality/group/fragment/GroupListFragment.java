@@ -1,5 +1,6 @@
 package com.brarevio.sociality.group.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
@@ -288,7 +289,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) with an intent is handled for the detail screen; the create screen
         // needs only RESULT_OK.
-        if (requestCode == REQUEST_UPDATE_LIST && resultCode == -1 && data != null) {
+        if (requestCode == REQUEST_UPDATE_LIST && resultCode == Activity.RESULT_OK && data != null) {
             int type = data.getIntExtra("type", 0);
             if (type == 2) {//退出或删除圈子
                 // A missing "id" reads as -1, and only a group with that id would be dropped.
@@ -323,7 +324,7 @@ public class GroupListFragment extends BaseFragment implements RefreshListener,
                 onRefresh((MaterialRefreshLayout) null);
             }
 
-        } else if (requestCode == REQUEST_CREATE && resultCode == -1) {
+        } else if (requestCode == REQUEST_CREATE && resultCode == Activity.RESULT_OK) {
             onRefresh((MaterialRefreshLayout) null);
         }
     }
