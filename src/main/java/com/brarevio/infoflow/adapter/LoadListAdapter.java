@@ -97,10 +97,9 @@ public abstract class LoadListAdapter<T> extends BaseHeaderFootRecyclerAdapter {
     }
 
     protected RecyclerView.ViewHolder createFootViewHolder(ViewGroup vg, int viewType) {
-        // Inflated without a parent, so layout params are set by hand: -1 is MATCH_PARENT width
-        // and -2 is WRAP_CONTENT height.
+        // Inflated without a parent, so layout params are set by hand.
         View v = LayoutInflater.from(vg.getContext()).inflate(cn.lanlarex.businessbase.R.layout.load_more_data, null);
-        v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
         return new FootViewHolder(v);
     }
 

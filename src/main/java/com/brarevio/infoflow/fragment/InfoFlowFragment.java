@@ -1,5 +1,6 @@
 package com.brarevio.infoflow.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.lanlarex.businessbase.base.BaseFragment;
@@ -52,10 +53,10 @@ public abstract class InfoFlowFragment<T extends InfoVo> extends BaseFragment im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and this result reloads the whole list.
-        if(requestCode == 201 && resultCode == -1) {
+        // This result reloads the whole list.
+        if(requestCode == 201 && resultCode == Activity.RESULT_OK) {
             this.refresh();
-        } else if(requestCode == 202 && resultCode == -1 && data != null && this.selectedPosition >= 0) {
+        } else if(requestCode == 202 && resultCode == Activity.RESULT_OK && data != null && this.selectedPosition >= 0) {
             int editType = data.getIntExtra("editType", -99);
             // 101 removes the opened row. 102 replaces it with the item sent back under
             // "Info_detail_value". Any other value leaves the list unchanged.

@@ -55,7 +55,7 @@ public class LoadListView<T> extends RecyclerView implements LoadMoreListener {
 
     private void setupLayoutManager() {
         layoutManager = new ABaseLinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         layoutManager.setupHelper(this, this);
     }
 
