@@ -7,7 +7,7 @@ class AnimatorCompatProvider {
     static AnimatorCompat.ImplFactory factory = new AnimatorCompat.ImplFactory() {
         @Override
         public AnimatorCompat create() {
-            return new AnimatorCompat(Build.VERSION.SDK_INT >= 12
+            return new AnimatorCompat(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1
                     ? new ValueAnimatorImpl() : new HandlerAnimatorImpl());
         }
     };
@@ -21,7 +21,7 @@ class AnimatorCompatProvider {
     private static class Api21Impl implements Impl {
     }
 
-    private static final Impl impl = Build.VERSION.SDK_INT >= 21
+    private static final Impl impl = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
             ? new Api21Impl() : new BaseImpl();
 
     static AnimatorCompat create() {
