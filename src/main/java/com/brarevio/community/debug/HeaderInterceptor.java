@@ -11,7 +11,7 @@ import okhttp3.Response;
 
 /**
  * Passes every request on through chain.proceed after the pair "server" = "test" is handed to
- * builder.a.
+ * builder.header.
  */
 public class HeaderInterceptor implements Interceptor {
     private Context context;
