@@ -84,7 +84,7 @@ public class GravityHelper {
     public void attachToRecyclerView(@Nullable RecyclerView recyclerView) {
         if (recyclerView != null) {
             // Any fling listener already on the view is removed before GravitySnapHelper calls
-            // super.a.
+            // super.attachToRecyclerView.
             recyclerView.setOnFlingListener(null);
 
             // isRtl comes from the default Locale at attach time, not from the view. It is not
@@ -123,7 +123,7 @@ public class GravityHelper {
      */
     private int calculateGridDistance(RecyclerView.LayoutManager layoutManager, View targetView, OrientationHelper horizontal) {
         // Example with spanCount 1: position 7 and spanSize 3 give getSpanIndex 2, then 7 - 2 * 3
-        // = 1 and 1 / 3 = 0. So mod is 0, and columnSize equals helper.f().
+        // = 1 and 1 / 3 = 0. So mod is 0, and columnSize equals horizontal.getTotalSpace().
         int size = horizontal.getTotalSpace();
         int columnSize = size / spanCount;
         int position = layoutManager.getPosition(targetView);
@@ -131,7 +131,7 @@ public class GravityHelper {
         if (layoutManager instanceof GridLayoutManager) {
             spanSize = ((GridLayoutManager) layoutManager).getSpanCount();
         }
-        // spanSize is GridLayoutManager.b(), or 1 for other layout managers, and it is the divisor
+        // spanSize is GridLayoutManager.getSpanCount(), or 1 for other layout managers, and it is the divisor
         // here just as in getSpanIndex.
         int mod = (position - getSpanIndex(position, spanSize) * scaleBySpan(spanSize)) / spanSize;
         mod *= columnSize;
@@ -291,7 +291,7 @@ public class GravityHelper {
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
             boolean isReverse = mLayoutManager.getReverseLayout();
             int firstChild;
-            // In reversed layouts the roles of o() and q() swap, and the step to the neighbouring
+            // In reversed layouts the roles of findFirstVisibleItemPosition() and findLastVisibleItemPosition() swap, and the step to the neighbouring
             // view is subtracted instead of added.
             if (isReverse) {
                 firstChild = mLayoutManager.findLastVisibleItemPosition();
@@ -299,7 +299,7 @@ public class GravityHelper {
                 firstChild = mLayoutManager.findFirstVisibleItemPosition();
             }
 
-            // A grid steps by b() positions at a time. This is read before the NO_POSITION check.
+            // A grid steps by getSpanCount() positions at a time. This is read before the NO_POSITION check.
             int spanSize = 1;
             if (layoutManager instanceof GridLayoutManager) {
                 spanSize = ((GridLayoutManager) layoutManager).getSpanCount();
@@ -419,7 +419,7 @@ public class GravityHelper {
     int getSnapPosition(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            // CENTER reports p() only in LTR. In RTL, and for any non-linear layout manager, the
+            // CENTER reports findFirstCompletelyVisibleItemPosition() only in LTR. In RTL, and for any non-linear layout manager, the
             // result is NO_POSITION and the scroll listener reports nothing.
             if (gravity == Gravity.START
                     || gravity == Gravity.TOP
@@ -441,7 +441,7 @@ public class GravityHelper {
         if (itemCount == 0) {
             return RecyclerView.NO_POSITION;
         }
-        // When g() is true, the f() branch is not used for the view. Every gravity except LTR
+        // When canScrollVertically() is true, the canScrollHorizontally() branch is not used for the view. Every gravity except LTR
         // CENTER starts from findStartView, END and BOTTOM included.
         if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.CENTER && !isRtl) {
@@ -477,13 +477,13 @@ public class GravityHelper {
             targetDelta = currentPosition + ((velocityX > 0) != isRtl ? 1 : -1);
 
         }
-        // If both f() and g() hold, this value replaces the horizontal one.
+        // If both canScrollHorizontally() and canScrollVertically() hold, this value replaces the horizontal one.
         if (layoutManager.canScrollVertically()) {
             targetDelta = currentPosition + (velocityY > 0 ? 1 : -1);
         }
         // The group is clamped to the range from 0 to the last group, then scaled back to its
         // first position. Example: spanSize 3 and position 7 give group 2, and forward makes it 3.
-        // With J() = 10 the last group is 9 / 3 = 3, so the target is 3 * 3 = 9.
+        // With getItemCount() = 10 the last group is 9 / 3 = 3, so the target is 3 * 3 = 9.
         int targetPosition = Math.min(getSpanIndex(layoutManager.getItemCount() - 1, spanSize),
                 Math.max(targetDelta, 0));
         return scaleBySpan(spanSize) * targetPosition;

@@ -16,7 +16,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
      */
     private final GravityHelper helper;
     /**
-     * Off by default, so the fling target comes from super.a until setSnapEnabled(true) is called.
+     * Off by default, so the fling target comes from super.findTargetSnapPosition until setSnapEnabled(true) is called.
      */
     private boolean snapEnabled = false;
 
@@ -65,7 +65,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
      */
     @Override
     public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
-        // The helper runs first, so the fling listener is cleared and isRtl is set before super.a
+        // The helper runs first, so the fling listener is cleared and isRtl is set before super.attachToRecyclerView
         // runs.
         helper.attachToRecyclerView(recyclerView);
         super.attachToRecyclerView(recyclerView);
