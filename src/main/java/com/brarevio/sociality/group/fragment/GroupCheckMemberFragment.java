@@ -1,5 +1,6 @@
 package com.brarevio.sociality.group.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -164,7 +165,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
                     @Override
                     public void onResponse(Object response) {
                         if (action == 1) {
-                            getParentActivity().setResult(-1);
+                            getParentActivity().setResult(Activity.RESULT_OK);
                             ToastUtils.show(getActivity(), R.string.group_confirm1);
                             // The cast requires the host to be GroupMemberListActivity; any other
                             // host throws ClassCastException, and the null check only covers a

@@ -1,5 +1,6 @@
 package com.brarevio.sociality.group.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -149,8 +150,8 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
                         // the response arrives.
                         getAdapter().getItems().remove(position);
                         getAdapter().notifyDataSetChanged();
-                        // A result of -1 tells the opening screen that membership changed.
-                        getParentActivity().setResult(-1);
+                        // RESULT_OK tells the opening screen that membership changed.
+                        getParentActivity().setResult(Activity.RESULT_OK);
                     }
 
                     @Override
