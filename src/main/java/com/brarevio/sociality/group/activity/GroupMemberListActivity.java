@@ -62,12 +62,12 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
         // The fragment order must match tabTitles: members first, review second.
         fragments.add(memberFragment);
 
-        Bundle bunlde2 = new Bundle();
+        Bundle checkBundle = new Bundle();
         // The review fragment gets only the group id, while the member fragment gets the whole
         // GroupVo.
-        bunlde2.putInt("id", groupVo.getId());
+        checkBundle.putInt("id", groupVo.getId());
         checkFragment = new GroupCheckMemberFragment();
-        checkFragment.setArguments(bunlde2);
+        checkFragment.setArguments(checkBundle);
         fragments.add(checkFragment);
         pagerAdapter = new DefaultViewPageAdapter(this, getSupportFragmentManager());
         pagerAdapter.setFragments(fragments);
