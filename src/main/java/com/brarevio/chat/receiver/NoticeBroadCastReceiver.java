@@ -22,12 +22,12 @@ public class NoticeBroadCastReceiver extends BroadcastReceiver {
 
     private Context context;
 
-    public void onReceive(Context paramContext, Intent paramIntent) {
-        context = paramContext;
-        LogUtil2.log("onReceive action =", "" + paramIntent.getAction());
-        String action = paramIntent.getAction();
+    public void onReceive(Context context, Intent intent) {
+        this.context = context;
+        LogUtil2.log("onReceive action =", "" + intent.getAction());
+        String action = intent.getAction();
         if (action.equalsIgnoreCase(connectAction)) {
-            RongConnector.getInstance().setContext(paramContext);
+            RongConnector.getInstance().setContext(context);
             RongConnector.getInstance().connect();
         }
 
@@ -37,13 +37,13 @@ public class NoticeBroadCastReceiver extends BroadcastReceiver {
     }
 
     Handler messageHandler = new Handler() {
-        public void handleMessage(Message paramMessage) {
-            super.handleMessage(paramMessage);
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
             // only the message carrying the fetched token is handled
-            if (paramMessage.what != 537) {
+            if (msg.what != 537) {
                 return;
             }
-            String token = (String) paramMessage.obj;
+            String token = (String) msg.obj;
             UserVo userVo = UserVo.get(context);
             if (userVo != null) {
                 userVo.setToken(token);

@@ -218,18 +218,18 @@ public class ChatConversationAdapter extends ConversationListAdapter {
         FrameLayout headerLayout;
         RelativeLayout rootLayout;
 
-        ViewHolder(View paramView) {
-            this.avatar = (UWImageView) paramView.findViewById(ChatResources.ChatIds.chat_item_header_image);
-            this.headerLayout = (FrameLayout) paramView.findViewById(ChatResources.ChatIds.chat_item_header_layout);
-            this.nameView = (TextView) paramView.findViewById(ChatResources.ChatIds.chat_item_name);
+        ViewHolder(View itemView) {
+            this.avatar = (UWImageView) itemView.findViewById(ChatResources.ChatIds.chat_item_header_image);
+            this.headerLayout = (FrameLayout) itemView.findViewById(ChatResources.ChatIds.chat_item_header_layout);
+            this.nameView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_name);
 
-            this.enterTypeView = (ImageView) paramView.findViewById(ChatResources.ChatIds.chat_item_enterType);
-            this.vipView = (ImageView) paramView.findViewById(ChatResources.ChatIds.chat_item_vip);
-            this.contentView = (TextView) paramView.findViewById(ChatResources.ChatIds.chat_item_content);
-            this.timeView = (TextView) paramView.findViewById(ChatResources.ChatIds.chat_item_time);
-            this.unreadView = (TextView) paramView.findViewById(ChatResources.ChatIds.chat_item_unread);
-            this.linearLayout = (LinearLayout) paramView.findViewById(ChatResources.ChatIds.linearLayout);
-            this.rootLayout = (RelativeLayout) paramView.findViewById(ChatResources.ChatIds.uw_root_layout);
+            this.enterTypeView = (ImageView) itemView.findViewById(ChatResources.ChatIds.chat_item_enterType);
+            this.vipView = (ImageView) itemView.findViewById(ChatResources.ChatIds.chat_item_vip);
+            this.contentView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_content);
+            this.timeView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_time);
+            this.unreadView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_unread);
+            this.linearLayout = (LinearLayout) itemView.findViewById(ChatResources.ChatIds.linearLayout);
+            this.rootLayout = (RelativeLayout) itemView.findViewById(ChatResources.ChatIds.uw_root_layout);
         }
     }
 }
