@@ -4,19 +4,19 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 class WelcomeLoginActivity$2 implements MediaPlayer.OnCompletionListener {
-    final WelcomeLoginActivity this$0;
-    final Uri val$videoUri;
+    final WelcomeLoginActivity activity;
+    final Uri videoUri;
 
-    WelcomeLoginActivity$2(WelcomeLoginActivity this$0, Uri uri) {
-        this.this$0 = this$0;
-        this.val$videoUri = uri;
+    WelcomeLoginActivity$2(WelcomeLoginActivity activity, Uri videoUri) {
+        this.activity = activity;
+        this.videoUri = videoUri;
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
         // On completion the video restarts from the captured URI, so playback repeats even if
         // looping was not applied.
-        this.this$0.binding.videoView.setVideoURI(this.val$videoUri);
-        this.this$0.binding.videoView.start();
+        this.activity.binding.videoView.setVideoURI(this.videoUri);
+        this.activity.binding.videoView.start();
     }
 }
