@@ -24,18 +24,18 @@ public class PlaybackPreferences {
      * Returns 0 when nothing has been saved yet.
      */
     public static int getPlayPosition() {
-        return getInt2("play_position", 0);
+        return getInt("play_position", 0);
     }
 
     public static void savePlayPosition(int position) {
-        putInt2("play_position", position);
+        putInt("play_position", position);
     }
 
-    private static int getInt2(String key, int defValue) {
+    private static int getInt(String key, int defValue) {
         return getPreferences().getInt(key, defValue);
     }
 
-    private static void putInt2(String key, int value) {
+    private static void putInt(String key, int value) {
         // apply() writes asynchronously, so a read right after returns the new value from memory.
         getPreferences().edit().putInt(key, value).apply();
     }
