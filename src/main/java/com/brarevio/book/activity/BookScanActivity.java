@@ -118,7 +118,7 @@ public class BookScanActivity extends BaseActivity implements QRCodeView.Delegat
 								super.onDestroy();
 				}
 
-				private void vibrate2() {
+				private void vibrate() {
 								Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);// 定义震动服务
 								vibrator.vibrate(200);// 设置震动周期
 				}
@@ -384,7 +384,7 @@ public class BookScanActivity extends BaseActivity implements QRCodeView.Delegat
 				 */
 				@Override
 				public void onScanQRCodeSuccess(String s) {
-								vibrate2();
+								vibrate();
 
 								if (s == null || TextUtils.isEmpty(s)) {
 												LogUtils.e("Scan handleDecode result is null");
