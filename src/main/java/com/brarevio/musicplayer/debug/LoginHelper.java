@@ -123,8 +123,7 @@ public class LoginHelper {
         activity.request(createUserCall(), UserVo.class, new ResponseCallback<UserVo>() {
             @Override
             public void onResponse(UserVo response) {
-                UserVo userVo = response;
-                UserVo.save(activity, userVo);
+                UserVo.save(activity, response);
                 if(callback != null){
                     callback.onSuccess();
                 }

@@ -116,8 +116,7 @@ public class LoginPresenter implements  BridgeManager.WebBridge {
      */
     @Override
     public boolean onBackPressed() {
-        boolean isLogin = SpUtils.getBoolean(activity, "USER_INFO", "USER_INFO_ISLOGIN");
-        return isLogin;
+        return SpUtils.getBoolean(activity, "USER_INFO", "USER_INFO_ISLOGIN");
     }
 
     private boolean dispatchActivityResult(int requestCode, int resultCode, Intent data) {

@@ -30,7 +30,7 @@ public class MusicPlayListDialog extends Dialog implements Hideable {
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参值
         // The width is then set explicitly to the display width in pixels.
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕
+        p.width = d.getWidth(); // 宽度设置为屏幕
         getWindow().setAttributes(p); // 设置生效
 
         setupList();
