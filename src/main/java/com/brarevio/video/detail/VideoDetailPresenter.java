@@ -64,8 +64,7 @@ public class VideoDetailPresenter {
         }.getType(), new ResponseCallback() {
             @Override
             public void onResponse(Object s) {
-                VideoVo videoVo = (VideoVo) s;
-                handleVideo(videoVo);
+                handleVideo((VideoVo) s);
             }
 
             public void handleVideo(VideoVo s) {
@@ -98,8 +97,7 @@ public class VideoDetailPresenter {
         }.getType(), new ResponseCallback() {
             @Override
             public void onResponse(Object s) {
-                ArrayList<VideoVo> videoVos = (ArrayList<VideoVo>) s;
-                handleVideoList(videoVos);
+                handleVideoList((ArrayList<VideoVo>) s);
             }
 
             public void handleVideoList(ArrayList<VideoVo> s) {
