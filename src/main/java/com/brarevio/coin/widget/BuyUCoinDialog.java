@@ -253,7 +253,7 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
                         : NBSJSONObjectInstrumentation.toString((JSONObject) json);
                 UCoinOrderStatus orderStatus = (UCoinOrderStatus) (!(gson instanceof Gson)
                         ? gson.fromJson(text, UCoinOrderStatus.class)
-                        : NBSGsonInstrumentation.fromJson((Gson) gson, text, UCoinOrderStatus.class));
+                        : NBSGsonInstrumentation.fromJson(gson, text, UCoinOrderStatus.class));
                 if (orderStatus != null) {
                     success = orderStatus.getOrderStatus() == 300;
                 }
