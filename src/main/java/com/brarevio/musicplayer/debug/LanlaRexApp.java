@@ -72,7 +72,7 @@ public class LanlaRexApp extends Application {
    */
   public static String getCurProcessName(Context context) {
     int pid = Process.myPid();
-    ActivityManager activityManager = (ActivityManager)context.getSystemService("activity");
+    ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
     for (ActivityManager.RunningAppProcessInfo info : activityManager.getRunningAppProcesses()) {
       if (info != null && info.pid == pid)
         return info.processName;

@@ -71,15 +71,15 @@ public class FloatDeleteView extends FrameLayout {
         if (context != null && context instanceof Activity) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         } else {
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 params.type = WindowManager.LayoutParams.TYPE_PHONE;
-            } else if (Build.VERSION.SDK_INT < 25) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                 if ("Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
                     params.type = WindowManager.LayoutParams.TYPE_PHONE;
                 } else {
                     params.type = WindowManager.LayoutParams.TYPE_TOAST;
                 }
-            } else if (Build.VERSION.SDK_INT < 26) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 params.type = WindowManager.LayoutParams.TYPE_PHONE;
             } else {
                 params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;

@@ -26,7 +26,7 @@ public class MusicPlayListDialog extends Dialog implements Hideable {
         // height.
         getWindow().setWindowAnimations(R2.style.dialog_trans_anim);
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参值
         // The width is then set explicitly to the display width in pixels.

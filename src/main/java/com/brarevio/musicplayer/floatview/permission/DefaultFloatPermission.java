@@ -21,7 +21,7 @@ public class DefaultFloatPermission implements FloatView.FloatPermission {
     @Override
     public boolean hasPermission(Context context) {
         this.context = context;
-        if (context instanceof Activity || Build.VERSION.SDK_INT < 23) {
+        if (context instanceof Activity || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.canDrawOverlays(context);
@@ -29,7 +29,7 @@ public class DefaultFloatPermission implements FloatView.FloatPermission {
 
     @Override
     public boolean requestPermission() {
-        if (context == null || Build.VERSION.SDK_INT < 23) {
+        if (context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return false;
         }
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
