@@ -77,8 +77,7 @@ public class VideoInputDialog extends Dialog {
         setContentView(binding.getRoot());
         getWindow().setWindowAnimations(R2.StyleRes.video_input_dialog_trans);  //添加动画
         getWindow().setGravity(Gravity.BOTTOM);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         Display defaultDisplay = getWindow().getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams blurParams = getWindow().getAttributes();
         // The width is then pinned to the display width in pixels.
