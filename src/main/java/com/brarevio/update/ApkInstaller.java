@@ -80,7 +80,7 @@ public class ApkInstaller implements DownloadManager.DownloadListener2 {
     // ===== install permission (Android 8+) =====
 
     public boolean canInstallPackages() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return context.getPackageManager().canRequestPackageInstalls();
         }
         return true;
