@@ -40,7 +40,7 @@ public class NoticeBroadCastReceiver extends BroadcastReceiver {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // only the message carrying the fetched token is handled
-            if (msg.what != 537) {
+            if (msg.what != ChatService.MSG_TOKEN) {
                 return;
             }
             String token = (String) msg.obj;
