@@ -255,7 +255,7 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
                         ? gson.fromJson(text, UCoinOrderStatus.class)
                         : NBSGsonInstrumentation.fromJson(gson, text, UCoinOrderStatus.class));
                 if (orderStatus != null) {
-                    success = orderStatus.getOrderStatus() == 300;
+                    success = orderStatus.getOrderStatus() == UCoinOrderStatus.STATUS_COMPLETE;
                 }
                 return success;
             }
