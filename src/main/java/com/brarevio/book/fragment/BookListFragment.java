@@ -58,7 +58,7 @@ public class BookListFragment extends BaseListFragment<BookVo> implements BookCa
                 new TypeToken<ResponseBean<List<BookVo>>>(){}.getType(), new ListCallback<ResponseBean<List<BookVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<BookVo>> result) {
-                handleResponse((ResponseBean<List<BookVo>>) result);
+                handleResponse(result);
             }
 
             private void handleResponse(ResponseBean<List<BookVo>> result) {
