@@ -250,8 +250,8 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
                 Gson gson = GsonUtils.getGson();
                 String text = !(json instanceof JSONObject)
                         ? json.toString()
-                        : NBSJSONObjectInstrumentation.toString((JSONObject) json);
-                UCoinOrderStatus orderStatus = (UCoinOrderStatus) (!(gson instanceof Gson)
+                        : NBSJSONObjectInstrumentation.toString(json);
+                UCoinOrderStatus orderStatus = (!(gson instanceof Gson)
                         ? gson.fromJson(text, UCoinOrderStatus.class)
                         : NBSGsonInstrumentation.fromJson(gson, text, UCoinOrderStatus.class));
                 if (orderStatus != null) {

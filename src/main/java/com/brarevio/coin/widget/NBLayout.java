@@ -94,7 +94,7 @@ public class NBLayout extends BaseRefreshLayout {
      */
     public void setMaxSize(int size) {
         this.size = size;
-        float factor = (float) this.size / (float) bitmap.getWidth();
+        float factor = this.size / (float) bitmap.getWidth();
         Matrix matrix = new Matrix();
         matrix.setScale(factor, factor);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
@@ -124,7 +124,7 @@ public class NBLayout extends BaseRefreshLayout {
         int restoreTo = canvas.save();
         // Centers a box of width size horizontally, e.g. width 1080 and size 50 give x 515. The
         // pivot below is the bitmap's own center.
-        float x = (float) (getMeasuredWidth() - size) / 2;
+        float x = (getMeasuredWidth() - size) / 2;
         Matrix matrix = new Matrix();
         canvas.translate(x, topPadding);
         matrix.setRotate(rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
