@@ -98,7 +98,7 @@ public class FindCommunityTest {
                 Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         WorkStageListFragment hubs = (WorkStageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         AppServer.await(() -> hubs.getAdapter().getDataCount() == 2);
-        RecyclerView rows = (RecyclerView) Steps.filledList(hubs.getView());
+        RecyclerView rows = Steps.filledList(hubs.getView());
         rows.fling(0, 4000); // a flick of the finger
         AppServer.await(() -> rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
 
