@@ -204,7 +204,7 @@ public class ApkInstaller implements DownloadManager.DownloadListener2 {
     }
 
     @Override
-    public void onError4(Throwable e) {
+    public void onError(Throwable e) {
         if (listener != null) listener.onError();
     }
 }

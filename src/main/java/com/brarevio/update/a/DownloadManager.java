@@ -49,7 +49,7 @@ public class DownloadManager implements ProgressListener {
                     listener.onSuccess((String) msg.obj);
                     break;
                 case 4://failure
-                    listener.onError4((Throwable) msg.obj);
+                    listener.onError((Throwable) msg.obj);
                     break;
             }
         }
@@ -255,7 +255,7 @@ public class DownloadManager implements ProgressListener {
     public interface DownloadListener2 {
         void onStart();
 
-        void onError4(Throwable t);
+        void onError(Throwable t);
 
         void onSuccess(String file);
 
