@@ -87,7 +87,7 @@ public class VideoPlayPresenter {
             player.pause();
             this.controlsVisible.set(false);
         } else {
-            player.start2();
+            player.start();
         }
     }
 
@@ -98,7 +98,7 @@ public class VideoPlayPresenter {
         // Only a player that is not already playing is started, so a repeated resume does not
         // start a second timer.
         if(!player.isPlaying()) {
-            player.start2();
+            player.start();
             startProgressTimer();
         }
     }

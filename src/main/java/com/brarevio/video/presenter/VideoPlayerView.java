@@ -28,7 +28,7 @@ public interface VideoPlayerView {
 
     boolean isPlaying();
 
-    void start2();
+    void start();
 
     void pause();
 
