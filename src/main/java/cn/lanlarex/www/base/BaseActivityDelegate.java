@@ -327,7 +327,7 @@ public class BaseActivityDelegate implements ActivityDelegateProvider.ActivityDe
         LoginResultModel loginResultModel = new LoginResultModel(false);
         EventBus.getDefault().post(loginResultModel);
         //结束聊天服务
-        IMManager.getInstance().logout2();
+        IMManager.getInstance().logout();
         LanlaRexApp.getInstance().clearAll();
         UrlRouter.getInstance().openLanlarex(activity, "homePage");
         AppStateManager.getInstance().setState(2);

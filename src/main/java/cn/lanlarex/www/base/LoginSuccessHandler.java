@@ -71,7 +71,7 @@ public class LoginSuccessHandler implements UserChangeNotifier.UserChangeListene
 
     private void loginIm(BaseActivity activity, UserVo userVo) {
         // The IM account id is the numeric user id as a string.
-        IMManager.getInstance().login2(String.valueOf(userVo.getId()), userVo.getTencentIMToken());
+        IMManager.getInstance().login(String.valueOf(userVo.getId()), userVo.getTencentIMToken());
     }
 
 }

@@ -24,7 +24,7 @@ public class JumpToconversation extends JumpLanlarexVo {
                 public void loginResultListener() {
                     // The URL is parsed only after login succeeds, inside the callback.
                     HashMap<String, String> hashMap = UrlRouter.getInstance().parseQuery(url);
-                    IMManager.getInstance().startChat2(hashMap.get("targetUserId"));
+                    IMManager.getInstance().startChat(hashMap.get("targetUserId"));
                 }
             });
         }

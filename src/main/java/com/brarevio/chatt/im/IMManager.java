@@ -123,15 +123,15 @@ public class IMManager {
     /**
      * IM登录
      */
-    public void login2(String userId, String sig) {
+    public void login(String userId, String sig) {
         // Without a callback, the result is only logged.
-        login2(userId, sig, null);
+        login(userId, sig, null);
     }
 
     /**
      * IM登录
      */
-    public void login2(String identifier, String userSig, final IMCallback callback) {
+    public void login(String identifier, String userSig, final IMCallback callback) {
 
         TIMManager.getInstance().login(identifier, userSig, new TIMCallBack() {
             @Override
@@ -154,13 +154,13 @@ public class IMManager {
         });
     }
 
-    public void logout2() {
+    public void logout() {
         // Without a callback, the result is only logged.
-        logout2(null);
+        logout(null);
     }
 
 
-    public void logout2(final IMCallback callback) {
+    public void logout(final IMCallback callback) {
 
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
@@ -205,7 +205,7 @@ public class IMManager {
      * Registers the peer with the chat manager, then asks the session model to start a chat. The
      * peer id is used as the chat name and as the session title.
      */
-    public void startChat2(String peer) {
+    public void startChat(String peer) {
 
         C2CChatInfo info = new C2CChatInfo();
         info.setPeer(peer);

@@ -164,7 +164,7 @@ public class TabHostHelper {
     private static void loginChatIm(BaseActivity activity) {
         if (activity.isLoggedIn()) {
             UserVo userVo = UserVo.get(activity);
-            IMManager.getInstance().login2(String.valueOf(userVo.getId()), userVo.getTencentIMToken());
+            IMManager.getInstance().login(String.valueOf(userVo.getId()), userVo.getTencentIMToken());
         }
     }
 
