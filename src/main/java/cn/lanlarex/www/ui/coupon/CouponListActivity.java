@@ -33,7 +33,7 @@ public class CouponListActivity extends BaseActivity {
 
     private static final int[] englishTitles = new int[]{
             R.string.coupon_type_personal_en, R.string.coupon_type_company_en};
-    private ArrayList<Fragment> fragments8 = new ArrayList<>();
+    private ArrayList<Fragment> fragments = new ArrayList<>();
     private ViewPager viewPager;
     private TabLayout tabLayout;
     private TextView headRightView;
@@ -62,20 +62,20 @@ public class CouponListActivity extends BaseActivity {
         Bundle bundle1 = new Bundle();
         bundle1.putInt("couponStatus", 0);
         couponAvailableFragment.setArguments(bundle1);
-        fragments8.add(couponAvailableFragment);
+        fragments.add(couponAvailableFragment);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.coupon_type_personal));
         CouponListFragment couponUsedFragment = new CouponListFragment();
         Bundle bundle = new Bundle();
         // Both tabs get couponStatus 0.
         bundle.putInt("couponStatus", 0);
         couponUsedFragment.setArguments(bundle);
-        fragments8.add(couponUsedFragment);
+        fragments.add(couponUsedFragment);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.coupon_type_company));
         pagerAdapter = new FragmentTabAdapter(getApplicationContext(), getSupportFragmentManager());
         // Titles follow the device language. Both arrays must list titles in the same order as
-        // fragments8: personal, then company.
+        // fragments: personal, then company.
         pagerAdapter.setPageTitleResIds(PhoneZutil.isChinese() ? chineseTitles : englishTitles);
-        pagerAdapter.setFragments(fragments8);
+        pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.uw_tab_Indicator));
@@ -95,10 +95,10 @@ public class CouponListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a successful exchange only the visible tab reloads. The size check keeps the index
-        // inside fragments8.
+        // inside fragments.
         if (requestCode==1&&resultCode==RESULT_OK){
-            if (fragments8.size()>viewPager.getCurrentItem()) {
-                BaseListFragment fragment = (BaseListFragment) fragments8.get(viewPager.getCurrentItem());
+            if (fragments.size()>viewPager.getCurrentItem()) {
+                BaseListFragment fragment = (BaseListFragment) fragments.get(viewPager.getCurrentItem());
                 if (fragment != null){
                     fragment.onRefresh((MaterialRefreshLayout) null);
                 }

@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
      */
     private TabHost tabHost;
     private String currentFragmentTag;
-    private List<Fragment> fragments9;
+    private List<Fragment> fragments;
     private List<BluetoothPermissionsVo> openDoorList = new ArrayList<>();//开门列表（持久化）
     private ArrayList<BluetoothPermissionsVo> nearbyDevices = new ArrayList<>();//可开门蓝牙列表
     private boolean pendingInit = false;
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
 
         // Position 2 holds HomeFragment, per initTabs. Clearing homeGuide stops selectTab from
         // showing the location popup again once a location has arrived.
-        HomeFragment homeFragment1 = (HomeFragment) fragments9.get(2);
+        HomeFragment homeFragment1 = (HomeFragment) fragments.get(2);
         if (homeFragment1 != null) {
             homeGuide = null;
             homeFragment1.onLocationSuccess(currentCity, cityCode, lat, lat1);
@@ -421,7 +421,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     /**
-     * ToMain must be 0 to 4, since it indexes TAB_FRAGMENT_NAMES and fragments9; it defaults to 0.
+     * ToMain must be 0 to 4, since it indexes TAB_FRAGMENT_NAMES and fragments; it defaults to 0.
      * ToChild is used only by the Found (1) and Notice (3) tabs.
      */
     private void navigateFromIntent(Intent intent) {
@@ -435,13 +435,13 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             case 0:
                 break;
             case 1:
-                FoundFragment foundFragment = (FoundFragment) fragments9.get(tMain);
+                FoundFragment foundFragment = (FoundFragment) fragments.get(tMain);
                 if (foundFragment != null) foundFragment.selectTab(tChild);
                 break;
             case 2:
                 break;
             case 3:
-                NoticeCenterFragment noticeFragment = (NoticeCenterFragment) fragments9.get(tMain);
+                NoticeCenterFragment noticeFragment = (NoticeCenterFragment) fragments.get(tMain);
                 if (noticeFragment != null) noticeFragment.selectTab(tChild);
                 break;
             case 4:
@@ -524,18 +524,18 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
      */
     private void initTabs() {
         // The order here must match TAB_FRAGMENT_NAMES, because other methods cast
-        // fragments9.get(0), get(2) and get(4) to UmallFragment, HomeFragment and PersonalFragment
+        // fragments.get(0), get(2) and get(4) to UmallFragment, HomeFragment and PersonalFragment
         // by position.
-        fragments9 = new ArrayList<>();
-        fragments9.add(new UmallFragment());
-        fragments9.add(new FoundFragment());
-        fragments9.add(new HomeFragment());
-        fragments9.add(new NoticeCenterFragment());
-        fragments9.add(new PersonalFragment());
-        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments9);
+        fragments = new ArrayList<>();
+        fragments.add(new UmallFragment());
+        fragments.add(new FoundFragment());
+        fragments.add(new HomeFragment());
+        fragments.add(new NoticeCenterFragment());
+        fragments.add(new PersonalFragment());
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         vpMain.setAdapter(adapter);
         // Keeping four pages off screen lets all five tabs stay alive at once, so the fragments in
-        // fragments9 keep their state while the user switches tabs.
+        // fragments keep their state while the user switches tabs.
         vpMain.setOffscreenPageLimit(4);
         vpMain.setCurrentItem(defaultTabIndex);
 
@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (tabHost.getCurrentTab() == 2) {
-            HomeFragment fragment = (HomeFragment) fragments9.get(2);
+            HomeFragment fragment = (HomeFragment) fragments.get(2);
             if (fragment != null) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private boolean consumeBackPress() {
-        Fragment fragment = fragments9.get(vpMain.getCurrentItem());
+        Fragment fragment = fragments.get(vpMain.getCurrentItem());
         if (fragment instanceof BaseFragment) {
             return ((BaseFragment) fragment).onBackPressed();
         }
@@ -715,7 +715,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private void loadUnreadCounts() {
-        PersonalFragment fragment = (PersonalFragment) fragments9.get(4);
+        PersonalFragment fragment = (PersonalFragment) fragments.get(4);
         final ArrayList<UgiftOrderStatusAmountVo> list = new ArrayList<>();
         // When logged out, the badge on tab 3 is hidden and the personal page receives an empty
         // order list, which clears any amounts from a previous session.
@@ -774,7 +774,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             return;
         }
         ArrayList<UgiftOrderStatusAmountVo> list = result.getData();
-        PersonalFragment fragment = (PersonalFragment) fragments9.get(4);
+        PersonalFragment fragment = (PersonalFragment) fragments.get(4);
         fragment.setOrderAmounts(list);
     }
 
@@ -1125,7 +1125,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     public void handleFragmentBackPressed() {
         // Refreshes the cart count and resets the popup flag on the first tab after a fragment
         // back press.
-        UmallFragment umallFragment = (UmallFragment) fragments9.get(0);
+        UmallFragment umallFragment = (UmallFragment) fragments.get(0);
         if (umallFragment != null) {
             umallFragment.refreshCartNum();
             umallFragment.skuPopupShown = false;

@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  */
 public abstract class NoticeHolder extends BaseHolder {
 
-    protected NoticeActionListener listener4;
+    protected NoticeActionListener actionListener;
 
     public interface NoticeActionListener {
         public void onNoticeRead(int position, NoticeVo notice);
@@ -150,7 +150,7 @@ public abstract class NoticeHolder extends BaseHolder {
     }
 
     public void setListener(NoticeActionListener listener) {
-        this.listener4 = listener;
+        this.actionListener = listener;
     }
 
     /**
@@ -255,8 +255,8 @@ public abstract class NoticeHolder extends BaseHolder {
             @Override
             public void onResponse(Object response) {
                 ToastUtils.showToast(context, R.string.delete_success);
-                if (listener4 != null)
-                    listener4.onNoticeDeleted(position, vo);
+                if (actionListener != null)
+                    actionListener.onNoticeDeleted(position, vo);
             }
 
             @Override
@@ -278,9 +278,9 @@ public abstract class NoticeHolder extends BaseHolder {
 
     protected void markRead(int position, NoticeVo vo) {
         // With no listener the notice stays unread locally as well.
-        if (listener4 == null) return;
+        if (actionListener == null) return;
         vo.setIsRead(1);
-        listener4.onNoticeRead(position, vo);
+        actionListener.onNoticeRead(position, vo);
     }
 
    

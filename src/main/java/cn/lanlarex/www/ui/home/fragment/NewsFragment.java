@@ -25,7 +25,7 @@ import java.util.List;
 public class NewsFragment extends LoadListFragment<NewsVo> {
 
 
-    private NewsAdapter adapter3;
+    private NewsAdapter adapter;
 
     @Override
     protected void loadData(int page) {
@@ -38,17 +38,17 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
 
     @Override
     protected LoadListFragment.BaseListAdapter createAdapter() {
-        adapter3 = new NewsAdapter();
-        adapter3.setItemListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter = new NewsAdapter();
+        adapter.setItemListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick2(int position) {
 
                 // Ignores positions at or beyond the item count.
-                if (position >= adapter3.getItemCount()) {
+                if (position >= adapter.getItemCount()) {
                     return;
                 }
                 Intent intent = new Intent(getActivity(), WebActivity.class);
-                intent.putExtra("url", adapter3.getItem(position).getDetailsUrl());
+                intent.putExtra("url", adapter.getItem(position).getDetailsUrl());
                 startActivity(intent);
             }
 
@@ -58,7 +58,7 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
                 return false;
             }
         });
-        return adapter3;
+        return adapter;
     }
 
     @Override

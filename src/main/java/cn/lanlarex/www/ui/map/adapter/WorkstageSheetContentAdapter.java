@@ -31,7 +31,7 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
      * Set through setListener; every click handler calls it directly, so it must be set before the
      * list can be tapped.
      */
-    private WorkstageClickListener listener8;
+    private WorkstageClickListener clickListener;
 
     public interface WorkstageClickListener {
         void onItemClick(WorkStageModel workStageModel, int position);
@@ -99,14 +99,14 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener8.onItemClick(workStageModel, position);
+                clickListener.onItemClick(workStageModel, position);
             }
         });
 
         viewHolder.tvWorkstageNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener8.onNavClick(workStageModel, position);
+                clickListener.onNavClick(workStageModel, position);
 
             }
         });
@@ -114,7 +114,7 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
         viewHolder.tvWorkstageDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener8.onDetailsClick(workStageModel, position);
+                clickListener.onDetailsClick(workStageModel, position);
             }
         });
 
@@ -151,6 +151,6 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
     }
 
     public void setListener(WorkstageClickListener listener) {
-        this.listener8 = listener;
+        this.clickListener = listener;
     }
 }

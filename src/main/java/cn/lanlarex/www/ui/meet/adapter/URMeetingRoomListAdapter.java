@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 public class URMeetingRoomListAdapter extends ItemClickAdapter {
     private String tag = "UserInfoEditActivity";
-    public OnReserveConfirmListener listener9;
+    public OnReserveConfirmListener reserveConfirmListener;
     public ArrayList<URMeetingRoomListVo> rooms = new ArrayList<>();
     /**
      * -1 means no row is expanded. Only the row at this position shows the confirm layout and
@@ -72,7 +72,7 @@ public class URMeetingRoomListAdapter extends ItemClickAdapter {
         this.context = context;
         // The context must implement OnReserveConfirmListener, or construction fails with a
         // ClassCastException. The AR click handler also casts it to Activity.
-        listener9 = (OnReserveConfirmListener) context;
+        reserveConfirmListener = (OnReserveConfirmListener) context;
         // This array is indexed by the clamped room type in buildPeopleText, so it must not be
         // empty.
         roomTypes = context.getResources().getStringArray(R.array.room_type);
@@ -216,7 +216,7 @@ public class URMeetingRoomListAdapter extends ItemClickAdapter {
                             // The button is enabled only for an available selection.
                             int startTime = holder.uwTimePicker.getUwTimePickerVos().get(0).getTime() + holder.uwTimePicker.getIndex();
                             int endTime = holder.uwTimePicker.getIndexStep() + startTime;
-                            listener9.onConfirm(position, startTime, endTime);
+                            reserveConfirmListener.onConfirm(position, startTime, endTime);
                             showUsedInfo(holder, room, position);
                         }
                     });

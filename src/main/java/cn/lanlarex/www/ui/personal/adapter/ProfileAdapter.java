@@ -41,14 +41,14 @@ public class ProfileAdapter extends FeedListAdapter {
     public int feedCount;
     public int defaultBackgroundRes;
     private UserVo user;
-    private ProfileFollowListener listener2;
+    private ProfileFollowListener followListener;
 
     public void setUser(UserVo user) {
         this.user = user;
     }
 
     public void setHolderListener(ProfileFollowListener l) {
-        listener2 = l;
+        followListener = l;
     }
 
     @Override
@@ -112,16 +112,16 @@ public class ProfileAdapter extends FeedListAdapter {
         holder.mProfileFollow.setText(user.getBeFollowed() ? R.string.profile_header_follow_text2 : R.string.profile_header_follow_text3);
         holder.mProfileFollowImage.setVisibility(user.getBeFollowed() ? View.GONE : View.VISIBLE);
         // Without a listener, no click handler is set here.
-        if (listener2 != null) {
+        if (followListener != null) {
             holder.mProfileFollowLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The follow state is read at click time, so the user object's current state
                     // decides between follow and unfollow.
                     if (user.getBeFollowed()) {
-                        listener2.unfollow();
+                        followListener.unfollow();
                     } else {
-                        listener2.follow();
+                        followListener.follow();
                     }
                 }
 
