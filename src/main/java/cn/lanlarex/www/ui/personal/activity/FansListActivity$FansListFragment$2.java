@@ -7,14 +7,14 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 import java.util.List;
 
 class FansListActivity$FansListFragment$2 extends LoadListFragment<UserVo>.HttpErrorCallback<HttpResponse<List<UserVo>>> {
-    final FansListActivity.FansListFragment this$1;
+    final FansListActivity.FansListFragment fragment;
 
     /**
-     * this$1.super() builds ErrorCallback as an inner object of that fragment instance.
+     * fragment.super() builds ErrorCallback as an inner object of that fragment instance.
      */
-    FansListActivity$FansListFragment$2(FansListActivity.FansListFragment this$1) {
-        this$1.super();
-        this.this$1 = this$1;
+    FansListActivity$FansListFragment$2(FansListActivity.FansListFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
     }
 
     /**
@@ -22,6 +22,6 @@ class FansListActivity$FansListFragment$2 extends LoadListFragment<UserVo>.HttpE
      */
     @Override
     public void onResponse(HttpResponse<List<UserVo>> response) {
-        this.this$1.onLoadResponse(response);
+        this.fragment.onLoadResponse(response);
     }
 }

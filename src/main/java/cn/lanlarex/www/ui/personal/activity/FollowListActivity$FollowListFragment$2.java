@@ -7,14 +7,14 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 import java.util.List;
 
 class FollowListActivity$FollowListFragment$2 extends LoadListFragment<UserVo>.HttpErrorCallback<HttpResponse<List<UserVo>>> {
-    final FollowListActivity.FollowListFragment this$1;
+    final FollowListActivity.FollowListFragment fragment;
 
     /**
-     * this$1.super() builds ErrorCallback as an inner object of that fragment instance.
+     * fragment.super() builds ErrorCallback as an inner object of that fragment instance.
      */
-    FollowListActivity$FollowListFragment$2(FollowListActivity.FollowListFragment this$1) {
-        this$1.super();
-        this.this$1 = this$1;
+    FollowListActivity$FollowListFragment$2(FollowListActivity.FollowListFragment fragment) {
+        fragment.super();
+        this.fragment = fragment;
     }
 
     /**
@@ -22,6 +22,6 @@ class FollowListActivity$FollowListFragment$2 extends LoadListFragment<UserVo>.H
      */
     @Override
     public void onResponse(HttpResponse<List<UserVo>> response) {
-        this.this$1.onLoadResponse(response);
+        this.fragment.onLoadResponse(response);
     }
 }

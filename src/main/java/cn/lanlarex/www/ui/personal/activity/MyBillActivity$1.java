@@ -3,10 +3,10 @@ package cn.lanlarex.www.ui.personal.activity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 
 class MyBillActivity$1 extends ResponseCallback<String> {
-    final MyBillActivity this$0;
+    final MyBillActivity activity;
 
-    MyBillActivity$1(MyBillActivity this$0) {
-        this.this$0 = this$0;
+    MyBillActivity$1(MyBillActivity activity) {
+        this.activity = activity;
     }
 
     /**
