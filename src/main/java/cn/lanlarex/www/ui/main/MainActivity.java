@@ -209,16 +209,16 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     @Override
-    public void onLocationSuccess(String currentCity, String cityCode, double lat, double lat1) {
-        Log.e("定位的城市", "MainActivity   定位---位置信息---" + currentCity + "---" + cityCode + "----" + lat + "---" + lat1);
-        SpHandleZutil.saveLocationMsg(this, currentCity, lookupCityCode(currentCity, cityCode), lat, lat1);
+    public void onLocationSuccess(String currentCity, String cityCode, double lat, double lon) {
+        Log.e("定位的城市", "MainActivity   定位---位置信息---" + currentCity + "---" + cityCode + "----" + lat + "---" + lon);
+        SpHandleZutil.saveLocationMsg(this, currentCity, lookupCityCode(currentCity, cityCode), lat, lon);
 
         // Position 2 holds HomeFragment, per initTabs. Clearing homeGuide stops selectTab from
         // showing the location popup again once a location has arrived.
-        HomeFragment homeFragment1 = (HomeFragment) fragments.get(2);
-        if (homeFragment1 != null) {
+        HomeFragment homeFragment = (HomeFragment) fragments.get(2);
+        if (homeFragment != null) {
             homeGuide = null;
-            homeFragment1.onLocationSuccess(currentCity, cityCode, lat, lat1);
+            homeFragment.onLocationSuccess(currentCity, cityCode, lat, lon);
         }
     }
 

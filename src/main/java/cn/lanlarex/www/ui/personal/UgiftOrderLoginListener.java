@@ -30,12 +30,12 @@ class UgiftOrderLoginListener implements LoginResultListener {
             this.clickListener.fragment.startActivity(intent);
             return;
         }
-        Intent intent2 = new Intent(this.clickListener.fragment.getActivity(), OrderListActivity.class);
-        intent2.putExtra("source", 0);
-        intent2.putExtra("order_main", 0);
-        intent2.putExtra("order_cate", 2);
-        intent2.putExtra("order_status", this.position + 1);
-        intent2.putExtra("page_scroll", true);
-        this.clickListener.fragment.getActivity().startActivity(intent2);
+        Intent intent = new Intent(this.clickListener.fragment.getActivity(), OrderListActivity.class);
+        intent.putExtra("source", 0);
+        intent.putExtra("order_main", 0);
+        intent.putExtra("order_cate", 2);
+        intent.putExtra("order_status", this.position + 1);
+        intent.putExtra("page_scroll", true);
+        this.clickListener.fragment.getActivity().startActivity(intent);
     }
 }

@@ -59,8 +59,8 @@ public class MessageFragment extends LazyLoadFragment implements MessageListAdap
         fragments = new ArrayList<>();
         NoticeListFragment fragment = new NoticeListFragment();
         fragments.add(fragment);
-        ChatListFragment fragment1 = new ChatListFragment();
-        fragments.add(fragment1);
+        ChatListFragment chatListFragment = new ChatListFragment();
+        fragments.add(chatListFragment);
         FragmentTabAdapter adapter = new FragmentTabAdapter(getContext(), getChildFragmentManager());
         adapter.setPageTitleResIds(tabTitles);
         adapter.setFragments(fragments);

@@ -28,8 +28,8 @@ public class ServerFragment extends BaseFragment {
 
     @Override
     public void onFirstCreate() {
-        // initHeader2 reads getView(), so it needs the layout inflated by onCreateView.
-        initHeader2();
+        // initHeader reads getView(), so it needs the layout inflated by onCreateView.
+        initHeader();
         addWebFragment();
     }
 
@@ -78,7 +78,7 @@ public class ServerFragment extends BaseFragment {
     };
 
 
-    private void initHeader2() {
+    private void initHeader() {
         LogUtils.d(tag, "initHeader() : enter");
         TextView treeTitle = (TextView) getView().findViewById(R.id.head_title);
         treeTitle.getPaint().setFakeBoldText(true);

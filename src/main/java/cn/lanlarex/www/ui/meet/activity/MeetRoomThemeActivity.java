@@ -97,15 +97,15 @@ public class MeetRoomThemeActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.head_right_layout) {
-            String theme1 = etInout.getText().toString().trim();
+            String customTheme = etInout.getText().toString().trim();
             // The custom entry needs non-empty trimmed text, which becomes the theme; other
             // entries return the array text and ignore the input.
             if (themeId == themes.length - 1) {
-                if (TextUtils.isEmpty(theme1)) {
+                if (TextUtils.isEmpty(customTheme)) {
                     ToastUtil.show(this, R.string.text_meeting_theme_null);
                     return;
                 } else {
-                    theme = theme1;
+                    theme = customTheme;
                 }
             }
             Intent intent = new Intent();

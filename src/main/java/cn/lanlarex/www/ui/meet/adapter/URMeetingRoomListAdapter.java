@@ -85,11 +85,11 @@ public class URMeetingRoomListAdapter extends ItemClickAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
 
 
         final URMeetingRoomListVo room = rooms.get(position);
-        final MeetRoomItemHolder holder = (MeetRoomItemHolder) holder1;
+        final MeetRoomItemHolder holder = (MeetRoomItemHolder) viewHolder;
         //逐条内容展示
         if (room != null && room.getUwTimePickerVos() != null) {
             holder.uwTimePicker.setUwTimePickerVos(room.getUwTimePickerVos());

@@ -142,10 +142,10 @@ public class FaceppActivity extends BaseActivity implements ImageUploader.ImageU
         UserVo vo = UserVo.get(FaceppActivity.this);
         vo.setFaceImg(UrlConstants.dUrl + imagePath);
         UserVo.save(FaceppActivity.this, vo);
-        Intent data2 = new Intent();
-        data2.putExtra("httpPath", imagePath);
-        data2.putExtra("localPath", savedImagePath);
-        setResult(RESULT_OK, data2);
+        Intent resultIntent = new Intent();
+        resultIntent.putExtra("httpPath", imagePath);
+        resultIntent.putExtra("localPath", savedImagePath);
+        setResult(RESULT_OK, resultIntent);
         finish();
       }
     });

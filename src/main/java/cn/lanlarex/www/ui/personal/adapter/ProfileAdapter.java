@@ -146,10 +146,10 @@ public class ProfileAdapter extends FeedListAdapter {
         int addLength = add.length();
 
         // placeholder text replaced by the official badge image
-        String result1 = "img";
-        int resultLength1 = result1.length();
+        String badgeText = "img";
+        int badgeTextLength = badgeText.length();
 
-        SpannableStringBuilder spanString = new SpannableStringBuilder(add + result1);
+        SpannableStringBuilder spanString = new SpannableStringBuilder(add + badgeText);
         Drawable drawable = context.getResources().getDrawable(R.drawable.user_official);
         // The bounds must be set before wrapping the drawable, since an ImageSpan sizes and draws
         // with them.
@@ -157,7 +157,7 @@ public class ProfileAdapter extends FeedListAdapter {
         ImageSpan imgSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
         // The span covers exactly the three placeholder characters after the name. Exclusive flags
         // keep text added at either edge out of it.
-        spanString.setSpan(imgSpan, addLength, addLength + resultLength1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(imgSpan, addLength, addLength + badgeTextLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanString;
     }
 
