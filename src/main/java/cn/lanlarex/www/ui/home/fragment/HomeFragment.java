@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     startLocation();
                     break;
                 case 2:
-                    String newtitle = (String) mTvTitle.getText().toString().trim();
+                    String newtitle = mTvTitle.getText().toString().trim();
                     if (TextUtils.isEmpty(newtitle) || newtitle.equals(mTvTitle.getContext().getString(R.string.home_location_ing))) {
                         startLocation();
                     }

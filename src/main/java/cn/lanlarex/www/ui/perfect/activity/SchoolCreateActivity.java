@@ -236,7 +236,7 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
      */
     private ArrayList<String> loadProvinceNames(int countryId) {
         provinces = new Select().from(ProvinceDbModel.class)
-                .where(Condition.column("country_id").is((Object) String.valueOf(countryId))).queryList();
+                .where(Condition.column("country_id").is(String.valueOf(countryId))).queryList();
         if (provinces == null || provinces.isEmpty()) return null;
 
         ArrayList<String> provinceNames = new ArrayList<>();
@@ -264,10 +264,10 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     private List<UnivDbModel> queryUnivs(int countryId, int provinceId) {
         return provinceId < 0
                 ? new Select().from(UnivDbModel.class)
-                .where(Condition.column("country_id").is((Object) String.valueOf(countryId))).queryList()
+                .where(Condition.column("country_id").is(String.valueOf(countryId))).queryList()
                 : new Select().from(UnivDbModel.class)
-                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
-                .and(Condition.column("province_id").is((Object) String.valueOf(provinceId))).queryList();
+                .where(Condition.column("country_id").is(String.valueOf(countryId)))
+                .and(Condition.column("province_id").is(String.valueOf(provinceId))).queryList();
     }
 
     /**

@@ -1,6 +1,5 @@
 package cn.lanlarex.www.ui.personal.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -61,7 +60,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
     back.setImageDrawable(getResources().getDrawable(R.drawable.back_white));
     title.setTextColor(getResources().getColor(R.color.white));
     cameraHelper = CameraHelper.getInstance(this);
-    cameraContainer.bindActivity((Activity) this);
+    cameraContainer.bindActivity(this);
   }
 
   @Override

@@ -285,7 +285,7 @@ public class SchoolEditActivity extends BaseActivity {
      */
     private ArrayList<String> loadProvinceNames(int countryId) {
         provinceList = new Select().from(ProvinceDbModel.class)
-                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                .where(Condition.column("country_id").is(String.valueOf(countryId)))
                 .queryList();
         if (provinceList != null && !provinceList.isEmpty()) {
             ArrayList<String> names = new ArrayList<>();
@@ -320,11 +320,11 @@ public class SchoolEditActivity extends BaseActivity {
     private List<UnivDbModel> queryUnivs(int countryId, int provinceId) {
         return provinceId < 0 ?
                 new Select().from(UnivDbModel.class)
-                        .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                        .where(Condition.column("country_id").is(String.valueOf(countryId)))
                         .queryList()
                 : new Select().from(UnivDbModel.class)
-                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
-                .and(Condition.column("province_id").is((Object) String.valueOf(provinceId)))
+                .where(Condition.column("country_id").is(String.valueOf(countryId)))
+                .and(Condition.column("province_id").is(String.valueOf(provinceId)))
                 .queryList();
     }
 

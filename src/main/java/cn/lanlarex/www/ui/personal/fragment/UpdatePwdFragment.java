@@ -152,7 +152,7 @@ public class UpdatePwdFragment extends BaseFragment {
                 // confirm state already enforces.
                 String oldPwd = etPwdOld.getText().toString().trim();
                 String newPwd = etPwdNew.getText().toString().trim();
-                if (!AccountUtils.checkPassword((Context) (getParentActivity()), newPwd))
+                if (!AccountUtils.checkPassword(getParentActivity(), newPwd))
                     return;
                 updatePwd(oldPwd, newPwd);
                 break;
