@@ -49,14 +49,12 @@ public class MedalApi {
     public Observable fetchMedals() {
         // Every medal request sends the same common query parameters.
         Map<String, String> map = CommonParams.createCommonParams();
-        Observable<String> call = service.getMedals(map);
-        return call;
+        return service.getMedals(map);
     }
 
     public Observable fetchUnreadMedals() {
         Map<String, String> map = CommonParams.createCommonParams();
-        Observable<String> call = service.getUnreadMedals(map);
-        return call;
+        return service.getUnreadMedals(map);
     }
 
     /**

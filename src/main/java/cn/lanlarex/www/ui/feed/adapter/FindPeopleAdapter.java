@@ -78,8 +78,7 @@ public class FindPeopleAdapter extends BaseHeaderFootRecyclerAdapter {
             default:
 
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.find_people_item,null);
-                ViewHolder viewHolder = new ViewHolder(view);
-                return viewHolder;
+                return new ViewHolder(view);
         }
 
     }
