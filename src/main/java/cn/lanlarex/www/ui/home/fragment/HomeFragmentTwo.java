@@ -2,6 +2,7 @@ package cn.lanlarex.www.ui.home.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -371,9 +372,9 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; the chosen workstage replaces the selection and the page
+        // On RESULT_OK the chosen workstage replaces the selection and the page
         // reloads with its id.
-        if (requestCode == 1004 && resultCode == -1) {
+        if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
             selectedWorkstage = data.getParcelableExtra("workstage");
             showSelectedStage();
             loadWebUrl();

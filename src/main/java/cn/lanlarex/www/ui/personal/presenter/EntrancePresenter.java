@@ -1,5 +1,6 @@
 package cn.lanlarex.www.ui.personal.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -105,12 +106,12 @@ public class EntrancePresenter {
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Any other result leaves the face state unchanged.
-        if (requestCode == 3 && resultCode == -1) {
+        // Any other result than RESULT_OK leaves the face state unchanged.
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             //认证成功
             faceVerified = true;
             activity.setHasFace(true);
-        } else if (requestCode == 8 && resultCode == -1) { //认证资料后跳入
+        } else if (requestCode == 8 && resultCode == Activity.RESULT_OK) { //认证资料后跳入
             //完善资料
             startFaceActivity();
         }

@@ -1,6 +1,7 @@
 package cn.lanlarex.www.ui.personal.presenter;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
@@ -386,20 +387,20 @@ public class ProfileEditPresenter implements HometownPicker.OnCitySelectedListen
 
     /**
      * Every result goes to ImageHelper.handleResult first, before the request-code checks, so the
-     * crop result for request 534 is handled there and reaches the handler. A resultCode of -1 is
+     * crop result for request 534 is handled there and reaches the handler. The checks below need
      * Activity.RESULT_OK, so cancelled screens change nothing.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         ActivityResultHelper.handleResult(requestCode, resultCode, data, activity, handler);
-        if (requestCode == 3 && resultCode == -1) {
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
             refreshUser();
-        } else if (requestCode == 5 && resultCode == -1) {
+        } else if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
             // Both parcelables are passed to saveIndustry, which dereferences them without a null
             // check.
             WorkTradeVo tradeVo = data.getParcelableExtra("WorkTradeVo");
             WorkOrientationVo orientationVo = data.getParcelableExtra("WorkOrientationVo");
             saveIndustry(tradeVo, orientationVo);
-        } else if (requestCode == 8 && resultCode == -1) {
+        } else if (requestCode == 8 && resultCode == Activity.RESULT_OK) {
             openFaceVerify();
         }
     }
