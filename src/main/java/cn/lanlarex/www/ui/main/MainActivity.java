@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -547,7 +548,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
                 //设置一个状态，判断当前页面是否在首页
 
                 SharedPreferences preferences = LanlaRexApp.getInstance().getApplication()
-                    .getSharedPreferences("EVENTBUS", 0);
+                    .getSharedPreferences("EVENTBUS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 if (!isLoggedIn()) {
                     editor.putBoolean("isMainPage", true);
@@ -605,10 +606,10 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             if (fragment != null) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
-        // A first grant result of 0 is PackageManager.PERMISSION_GRANTED; any other result, or no
-        // result at all, opens the install settings instead.
+        // Any first grant result other than PERMISSION_GRANTED, or no result at all, opens the
+        // install settings instead.
         if (34 == requestCode) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 updateDialog.getDialog().installNow();
             } else {
                 updateDialog.getDialog().getInstaller().openInstallSettings();
@@ -998,7 +999,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     public boolean isLocationEnabled() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // On API 19 and above a LOCATION_MODE of 0 (LOCATION_MODE_OFF) means location is
                 // off; older versions treat an empty allowed-providers string the same way.

@@ -51,7 +51,7 @@ public class CreditDialogActivity extends BaseActivity implements View.OnClickLi
         // Slide distance: 120dp in pixels, e.g. 360 px at density 3.0. The panel starts this far
         // below its resting place and returns there.
         dialogHeight = DensityUtil.dip2px(this,120.0F);
-        if (Build.VERSION.SDK_INT>=19){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         CreditTask creditTask = getIntent().getParcelableExtra(EXTRA_CREDIT);
