@@ -80,8 +80,8 @@ public class NoticeCenterActivity extends BaseActivity implements MessageListAda
   }
 
   @Override // cn.lanlarex.www.ui.notice.adapter.MessageListAdapter.OnUnreadCountListener
-  public void onUnreadCountChanged(int i) {
-    if (i > 0) {
+  public void onUnreadCountChanged(int count) {
+    if (count > 0) {
       this.tabLayout.showDot(1);
     } else {
       this.tabLayout.hideMsg(1);

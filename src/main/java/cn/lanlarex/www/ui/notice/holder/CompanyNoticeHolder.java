@@ -32,13 +32,13 @@ public class CompanyNoticeHolder extends NoticeHolder {
     /**
      * For example, post 12 and notice 34 open baseUrl + "market/companyDetail?id=12&noticeId=34".
      */
-    private void openCompanyDetail(int i, int i2) {
-        String url = UrlConstants.baseUrl + "market/companyDetail?id=" + i + "&noticeId=" + i2;
+    private void openCompanyDetail(int postId, int noticeId) {
+        String url = UrlConstants.baseUrl + "market/companyDetail?id=" + postId + "&noticeId=" + noticeId;
         UrlRouter.getInstance().openUri((Activity) this.context, url);
     }
 
     @Override
-    protected void bindUser(final int i, final MessageVo messageVo) {
+    protected void bindUser(final int position, final MessageVo messageVo) {
         // Layouts without the head view skip logo binding.
         if (this.userHead == null) {
             return;
@@ -53,7 +53,7 @@ public class CompanyNoticeHolder extends NoticeHolder {
     }
 
     @Override
-    protected void bindName(int i, MessageVo messageVo) {
+    protected void bindName(int position, MessageVo messageVo) {
         // Layouts without the name view leave the name unset.
         if (this.userName == null) {
             return;
@@ -62,13 +62,13 @@ public class CompanyNoticeHolder extends NoticeHolder {
     }
 
     @Override
-    protected void bindActions(final int i, final MessageVo messageVo) {
+    protected void bindActions(final int position, final MessageVo messageVo) {
         this.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
                         // The read request goes out before any dialog opens, whatever the type.
                         // Types 1, 2 and 4 show a dialog. Any other type is only marked read.
-                        CompanyNoticeHolder.this.markAsRead(i, messageVo);
+                        CompanyNoticeHolder.this.markAsRead(position, messageVo);
                         if (messageVo.getMessageType() == 1) {
                             CompanyNoticeHolder.this.showAuthPeriodDialog(messageVo.getAuthenticateStartTime(), messageVo.getAuthenticateEndTime(), messageVo.getPostId());
                         } else if (messageVo.getMessageType() == 2) {
@@ -84,27 +84,27 @@ public class CompanyNoticeHolder extends NoticeHolder {
      * context must be a BaseActivity. The row changes only once the server call succeeds; on
      * failure it stays as it was.
      */
-    private void markAsRead(final int i, final MessageVo messageVo) {
+    private void markAsRead(final int position, final MessageVo messageVo) {
         ((BaseActivity) this.context).requestData(CompanyManager.getInstance().markNoticeRead(messageVo.getId()), Object.class, new ResponseCallback() {
                 @Override
-                public void onResponse(Object obj) {
-                    CompanyNoticeHolder.this.markReadAndNotify(i, messageVo);
+                public void onResponse(Object response) {
+                    CompanyNoticeHolder.this.markReadAndNotify(position, messageVo);
                 }
             });
     }
 
     /**
-     * j and j2 are the start and end times shown as the authentication period. i is the post id,
+     * startTime and endTime are shown as the authentication period. postId is the post id,
      * passed on as the "id" extra.
      */
-    private void showAuthPeriodDialog(long j, long j2, final int i) {
+    private void showAuthPeriodDialog(long startTime, long endTime, final int postId) {
         // Reuses the claim-reject layout and overwrites its title, reason and button texts.
         final View inflate = View.inflate(this.context, R.layout.activity_company_claim_reject, null);
         final AlertDialog dialog = new AlertDialog.Builder(this.context).setView(inflate).create();
         // Not cancelable, so only the close icon or the button dismisses it.
         dialog.setCancelable(false);
         ((TextView) inflate.findViewById(R.id.tv)).setText(this.context.getString(R.string.company_apply_success));
-        ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_apply_success_notice_time, URTimeUtil.getTimeForYYYYMMddHHmm(j), URTimeUtil.getTimeForYYYYMMddHHmm(j2)));
+        ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_apply_success_notice_time, URTimeUtil.getTimeForYYYYMMddHHmm(startTime), URTimeUtil.getTimeForYYYYMMddHHmm(endTime)));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close);
         TextView textView = (TextView) inflate.findViewById(R.id.sure);
         textView.setText(this.context.getString(R.string.company_apply_success_notice));
@@ -118,7 +118,7 @@ public class CompanyNoticeHolder extends NoticeHolder {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
                         Intent intent = new Intent(CompanyNoticeHolder.this.context, CompanyAuthInfoActivity.class);
-                        intent.putExtra("id", i);
+                        intent.putExtra("id", postId);
                         CompanyNoticeHolder.this.context.startActivity(intent);
                         dialog.dismiss();
                     }
@@ -127,14 +127,14 @@ public class CompanyNoticeHolder extends NoticeHolder {
     }
 
     /**
-     * str is the audit reason placed into the message. The retry button opens CompanyAuthActivity
+     * reason is the audit reason placed into the message. The retry button opens CompanyAuthActivity
      * with the post id as "id".
      */
-    private void showApplyRejectDialog(String str, final int i) {
+    private void showApplyRejectDialog(String reason, final int postId) {
         final View inflate = View.inflate(this.context, R.layout.activity_company_apply_reject, null);
         final AlertDialog dialog = new AlertDialog.Builder(this.context).setView(inflate).create();
         dialog.setCancelable(false);
-        ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_reject_reason, str));
+        ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_reject_reason, reason));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close);
         TextView textView = (TextView) inflate.findViewById(R.id.again);
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class CompanyNoticeHolder extends NoticeHolder {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
                         Intent intent = new Intent(CompanyNoticeHolder.this.context, CompanyAuthActivity.class);
-                        intent.putExtra("id", i);
+                        intent.putExtra("id", postId);
                         CompanyNoticeHolder.this.context.startActivity(intent);
                         dialog.dismiss();
                     }
@@ -159,11 +159,11 @@ public class CompanyNoticeHolder extends NoticeHolder {
      * Uses the same layout as the success dialog, but here both the close icon and the button only
      * dismiss.
      */
-    private void showClaimRejectDialog(String str) {
+    private void showClaimRejectDialog(String reason) {
         final View inflate = View.inflate(this.context, R.layout.activity_company_claim_reject, null);
         final AlertDialog dialog = new AlertDialog.Builder(this.context).setView(inflate).create();
         dialog.setCancelable(false);
-        ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_reject_reason, str));
+        ((TextView) inflate.findViewById(R.id.reason)).setText(this.context.getString(R.string.company_reject_reason, reason));
         ImageView imageView = (ImageView) inflate.findViewById(R.id.close);
         TextView textView = (TextView) inflate.findViewById(R.id.sure);
         imageView.setOnClickListener(new View.OnClickListener() {

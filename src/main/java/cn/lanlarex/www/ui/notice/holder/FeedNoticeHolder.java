@@ -19,11 +19,11 @@ public class FeedNoticeHolder extends NoticeHolder {
     }
 
     @Override // cn.lanlarex.www.ui.notice.holder.NoticeHolder
-    protected void bindActions(final int i, final MessageVo messageVo) {
+    protected void bindActions(final int position, final MessageVo messageVo) {
         this.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                FeedNoticeHolder.this.showDeleteDialog(i, messageVo);
+                FeedNoticeHolder.this.showDeleteDialog(position, messageVo);
                 return true;
             }
         });
@@ -31,7 +31,7 @@ public class FeedNoticeHolder extends NoticeHolder {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
                 // The row is marked read before the detail screen opens.
-                FeedNoticeHolder.this.markReadAndNotify(i, messageVo);
+                FeedNoticeHolder.this.markReadAndNotify(position, messageVo);
                 Intent intent = new Intent(FeedNoticeHolder.this.context, FeedDetailActivity.class);
                 // context must be an Activity. The result for request code 2050 goes to that
                 // activity's onActivityResult, not to this holder.

@@ -50,8 +50,8 @@ public class GroupNoticeHolder extends NoticeHolder {
         });
     }
 
-    private void openCompanyDetail(int i, int i2) {
-        String url = UrlConstants.baseUrl + "market/companyDetail?id=" + i + "&noticeId=" + i2;
+    private void openCompanyDetail(int postId, int noticeId) {
+        String url = UrlConstants.baseUrl + "market/companyDetail?id=" + postId + "&noticeId=" + noticeId;
         UrlRouter.getInstance().openUri((Activity) this.context, url);
     }
 
@@ -110,7 +110,7 @@ public class GroupNoticeHolder extends NoticeHolder {
                 public void onClick(View view) {
                     ((BaseActivity) GroupNoticeHolder.this.context).requestData(CompanyManager.getInstance().addCompanyUser(vo.getPostId(), vo.getUserId(), 1), Object.class, new ResponseCallback() {
                         @Override
-                        public void onResponse(Object obj) {
+                        public void onResponse(Object response) {
                             GroupNoticeHolder.this.setDealResult(position, vo, 2);
                             ToastUtil.show(GroupNoticeHolder.this.context, R.string.group_confirm1);
                         }
@@ -193,7 +193,7 @@ public class GroupNoticeHolder extends NoticeHolder {
                 public void onClick(View view) {
                     ((BaseActivity) GroupNoticeHolder.this.context).requestData(CompanyManager.getInstance().addCompanyByUser(vo.getPostId(), 1), Object.class, new ResponseCallback() {
                         @Override
-                        public void onResponse(Object obj) {
+                        public void onResponse(Object response) {
                             GroupNoticeHolder.this.setDealResult(position, vo, 2);
                             ToastUtil.show(GroupNoticeHolder.this.context, R.string.group_accept);
                         }
@@ -260,23 +260,23 @@ public class GroupNoticeHolder extends NoticeHolder {
     }
 
     /**
-     * Item 0 deletes the notice. Item 1 ignores according to i2: 1 for a join request, 2 for an
-     * invite. Any other i2 makes item 1 do nothing. The dialog closes after any item.
+     * Item 0 deletes the notice. Item 1 ignores according to type: 1 for a join request, 2 for an
+     * invite. Any other type makes item 1 do nothing. The dialog closes after any item.
      */
-    public void showActionMenu(final int position, final MessageVo messageVo, final int i2) {
+    public void showActionMenu(final int position, final MessageVo messageVo, final int type) {
         DownDialog downDialog = new DownDialog(this.context);
         downDialog.getCancelView().setText(R.string.back);
         downDialog.setItems(new String[]{this.context.getString(R.string.reply_detail_delete_feed), this.context.getString(R.string.group_ignore1)});
         downDialog.getSelectedPositions().add(0);
         downDialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override // android.widget.AdapterView.OnItemClickListener
-            public void onItemClick(AdapterView<?> adapterView, View view, int which, long j) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
                 if (which == 0) {
                     GroupNoticeHolder.this.deleteNotice(position, messageVo);
                 } else if (which == 1) {
-                    if (i2 == 1) {
+                    if (type == 1) {
                         GroupNoticeHolder.this.ignoreJoinRequest(position, messageVo);
-                    } else if (i2 == 2) {
+                    } else if (type == 2) {
                         GroupNoticeHolder.this.ignoreInvite(position, messageVo);
                     }
                 }
@@ -289,17 +289,17 @@ public class GroupNoticeHolder extends NoticeHolder {
     /**
      * Success moves the row to 3 and failure to 4, as with confirm.
      */
-    private void ignoreInvite(final int i, final MessageVo messageVo) {
+    private void ignoreInvite(final int position, final MessageVo messageVo) {
         ((BaseActivity) this.context).requestData(CompanyManager.getInstance().addCompanyUser(messageVo.getPostId(), messageVo.getUserId(), 2), Object.class, new ResponseCallback() {
             @Override
-            public void onResponse(Object obj) {
-                GroupNoticeHolder.this.setDealResult(i, messageVo, 3);
+            public void onResponse(Object response) {
+                GroupNoticeHolder.this.setDealResult(position, messageVo, 3);
                 ToastUtil.show(GroupNoticeHolder.this.context, R.string.group_ignore);
             }
 
             @Override
             public boolean onErrorr(ErrorBean errorBean) {
-                GroupNoticeHolder.this.setDealResult(i, messageVo, 4);
+                GroupNoticeHolder.this.setDealResult(position, messageVo, 4);
                 return super.onErrorr(errorBean);
             }
         });
@@ -308,17 +308,17 @@ public class GroupNoticeHolder extends NoticeHolder {
     /**
      * Join counterpart of ignoreInvite, with the same outcomes of 3 and 4.
      */
-    private void ignoreJoinRequest(final int i, final MessageVo messageVo) {
+    private void ignoreJoinRequest(final int position, final MessageVo messageVo) {
         ((BaseActivity) this.context).requestData(CompanyManager.getInstance().addCompanyByUser(messageVo.getPostId(), 2), Object.class, new ResponseCallback() {
             @Override
-            public void onResponse(Object obj) {
-                GroupNoticeHolder.this.setDealResult(i, messageVo, 3);
+            public void onResponse(Object response) {
+                GroupNoticeHolder.this.setDealResult(position, messageVo, 3);
                 ToastUtil.show(GroupNoticeHolder.this.context, R.string.group_ignore);
             }
 
             @Override
             public boolean onErrorr(ErrorBean errorBean) {
-                GroupNoticeHolder.this.setDealResult(i, messageVo, 4);
+                GroupNoticeHolder.this.setDealResult(position, messageVo, 4);
                 return super.onErrorr(errorBean);
             }
         });

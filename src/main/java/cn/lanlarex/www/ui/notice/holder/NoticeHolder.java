@@ -50,7 +50,7 @@ public abstract class NoticeHolder extends ItemClickViewHolder {
     /**
      * Receives read and delete events. While it is null, marking read does nothing.
      */
-    protected OnNoticeActionListener listener10;
+    protected OnNoticeActionListener actionListener;
 
     public NoticeHolder(View root) {
         super(root);
@@ -145,7 +145,7 @@ public abstract class NoticeHolder extends ItemClickViewHolder {
     }
 
     public void setListener(OnNoticeActionListener listener) {
-        this.listener10 = listener;
+        this.actionListener = listener;
     }
 
     public interface OnNoticeActionListener {
@@ -165,10 +165,10 @@ public abstract class NoticeHolder extends ItemClickViewHolder {
         dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
+                if (which == 0) {
                     deleteNotice(position, message);
-                } else if (i == 1) {
+                } else if (which == 1) {
                     if (type == 1) {
                         ignoreByPost(position, message);
                     } else if (type == 2) {
@@ -189,8 +189,8 @@ public abstract class NoticeHolder extends ItemClickViewHolder {
         dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                if (i == 0) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int which, long id) {
+                if (which == 0) {
                     deleteNotice(position, message);
                 }
                 dialog.dismiss();
@@ -249,8 +249,8 @@ public abstract class NoticeHolder extends ItemClickViewHolder {
             @Override
             public void onResponse(Object response) {
                 ToastUtil.show(context, R.string.delete_success);
-                if (listener10 != null) {
-                    listener10.onNoticeDelete(position, message);
+                if (actionListener != null) {
+                    actionListener.onNoticeDelete(position, message);
                 }
             }
 
@@ -275,10 +275,10 @@ public abstract class NoticeHolder extends ItemClickViewHolder {
      * Without a listener the read flag stays unchanged as well, not only the callback.
      */
     protected void markReadAndNotify(int position, final MessageVo message) {
-        if (listener10 == null)
+        if (actionListener == null)
             return;
         message.setIsRead(1);
-        listener10.onNoticeRead(position, message);
+        actionListener.onNoticeRead(position, message);
     }
 
     // Each match is "|||<scheme>replyUser...|||"; the markers are stripped and the rest parsed as a query.
