@@ -24,13 +24,13 @@ public class BleOpenCupboardListAdapter extends RecyclerView.Adapter {
     private List<BluetoothCupboardPermissionsVo> permissions = new ArrayList<>();
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((ViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((ViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateViewHolder(viewGroup, viewType);
     }
 
     public void setPermissions(List<BluetoothCupboardPermissionsVo> permissions) {
@@ -41,9 +41,9 @@ public class BleOpenCupboardListAdapter extends RecyclerView.Adapter {
         return permissions;
     }
 
-    public BluetoothCupboardPermissionsVo getPermission(int i) {
+    public BluetoothCupboardPermissionsVo getPermission(int position) {
         // Returns null only for a null list. An index out of range still throws.
-        return permissions == null ? null : permissions.get(i);
+        return permissions == null ? null : permissions.get(position);
     }
 
     public BleOpenCupboardListAdapter.ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {

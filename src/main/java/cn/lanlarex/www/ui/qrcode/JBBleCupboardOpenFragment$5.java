@@ -9,10 +9,10 @@ import java.util.List;
  * array into a typed list.
  */
 class JBBleCupboardOpenFragment$5 extends TypeToken<List<BluetoothCupboardPermissionsVo>> {
-    final JBBleCupboardOpenFragment this$0;
+    final JBBleCupboardOpenFragment fragment;
 
-    JBBleCupboardOpenFragment$5(JBBleCupboardOpenFragment jbblecupboardopenfragment) {
+    JBBleCupboardOpenFragment$5(JBBleCupboardOpenFragment fragment) {
         super();
-        this$0 = jbblecupboardopenfragment;
+        this.fragment = fragment;
     }
 }

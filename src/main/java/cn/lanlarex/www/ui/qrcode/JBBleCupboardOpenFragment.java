@@ -547,7 +547,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
             bleService = null;
         }
     };

@@ -65,8 +65,8 @@ public class PermissionHelper {
         }
     }
     
-    private static int checkPermission(String[] permissions, Activity activity, int i) {
-        return ContextCompat.checkSelfPermission(activity, permissions[i]);
+    private static int checkPermission(String[] permissions, Activity activity, int index) {
+        return ContextCompat.checkSelfPermission(activity, permissions[index]);
     }
 
     public interface PermissionCallback{

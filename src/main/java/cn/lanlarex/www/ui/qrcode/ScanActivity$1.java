@@ -6,14 +6,14 @@ import cn.lanlarex.businessbase.base.LoginResultListener;
  * Passes the login-result callback on to ScanActivity.onLoginResult.
  */
 class ScanActivity$1 implements LoginResultListener {
-    final ScanActivity this$0;
+    final ScanActivity activity;
 
-    ScanActivity$1(ScanActivity scanactivity) {
-        this$0 = scanactivity;
+    ScanActivity$1(ScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void loginResultListener() {
-        this$0.initContent();
+        activity.initContent();
     }
 }
