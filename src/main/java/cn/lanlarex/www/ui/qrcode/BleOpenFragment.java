@@ -469,7 +469,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
 
     /** 检测定位开关是否打开 */
     public boolean isLocationEnabled() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // A missing LOCATION_MODE setting counts as location off.
                 return Settings.Secure.getInt(getContext().getContentResolver(), Settings.Secure.LOCATION_MODE) != Settings.Secure.LOCATION_MODE_OFF;

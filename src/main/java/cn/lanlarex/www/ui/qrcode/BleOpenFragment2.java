@@ -417,7 +417,7 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
     public boolean isLocationEnabled() {
         // On API 19 and above, a missing LOCATION_MODE setting counts as off. Below 19, any
         // non-empty provider list counts as on.
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             try {
                 int locationMode = Settings.Secure.getInt(getContext().getContentResolver(), Settings.Secure.LOCATION_MODE);
                 return locationMode != Settings.Secure.LOCATION_MODE_OFF;

@@ -589,7 +589,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
         // evaluateJavascript exists only from API 19. Below that, sharing uses whatever title is
         // already stored. From API 19 on, the page's own title replaces any title set by onShare
         // or share, when it is not empty.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webFragment.getWebView().evaluateJavascript("(function getTitle() {\n" +
                     "            if (location.host == 'mp.weixin.qq.com') {\n" +
                     "                return msg_title\n" +

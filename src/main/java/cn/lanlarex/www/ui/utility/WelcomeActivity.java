@@ -266,7 +266,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
     private List<String> extractImageUrls(List<AdvertVoNew.DataBean.ListBean> list) {
         List<String> advertImgs = new ArrayList<>();
         if (list == null || list.isEmpty()) return new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             advertImgs = list.stream().map(AdvertVoNew.DataBean.ListBean::getImageSmall)
                     .collect(Collectors.toList());
         } else {
@@ -411,7 +411,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
             } else {
                 List<Integer> list2 = new ArrayList<>();
 
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     list2 = list1.stream().map(AdvertVoNew.DataBean.ListBean::getWeight)
                             .collect(Collectors.toList());
                 } else {

@@ -47,7 +47,7 @@ public class DateDialog extends Dialog {
         Calendar mCalendar = Calendar.getInstance();
         // On API 20 and below the minimum is one day before now. Newer versions use the current
         // instant.
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             mCalendar.add(mCalendar.DAY_OF_MONTH, -1);
             datePicker.setMinDate(mCalendar.getTimeInMillis());
         } else {

@@ -58,7 +58,7 @@ public class DateSelectDialog extends Dialog {
         Calendar calendar = Calendar.getInstance();
         // On API 20 and below, the earliest date is this moment minus one day; newer versions use
         // the current moment.
-        if (Build.VERSION.SDK_INT <= 20) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT_WATCH) {
             calendar.add(Calendar.DATE, -1);
             datePicker.setMinDate(calendar.getTimeInMillis());
         } else {
