@@ -317,7 +317,7 @@ public class ScanActivity extends BaseActivity {
                 deniedRequestCount++;
                 int allowed = 0;
                 for (int i = 0; i < grantResults.length; i++) {
-                    if (grantResults[i] == 0) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         allowed += 1;
                     }
                 }

@@ -62,8 +62,8 @@ public class UWHeaderView extends FrameLayout {
 
         //设置属性
         setPadding(1, 1, 1, 1);
-        // -1 is MATCH_PARENT, so the inflated layout fills the frame inside the 1-pixel padding.
-        addView(view, new FrameLayout.LayoutParams(-1, -1));
+        // The inflated layout fills the frame inside the 1-pixel padding.
+        addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public UserVo getUserVo() {

@@ -1,6 +1,7 @@
 package cn.lanlarex.www.ui.utility;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class WebActivity$2
@@ -16,8 +17,7 @@ class WebActivity$2
   @Override
   public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    // 4 即 EditorInfo.IME_ACTION_SEND
-    if (actionId == 4)
+    if (actionId == EditorInfo.IME_ACTION_SEND)
     {
       this.this$0.sendInputText();
       return true;
