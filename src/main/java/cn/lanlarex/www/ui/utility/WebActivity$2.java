@@ -7,11 +7,11 @@ import android.widget.TextView;
 class WebActivity$2
   implements TextView.OnEditorActionListener
 {
-  final WebActivity this$0;
+  final WebActivity activity;
   
   WebActivity$2(WebActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   @Override
@@ -19,7 +19,7 @@ class WebActivity$2
   {
     if (actionId == EditorInfo.IME_ACTION_SEND)
     {
-      this.this$0.sendInputText();
+      this.activity.sendInputText();
       return true;
     }
     return false;

@@ -10,11 +10,11 @@ import cn.lanlarex.www.ui.feed.activity.FindAtUserListActivity;
 class WebActivity$3
   implements TextWatcher
 {
-  final WebActivity this$0;
+  final WebActivity activity;
   
   WebActivity$3(WebActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   @Override
@@ -31,10 +31,10 @@ class WebActivity$3
     {
       // The position of the "@" is stored on the activity for when the picker returns its result
       // under request code 1031.
-      this.this$0.atStartIndex = start;
-      this.this$0.atEndIndex = (start + count);
-      Intent intent = new Intent(this.this$0, FindAtUserListActivity.class);
-      this.this$0.startActivityForResult(intent, 1031);
+      this.activity.atStartIndex = start;
+      this.activity.atEndIndex = (start + count);
+      Intent intent = new Intent(this.activity, FindAtUserListActivity.class);
+      this.activity.startActivityForResult(intent, 1031);
     }
   }
 }

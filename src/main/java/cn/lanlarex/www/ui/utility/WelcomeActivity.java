@@ -396,35 +396,35 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
             return false;
         }
         List<AdvertVoNew.DataBean.ListBean> list = advertVo.getData().getList();
-        List<AdvertVoNew.DataBean.ListBean> list1 = new ArrayList<>();
+        List<AdvertVoNew.DataBean.ListBean> currentAds = new ArrayList<>();
         String now = DateHandleZutil.formatData2E8();
         if (list == null || list.isEmpty()) {
             return false;
         } else {
             for (AdvertVoNew.DataBean.ListBean listBean : list) {
                 if (DateHandleZutil.isPastDate(now, listBean.getStartTime()) && DateHandleZutil.isPastDate(listBean.getEndTime(), now)) {
-                    list1.add(listBean);
+                    currentAds.add(listBean);
                 }
             }
-            if (list1.isEmpty()) {
+            if (currentAds.isEmpty()) {
                 return false;
             } else {
-                List<Integer> list2 = new ArrayList<>();
+                List<Integer> weights = new ArrayList<>();
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    list2 = list1.stream().map(AdvertVoNew.DataBean.ListBean::getWeight)
+                    weights = currentAds.stream().map(AdvertVoNew.DataBean.ListBean::getWeight)
                             .collect(Collectors.toList());
                 } else {
-                    for (int i = 0; i < list1.size(); i++) {
-                        list2.add(list1.get(i).getWeight());
+                    for (int i = 0; i < currentAds.size(); i++) {
+                        weights.add(currentAds.get(i).getWeight());
                     }
                 }
 
-                int result = pickWeightedIndex(list2);
+                int result = pickWeightedIndex(weights);
                 if (result == -1) {
                     return false;
                 } else {
-                    selectedAd = list1.get(result);
+                    selectedAd = currentAds.get(result);
                     return selectedAd != null;
                 }
             }
