@@ -53,8 +53,7 @@ public class AppraiseScoreAdapter extends RecyclerView.Adapter<AppraiseScoreAdap
     @Override
     public ScoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_appraise_score, null);
-        ScoreViewHolder scoreViewHolder = new ScoreViewHolder(itemView);
-        return scoreViewHolder;
+        return new ScoreViewHolder(itemView);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class MessageTypeAdapter extends LoadListFragment.BaseListAdapter<Message
 
     @Override
     public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        BaseHolder holder = NoticeHolderFactory.getInstance().createHolder(parent, viewType);
-        return holder;
+        return NoticeHolderFactory.getInstance().createHolder(parent, viewType);
     }
 
     @Override
