@@ -49,8 +49,7 @@ public class BleOpenCupboardListAdapter extends RecyclerView.Adapter {
     public BleOpenCupboardListAdapter.ViewHolder inflateViewHolder(ViewGroup viewGroup, int viewType) {
         // Each row is inflated without a parent view.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ble_open, null);
-        BleOpenCupboardListAdapter.ViewHolder viewHolder = new BleOpenCupboardListAdapter.ViewHolder(view);
-        return viewHolder;
+        return new BleOpenCupboardListAdapter.ViewHolder(view);
     }
 
     public void bindItem(final BleOpenCupboardListAdapter.ViewHolder holder, final int position) {

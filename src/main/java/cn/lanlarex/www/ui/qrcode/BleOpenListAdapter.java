@@ -56,8 +56,7 @@ public class BleOpenListAdapter extends RecyclerView.Adapter {
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout_ attributes on the item root are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ble_open, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void bindItemView(ViewHolder holder, final int position) {

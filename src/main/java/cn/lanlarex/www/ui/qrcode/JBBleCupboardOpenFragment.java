@@ -635,8 +635,7 @@ public class JBBleCupboardOpenFragment extends BaseFragment implements View.OnCl
         }
 
         try {
-            Long date = Long.valueOf(creTime);
-            return date;
+            return Long.valueOf(creTime);
         } catch (Exception ex) {
 
         }
