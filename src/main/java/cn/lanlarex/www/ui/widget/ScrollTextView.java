@@ -61,8 +61,7 @@ public class ScrollTextView extends TextView {
     private String getTime() {
         SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss SSS");
         Date date = new Date();
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     /**
