@@ -95,7 +95,7 @@ public class LoadingDialogs {
                     dialog.setOnCancelListener(onCancelListener);
                     dialog.show();
                     if (VdsAgent.isRightClass("android/app/Dialog", "show", "()V", "android/app/Dialog")) {
-                        VdsAgent.showDialog((Dialog) dialog);
+                        VdsAgent.showDialog(dialog);
                     }
                     dialog.setCanceledOnTouchOutside(false);
                     // Unlike showDialogView, no timeout is scheduled here, so this dialog stays
@@ -136,7 +136,7 @@ public class LoadingDialogs {
                 dialog.setOnDismissListener(onDismissListener);
                 dialog.show();
                 if (VdsAgent.isRightClass("android/app/Dialog", "show", "()V", "android/app/Dialog")) {
-                    VdsAgent.showDialog((Dialog) dialog);
+                    VdsAgent.showDialog(dialog);
                 }
                 dialog.setCanceledOnTouchOutside(false);
                 dialogsByKey.put(keyOf(activity), dialog);
