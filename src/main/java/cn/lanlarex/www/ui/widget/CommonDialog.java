@@ -230,6 +230,6 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
     public int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 rounds to the nearest pixel. For example, 50 dp at density 2.75 gives 138.
-        return (int) ((float) dp * density + 0.5F);
+        return (int) (dp * density + 0.5F);
     }
 }

@@ -1,7 +1,6 @@
 package cn.lanlarex.www.ui.widget;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.AsyncTask;
 import android.widget.PopupMenu;
@@ -145,7 +144,7 @@ public class HometownPicker {
 		boolean tracked = false;
 		if (VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/dialog/ThreeWheelDialog", "show", "()V",
 				"android/app/Dialog")) {
-			VdsAgent.showDialog((Dialog) dialog);
+			VdsAgent.showDialog(dialog);
 			tracked = true;
 		}
 		if (!tracked && VdsAgent.isRightClass("cn/lanlarex/www/ui/widget/dialog/ThreeWheelDialog", "show", "()V",

@@ -121,7 +121,7 @@ public class SingleWheelDialog extends Dialog
                 // With null or empty items, confirm dismisses without calling the listener. With
                 // no listener set, the dialog stays open.
                 if ((items != null) && (!items.isEmpty()))
-                    confirmListener.onConfirm(selectedIndex, (String)items.get(selectedIndex));
+                    confirmListener.onConfirm(selectedIndex, items.get(selectedIndex));
                 dismiss();
             }
         NBSActionInstrumentation.onClickEventExit();
