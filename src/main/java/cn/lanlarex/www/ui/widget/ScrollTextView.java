@@ -67,11 +67,11 @@ public class ScrollTextView extends TextView {
     /**
      * Example: 999 gives "999ms" and 1500 gives "1s 500ms".
      */
-    private String formatElapsed(long l) {
-        if (l < 1000) {
-            return l + "ms";
+    private String formatElapsed(long millis) {
+        if (millis < 1000) {
+            return millis + "ms";
         } else {
-            return l / 1000 + "s " + l % 1000 + "ms";
+            return millis / 1000 + "s " + millis % 1000 + "ms";
         }
     }
 
