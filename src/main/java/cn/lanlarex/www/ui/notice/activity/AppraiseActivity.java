@@ -140,10 +140,10 @@ public class AppraiseActivity extends BaseActivity {
 
         this.content = content;
 
-        handleFragmentBackPressed();
+        submitEvaluation();
     }
 
-    private void handleFragmentBackPressed() {
+    private void submitEvaluation() {
         // Only success sets RESULT_OK. On error the caller gets Android's default result.
         requestData(NoticeApi.getInstance().saveEvaluate(pushInfoId, score, type, content), Object.class, new ResponseCallback() {
             @Override

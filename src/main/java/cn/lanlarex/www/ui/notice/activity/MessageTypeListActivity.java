@@ -13,7 +13,7 @@ public class MessageTypeListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_default);
         // The title comes from the "type" extra and is set before the fragment is added.
-        setHeadTitle(handleFragmentBackPressed());
+        setHeadTitle(getTitleForType());
         MessageTypeListFragment tabFragment = new MessageTypeListFragment();
         // All intent extras, including "type", go to the fragment as its arguments.
         tabFragment.setArguments(getIntent().getExtras());
@@ -26,7 +26,7 @@ public class MessageTypeListActivity extends BaseActivity {
      * Maps "type" values 1 to 5 to a title string. A missing extra counts as 1, and any other
      * value gives a null title.
      */
-    private String handleFragmentBackPressed() {
+    private String getTitleForType() {
         int type = getIntent().getIntExtra("type", 1);
         switch (type) {
             case 1:

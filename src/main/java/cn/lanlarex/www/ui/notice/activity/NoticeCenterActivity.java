@@ -53,12 +53,12 @@ public class NoticeCenterActivity extends BaseActivity implements MessageListAda
     this.viewPager = (ViewPager) findViewById(R.id.viewPager);
     // Must run after viewPager is found and before initTabs, which binds the tab layout to the
     // pager once the adapter is set.
-    handleFragmentBackPressed();
+    initViewPager();
     this.tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
     initTabs();
   }
 
-  private void handleFragmentBackPressed() {
+  private void initViewPager() {
     this.fragments = new ArrayList<>();
     NoticeListFragment noticeFragment = new NoticeListFragment();
     this.fragments.add(noticeFragment);
