@@ -52,10 +52,10 @@ public abstract class RentOrderDetailActivity<OrderDetail extends RentOrderDetai
         setHeadTitleRes(R.string.order_details_title);
 
         // The order id comes from this subclass hook and is read once when the screen is created.
-        orderId = handleFragmentBackPressed();
+        orderId = readOrderId();
     }
 
-    protected abstract int handleFragmentBackPressed();
+    protected abstract int readOrderId();
 
     /**
      * orderDetail must be assigned first, since every bind method reads the field rather than a

@@ -34,7 +34,7 @@ public class RentOrderRefundApplyActivity extends BaseActivity implements View.O
      * Submits the refund request with the trimmed reason text. Blank input only shows a hint and
      * sends nothing. On success the caller receives RESULT_OK and the screen closes.
      */
-    private void handleFragmentBackPressed() {
+    private void submitRefund() {
         String name = binding.nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show(this, R.string.rent_hour_meet_order_refund_hint);
@@ -56,7 +56,7 @@ public class RentOrderRefundApplyActivity extends BaseActivity implements View.O
         if (v == binding.valueText) {
             finish();
         } else if (v == binding.titleText) {
-            handleFragmentBackPressed();
+            submitRefund();
         }
     }
 }

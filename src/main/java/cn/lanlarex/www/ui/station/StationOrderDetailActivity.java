@@ -35,7 +35,7 @@ public class StationOrderDetailActivity extends RentOrderDetailActivity<StationO
      * Returns the order id from the intent, or 0 when the extra is absent.
      */
     @Override
-    protected int handleFragmentBackPressed() {
+    protected int readOrderId() {
         return getIntent().getIntExtra("orderId", 0);
     }
 

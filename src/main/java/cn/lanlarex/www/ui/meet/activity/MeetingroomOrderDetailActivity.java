@@ -43,7 +43,7 @@ public class MeetingroomOrderDetailActivity extends RentOrderDetailActivityV2<Or
 
 
     @Override
-    protected int handleFragmentBackPressed() {
+    protected int readOrderId() {
         int orderNo = 0;
         if (getIntent().hasExtra("orderId")) {
             Bundle b = getIntent().getExtras();
