@@ -194,7 +194,7 @@ public class ScanActivity extends BaseActivity {
         } else {
             if (PhoneZutil.isMIUI()) {
                 if (hasCameraPermission()) {
-                    if (handleFragmentBackPressed()) {
+                    if (isCameraOpAllowed()) {
                         switchFragment(qrFragment);
                     } else {
                         showMiuiPermissionDialog();
@@ -376,7 +376,7 @@ public class ScanActivity extends BaseActivity {
             if (!hasCameraPermission()) {
                 showAppDetailsDialog();
             } else {
-                if (handleFragmentBackPressed()) {
+                if (isCameraOpAllowed()) {
                     switchFragment(qrFragment);
                 } else {
                     showMiuiPermissionDialog();
@@ -450,7 +450,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     // 相机操作未被 AppOps 忽略时返回 true
-    public boolean handleFragmentBackPressed() {
+    public boolean isCameraOpAllowed() {
         AppOpsManager ops = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         int op = ops.checkOp(AppOpsManager.OPSTR_CAMERA, Binder.getCallingUid(), getPackageName());
         return op != AppOpsManager.MODE_IGNORED;

@@ -20,10 +20,10 @@ public class AdvertActivity extends BaseActivity implements OnAdvertDestroyListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advert);
-        handleFragmentBackPressed();
+        initAdvert();
     }
 
-    private void handleFragmentBackPressed() {
+    private void initAdvert() {
         AdvertFragmernt fragment = (AdvertFragmernt) getSupportFragmentManager().findFragmentById(R.id.fragment_advert);
         // The listener is registered before either branch, so a callback fired from distroy() in
         // the guide branch can still reach this activity.

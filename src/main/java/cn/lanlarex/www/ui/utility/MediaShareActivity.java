@@ -269,14 +269,14 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
                 selectedShareItem = shareItems.get(position);
 
                 // These three items need no thumbnail and run at once. Every other item goes
-                // through handleFragmentBackPressed, which loads the thumbnail first and then
+                // through loadThumbnailAndShare, which loads the thumbnail first and then
                 // calls shareToChannel.
                 if (TextUtils.equals(selectedShareItem, "copy_share")
                         || TextUtils.equals(selectedShareItem, "feed_list_title")
                         || TextUtils.equals(selectedShareItem, "refresh")) {
                     shareToChannel();
                 } else {
-                    handleFragmentBackPressed();
+                    loadThumbnailAndShare();
                 }
             }
 
@@ -417,7 +417,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
      * Shows the progress dialog, then shares once a thumbnail bitmap exists. With no thumbnailUrl,
      * the launcher icon is used and the share runs right away.
      */
-    public void handleFragmentBackPressed() {
+    public void loadThumbnailAndShare() {
         DialogManager.show(this);
         if (!TextUtils.isEmpty(thumbnailUrl)) {
             loadThumbnail(thumbnailUrl);

@@ -109,7 +109,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
         LogUtils.stepStart("WelcomeActivity onCreate");
         setContentView(R.layout.welcome_layout);
         ButterKnife.bind(this);
-        handleFragmentBackPressed();
+        prefetchHomeData();
         // decideNextPage() only posts delayed messages, so Fresco is initialized before the advert
         // fragment can be shown.
         decideNextPage();
@@ -121,7 +121,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
      * This method first drops Bluetooth data older than three days. It then subscribes to several
      * home queries, and each result that arrives is cached in shared preferences.
      */
-    private void handleFragmentBackPressed() {
+    private void prefetchHomeData() {
         clearExpiredBluetoothData();
         String mobile = (String) SPUtils.get(this, "USER_INFO", "USER_INFO_MOBILE", "");
         rx.Observable.mergeDelayError(
