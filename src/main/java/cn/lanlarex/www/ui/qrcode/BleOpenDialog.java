@@ -43,7 +43,7 @@ public class BleOpenDialog extends Dialog {
     public void notifyFragments() {
         BaseActivity activity = (BaseActivity) context;
         FragmentManager manager = activity.getSupportFragmentManager();
-        List fs = (List) manager.getFragments();
+        List fs = manager.getFragments();
         for (Object f : fs) {
             if (f == null)
                 continue;
