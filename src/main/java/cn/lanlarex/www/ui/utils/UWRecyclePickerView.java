@@ -356,12 +356,12 @@ public class UWRecyclePickerView extends View {
         }
     }
 
-    private void animateOffset(int i, int j) {
+    private void animateOffset(int from, int to) {
         if (scrollAnimator.isRunning()) {
             return;
         }
         scrollAnimator.setDuration(animDuration);
-        scrollAnimator.setObjectValues(new Object[]{i, j});
+        scrollAnimator.setObjectValues(new Object[]{from, to});
         scrollAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         scrollAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -373,14 +373,14 @@ public class UWRecyclePickerView extends View {
         scrollAnimator.start();
     }
 
-    private void animateSelection(int i, int j) {
+    private void animateSelection(int from, int to) {
         if (flingAnimator.isRunning()) {
             return;
         }
         // In REBOUND mode the fling derives currentSelected from this starting index.
         selectedBeforeFling = currentSelected;
         flingAnimator.setDuration(animDuration);
-        flingAnimator.setObjectValues(new Object[]{i, j});
+        flingAnimator.setObjectValues(new Object[]{from, to});
         flingAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         flingAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
