@@ -58,8 +58,8 @@ public class PermissionManager {
         }
     }
 
-    private static int checkPermission(String[] permissions, Activity activity, int i) {
-        return ContextCompat.checkSelfPermission(activity, permissions[i]);
+    private static int checkPermission(String[] permissions, Activity activity, int index) {
+        return ContextCompat.checkSelfPermission(activity, permissions[index]);
     }
 
 }
