@@ -327,7 +327,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
                                 case 0:// 成功
                                     BluetoothPermissionUtil.isOnline(getParentActivity());
                                     // Index in [0, size-1], e.g. 5 quotations give 0 to 4.
-                                    int s = (int) (Math.random() * quotations.size());
+                                    int quotationIndex = (int) (Math.random() * quotations.size());
                                     DoorDialogHelper.showOpenDoorSuccess(getActivity(), new DoorDialogHelper.DoorDialogListener() {
                                         @Override
                                         public void onShare(View v) {
@@ -341,7 +341,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
                                             intent.putExtra("isFromOpenDoorSuccess", true);
                                             UrlRouter.getInstance().openLanlarex(getActivity(), "homePage", intent);
                                         }
-                                    }, TextUtils.isEmpty(name) ? SpHandleZutil.getString(getParentActivity(), SpHandleZutil.bluetoothDoorName) : name, quotations.isEmpty() ? "" : quotations.get(s).getStr());
+                                    }, TextUtils.isEmpty(name) ? SpHandleZutil.getString(getParentActivity(), SpHandleZutil.bluetoothDoorName) : name, quotations.isEmpty() ? "" : quotations.get(quotationIndex).getStr());
                                     // Success logs netResult 0. The three failure cases below log
                                     // netResult 1, each with its own code appended to the message.
                                     commitOpenLog(StringHandleZutil.concat(getString(R.string.open_the_door_message), 0), 0);

@@ -351,7 +351,7 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
 
                     @Override
                     public void onResponse(Object o) {
-                        int s = (int) (Math.random() * quotations.size());
+                        int quotationIndex = (int) (Math.random() * quotations.size());
                         DoorDialogHelper.showOpenDoorSuccess(getActivity(), new DoorDialogHelper.DoorDialogListener() {
                             @Override
                             public void onShare(View v) {
@@ -364,7 +364,7 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
                                 intent.putExtra("isFromOpenDoorSuccess", true);
                                 UrlRouter.getInstance().openLanlarex(getActivity(), "homePage", intent);
                             }
-                        }, "", quotations.isEmpty() ? "" : quotations.get(s).getStr());
+                        }, "", quotations.isEmpty() ? "" : quotations.get(quotationIndex).getStr());
                     }
 
                     @Override
