@@ -57,9 +57,9 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
     }
 
     @Override
-    public boolean onJsAlert(WebView webView, String s, String s2, final JsResult jsResult) {
+    public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle("").setMessage(s2)
+                .setTitle("").setMessage(message)
                 .setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
@@ -166,9 +166,9 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
     }
 
     @Override
-    public boolean onJsConfirm(WebView webView, String s, String s2, final JsResult jsResult) {
+    public boolean onJsConfirm(WebView webView, String url, String message, final JsResult jsResult) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setTitle("").setMessage(s2)
+                .setTitle("").setMessage(message)
                 .setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
@@ -207,8 +207,8 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
     }
 
     @Override
-    public boolean onJsPrompt(WebView webView, String s, String s2, String s1, JsPromptResult jsPromptResult) {
-        return super.onJsPrompt(webView, s, s2, s2, jsPromptResult);
+    public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, JsPromptResult jsPromptResult) {
+        return super.onJsPrompt(webView, url, message, message, jsPromptResult);
     }
 
     /**
@@ -235,14 +235,14 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
     }
 
     @Override
-    public void onProgressChanged(WebView paramWebView, int paramInt) {
-        VdsAgent.onProgressChangedStart(paramWebView,paramInt);
-         super.onProgressChanged(paramWebView, paramInt);
+    public void onProgressChanged(WebView view, int newProgress) {
+        VdsAgent.onProgressChangedStart(view,newProgress);
+         super.onProgressChanged(view, newProgress);
 
         // Message 2 is sent once per client, on the fourth progress report of at least 40.
         // Example: 10, 40, 60, 80, 100 counts 1 to 4 and sends on 100. progressCount and
         // messageSent are never reset.
-        if (paramInt >= 40){
+        if (newProgress >= 40){
             progressCount++;
             if(progressCount>3){
                 if(!messageSent){
@@ -253,29 +253,29 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
                 }
             }
         }
-        VdsAgent.onProgressChangedEnd(paramWebView,paramInt);
+        VdsAgent.onProgressChangedEnd(view,newProgress);
     }
 
     @Override
-    public void onReceivedTitle(WebView paramWebView, String paramString) {
-        super.onReceivedTitle(paramWebView, paramString);
-        if(handler != null &&isValidTitle(paramString)){
-            LogUtil2.logWithTag("MyWebChromeClient", "onReceivedTitle" + paramString);
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        if(handler != null &&isValidTitle(title)){
+            LogUtil2.logWithTag("MyWebChromeClient", "onReceivedTitle" + title);
             Message message = new Message();
             message.what = 1;
-            message.obj = paramString;
+            message.obj = title;
             handler.sendMessage(message);
         }
     }
 
     @Override
-    public boolean onCreateWindow(WebView paramWebView, boolean paramBoolean1, boolean paramBoolean2, Message paramMessage) {
-        return super.onCreateWindow(paramWebView, paramBoolean1, paramBoolean2, paramMessage);
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+        return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
     }
 
     @Override
-    public void onPermissionRequest(PermissionRequest paramPermissionRequest){
-        super.onPermissionRequest(paramPermissionRequest);
+    public void onPermissionRequest(PermissionRequest request){
+        super.onPermissionRequest(request);
     }
     /**
      * locationDisabled is not cleared here, so every later advert dismissal retries. The
@@ -284,9 +284,9 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
     @Override public void onAdvertDismissed() {
         if(locationDisabled)showLocationSettingDialog(context);
     }
-    private boolean isValidTitle(String paramString)
+    private boolean isValidTitle(String title)
     {
-        if ((!TextUtils.isEmpty(paramString)) && (!paramString.contains(".")) && (!paramString.contains("Error"))) {
+        if ((!TextUtils.isEmpty(title)) && (!title.contains(".")) && (!title.contains("Error"))) {
             return true;
         }
         return false;

@@ -102,10 +102,10 @@ public class UrWebViewClient extends NBSWebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
         // Reset per page so an error from an earlier page does not keep the error view up.
         hasError = false;
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
+        super.onPageStarted(view, url, favicon);
     }
 
     @Override
@@ -144,19 +144,19 @@ public class UrWebViewClient extends NBSWebViewClient {
     /**
      * desc   : 页面加载完成后的作业，提供给子类重写
      */
-    public void onPageLoaded(WebView paramWebView, String paramString){}
+    public void onPageLoaded(WebView view, String url){}
 
 
     @Override
-    public void onReceivedError(WebView webView, int paramInt, String paramString1, String paramString2) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         hasError = true;
     }
 
     @Override
-    public void onReceivedSslError(WebView webView, SslErrorHandler paramSslErrorHandler, SslError paramSslError) {
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError error) {
 
         // Every certificate error cancels the load, so such pages never render.
-        paramSslErrorHandler.cancel();
+        sslErrorHandler.cancel();
     }
 
     /**

@@ -16,17 +16,17 @@ class WebBaseActivity$2
 {
   final WebBaseActivity activity;
 
-  WebBaseActivity$2(WebBaseActivity paramWebBaseActivity) {
-    this.activity = paramWebBaseActivity;
+  WebBaseActivity$2(WebBaseActivity activity) {
+    this.activity = activity;
   }
   
   @Override
   @Instrumented
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The enter and exit tracking calls bracket the click work, so finish() stays between them.
-    NBSActionInstrumentation.onClickEventEnter(paramView, this);
-    VdsAgent.onClick(this, paramView);
+    NBSActionInstrumentation.onClickEventEnter(view, this);
+    VdsAgent.onClick(this, view);
     this.activity.finish();
     NBSActionInstrumentation.onClickEventExit();
   }

@@ -9,25 +9,25 @@ class WebBaseActivity$3
 {
   final WebBaseActivity activity;
 
-  WebBaseActivity$3(WebBaseActivity paramWebBaseActivity) {
-    this.activity = paramWebBaseActivity;
+  WebBaseActivity$3(WebBaseActivity activity) {
+    this.activity = activity;
   }
   
   @Override
-  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
     // 4 is the IME "send" action
-    if (paramInt == 4)
+    if (actionId == 4)
     {
       // Only the send action is consumed; other actions return false and keep their default
       // handling.
-      Intent localIntent = new Intent();
-      localIntent.putExtra("inputTextContent", this.activity.inputView.getText().toString());
+      Intent intent = new Intent();
+      intent.putExtra("inputTextContent", this.activity.inputView.getText().toString());
       if (this.activity.fragment != null)
       {
         // The typed text reaches every web callback handler as a result with RESULT_OK (-1) for
         // request code 13.
-        this.activity.fragment.dispatchResult(13, -1, localIntent);
+        this.activity.fragment.dispatchResult(13, -1, intent);
         this.activity.fragment.dispatchInputContextResult();
       }
       // Message 15 is sent even when no web fragment is bound.
