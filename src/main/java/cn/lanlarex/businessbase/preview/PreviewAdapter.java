@@ -116,8 +116,8 @@ public class PreviewAdapter extends PagerAdapter {
         image.setExperimentalSimpleTouchHandlingEnabled(true);
         image.setDismissListener(new ZoomableDraweeView.DismissListener() {
             @Override
-            public void onDismissProgress(float f) {
-                ((Activity)image.getContext()).findViewById(R.id.preview_bg).setBackgroundColor(Color.argb((int) f, 0, 0, 0));
+            public void onDismissProgress(float alphaProgress) {
+                ((Activity)image.getContext()).findViewById(R.id.preview_bg).setBackgroundColor(Color.argb((int) alphaProgress, 0, 0, 0));
             }
 
             @Override
@@ -223,11 +223,11 @@ public class PreviewAdapter extends PagerAdapter {
 
         Bitmap bitmap = BitmapLoader.getInstance().loadBitmap(localImageUrl, 0, 0, new BitmapLoader.BitmapLoadCallback() {
             @Override
-            public void onBitmapLoaded(Bitmap b, String f, Object... loadCookie) {
-                if (b != null) {
+            public void onBitmapLoaded(Bitmap loaded, String path, Object... loadCookie) {
+                if (loaded != null) {
                     progressBar.setVisibility(View.GONE);
-                    image.setTag(b);
-                    image.setImageBitmap(b);
+                    image.setTag(loaded);
+                    image.setImageBitmap(loaded);
                 }
             }
         }, idx);

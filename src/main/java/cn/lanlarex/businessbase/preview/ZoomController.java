@@ -45,6 +45,6 @@ public interface ZoomController {
      */
     interface MatrixListener {
 
-        void onMatrixChanged(Matrix paramMatrix);
+        void onMatrixChanged(Matrix matrix);
     }
 }
