@@ -183,8 +183,8 @@ public class ActLinStreaming extends AppCompatActivity implements OnSessionEvent
                 .setAudioSampleRate(44100)
                 .setAudioBitrate(64000);
 
-        Gson j2 = new Gson();
-        Log.i("",   j2.toJson(AnchorConfig.apiClient));
+        Gson gson = new Gson();
+        Log.i("",   gson.toJson(AnchorConfig.apiClient));
 
         streamer = new com.baidu.cloud.mediastream.session.LiveStreamSession(this, builder.build());
         streamer.setRtmpEventListener(this);
