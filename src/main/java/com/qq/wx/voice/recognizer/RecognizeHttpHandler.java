@@ -325,11 +325,11 @@ final class RecognizeHttpHandler implements HttpClientListener {
 
     private VoiceRecognizerResult parseResult(JSONObject json) throws JSONException {
         VoiceRecognizerResult result = new VoiceRecognizerResult();
-        String str = null;
+        String voiceId = null;
         if (json.has("voice_id")) {
-            str = json.getString("voice_id");
+            voiceId = json.getString("voice_id");
         }
-        if (session.sessionId.equals(str) || TextUtils.isEmpty(str)) {
+        if (session.sessionId.equals(voiceId) || TextUtils.isEmpty(voiceId)) {
             JSONArray array = json.getJSONObject("res").getJSONArray(
                     "sentences");
             int len = array.length();

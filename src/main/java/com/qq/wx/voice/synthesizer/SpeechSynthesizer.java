@@ -53,18 +53,18 @@ public class SpeechSynthesizer {
 		this.engine.setListener(listener);
 	}
 
-	public void setVolume(float f) {
-		this.engine.setVolume(f);
+	public void setVolume(float volume) {
+		this.engine.setVolume(volume);
 	}
 
 	/**
 	 * The start is only counted when init obtained stat. Speaker 0 and rate 11 are fixed.
 	 */
-	public int start(String str) {		
+	public int start(String text) {		
 		if (null != stat) {
 			stat.onStart(WXMATType.TTS);
 		}
-		return this.engine.speakWithDefault(str, 0, 11);
+		return this.engine.speakWithDefault(text, 0, 11);
 	}
 	
 	private static final class InstanceHolder
