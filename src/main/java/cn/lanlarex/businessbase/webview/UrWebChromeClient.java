@@ -140,11 +140,10 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
             @Instrumented
             public void onClick(DialogInterface dialog, int which) {
                 VdsAgent.onClick(this, dialog, which);
-                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Allow is
-                // retained for the origin, and deny is not.
-                if (-1 == which){
+                // Allow is retained for the origin, and deny is not.
+                if (DialogInterface.BUTTON_POSITIVE == which){
                     callback.invoke(origin,true,true);
-                }else if (-2 == which){
+                }else if (DialogInterface.BUTTON_NEGATIVE == which){
                     callback.invoke(origin,false,false);
                 }
             }

@@ -1,7 +1,9 @@
 package cn.lanlarex.businessbase.webview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class WebBaseActivity$3
@@ -16,8 +18,7 @@ class WebBaseActivity$3
   @Override
   public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    // 4 is the IME "send" action
-    if (actionId == 4)
+    if (actionId == EditorInfo.IME_ACTION_SEND)
     {
       // Only the send action is consumed; other actions return false and keep their default
       // handling.
@@ -25,9 +26,9 @@ class WebBaseActivity$3
       intent.putExtra("inputTextContent", this.activity.inputView.getText().toString());
       if (this.activity.fragment != null)
       {
-        // The typed text reaches every web callback handler as a result with RESULT_OK (-1) for
+        // The typed text reaches every web callback handler as a result with RESULT_OK for
         // request code 13.
-        this.activity.fragment.dispatchResult(13, -1, intent);
+        this.activity.fragment.dispatchResult(13, Activity.RESULT_OK, intent);
         this.activity.fragment.dispatchInputContextResult();
       }
       // Message 15 is sent even when no web fragment is bound.

@@ -155,11 +155,11 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                 if(actionId == EditorInfo.IME_ACTION_SEND){
                     //点击发送事件
                     Intent intent=new Intent();
-                    // The result for request 13, with result code -1, carries the typed text back
+                    // The result for request 13, with RESULT_OK, carries the typed text back
                     // to the fragment.
                     intent.putExtra("inputTextContent",inputView.getText().toString());
                     if(fragment!=null){
-                        fragment.dispatchResult(13,-1,intent);
+                        fragment.dispatchResult(13,RESULT_OK,intent);
                         fragment.dispatchInputContextResult();
                     }
                     // Hides the input bar even when fragment is null.
@@ -325,8 +325,8 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 12 returning -1, the value of Activity.RESULT_OK, reloads the page.
-        if(requestCode==12&&resultCode==-1){
+        // Request 12 returning RESULT_OK reloads the page.
+        if(requestCode==12&&resultCode==RESULT_OK){
             reloadPage();
         }
     }
