@@ -340,8 +340,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
         public RecyclerView.ViewHolder createLoadMoreViewHolder(ViewGroup parent) {
             View v = LayoutInflater.from(parent.getContext()).inflate(
                 AppResources.layout.load_more_data, null);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            v.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             return new LoadMoreViewHolder(v);
         }
 

@@ -57,7 +57,7 @@ public class WebCookieManager {
                 }
                 // Persists cookies to storage; flush takes over from the deprecated sync from API
                 // 21 on.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     cm.flush();
                 } else {
                     CookieSyncManager.getInstance().sync();
@@ -107,8 +107,8 @@ public class WebCookieManager {
     }
 
     public synchronized void saveToPreferences(String key, String value) {
-        // Mode 0 is MODE_PRIVATE; this is the same "CookieFile" that getStoredWuid reads.
-        SharedPreferences sharedPreferences = getContext().getSharedPreferences("CookieFile", 0);
+        // This is the same "CookieFile" that getStoredWuid reads.
+        SharedPreferences sharedPreferences = getContext().getSharedPreferences("CookieFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(key, value);
         editor.apply();
