@@ -141,7 +141,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
     public boolean isLocationEnabled() {
         // API 19 and up read LOCATION_MODE, and a missing setting counts as off. Older releases
         // count location as on only when the allowed-providers string is non-empty.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean result = false;
             int locationMode = 0;
             try {
