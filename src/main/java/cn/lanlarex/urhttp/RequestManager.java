@@ -160,7 +160,7 @@ public class RequestManager {
         // The credit task is parsed and delivered after onSuccess, and only to CreditTaskCallback.
         if (callback instanceof CreditTaskCallback) {
             Gson gson = GsonUtils.getGson();
-            (((CreditTaskCallback) callback)).onCreditTask((CreditTask) NBSGsonInstrumentation.fromJson(gson, result.getTask(), CreditTask.class));
+            (((CreditTaskCallback) callback)).onCreditTask(NBSGsonInstrumentation.fromJson(gson, result.getTask(), CreditTask.class));
         }
 
     }

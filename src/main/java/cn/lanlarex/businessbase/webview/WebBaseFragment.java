@@ -132,7 +132,7 @@ public class WebBaseFragment extends BaseFragment {
         View backView = getView().findViewById(R.id.head_view_back);
         int backVisibility = back ? View.VISIBLE : View.GONE;
         backView.setVisibility(backVisibility);
-        VdsAgent.onSetViewVisibility((View) backView, backVisibility);
+        VdsAgent.onSetViewVisibility(backView, backVisibility);
         titleView.setText(title);
         // The header is hidden when the title is null or empty.
         int headVisibility = TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE;
@@ -266,7 +266,7 @@ public class WebBaseFragment extends BaseFragment {
 
         chromeHandler = new WebChromeHandler(getActivity(), handler);
         webView.setWebChromeClient(chromeHandler);
-        VdsAgent.setWebChromeClient((WebView) webView, chromeHandler);
+        VdsAgent.setWebChromeClient(webView, chromeHandler);
 
         // A POST is sent only when the "postData" argument exists and is non-null. The body is the
         // UTF-8 bytes of that value.

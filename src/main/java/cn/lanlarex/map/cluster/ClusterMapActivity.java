@@ -105,7 +105,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo((float) (aMap.getMaxZoomLevel()-1.0f));
+                                CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo(aMap.getMaxZoomLevel()-1.0f);
                                 aMap.animateCamera(cameraUpdate);
                             }
                         },500l);
@@ -134,7 +134,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
         map.setOnCameraChangeListener(this);
         map.setOnMarkerClickListener(this);
         // The opening zoom is one level below the maximum, the same as the my-location button.
-        CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo((float) (aMap.getMaxZoomLevel()-1.0f));
+        CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo(aMap.getMaxZoomLevel()-1.0f);
         aMap.animateCamera(cameraUpdate);
     }
 
