@@ -92,7 +92,7 @@ public class NBLayout extends BaseRefreshLayout {
 
     public void setMaxSize(int size) {
         this.mMaxBgSize = size;
-        float scaleWidht = (float) mMaxBgSize / mLoadingBitmap.getWidth();
+        float scaleWidht = mMaxBgSize / mLoadingBitmap.getWidth();
         Matrix matrix = new Matrix();
         matrix.setScale(scaleWidht, scaleWidht);
         // Scales from the current bitmap, keeping its aspect ratio: 100 px wide with size 50 gives
