@@ -136,7 +136,7 @@ public class RLog {
                 for (Map.Entry entry : linkedHashMap.entrySet()) {
                     jsonObject.put((String) entry.getKey(), entry.getValue());
                 }
-                String content = (!(jsonObject instanceof JSONObject)) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject);
+                String content = (!(jsonObject instanceof JSONObject)) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
                 write(content, sLogFilePath);
             }
         } catch (Exception e) {
@@ -552,7 +552,7 @@ public class RLog {
             }
 
 
-            return (!(jsonObject instanceof JSONObject)) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString((JSONObject) jsonObject);
+            return (!(jsonObject instanceof JSONObject)) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
 
         } catch (Exception e) {
             e.printStackTrace();

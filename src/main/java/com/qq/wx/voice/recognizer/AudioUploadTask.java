@@ -235,7 +235,7 @@ final class AudioUploadTask implements Runnable {
 		amr.reset();
 		this.sender.resetRetry();
 		// number of pcm bytes in one chunk time
-		int maxCount = (int) ((float) (context.chunkTime / 1000000.0F)
+		int maxCount = (int) ((context.chunkTime / 1000000.0F)
 				* context.sampleRate * 2);
 		String netType = this.context.deviceInfo.getNetType();
 		if ("2g" == netType) {
@@ -256,7 +256,7 @@ final class AudioUploadTask implements Runnable {
 					&& (chunkList.size() > 0)) {
 				// After each send, state is set to 0, so the next chunk waits until state returns
 				// to -1.
-				AudioChunk audioChunk = (AudioChunk) chunkList.removeFirst();
+				AudioChunk audioChunk = chunkList.removeFirst();
 				byte[] respData = null;
 				try {
 						respData = this.sender.packAudio(audioChunk.data, audioChunk.length,
@@ -346,13 +346,13 @@ final class AudioUploadTask implements Runnable {
 						
 						// append to the last pending chunk while it stays within the packet limit
 						if (!chunkList.isEmpty()
-								&& ("2g" == this.context.deviceInfo.getNetType() ? (((AudioChunk) chunkList.getLast()).length
+								&& ("2g" == this.context.deviceInfo.getNetType() ? (chunkList.getLast().length
 										+ this.readLength) <= 33280
-										: (((AudioChunk) chunkList.getLast()).length
+										: (chunkList.getLast().length
 												+ this.readLength) <= 33280)) {
 							// 33280 is 16 full reads of 2080 bytes. The merged chunk keeps the
 							// first chunk's sampleCount.
-							chunk = (AudioChunk) chunkList.removeLast();
+							chunk = chunkList.removeLast();
 							// A read of no bytes only updates the end flag of the pending chunk.
 							if (null == respData) {
 								chunk.endFlag = flushPending ? 1 : 0;
