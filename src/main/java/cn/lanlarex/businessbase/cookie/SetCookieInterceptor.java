@@ -47,7 +47,6 @@ public class SetCookieInterceptor implements Interceptor {
 
         // Falls back to the default status when none is stored.
         builder.header("u_status", TextUtils.isEmpty(urStatus) ? AppConstants.DEFAULT_U_STATUS : urStatus);
-        Response response = chain.proceed(builder.build());
-        return response;
+        return chain.proceed(builder.build());
     }
 }

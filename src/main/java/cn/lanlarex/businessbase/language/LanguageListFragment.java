@@ -50,8 +50,7 @@ public class LanguageListFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = initView(inflater, container, getArguments().getInt("fragmentLayout"));
-        return inflate;
+        return initView(inflater, container, getArguments().getInt("fragmentLayout"));
     }
 
 
@@ -152,8 +151,7 @@ public class LanguageListFragment extends BaseFragment implements View.OnClickLi
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // With a null parent, the item layout's root layout params are not applied.
             View inflate = View.inflate(parent.getContext(), LanguageListFragment.this.getArguments().getInt("itemLayout"), null);
-            LanguageViewHolder holder = new LanguageViewHolder(inflate);
-            return holder;
+            return new LanguageViewHolder(inflate);
         }
 
         @Override

@@ -83,8 +83,7 @@ public class LanguageUtils {
             return LanguageUtils.getLocale(context);
         }
         // Not null here, since isFollowSystem is true whenever toLocale returns null.
-        Locale locale = LanguageUtils.toLocale(savedLanguage);
-        return locale;
+        return LanguageUtils.toLocale(savedLanguage);
     }
 
     /**

@@ -172,12 +172,10 @@ public class UrlRouter {
 		LogUtils.e("要跳转的classname",className);
 		try {
 			Class cls= Class.forName(className);
-			Object o =  cls.newInstance();
-			AbstractJumper jumper=(AbstractJumper)o;
+			AbstractJumper jumper=(AbstractJumper)cls.newInstance();
 			jumper.setRequestCode(requestCode);
 			jumper.setIntent(intent);
-			boolean isJump=jumper.startActiviy(context,url,isFinish);
-			return  isJump;
+			return jumper.startActiviy(context,url,isFinish);
 		} catch (ClassNotFoundException e) {
 			fallbackStart(context,url,intent,requestCode);
             e.printStackTrace();
