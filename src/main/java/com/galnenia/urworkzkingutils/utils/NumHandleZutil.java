@@ -29,16 +29,14 @@ public class NumHandleZutil {
     public static int numCeil(double currentHeight) {
         // 2.1 gives 3 and -2.1 gives -2. The int cast clamps results beyond int range and turns
         // NaN into 0.
-        int height = (int) Math.ceil(currentHeight);
-        return height;
+        return (int) Math.ceil(currentHeight);
     }
 
     /**
      * 2.9 gives 2 and -2.1 gives -3.
      */
     public static int numFloor(double currentHeight) {
-        int height = (int) Math.floor(currentHeight);
-        return height;
+        return (int) Math.floor(currentHeight);
     }
 
     /**

@@ -129,8 +129,7 @@ public class ShareViewImg extends FrameLayout {
         float scaleHeight = ((float) newHeight) / height;
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, width, height, matrix, true);
-        return bitmap;
+        return Bitmap.createBitmap(bgimage, 0, 0, width, height, matrix, true);
     }
 
     public Bitmap createImage() {
