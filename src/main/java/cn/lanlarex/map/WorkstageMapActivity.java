@@ -172,8 +172,7 @@ public class WorkstageMapActivity extends ClusterMapActivity implements BaseRecy
     private String buildPlaceUrl(int id) {
         // Produces base URL + "leasePlace/getPlaceInfo?id=<id>&date=<today>", with today's date
         // from the current time in yyyy-MM-dd form.
-        String placeUrl = String.format("%sleasePlace/getPlaceInfo?id=%d&date=%s", HttpConfig.getInstance().getBaseUrl(), id, DateUtils.format(System.currentTimeMillis(),"yyyy-MM-dd"));
-        return placeUrl;
+        return String.format("%sleasePlace/getPlaceInfo?id=%d&date=%s", HttpConfig.getInstance().getBaseUrl(), id, DateUtils.format(System.currentTimeMillis(),"yyyy-MM-dd"));
     }
 
     @Override
