@@ -89,8 +89,7 @@ public class UWFlowLayout extends FlowLayout {
     }
 
     private View createItemView(FlowAdapter adapter, final int i) {
-        View view = adapter.getView(i, null, this);
-        return view;
+        return adapter.getView(i, null, this);
     }
 
     public FlowAdapter getAdapter() {
