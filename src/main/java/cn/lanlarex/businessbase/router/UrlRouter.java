@@ -77,7 +77,7 @@ public class UrlRouter {
 			LogUtils.e("跳转的连接3",url);
 			return true;
 		};
-		if (isNetworkUrl(url)) {
+		if (isExternalSchemeUrl(url)) {
 			LogUtils.e("跳转的连接4",url);
 			openInBrowser(context, url, requestCode);
 			return true;
@@ -102,10 +102,10 @@ public class UrlRouter {
 		// Uses requestCode 7, which is neither 0 (blocked) nor 2 (forced dial).
 		return openUri(context,url,7,false);
 	}
-	private boolean isNetworkUrl(String uri) {
-		boolean flag= uri.startsWith("http://") || uri.startsWith("https://")|| uri.startsWith("lanlarex://")
+	private boolean isExternalSchemeUrl(String uri) {
+		boolean isWebOrAppScheme= uri.startsWith("http://") || uri.startsWith("https://")|| uri.startsWith("lanlarex://")
 				|| uri.startsWith("ftp://");
-		return uri.contains("://") && !flag;
+		return uri.contains("://") && !isWebOrAppScheme;
 	}
 	private void openInBrowser(Context context, String uri,
 							   int requestCode) {
