@@ -24,10 +24,10 @@ public class DateHandleZutil {
         if (bottomDate.equals(topData)) { // 相等时返回true，业务上包含相同日期
             return true;
         }
-        boolean bool = false;
+        boolean isPast = false;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         if (topData == null || "".equals(topData)) {
-            return bool;
+            return isPast;
         }
 
         try {
@@ -35,12 +35,12 @@ public class DateHandleZutil {
             Date top = sdf.parse(topData);
             // True when topData is earlier than bottomDate, for example top one day before bottom.
             // An empty or unparseable date gives false.
-            bool = top.before(bottom);//过去的日期返回true
+            isPast = top.before(bottom);//过去的日期返回true
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
-        return bool;
+        return isPast;
     }
 
     /**
