@@ -26,52 +26,52 @@ public class ShopRefundListFragment
 	implements OnItemClickListener
 {
 	@Override
-	protected void loadData(int paramInt)
+	protected void loadData(int page)
 	{
 		// The third argument is true only for page one, matching the page number used to build the
 		// request.
-		getParentActivity().requestData(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<ShopRefundOrderVo>>>()
+		getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<ShopRefundOrderVo>>>()
 		{
 			@Override
-			public void onResponse(ResponseBean<List<ShopRefundOrderVo>> paramAnonymousResponseBean)
+			public void onResponse(ResponseBean<List<ShopRefundOrderVo>> response)
 			{
-				ShopRefundListFragment.this.onDataLoaded(paramAnonymousResponseBean);
+				ShopRefundListFragment.this.onDataLoaded(response);
 			}
 		});
 	}
 	
 	@Override
-	protected View createEmptyView(LayoutInflater paramLayoutInflater)
+	protected View createEmptyView(LayoutInflater inflater)
 	{
-		return createNoDataView(paramLayoutInflater);
+		return createNoDataView(inflater);
 	}
 	
 	@Override
 	protected LoadListFragment.LoadListAdapter createAdapter()
 	{
-		ShopRefundAdapter localShopRefundAdapter = new ShopRefundAdapter();
-		localShopRefundAdapter.setListener(this);
-		return localShopRefundAdapter;
+		ShopRefundAdapter adapter = new ShopRefundAdapter();
+		adapter.setListener(this);
+		return adapter;
 	}
 	
 	@Override
-	protected Observable createItemDecoration(int paramInt)
+	protected Observable createItemDecoration(int page)
 	{
 		// Only the page number goes into the request.
-		return ShopManager.getInstance().getRefundList(paramInt);
+		return ShopManager.getInstance().getRefundList(page);
 	}
 	
 	@Override
-	public void onItemClick2(int paramInt)
+	public void onItemClick2(int position)
 	{
-		ShopRefundOrderVo localShopRefundOrderVo = ((ShopRefundAdapter)getAdapter()).getItem(paramInt);
-		Intent localIntent = new Intent(getActivity(), ShopRefundActivity.class);
-		localIntent.putExtra("ShopRefundOrderVo", localShopRefundOrderVo);
-		startActivity(localIntent);
+		ShopRefundOrderVo order = ((ShopRefundAdapter)getAdapter()).getItem(position);
+		Intent intent = new Intent(getActivity(), ShopRefundActivity.class);
+		intent.putExtra("ShopRefundOrderVo", order);
+		startActivity(intent);
 	}
 	
 	@Override
-	public boolean onItemLongClick(int paramInt)
+	public boolean onItemLongClick(int position)
 	{
 		return false;
 	}

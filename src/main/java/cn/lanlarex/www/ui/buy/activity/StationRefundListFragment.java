@@ -25,54 +25,54 @@ public class StationRefundListFragment
 	implements OnItemClickListener
 {
 	@Override
-	protected void loadData(int paramInt)
+	protected void loadData(int page)
 	{
 		// The third argument is true only for page one, matching the page number used to build the
 		// request.
-		getParentActivity().requestData(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundStationVO>>>()
+		getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundStationVO>>>()
 		{
 			@Override
-			public void onResponse(ResponseBean<List<OrderRefundStationVO>> paramAnonymousResponseBean)
+			public void onResponse(ResponseBean<List<OrderRefundStationVO>> response)
 			{
-				StationRefundListFragment.this.onDataLoaded(paramAnonymousResponseBean);
+				StationRefundListFragment.this.onDataLoaded(response);
 			}
 		});
 	}
 	
 	@Override
-	protected View createEmptyView(LayoutInflater paramLayoutInflater)
+	protected View createEmptyView(LayoutInflater inflater)
 	{
-		return createNoDataView(paramLayoutInflater);
+		return createNoDataView(inflater);
 	}
 	
 	@Override
 	protected LoadListFragment.LoadListAdapter createAdapter()
 	{
-		StationRefundAdapter localStationRefundAdapter = new StationRefundAdapter();
-		localStationRefundAdapter.setListener(this);
-		return localStationRefundAdapter;
+		StationRefundAdapter adapter = new StationRefundAdapter();
+		adapter.setListener(this);
+		return adapter;
 	}
 	
 	@Override
-	protected Observable createItemDecoration(int paramInt)
+	protected Observable createItemDecoration(int page)
 	{
-		return RentManager.getInstance().getNewRefundList(paramInt);
+		return RentManager.getInstance().getNewRefundList(page);
 	}
 	
 	@Override
-	public void onItemClick2(int paramInt)
+	public void onItemClick2(int position)
 	{
-		OrderRefundStationVO localOrderRefundStationVO = ((StationRefundAdapter)getAdapter()).getItem(paramInt);
-		Intent localIntent = new Intent(getActivity(), RentRefundDetailActivity.class);
+		OrderRefundStationVO order = ((StationRefundAdapter)getAdapter()).getItem(position);
+		Intent intent = new Intent(getActivity(), RentRefundDetailActivity.class);
 		// Passes both the id and the whole item, plus a type of 1, to the detail screen.
-		localIntent.putExtra("refundId", localOrderRefundStationVO.getId());
-		localIntent.putExtra("OrderRefundStationVO", localOrderRefundStationVO);
-		localIntent.putExtra("type", 1);
-		startActivity(localIntent);
+		intent.putExtra("refundId", order.getId());
+		intent.putExtra("OrderRefundStationVO", order);
+		intent.putExtra("type", 1);
+		startActivity(intent);
 	}
 	
 	@Override
-	public boolean onItemLongClick(int paramInt)
+	public boolean onItemLongClick(int position)
 	{
 		return false;
 	}

@@ -49,22 +49,22 @@ public class StationStatusOrderListFragment
   private PayHelper payHelper;
   
   @Override
-  protected void loadData(int paramInt)
+  protected void loadData(int page)
   {
-    getParentActivity().requestData(createItemDecoration(paramInt), new TypeToken<ResponseBean<List<StationOrderVo>>>() {}.getType(), paramInt == 1, new HttpErrorCallback<ResponseBean<List<StationOrderVo>>>()
+    getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<StationOrderVo>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<StationOrderVo>>>()
     {
       @Override
-      public void onResponse(ResponseBean<List<StationOrderVo>> paramAnonymousResponseBean)
+      public void onResponse(ResponseBean<List<StationOrderVo>> response)
       {
-        StationStatusOrderListFragment.this.onDataLoaded(paramAnonymousResponseBean);
+        StationStatusOrderListFragment.this.onDataLoaded(response);
       }
     });
   }
   
   @Override
-  protected View createEmptyView(LayoutInflater paramLayoutInflater)
+  protected View createEmptyView(LayoutInflater inflater)
   {
-    return createNoDataView(paramLayoutInflater);
+    return createNoDataView(inflater);
   }
   
   @Override
@@ -74,43 +74,43 @@ public class StationStatusOrderListFragment
   }
   
   @Override
-  protected Observable createItemDecoration(int paramInt)
+  protected Observable createItemDecoration(int page)
   {
     // A fresh default map is built for every page, so no entries carry over between requests.
-    Map<String, String> localMap = CommonParams.defaultParams();
+    Map<String, String> params = CommonParams.defaultParams();
     // -1 means all statuses
     if (getArguments().getInt("orderStatus") != -1) {
-      localMap.put("status", String.valueOf(getArguments().getInt("orderStatus")));
+      params.put("status", String.valueOf(getArguments().getInt("orderStatus")));
     }
-    localMap.put("currentPageNo", String.valueOf(paramInt));
-    return RentManager.getInstance().getStationInfo(localMap);
+    params.put("currentPageNo", String.valueOf(page));
+    return RentManager.getInstance().getStationInfo(params);
   }
   
   @Override
-  public void onItemClick3(int paramInt)
+  public void onItemClick3(int position)
   {
-    StationOrderVo localStationOrderVo = ((StationOrderListAdapter)getAdapter()).getItem(paramInt);
-    Intent localIntent = new Intent(getActivity(), StationOrderDetailActivity.class);
-    localIntent.putExtra("orderId", localStationOrderVo.getId());
+    StationOrderVo order = ((StationOrderListAdapter)getAdapter()).getItem(position);
+    Intent intent = new Intent(getActivity(), StationOrderDetailActivity.class);
+    intent.putExtra("orderId", order.getId());
     // Uses request code 1. onActivityResult reloads the list on code 1 or 2 when the result is OK.
-    startActivityForResult(localIntent, 1);
+    startActivityForResult(intent, 1);
   }
   
   @Override
-  public void onPayClick(int paramInt)
+  public void onPayClick(int position)
   {
     // Kept in a field because the payment callbacks arrive later and need this order's pay way,
     // amount and id.
-    this.selectedOrder = ((StationOrderListAdapter)getAdapter()).getItem(paramInt);
+    this.selectedOrder = ((StationOrderListAdapter)getAdapter()).getItem(position);
     initRefresh();
   }
   
   @Override
-  public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // -1 is Activity.RESULT_OK.
-    if (((paramInt1 == 1) || (paramInt1 == 2)) && (paramInt2 == -1)) {
+    if (((requestCode == 1) || (requestCode == 2)) && (resultCode == -1)) {
       // Passes null because this reload is not triggered by a pull gesture.
       onRefresh((MaterialRefreshLayout) null);
     }
@@ -122,38 +122,38 @@ public class StationStatusOrderListFragment
   private void initRefresh()
   {
     LoadingDialogs.showLoading(getActivity());
-    Object localObject = CommonParams.defaultParams();
+    Object params = CommonParams.defaultParams();
     if (this.selectedOrder == null) {
       return;
     }
-    ((Map)localObject).put("payWay", String.valueOf(this.selectedOrder.getPayWay()));
-    ((Map)localObject).put("orderIds", String.valueOf(this.selectedOrder.getId()));
+    ((Map)params).put("payWay", String.valueOf(this.selectedOrder.getPayWay()));
+    ((Map)params).put("orderIds", String.valueOf(this.selectedOrder.getId()));
     // The response is read as raw JSON text. "payNumber" is stored, and "payStr" goes to PayHelper
     // together with the order's pay way.
-    getParentActivity().sendRequest(RentManager.getInstance().getStationList((Map)localObject), String.class, new ResponseCallback<String>()
+    getParentActivity().sendRequest(RentManager.getInstance().getStationList((Map)params), String.class, new ResponseCallback<String>()
     {
       @Override
-      public void onResponse(String paramAnonymousString)
+      public void onResponse(String response)
       {
         try
         {
-          JSONObject localJSONObject = new JSONObject(paramAnonymousString);
-          StationStatusOrderListFragment.this.payNumber = localJSONObject.optString("payNumber");
+          JSONObject json = new JSONObject(response);
+          StationStatusOrderListFragment.this.payNumber = json.optString("payNumber");
           StationStatusOrderListFragment.this.payHelper = new PayHelper(StationStatusOrderListFragment.this.getActivity()).setPayCallback(StationStatusOrderListFragment.this);
-          StationStatusOrderListFragment.this.payHelper.pay(StationStatusOrderListFragment.this.selectedOrder.getPayWay(), localJSONObject.optString("payStr"));
+          StationStatusOrderListFragment.this.payHelper.pay(StationStatusOrderListFragment.this.selectedOrder.getPayWay(), json.optString("payStr"));
         }
-        catch (JSONException paramAnonymousJSONException)
+        catch (JSONException e)
         {
           // On a parse failure the error is only printed and no payment is started.
-          paramAnonymousJSONException.printStackTrace();
+          e.printStackTrace();
         }
       }
       
       @Override
-      public boolean onErrorr(ErrorBean paramAnonymousErrorBean)
+      public boolean onErrorr(ErrorBean error)
       {
         // Errors go through the list's load error handling, and true is returned.
-        StationStatusOrderListFragment.this.onLoadError(paramAnonymousErrorBean);
+        StationStatusOrderListFragment.this.onLoadError(error);
         return true;
       }
     });
@@ -177,47 +177,47 @@ public class StationStatusOrderListFragment
   
   public void addNoDataView()
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(getContext());
-    localBuilder.setTitle(getString(R.string.order_pay_failure));
-    localBuilder.setMessage(getString(R.string.order_pay_failure_message));
-    localBuilder.setNegativeButton(getString(R.string.order_pay_failure_order_list), new DialogInterface.OnClickListener()
+    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+    builder.setTitle(getString(R.string.order_pay_failure));
+    builder.setMessage(getString(R.string.order_pay_failure_message));
+    builder.setNegativeButton(getString(R.string.order_pay_failure_order_list), new DialogInterface.OnClickListener()
     {
       @Override
-      public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+      public void onClick(DialogInterface dialog, int which)
       {
         // The click is reported to VdsAgent before the dialog is closed.
-        VdsAgent.onClick(this, paramAnonymousDialogInterface, paramAnonymousInt);
-        paramAnonymousDialogInterface.dismiss();
+        VdsAgent.onClick(this, dialog, which);
+        dialog.dismiss();
       }
     });
-    localBuilder.setPositiveButton(getString(R.string.order_pay_failure_repay), new DialogInterface.OnClickListener()
+    builder.setPositiveButton(getString(R.string.order_pay_failure_repay), new DialogInterface.OnClickListener()
     {
       @Override
-      public void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+      public void onClick(DialogInterface dialog, int which)
       {
-        VdsAgent.onClick(this, paramAnonymousDialogInterface, paramAnonymousInt);
+        VdsAgent.onClick(this, dialog, which);
         // Retries with the same PayHelper that reported the failure, since payFailure only arrives
         // through that helper.
         StationStatusOrderListFragment.this.payHelper.repay();
-        paramAnonymousDialogInterface.dismiss();
+        dialog.dismiss();
       }
     });
-    AlertDialog localAlertDialog = localBuilder.create();
-    localAlertDialog.show();
-    VdsAgent.showDialog((Dialog) localAlertDialog);
+    AlertDialog alertDialog = builder.create();
+    alertDialog.show();
+    VdsAgent.showDialog((Dialog) alertDialog);
   }
   
   private void initList()
   {
-    OrderInfo localOrderInfo = new OrderInfo();
-    localOrderInfo.setPayWay(this.selectedOrder.getPayWay());
-    localOrderInfo.setOrderAmt(this.selectedOrder.getPayAmount());
-    localOrderInfo.setOrderId(String.valueOf(this.selectedOrder.getId()));
-    Intent localIntent = new Intent(getActivity(), OrderPayStateActivity.class);
-    localIntent.putExtra("OrderInfo", localOrderInfo);
+    OrderInfo orderInfo = new OrderInfo();
+    orderInfo.setPayWay(this.selectedOrder.getPayWay());
+    orderInfo.setOrderAmt(this.selectedOrder.getPayAmount());
+    orderInfo.setOrderId(String.valueOf(this.selectedOrder.getId()));
+    Intent intent = new Intent(getActivity(), OrderPayStateActivity.class);
+    intent.putExtra("OrderInfo", orderInfo);
     // "from" holds the host activity's class name, and "order_cate" is set to 1.
-    localIntent.putExtra("from", getActivity().getComponentName().getClassName());
-    localIntent.putExtra("order_cate", 1);
-    startActivity(localIntent);
+    intent.putExtra("from", getActivity().getComponentName().getClassName());
+    intent.putExtra("order_cate", 1);
+    startActivity(intent);
   }
 }

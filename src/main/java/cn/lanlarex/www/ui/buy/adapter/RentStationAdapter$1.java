@@ -23,9 +23,9 @@ class RentStationAdapter$1 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final RentStationAdapter this$0;
+    final RentStationAdapter adapter;
 
-    final StationVo val$vo;
+    final StationVo station;
 
     static {
         // The static part is built once per class and reused for every click's join point.
@@ -38,8 +38,8 @@ class RentStationAdapter$1 implements View.OnClickListener {
     }
 
     RentStationAdapter$1(RentStationAdapter adapter, StationVo vo) {
-        this$0 = adapter;
-        val$vo = vo;
+        this.adapter = adapter;
+        station = vo;
     }
 
     // Invoked through the around-advice closure once the single-click check passes
@@ -49,9 +49,9 @@ class RentStationAdapter$1 implements View.OnClickListener {
         VdsAgent.onClick(listener, view);
         // what 4 tells the adapter's handler a station was picked; obj carries the StationVo.
         Message message = new Message();
-        message.obj = listener.val$vo;
+        message.obj = listener.station;
         message.what = 4;
-        listener.this$0.handler.sendMessage(message);
+        listener.adapter.handler.sendMessage(message);
         NBSActionInstrumentation.onClickEventExit();
     }
     @Override

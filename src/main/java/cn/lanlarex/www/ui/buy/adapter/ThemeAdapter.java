@@ -47,19 +47,19 @@ public class ThemeAdapter extends BaseAdapter
 		return items.length;
 	}
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
  
-		return items[arg0];
+		return items[position];
 	}
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
  
-		return arg0;
+		return position;
 	}
 	@Override
-	public View getView(int pos, View convertView, ViewGroup arg2)
+	public View getView(int pos, View convertView, ViewGroup parent)
 	{
 		ThemeViewHolder holder;
 		View v;
