@@ -57,8 +57,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.workstage_list_recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mgr = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        mgr.setOrientation(1);
+        mgr.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mgr);
         adapter = new WorkStageAdapter();
         adapter.setListener(new ItemClickAdapter.OnItemClickListener() {

@@ -113,7 +113,7 @@ public class SelectWorkStageActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.workstage_list_recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mgr = new LinearLayoutManager(this);
-        mgr.setOrientation(1);
+        mgr.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mgr);
         adapter = new WorkStageItemAdapter();
         adapter.setListener(new ItemClickAdapter.OnItemClickListener() {

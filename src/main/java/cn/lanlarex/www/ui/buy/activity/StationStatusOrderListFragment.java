@@ -1,5 +1,6 @@
 package cn.lanlarex.www.ui.buy.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -109,8 +110,7 @@ public class StationStatusOrderListFragment
   public void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK.
-    if (((requestCode == 1) || (requestCode == 2)) && (resultCode == -1)) {
+    if (((requestCode == 1) || (requestCode == 2)) && (resultCode == Activity.RESULT_OK)) {
       // Passes null because this reload is not triggered by a pull gesture.
       onRefresh((MaterialRefreshLayout) null);
     }

@@ -77,9 +77,9 @@ public class ThemeAdapter extends BaseAdapter
 		}
 		holder.icon.setSelected(pos == selectedIndex);
 		holder.content.setText(items[pos]);
-		// 4 and 0 are View.INVISIBLE and View.VISIBLE. The line is hidden only when the selected
+		// The line is hidden only when the selected
 		// row is also the last row, and it still keeps its space in the layout.
-		int visible = pos==selectedIndex&&pos==items.length-1?4:0;
+		int visible = pos==selectedIndex&&pos==items.length-1?View.INVISIBLE:View.VISIBLE;
 		holder.line.setVisibility(visible);
 		return v;
 	}

@@ -95,7 +95,7 @@ public class CompanyMemberListActivity extends BaseActivity {
         if (resultCode == -3){
             setResult(-3);
             finish();
-        } else if (requestCode == 1 && resultCode == -1){
+        } else if (requestCode == 1 && resultCode == RESULT_OK){
             ToastUtil.show(this, R.string.group_add_member_sended);
         }
     }

@@ -179,7 +179,7 @@ public class CompanyNameActivity extends BaseActivity
                 }else{
                     Intent intent = new Intent();
                     intent.putExtra("companyName", companyList.get(position).getName());
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

@@ -1,5 +1,6 @@
 package cn.lanlarex.www.ui.company.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -236,8 +237,8 @@ public class CompanyCheckMemberFragment extends BaseFragment implements CompanyS
             @Override
             public void onResponse(Object response) {
                 if (action == 1) {
-                    // -1 is Activity.RESULT_OK; it tells the caller the member list changed.
-                    getParentActivity().setResult(-1);
+                    // RESULT_OK tells the caller the member list changed.
+                    getParentActivity().setResult(Activity.RESULT_OK);
                     ToastUtil.show(getActivity(), R.string.group_confirm1);
                     CompanyMemberListActivity activity = (CompanyMemberListActivity) getParentActivity();
                     ArrayList<UserVo> userVos = new ArrayList<>();
