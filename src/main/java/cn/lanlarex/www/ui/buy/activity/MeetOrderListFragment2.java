@@ -83,7 +83,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     public void onPayClick(int position) {
         MeetOrderListAdapter mAdapter =  (MeetOrderListAdapter) getAdapter();
         model = mAdapter.setPosition(position);
-        initRecycler();
+        requestPayment();
     }
 
     @Override
@@ -99,10 +99,10 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
         // Reloads the list first, then builds the result screen from model. model must therefore
         // still be set.
         onRefresh(null);
-        reloadGroups();
+        openPayState();
     }
 
-    private void reloadGroups() {
+    private void openPayState() {
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setPayWay(model.getPayWay());
         orderInfo.setOrderAmt(model.getOrderAmt());
@@ -122,14 +122,14 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
 
     @Override
     public void payFailure() {
-        getGroups();
+        showPayFailureDialog();
     }
 
     /**
      * Pay-failure dialog. The negative button only closes it. The positive button retries only if
      * a PayHelper exists, meaning a payment was started earlier.
      */
-    public void getGroups() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
         dialog.setTitle(getString(R.string.order_pay_failure));
         dialog.setMessage(getString(R.string.order_pay_failure_message));
@@ -151,7 +151,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
         dialog.create().show();
     }
 
-    private void initRecycler() {
+    private void requestPayment() {
         DialogManager.dismissDialog(getActivity());
         Map<String, String> params = CommonParams.createCommonParams();
         // Stop here when no order has been chosen.

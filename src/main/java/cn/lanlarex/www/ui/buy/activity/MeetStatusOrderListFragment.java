@@ -48,8 +48,8 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
     }
 
     /**
-     * Set by onRepay. initList, startPay and initRefresh all read it, so they rely on onRepay
-     * having run first.
+     * Set by onPayClick. requestPayment, startPay and openPayState all read it, so they rely on
+     * onPayClick having run first.
      */
     private OrderMeetVO selectedOrder;// select a selection to repeat payment
 
@@ -101,7 +101,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
     @Override
     public void onPayClick(int position) {//会议室列表重新付款
         selectedOrder = ((MeetOrderListAdapter) getAdapter()).getItem(position);
-        initList();
+        requestPayment();
     }
 
     @Override
@@ -118,10 +118,10 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
 
         // The list is reloaded before the pay state page opens for the selected order.
         onRefresh((MaterialRefreshLayout) null);
-        initRefresh();
+        openPayState();
     }
 
-    private void initRefresh(){
+    private void openPayState(){
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setPayWay(selectedOrder.getPayWay());
         orderInfo.setOrderAmt(selectedOrder.getOrderAmt());
@@ -140,10 +140,10 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
 
     @Override
     public void payFailure() {
-        addNoDataView();
+        showPayFailureDialog();
     }
 
-    public void addNoDataView() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder orderCancel = new AlertDialog.Builder(getContext());
         orderCancel.setTitle(getString(R.string.order_pay_failure));
         orderCancel.setMessage(getString(R.string.order_pay_failure_message));
@@ -168,7 +168,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
         orderCancel.create().show();
     }
 
-    private void initList() {
+    private void requestPayment() {
         LoadingDialogs.showLoading(getActivity());
         Map param = cn.lanlarex.businessbase.network.CommonParams.defaultParams();
         OrderMeetVO orderMeet = selectedOrder;

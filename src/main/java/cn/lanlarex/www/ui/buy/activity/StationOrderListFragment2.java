@@ -98,7 +98,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         // The order is kept in a field because the payment request, paySuccess and the result
         // screen all read it later.
         selectedOrder = ((StationOrderListAdapter) getAdapter()).setPosition(position);
-        reloadGroups();
+        requestPayment();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         }
 
     }
-    private void reloadGroups() {
+    private void requestPayment() {
         // Any open dialog is dismissed first. With no selected order the method then returns
         // without a request.
         DialogManager.dismissDialog(getActivity());
@@ -156,18 +156,18 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     public void paySuccess() {
         // The list reloads, then the result screen opens for selectedOrder.
         onRefresh((MaterialRefreshLayout) null);
-        initRecycler();
+        openPayState();
     }
 
     @Override
     public void payFailure() {
-        getGroups();
+        showPayFailureDialog();
     }
     /**
      * Shown after a failed payment. The negative button only closes the dialog, and the positive
      * button calls repay on the last PayHelper.
      */
-    public void getGroups() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getString(R.string.order_pay_failure));
         builder.setMessage(getString(R.string.order_pay_failure_message));
@@ -186,7 +186,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         });
         builder.create().show();
     }
-    private void initRecycler() {
+    private void openPayState() {
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setPayWay(selectedOrder.getPayWay());
         orderInfo.setOrderAmt(selectedOrder.getPayAmount());

@@ -103,7 +103,7 @@ public class StationStatusOrderListFragment
     // Kept in a field because the payment callbacks arrive later and need this order's pay way,
     // amount and id.
     this.selectedOrder = ((StationOrderListAdapter)getAdapter()).getItem(position);
-    initRefresh();
+    requestPayment();
   }
   
   @Override
@@ -119,7 +119,7 @@ public class StationStatusOrderListFragment
   /**
    * Requests the payment data for the selected order and starts paying.
    */
-  private void initRefresh()
+  private void requestPayment()
   {
     LoadingDialogs.showLoading(getActivity());
     Object params = CommonParams.defaultParams();
@@ -166,16 +166,16 @@ public class StationStatusOrderListFragment
   public void paySuccess()
   {
     onRefresh((MaterialRefreshLayout) null);
-    initList();
+    openPayState();
   }
   
   @Override
   public void payFailure()
   {
-    addNoDataView();
+    showPayFailureDialog();
   }
   
-  public void addNoDataView()
+  public void showPayFailureDialog()
   {
     AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
     builder.setTitle(getString(R.string.order_pay_failure));
@@ -207,7 +207,7 @@ public class StationStatusOrderListFragment
     VdsAgent.showDialog((Dialog) alertDialog);
   }
   
-  private void initList()
+  private void openPayState()
   {
     OrderInfo orderInfo = new OrderInfo();
     orderInfo.setPayWay(this.selectedOrder.getPayWay());
