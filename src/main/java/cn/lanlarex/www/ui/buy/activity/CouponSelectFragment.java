@@ -56,7 +56,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         super.onFirstCreate();
     }
 
-    public ArrayList<CouponVo> getGroups() {
+    public ArrayList<CouponVo> getSelectedCoupons() {
 
         return couponAdapter.getCoupons();
     }
@@ -125,7 +125,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         return false;
     }
 
-    public boolean reloadGroups() {
+    public boolean hasSurplusCoupons() {
         // Returns true when the price is used up before the last selected coupon. Example: price
         // 100 with 60, 50, 20 reaches -10 at the second coupon. Overshooting only on the last
         // coupon returns false.
@@ -143,13 +143,13 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         return false;
     }
 
-    public void initRecycler() {
+    public void clearSelection() {
         // Clears every pick and tells the host that nothing is selected.
         couponAdapter.clearSelection();
         updateSelectionState(false);
     }
 
-    public void createLayoutManager() {
+    public void loadRecommendCoupons() {
         // The callback replaces the preselected list with the server's recommendation.
         getParentActivity().requestData(RentManager.getInstance().createOrderAndPay(params), new TypeToken<RecommendCouponVo>() {
         }.getType(), new RecommendCouponCallback(this));

@@ -58,7 +58,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         return null;
     }
 
-    public ArrayList<CouponVo> addNoDataView() {
+    public ArrayList<CouponVo> getSelectedCoupons() {
         return couponAdapter.getSelectedCoupons();
     }
 
@@ -176,7 +176,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     /**
      * Returns true if the price is already covered before the last selected coupon is used.
      */
-    public boolean initRefresh() {
+    public boolean hasSurplusCoupons() {
         BigDecimal dprice = price;
         if (couponAdapter.getSelectedCoupons() != null && !couponAdapter.getSelectedCoupons().isEmpty()) {
             for (int i = 0; i < couponAdapter.getSelectedCoupons().size(); i++) {
@@ -193,12 +193,12 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         return false;
     }
 
-    public void initList() {
+    public void clearSelection() {
         couponAdapter.clearSelectedCoupons();
         notifySelectionChanged(false);
     }
 
-	public void createLayoutManager() {
+	public void loadRecommendCoupons() {
 		getParentActivity().sendRequest(RentManager.getInstance().createOrderAndPay(params), new TypeToken<RecommendCouponVo>() {
 		}.getType(), new HttpErrorCallback<RecommendCouponVo>() {
 			@Override

@@ -52,21 +52,21 @@ public class RentHourCouponActivity extends BaseActivity implements View.OnClick
         switch (view.getId()) {
             case R.id.tv_cancel:
                 if (cancelAllChecked) {
-                    couponFragment.initRecycler();
+                    couponFragment.clearSelection();
                 } else {
-                    couponFragment.createLayoutManager();
+                    couponFragment.loadRecommendCoupons();
                 }
                 break;
             case R.id.tv_confirm:
-                // While reloadGroups returns true, the limit hint is shown and the screen stays
+                // While hasSurplusCoupons returns true, the limit hint is shown and the screen stays
                 // open.
-                if (couponFragment.reloadGroups()) {
+                if (couponFragment.hasSurplusCoupons()) {
                     ToastUtil.show(this, R.string.rent_hour_coupon_limit_hint);
                     break;
                 }
                 Intent data = new Intent();
                 // The "CouponVo" key is the one PaymentMethodFragment reads for request code 17.
-                data.putExtra("CouponVo", couponFragment.getGroups());
+                data.putExtra("CouponVo", couponFragment.getSelectedCoupons());
                 setResult(RESULT_OK, data);
                 onHeadBackClicked();
                 break;
