@@ -54,7 +54,7 @@ public class CompanySelectActivity extends BaseActivity {
 
         CompanySelectFragment fragment = new CompanySelectFragment();
         // Intent extras become the fragment's arguments, which is how "refereeId" reaches
-        // initRefresh.
+        // getRefereeId.
         fragment.setArguments(getIntent().getExtras());
 
         getSupportFragmentManager().beginTransaction().replace(
@@ -97,7 +97,7 @@ public class CompanySelectActivity extends BaseActivity {
                                 // Forwards the same refereeId that openCompanyPortrait adds to its
                                 // URL.
                                 intent.putExtra("source", "2");
-                                intent.putExtra("refereeId", initRefresh());
+                                intent.putExtra("refereeId", getRefereeId());
                                 UrlRouter.getInstance().openLanlarex(getActivity(), "company_create", intent);
                                 // Finishes the host activity so Back does not return to an empty
                                 // selection list.
@@ -114,7 +114,7 @@ public class CompanySelectActivity extends BaseActivity {
          * id 42 and no referee. It then closes the selection screen.
          */
         private void openCompanyPortrait(int id) {
-            UrlRouter.getInstance().openUri(getActivity(), UrlConstants.baseUrl + "companyPortrait/portrait?market=1&id=" + id + "&refereeId=" + initRefresh());
+            UrlRouter.getInstance().openUri(getActivity(), UrlConstants.baseUrl + "companyPortrait/portrait?market=1&id=" + id + "&refereeId=" + getRefereeId());
             getActivity().finish();
         }
 
@@ -122,7 +122,7 @@ public class CompanySelectActivity extends BaseActivity {
          * Returns "" when there are no arguments or no "refereeId" key. If the key holds null,
          * String.valueOf gives "null", not "".
          */
-        private String initRefresh() {
+        private String getRefereeId() {
             Bundle data = getArguments();
             if (data == null) {
                 return "";

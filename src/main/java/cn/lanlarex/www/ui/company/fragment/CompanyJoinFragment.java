@@ -44,21 +44,21 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
         // recyclerView is null until the layout exists. In that case initLayout does the wiring
         // instead.
         if (recyclerView != null) {
-            getGroups();
+            setLoadScrollListener();
         }
     }
 
     @Override
     public void initLayout() {
         super.initLayout();
-        getGroups();
+        setLoadScrollListener();
     }
 
     /**
      * Requires the layout manager to be an ABaseLinearLayoutManager; any other type fails the
      * cast.
      */
-    private void getGroups() {
+    private void setLoadScrollListener() {
         //获取LayoutManager管理类
         ((ABaseLinearLayoutManager) recyclerView.getLayoutManager()).getScrollHelper().setupHelper(recyclerView, loadHelper);
     }
