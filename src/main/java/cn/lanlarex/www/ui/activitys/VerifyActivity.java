@@ -126,7 +126,7 @@ public class VerifyActivity extends BaseActivity implements VerificationCodeInpu
         if(countdown > 0){
 
             sharedCountdown =  countdown;
-            handleFragmentBackPressed();
+            startCountdown();
         }else{
 
             sharedCountdown = 0;
@@ -157,7 +157,7 @@ public class VerifyActivity extends BaseActivity implements VerificationCodeInpu
      * Starts or resumes the countdown. The first tick comes after one second, then one each
      * second: from 60, the first tick shows 59 and the 60th reaches 0.
      */
-    public void handleFragmentBackPressed() {
+    public void startCountdown() {
 
         // Cancels any running timer, so two tasks never decrement countdown at once.
         resetTimer();
@@ -225,7 +225,7 @@ public class VerifyActivity extends BaseActivity implements VerificationCodeInpu
                 SpHandleZutil.saveInt(VerifyActivity.this, SpHandleZutil.smsType, 5);
                 // When sharedCountdown is 0, a successful send restarts the countdown at 60 with
                 // the sent toast.
-                handleFragmentBackPressed();
+                startCountdown();
             }
 
             @Override
@@ -291,7 +291,7 @@ public class VerifyActivity extends BaseActivity implements VerificationCodeInpu
             // the re-get text is shown with its click handler.
             sharedCountdown = SpHandleZutil.getCountdownRemaining(this);
             if(sharedCountdown > 0)
-                handleFragmentBackPressed();
+                startCountdown();
             else
                 handler.sendEmptyMessage(2);
         }

@@ -15,7 +15,7 @@ import cn.lanlarex.www.ui.utils.DialogUtils;
 public class ActivitesFreeOrderDetailsActivity extends ActivitesOrderDetailsActivity {
 
     /**
-     * Set by handleFragmentBackPressed, which the base onCreate calls first, so it is non-null by
+     * Set by initBinding, which the base onCreate calls first, so it is non-null by
      * the time bindData runs.
      */
     private ActivitesFreeOrderDetailsBinding binding;
@@ -25,7 +25,7 @@ public class ActivitesFreeOrderDetailsActivity extends ActivitesOrderDetailsActi
      * shared views in this layout.
      */
     @Override
-    protected void handleFragmentBackPressed() {
+    protected void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_activities_free_order_details);
     }
 

@@ -29,7 +29,7 @@ public class ActivitesNoFreeOrderDetailsActivity extends ActivitesOrderDetailsAc
      * finds the shared views in this layout.
      */
     @Override
-    protected void handleFragmentBackPressed() {
+    protected void initBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_activities_nofree_order_details);
     }
 

@@ -40,7 +40,7 @@ public abstract class ActivitesOrderDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        handleFragmentBackPressed();
+        initBinding();
         initContent();
         populateViews();
         bindData();
@@ -63,7 +63,7 @@ public abstract class ActivitesOrderDetailsActivity extends BaseActivity {
         applicantsText = findViewById(R.id.applicants);
     }
 
-    protected abstract void handleFragmentBackPressed();
+    protected abstract void initBinding();
 
     protected abstract void bindData();
 

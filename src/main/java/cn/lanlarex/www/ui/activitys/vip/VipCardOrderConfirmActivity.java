@@ -155,7 +155,7 @@ public class VipCardOrderConfirmActivity extends BaseActivity {
 
             case R.id.ll_company_name:
             {
-                handleFragmentBackPressed();
+                chooseCompany();
                 break;
             }
 
@@ -181,7 +181,7 @@ public class VipCardOrderConfirmActivity extends BaseActivity {
         }
     }
 
-    private void handleFragmentBackPressed() {
+    private void chooseCompany() {
     }
 
     /**

@@ -150,7 +150,7 @@ public class WithdrawActivity extends BaseActivity {
     public void initContent() {
         headTitle.setText(R.string.text_tittle_withdraw);
         loadAccounts(0);
-        handleFragmentBackPressed();
+        loadWithdrawInfo();
         CashierInputFilter filter = new CashierInputFilter();
         InputFilter[] filters = new InputFilter[1];
         filters[0] = filter;
@@ -180,7 +180,7 @@ public class WithdrawActivity extends BaseActivity {
                     // the panel is hidden.
                     case 1:
                         llWithdrawResult.setVisibility(View.GONE);
-                        handleFragmentBackPressed();
+                        loadWithdrawInfo();
                         resultState = 0;
                         break;
                     case 2:
@@ -260,7 +260,7 @@ public class WithdrawActivity extends BaseActivity {
      * Loads the balances and withdraw notice and clears the amount input. This runs on open and
      * again after a successful withdraw.
      */
-    private void handleFragmentBackPressed() {
+    private void loadWithdrawInfo() {
         requestData(ShopManager.getInstance().getUserInfo(), WithDrawInfoVo.class, false, new ResponseCallback() {
             @Override
             public void onResponse(Object object) {
