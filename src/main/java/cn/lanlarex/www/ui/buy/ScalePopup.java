@@ -117,7 +117,7 @@ public class ScalePopup {
                 activity.getWindow().setAttributes(layoutParams);
                 playDismissAnimation();
                 if (dismissCallback != null) {
-                    dismissCallback.handleFragmentBackPressed();
+                    dismissCallback.onPopupDismissed();
                 }
                 showing = false;
                 if (dismissListener != null) {

@@ -1123,7 +1123,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void onPopupDismissed() {
         // Refreshes the cart count and resets the popup flag on the first tab after a fragment
         // back press.
         UmallFragment umallFragment = (UmallFragment) fragments.get(0);

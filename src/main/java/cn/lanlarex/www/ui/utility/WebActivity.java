@@ -795,7 +795,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
                     ArrayList<SkuVo> propertyList = shoppingProductVo.getSku();
                     final ArrayList<SkuListVo> skuList = shoppingProductVo.getSkuList();
                     // Keeps a second SKU popup from opening over the first one.
-                    // handleFragmentBackPressed clears the flag again.
+                    // onPopupDismissed clears the flag again.
                     if (!cartPopShown) {
                         View rootLayout = View.inflate(WebActivity.this, R.layout.fragment_umall, null);
                         final SKUPopWin skuPop = new SKUPopWin(WebActivity.this);
@@ -957,7 +957,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
      * Clears the popup flag so the next SKU request can open a popup again.
      */
     @Override
-    public void handleFragmentBackPressed() {
+    public void onPopupDismissed() {
         cartPopShown = false;
     }
 

@@ -340,7 +340,7 @@ public class ApplyCancelRentActivity extends BaseActivity implements CancelDeskA
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void onNumChanged() {
         for (OrderStationLongLeaseInfosVO info : infos) {
             if (info.getLeftCount() != info.getCurrentNum()) {
                 cancelAll = false;

@@ -147,7 +147,7 @@ public class ApplyRefundActivity extends BaseActivity {
                         // Measured once. After that submitBottom never changes, so change
                         // detection below rests on offset alone.
                         if (submitBottom == 0) {
-                            submitBottom = handleFragmentBackPressed();
+                            submitBottom = getSubmitBottom();
                         }
                         // If the root's top really is 0, this is re-read on every pass and offset
                         // stays 0.
@@ -264,7 +264,7 @@ public class ApplyRefundActivity extends BaseActivity {
      * Returns the submit button's bottom edge in window coordinates (top y + height). It falls
      * back to the screen height when the button is not bound.
      */
-    public int handleFragmentBackPressed() {
+    public int getSubmitBottom() {
         int[] pointer = new int[2];
         //底部栏的高
         if (mApplyRefundSubmit == null) {

@@ -88,7 +88,7 @@ public class OrderListActivity extends BaseActivity {
       @Override
       public boolean onErrorr(ErrorBean error) {
         initContent();
-        selectCategory(handleFragmentBackPressed());
+        selectCategory(readStartCategory());
         return true;
       }
 
@@ -97,7 +97,7 @@ public class OrderListActivity extends BaseActivity {
         // becomes "page?a=1&token=T".
         orderPageUrl = gsbOrderPage.contains("?") ? gsbOrderPage+"&token="+token : gsbOrderPage+"?&token="+token;
         initContent();
-        selectCategory(handleFragmentBackPressed());
+        selectCategory(readStartCategory());
       }
     });
   }
@@ -107,7 +107,7 @@ public class OrderListActivity extends BaseActivity {
    * Reads the source, close_type and order_cate extras and returns the starting category. It uses
    * fragments3, so it must run after initContent.
    */
-  private int handleFragmentBackPressed() {
+  private int readStartCategory() {
     source = getIntent().getIntExtra("source", 0);
     closeType = getIntent().getIntExtra("close_type",0);
     int fragmentPos = getIntent().getIntExtra("order_cate", 0);

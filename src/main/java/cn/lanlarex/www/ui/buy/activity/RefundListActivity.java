@@ -68,13 +68,13 @@ public class RefundListActivity extends BaseActivity {
             restored.commitNow();
         }
         initContent();
-        selectCate(handleFragmentBackPressed());
+        selectCate(getStartCategory());
     }
 
     /**
      * 根据传入的参数判断显示的订单类型Fragment
      */
-    private int handleFragmentBackPressed() {
+    private int getStartCategory() {
         // With no "order_cate" extra, the first category is shown.
         return getIntent().getIntExtra("order_cate", 0);
     }

@@ -335,7 +335,7 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity {
                         }
                         phones.close();
                     } else {
-                        handleFragmentBackPressed();
+                        showSettingsDialog();
                     }
                     cursor.close();
                     break;
@@ -370,7 +370,7 @@ public class RentHourMeetOrderPeopleEditActivity extends BaseActivity {
     /**
      * Opens this app's system detail settings page once the positive button is pressed.
      */
-    public void handleFragmentBackPressed() {
+    public void showSettingsDialog() {
         final PromptDialog dialog = new PromptDialog(this);
         dialog.setTitle(R.string.prompt);
         dialog.setContentText(R.string.add_contact_dialog_message);

@@ -44,7 +44,7 @@ public class RentRefundDetailActivity extends BaseActivity {
         stationRefund = getIntent().getParcelableExtra("OrderRefundStationVO");
         initContent();
         // This starts the refund request for the current type; it is not tied to back handling.
-        handleFragmentBackPressed();
+        loadRefund();
 
     }
 
@@ -53,7 +53,7 @@ public class RentRefundDetailActivity extends BaseActivity {
         setHeadTitleRes(R.string.order_return_state_activity);
     }
 
-    private void handleFragmentBackPressed() {
+    private void loadRefund() {
         if (refundType == 0) {
             loadMeetRefund();
         } else {

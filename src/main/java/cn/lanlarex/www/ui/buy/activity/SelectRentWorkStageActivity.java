@@ -43,7 +43,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_workstage_layout);
         initContent();
-        handleFragmentBackPressed();
+        loadStages();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
         findViewById(R.id.no_network_blank_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handleFragmentBackPressed();
+                loadStages();
             }
         });
         noDataSwitcher.setDisplayedChild(1);
@@ -91,7 +91,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
     /**
      * Loads the rent status list, fills the adapter and highlights the preselected stage.
      */
-    private void handleFragmentBackPressed() {
+    private void loadStages() {
         requestData(RentManager.getInstance().getRentStatus(),
                 new TypeToken<ArrayList<WorkStageVo>>() {
                 }.getType(), new ResponseCallback() {

@@ -48,14 +48,14 @@ public class SelectWorkStageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_workstage_layout);
         initContent();
-        handleFragmentBackPressed();
+        loadStages();
     }
 
 
     /**
      * Loads the refund list and flattens each city into a header row followed by its stage rows.
      */
-    private void handleFragmentBackPressed() {
+    private void loadStages() {
 
         requestData(RentManager.getInstance().getRefundList(),
                 new TypeToken<ArrayList<WorkStageVo>>() {
@@ -136,7 +136,7 @@ public class SelectWorkStageActivity extends BaseActivity {
         findViewById(R.id.no_network_blank_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handleFragmentBackPressed();
+                loadStages();
             }
         });
         noDataSwitcher.setDisplayedChild(1);

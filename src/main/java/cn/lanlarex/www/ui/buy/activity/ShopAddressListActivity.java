@@ -53,7 +53,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopAddress
         setContentView(R.layout.activity_shop_address_list);
         DialogManager.show(this);
         initContent();
-        handleFragmentBackPressed();
+        loadAddresses();
 
     }
 
@@ -69,7 +69,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopAddress
         shop_address_rv.setLayoutManager(linearLayoutManager);
         selectedAddressId = getIntent().getIntExtra("id", -1);
     }
-    private void handleFragmentBackPressed() {
+    private void loadAddresses() {
         requestData(ShopManager.getInstance().getAddressList(), new TypeToken<ArrayList<ShopAddressVo>>() {}.getType(),
                 new ResponseCallback() {
                     @Override
@@ -169,7 +169,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopAddress
                             shop_address_rv.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        handleFragmentBackPressed();
+                        loadAddresses();
 
                     }
                 });
@@ -179,7 +179,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopAddress
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
         // Any OK result from the add or edit screen triggers a reload.
         if (resultCode == RESULT_OK) {
-            handleFragmentBackPressed();
+            loadAddresses();
         }
         super.onActivityResult(requestCode, resultCode, result);
     }
@@ -192,7 +192,7 @@ public class ShopAddressListActivity extends BaseActivity implements ShopAddress
                 String.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object object) {
-                        handleFragmentBackPressed();
+                        loadAddresses();
                     }
                 });
     }

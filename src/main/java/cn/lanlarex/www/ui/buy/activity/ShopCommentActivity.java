@@ -166,7 +166,7 @@ public class ShopCommentActivity extends BaseActivity {
      * Shown when leaving with any empty comment. Confirm finishes without submitting, and cancel
      * keeps the screen open.
      */
-    public void handleFragmentBackPressed() {
+    public void showLeaveDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.prompt));
         builder.setMessage(getString(R.string.shop_comment_meesage));
@@ -215,7 +215,7 @@ public class ShopCommentActivity extends BaseActivity {
 
         }
         if (!isall) {
-            handleFragmentBackPressed();
+            showLeaveDialog();
         } else {
             finish();
         }

@@ -75,9 +75,9 @@ public class ShopCommentsActivity extends BaseActivity{
 
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
-                // Pull-to-refresh goes through handleFragmentBackPressed, which reloads from page
+                // Pull-to-refresh goes through reloadComments, which reloads from page
                 // 1.
-                handleFragmentBackPressed();
+                reloadComments();
             }
 
             @Override
@@ -121,7 +121,7 @@ public class ShopCommentsActivity extends BaseActivity{
      * Resets paging. The flag makes the next successful response replace the list instead of
      * appending to it.
      */
-    public void handleFragmentBackPressed() {
+    public void reloadComments() {
         // The old rows stay visible until data arrives, because they are cleared only inside the
         // response handler.
         refreshing = true;

@@ -469,7 +469,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
             @Override
             public void loginResultListener() {
                 // Guards against stacking several SKU popups. The flag is cleared in
-                // handleFragmentBackPressed when the popup is dismissed.
+                // onPopupDismissed when the popup is dismissed.
                 if (popupShowing) {
                     return;
                 }
@@ -619,7 +619,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
 
     // DismissCallback => 关闭弹框回调。
     @Override
-    public void handleFragmentBackPressed() {
+    public void onPopupDismissed() {
         popupShowing = false;
     }
 

@@ -62,7 +62,7 @@ public class ShopInvoiceActivity extends BaseActivity {
         initContent();
         // This runs after initContent so that the values passed in the intent replace the defaults
         // set there (need-no selected, personal checked).
-        handleFragmentBackPressed();
+        restoreInvoice();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ShopInvoiceActivity extends BaseActivity {
      * "invoice" 1 means personal and 2 means company. Any other value, including the default 0
      * when the extra is absent, means no invoice.
      */
-    private void handleFragmentBackPressed() {
+    private void restoreInvoice() {
         String title = getIntent().getStringExtra("invoiceTitle");
         String email = getIntent().getStringExtra("invoiceEmail");
         int type = getIntent().getIntExtra("invoice",0);
@@ -169,7 +169,7 @@ public class ShopInvoiceActivity extends BaseActivity {
         // wanted, and taxNumber and invoiceNote only for the company type.
         i.putExtra("need", mShopInvoiceNeedYes.isSelected());
         if (mShopInvoiceNeedYes.isSelected()){
-            // 1 is personal and 2 is company, the same codes handleFragmentBackPressed reads.
+            // 1 is personal and 2 is company, the same codes restoreInvoice reads.
             i.putExtra("invoice",mShopInvoicePersonalCb.isChecked()?1:2);
             i.putExtra("invoiceTitle", title);
             i.putExtra("invoiceEmail", email);

@@ -89,7 +89,7 @@ public class ShopNewAddressActivity extends BaseActivity {
 
         // Runs after initContent so that edit mode can replace the new-address title and button
         // text set there.
-        handleFragmentBackPressed();
+        restoreAddress();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ShopNewAddressActivity extends BaseActivity {
         mHeadRight.setText(R.string.finish);
     }
 
-    private void handleFragmentBackPressed() {
+    private void restoreAddress() {
         fillFromIntent();
     }
 

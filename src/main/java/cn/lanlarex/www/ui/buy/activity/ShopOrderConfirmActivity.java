@@ -560,7 +560,7 @@ public class ShopOrderConfirmActivity extends BaseActivity {
                 LogUtils.d("payFailure", "FAIl-->" + ShopOrderConfirmActivity.this.payWay);
                 // A failure leaves the order unpaid. The dialog lets the user retry or open the
                 // order list.
-                handleFragmentBackPressed();
+                showPayFailureDialog();
             }
         }).pay(payWay, payInfo);
     }
@@ -574,7 +574,7 @@ public class ShopOrderConfirmActivity extends BaseActivity {
         shopOrderConfirmRemarks.setEnabled(flag);
     }
 
-    public void handleFragmentBackPressed() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.order_pay_failure));
         builder.setMessage(getString(R.string.order_pay_failure_message));

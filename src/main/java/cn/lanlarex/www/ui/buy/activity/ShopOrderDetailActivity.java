@@ -191,7 +191,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements PageCallbac
     @Override
     public void onTimeout(int orderId) {
         // A timeout from the fragment opens the confirm-receipt dialog.
-        handleFragmentBackPressed();
+        showReceiptDialog();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ShopOrderDetailActivity extends BaseActivity implements PageCallbac
         }
     }
 
-    public void handleFragmentBackPressed() {
+    public void showReceiptDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.prompt));
         builder.setMessage(getString(R.string.shop_reciver_meesage));

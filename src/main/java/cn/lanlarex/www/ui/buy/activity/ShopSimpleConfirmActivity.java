@@ -305,18 +305,18 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
     @OnClick(R.id.shop_order_confirm_submit)
     public void submitOrder(View view) {
         // With no server-side address yet, one is created first, and saveAddress re-enters
-        // handleFragmentBackPressed with the new id.
+        // submitCart with the new id.
         if (addressId == -1 || addressId == 0) {
             saveAddress(address);
         } else {
-            handleFragmentBackPressed();
+            submitCart();
         }
     }
 
     /**
      * 提交购物车的请求
      */
-    public void handleFragmentBackPressed() {
+    public void submitCart() {
         if (awaitingPayment) { // 已提交订单，去支付
             startPay(payWay, payStr);
             return;
@@ -674,7 +674,7 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
                 invoiceType = data.getIntExtra("invoice", 0);
                 shopOrderConfirmReceiptInfo.setText(invoiceTitle);
             } else {
-                // Declining an invoice clears every field, so handleFragmentBackPressed sends none
+                // Declining an invoice clears every field, so submitCart sends none
                 // of them.
                 invoiceTitle = null;
                 taxNumber = null;
@@ -754,7 +754,7 @@ public class ShopSimpleConfirmActivity extends BaseActivity {
                         // throws NumberFormatException otherwise.
                         ShopSimpleConfirmActivity.this.address.setAddressId(Integer.valueOf(response));
                         addressId = ShopSimpleConfirmActivity.this.address.getAddressId();
-                        handleFragmentBackPressed();
+                        submitCart();
                     }
                 });
     }

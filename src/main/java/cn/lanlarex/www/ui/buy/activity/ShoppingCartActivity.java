@@ -317,7 +317,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
 
     private void showSkuPopWin(final int position, final ShoppingProductVo product) {
         final ShopCartVo bean = this.cartAdapter.getItem(position);
-        // Stops a second SKU popup from opening while one is shown. handleFragmentBackPressed
+        // Stops a second SKU popup from opening while one is shown. onPopupDismissed
         // clears this flag.
         if (!this.skuPopShowing) {
             SKUPopWin skuPopWin = new SKUPopWin(this);
@@ -415,7 +415,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void onPopupDismissed() {
         // Clears the guard so the next SKU tap can open a popup.
         this.skuPopShowing = false;
     }

@@ -499,10 +499,10 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
 
     @Override
     public void payFailure() {
-        handleFragmentBackPressed();
+        showPayFailureDialog();
     }
 
-    public void handleFragmentBackPressed() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.order_pay_failure));
         builder.setMessage(getString(R.string.order_pay_failure_message));

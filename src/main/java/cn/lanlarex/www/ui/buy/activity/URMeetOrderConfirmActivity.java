@@ -777,11 +777,11 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         // This runs each time the screen returns to the front once an order has been created. It
         // checks the server-side status of that order.
         if (!TextUtils.isEmpty(orderId)) {
-            handleFragmentBackPressed();
+            loadOrderDetails();
         }
     }
 
-    public void handleFragmentBackPressed() {
+    public void loadOrderDetails() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
         requestData(RentManager.getInstance().getRentOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback() {

@@ -84,13 +84,13 @@ public class CancelDeskAdapter extends RecyclerView.Adapter<CancelDeskAdapter.St
         // updated value.
         stations.get(position).setCurrentNum(value);
         // setListener must have been called before any stepper is used.
-        listener.handleFragmentBackPressed();
+        listener.onNumChanged();
     }
 
     @Override
     public void onDecreased(View view, int value, int position) {
         stations.get(position).setCurrentNum(value);
-        listener.handleFragmentBackPressed();
+        listener.onNumChanged();
 
     }
 
@@ -109,7 +109,7 @@ public class CancelDeskAdapter extends RecyclerView.Adapter<CancelDeskAdapter.St
      * Called after each count change from any row.
      */
     public interface NumChangeListener {
-        void handleFragmentBackPressed();
+        void onNumChanged();
     }
 
     class StationLongLeaseInfoHolder extends RecyclerView.ViewHolder {
