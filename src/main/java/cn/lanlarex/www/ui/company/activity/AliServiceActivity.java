@@ -44,7 +44,7 @@ public class AliServiceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ali_service);
         ButterKnife.bind(this);
-        handleFragmentBackPressed();
+        initHead();
         initContent();
         // Without a "flag" extra this defaults to 1, which restores Yes or No with Count depending
         // on whether an account was passed.
@@ -55,7 +55,7 @@ public class AliServiceActivity extends BaseActivity {
         restoreSelection();
     }
 
-    private void handleFragmentBackPressed() {
+    private void initHead() {
         mHeadTitle.setText(R.string.ali_service_must);
         head_right.setText(R.string.save);
         head_right.setTextColor(getResources().getColor(R.color.title_text_color));

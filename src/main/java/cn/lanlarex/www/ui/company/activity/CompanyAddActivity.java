@@ -176,7 +176,7 @@ public class CompanyAddActivity extends BaseActivity {
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Refresh re-runs the last stored keyword from page 1.
                 resetPaging();
-                handleFragmentBackPressed();
+                reloadSearch();
             }
 
             @Override
@@ -203,7 +203,7 @@ public class CompanyAddActivity extends BaseActivity {
                 if (!adapter.endReached && !adapter.loading) {
                     pageNo++;
                     adapter.setState(-103);
-                    handleFragmentBackPressed();
+                    reloadSearch();
                 }
             }
         });
@@ -253,7 +253,7 @@ public class CompanyAddActivity extends BaseActivity {
                 });
     }
 
-    private void handleFragmentBackPressed() {
+    private void reloadSearch() {
         searchCompanies(searchKeyword);
     }
 

@@ -90,7 +90,7 @@ public class CompanyAddMemberActivity extends BaseActivity {
             selectedMembers = new ArrayList<UserVo>();
         }
         // Touches bound header views, so it must run after ButterKnife.bind.
-        handleFragmentBackPressed();
+        initHead();
         setupRecyclerView();
         setupSearch();
 
@@ -198,7 +198,7 @@ public class CompanyAddMemberActivity extends BaseActivity {
         });
     }
 
-    public void handleFragmentBackPressed() {
+    public void initHead() {
         headTitle.setText(getString(R.string.group_add_member));
         headViewBackImage.setVisibility(View.GONE);
         headbacksign.setText(getString(R.string.cancel));

@@ -385,7 +385,7 @@ public class CompanyAuthActivity extends BaseActivity {
     /**
      * @desc 退出提示
      */
-    protected void handleFragmentBackPressed() {
+    protected void confirmExit() {
         if (!hasUnsavedChanges) {
             finish();
         } else {
@@ -417,7 +417,7 @@ public class CompanyAuthActivity extends BaseActivity {
         findViewById(R.id.head_view_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                handleFragmentBackPressed();
+                confirmExit();
             }
         });
     }
@@ -427,7 +427,7 @@ public class CompanyAuthActivity extends BaseActivity {
         // Consuming the back key routes it through the unsaved-changes check instead of the
         // default finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handleFragmentBackPressed();
+            confirmExit();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -50,7 +50,7 @@ public class CompanyAuthInfoActivity extends BaseActivity {
     // This is 0 when the extra is absent. It is only used when no CompanyVo was passed.
     companyId = getIntent().getIntExtra("id", 0);
     if (company == null) {
-      handleFragmentBackPressed();
+      loadCompany();
     }
     // This runs even while a fetch is pending. initContent returns early until company is set.
     initContent();
@@ -72,7 +72,7 @@ public class CompanyAuthInfoActivity extends BaseActivity {
                     URTimeUtil.stringToDate(company.getAuthenticateEndTime())));
   }
 
-  private void handleFragmentBackPressed() {
+  private void loadCompany() {
     requestData(CompanyManager.getInstance().getCompanyDetail(companyId), UserCompanyVo.class, new ResponseCallback() {
       @Override
       public void onResponse(Object o) {

@@ -104,7 +104,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity {
     mCompanyAuthMoreLegalPerson.setText(company.getLegalPerson());
     mCompanyAuthLegalNumber.setText(company.getIdentityCode());
     // Left empty only when both names are empty. In that case the location check in
-    // handleFragmentBackPressed fails until a city is picked.
+    // checkInput fails until a city is picked.
     mCompanyAuthMoreLocation.setText((TextUtils.isEmpty(company.getProvinceName()) && TextUtils.isEmpty(company.getCityName())) ?
             null : String.format("%s %s", company.getProvinceName(), company.getCityName()));
     mCompanyAuthMoreAddress.setText(company.getAddress());
@@ -116,7 +116,7 @@ public class CompanyAuthMoreActivity extends UploadImgActivity {
   }
 
   @Override
-  protected boolean handleFragmentBackPressed() {
+  protected boolean checkInput() {
     // An image is required: either a newly picked local file or a licence already stored on the
     // company.
     if (TextUtils.isEmpty(getImagePath()) && TextUtils.isEmpty(company.getLicenseImage())) {

@@ -217,7 +217,7 @@ public class CompanyBaseInfoActivity extends UploadImgActivity{
     }
 
     @Override
-    protected boolean handleFragmentBackPressed() {
+    protected boolean checkInput() {
         // The checks run in this order and return false at the first failure, so only one toast
         // shows. A logo passes if either a newly picked image path or an existing logo is present.
         if(TextUtils.isEmpty(getImagePath()) && TextUtils.isEmpty(companyVo.getLogo())){

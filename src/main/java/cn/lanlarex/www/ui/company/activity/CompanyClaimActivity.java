@@ -81,7 +81,7 @@ public class CompanyClaimActivity extends BaseActivity {
      * Redraws both rows and the main button from the two flags. Neither done gives "start", both
      * done gives "apply", and exactly one done gives "continue".
      */
-    private void handleFragmentBackPressed(){
+    private void updateSteps(){
         mCompanyClaimRealImg.setSelected(realInfoDone);
         mCompanyClaimRealName.setTextColor(getResources().getColor(realInfoDone?R.color.uw_text_color_blank:R.color.uw_text_color_gray_light));
         mCompanyClaimRealTerm.setText(realInfoDone?R.string.company_completed:R.string.company_claim_real_info_hint);
@@ -160,7 +160,7 @@ public class CompanyClaimActivity extends BaseActivity {
             identityImage = data.getStringExtra("identityImage");
             identityLocal = data.getStringExtra("identityLocal");
             realInfoDone = true;
-            handleFragmentBackPressed();
+            updateSteps();
         }else if(requestCode==200&&resultCode==RESULT_OK&&data!=null){
            companyName = data.getStringExtra("companyName");
             department = data.getStringExtra("department");
@@ -168,7 +168,7 @@ public class CompanyClaimActivity extends BaseActivity {
             cardImage = data.getStringExtra("cardImage");
             cardLocal = data.getStringExtra("cardLocal");
             jobInfoDone = true;
-            handleFragmentBackPressed();
+            updateSteps();
         }
         // The super call runs for every request code, including codes this activity does not
         // handle.

@@ -100,7 +100,7 @@ public class CompanyClaimJobActivity extends UploadImgActivity {
      * Text is trimmed, so a whitespace-only entry counts as empty.
      */
     @Override
-    protected boolean handleFragmentBackPressed() {
+    protected boolean checkInput() {
         if (null == cardBitmap
                 || TextUtils.isEmpty(getImagePath())) {
             ToastUtil.show(this, R.string.company_claim_job_tip);

@@ -111,7 +111,7 @@ public class CompanyClaimRealActivity extends UploadImgActivity {
      * item gets a toast.
      */
     @Override
-    protected boolean handleFragmentBackPressed() {
+    protected boolean checkInput() {
 
         if(identityBitmap==null || TextUtils.isEmpty(getImagePath())){
             ToastUtil.show(this, R.string.company_claim_real_tip);

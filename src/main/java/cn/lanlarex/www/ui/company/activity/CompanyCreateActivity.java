@@ -182,7 +182,7 @@ public class CompanyCreateActivity extends UploadImgActivity {
      * Checks the form before the logo is uploaded; the first missing value is reported.
      */
     @Override
-    protected boolean handleFragmentBackPressed() {
+    protected boolean checkInput() {
         if (isLogoNecessary() && TextUtils.isEmpty(getImagePath())) {
             ToastUtil.show(this, R.string.company_logo_empty);
             return false;

@@ -335,7 +335,7 @@ public class CompanyInfoActivity extends BaseActivity {
 
     }
 
-    private void handleFragmentBackPressed() {
+    private void quitCompany() {
         // On success the user is told, the caller gets type 2561, and this page closes.
         requestData(
                 CompanyManager.getInstance().quitCompany(userCompanyVo.getCompany().getId()),
@@ -510,7 +510,7 @@ public class CompanyInfoActivity extends BaseActivity {
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handleFragmentBackPressed();
+                        quitCompany();
                     }
                 })
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {

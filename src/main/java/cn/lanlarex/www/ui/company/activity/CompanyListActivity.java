@@ -69,7 +69,7 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
     public void initContent() {
         super.initContent();
         setHeadTitleRes(R.string.label_payment_method_company);
-        handleFragmentBackPressed();
+        initPager();
         initTabLayout();
 
         // Distance the create button slides down to hide. For example, 92 dp is 276 px at density
@@ -88,7 +88,7 @@ public class CompanyListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    private void handleFragmentBackPressed() {
+    private void initPager() {
         fragments.add(createPersonalFragment());
         fragments.add(createFollowFragment());
         FragmentTabAdapter adapter = new FragmentTabAdapter(this, getSupportFragmentManager());

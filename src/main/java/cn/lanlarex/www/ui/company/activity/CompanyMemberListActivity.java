@@ -49,7 +49,7 @@ public class CompanyMemberListActivity extends BaseActivity {
         ButterKnife.bind(this);
         userCompany = getIntent().getParcelableExtra("UserCompanyVo");
         selectedIndex = getIntent().getIntExtra("selected",0);
-        handleFragmentBackPressed();
+        initHead();
         initContent();
     }
 
@@ -74,7 +74,7 @@ public class CompanyMemberListActivity extends BaseActivity {
         tabLayout.selectTab(tabLayout.getTabAt(selectedIndex));
     }
 
-    public void handleFragmentBackPressed() {
+    public void initHead() {
         headTitle.setText(getString(R.string.company_member));
         headBackSign.setTextColor(getResources().getColor(R.color.rent_order_prompt_text));
         headRight.setText(getString(R.string.group_add_member));

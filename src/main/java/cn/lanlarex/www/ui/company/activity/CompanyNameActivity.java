@@ -74,7 +74,7 @@ public class CompanyNameActivity extends BaseActivity
     private String keyword;
     private ArrayList<CompanySearchVoNew.ResultBean> companyList = new ArrayList<>();
 
-    private void handleFragmentBackPressed()
+    private void initHead()
     {
         mHeadTitle.setText(R.string.company_name);
         rightLayout.setClickable(true);
@@ -102,7 +102,7 @@ public class CompanyNameActivity extends BaseActivity
         }else{
             mTvNumLimit.setText(getString(R.string.company_name_et_num, String.valueOf(0)));
         }
-        handleFragmentBackPressed();
+        initHead();
         initContent();
     }
 

@@ -57,7 +57,7 @@ public class CompanyPermissionActivity extends BaseActivity {
         }
         initContent();
         initTitle();
-        handleFragmentBackPressed();
+        initSearch();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class CompanyPermissionActivity extends BaseActivity {
     /**
      * Wires the search box. Every edit reloads the list from page 1 with the current keyword.
      */
-    private void handleFragmentBackPressed() {
+    private void initSearch() {
         mEtSearchName.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Consumes only hardware Enter key events. Soft-keyboard actions arrive with a

@@ -105,7 +105,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
         });
 
         // Starts the initial load of member page 1.
-        handleFragmentBackPressed();
+        loadUsers();
 
         adapter = new CompanySetManagerAdapter(this, users);
         adapter.incrementFooterCount();
@@ -137,7 +137,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
      */
     private void reload() {
         if (listMode == 1) {
-            handleFragmentBackPressed();
+            loadUsers();
         } else {
             String s = mEtSearchName.getText().toString();
             mEtSearchDelete.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
                     searchUsers(search);
                 } else {
                     resetPaging();
-                    handleFragmentBackPressed();
+                    loadUsers();
                     mEtSearchDelete.setVisibility(View.GONE);
                 }
             }
@@ -268,7 +268,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
     /**
      * Loads the full member list for the current page and switches to list mode.
      */
-    public void handleFragmentBackPressed() {
+    public void loadUsers() {
         listMode = 1;
         requestData(CompanyManager.getInstance().getCompanyUsers(page, companyId),
                 new TypeToken<ResponseBean<ArrayList<UserVo>>>() {

@@ -37,7 +37,7 @@ public class CompanySingleMemberListActivity extends BaseActivity {
             }
             loadUserCompany(companyId);
         } else {
-            handleFragmentBackPressed();
+            showMemberList();
         }
 
     }
@@ -70,7 +70,7 @@ public class CompanySingleMemberListActivity extends BaseActivity {
                 } else {
                     // Stored so the fragment created below receives the fetched company.
                     CompanySingleMemberListActivity.this.userCompanyVo = userCompanyVo;
-                    handleFragmentBackPressed();
+                    showMemberList();
                 }
             }
         });
@@ -79,7 +79,7 @@ public class CompanySingleMemberListActivity extends BaseActivity {
     /**
      * 显示成员列表fragment
      */
-    private void handleFragmentBackPressed() {
+    private void showMemberList() {
         // The layout is set only once the company is known, so nothing shows while loading.
         setContentView(R.layout.group_single_member_list);
         initContent();

@@ -79,10 +79,10 @@ public class CompanyTypeActivity extends BaseActivity {
             selectedCategories.addAll(cats);
         }
         initContent();
-        handleFragmentBackPressed();
+        loadTypes();
     }
 
-    private void handleFragmentBackPressed() {
+    private void loadTypes() {
         // Non-null placeholder until the response replaces it. The response must be a list, since
         // showCategoryLayouts iterates it.
         categories = new ArrayList<>();

@@ -57,10 +57,10 @@ public class UShowActivity extends BaseActivity {
       setContentView(R.layout.activity_u_show);
       ButterKnife.bind(this);
 
-      handleFragmentBackPressed();
+      loadUserInfo();
    }
 
-   private void handleFragmentBackPressed() {
+   private void loadUserInfo() {
       // Steps are built only after the user info loads. Errors are consumed here, so on failure no
       // step shows and the buttons get no listeners.
       requestData(UserRepository.getInstance().getUserInfo(),UserVo.class,new ResponseCallback() {

@@ -105,7 +105,7 @@ public abstract class UploadImgActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The subclass can veto the save by returning false.
-                if (!handleFragmentBackPressed()) {
+                if (!checkInput()) {
                     return;
                 }
                 // If no image was picked, the subclass is told with a null url and no upload runs.
@@ -178,7 +178,7 @@ public abstract class UploadImgActivity extends BaseActivity {
         }).upload(imagePath);
     }
 
-    protected abstract boolean handleFragmentBackPressed();
+    protected abstract boolean checkInput();
 
     protected abstract int getSaveViewId();
 
