@@ -70,7 +70,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onOrderClick(int position) {
         MeetOrderListAdapter mAdapter =  (MeetOrderListAdapter) getAdapter();
         OrderMeetVO model = mAdapter.setPosition(position);
         Intent intent = new Intent(getActivity(), MeetingroomOrderDetailActivity.class);

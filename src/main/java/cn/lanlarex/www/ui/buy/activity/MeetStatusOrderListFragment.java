@@ -90,7 +90,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
 
 
     @Override
-    public void onItemClick3(int position) {//跳转详情
+    public void onOrderClick(int position) {//跳转详情
         OrderMeetVO meet = ((MeetOrderListAdapter) getAdapter()).getItem(position);
         Intent intent = new Intent(getActivity(), MeetingroomOrderDetailActivity.class);
         intent.putExtra("orderId", meet.getOrderId());

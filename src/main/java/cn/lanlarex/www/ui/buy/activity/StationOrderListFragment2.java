@@ -84,7 +84,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onOrderClick(int position) {
         StationOrderVo vo = ((StationOrderListAdapter) getAdapter()).setPosition(position);
         Intent intent=new Intent(getActivity(), StationOrderDetailActivity.class);
         intent.putExtra("orderId",vo.getId());

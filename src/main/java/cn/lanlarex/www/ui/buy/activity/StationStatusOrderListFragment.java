@@ -88,7 +88,7 @@ public class StationStatusOrderListFragment
   }
   
   @Override
-  public void onItemClick3(int position)
+  public void onOrderClick(int position)
   {
     StationOrderVo order = ((StationOrderListAdapter)getAdapter()).getItem(position);
     Intent intent = new Intent(getActivity(), StationOrderDetailActivity.class);

@@ -28,12 +28,12 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
  * visibility it uses. Clicks are passed on to the listener by row position.
  */
 public class MeetOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderMeetVO> {
-    MeetOrderListAdapter.OnOrderClickListener listener2;
+    MeetOrderListAdapter.OnOrderClickListener orderListener;
 
     public interface OnOrderClickListener {
 
         void onPayClick(int position);
-        void onItemClick3(int position);
+        void onOrderClick(int position);
 
     }
 
@@ -42,7 +42,7 @@ public class MeetOrderListAdapter extends BaseListFragment.BaseListAdapter<Order
      * The listener may be null; taps are then ignored.
      */
     public MeetOrderListAdapter(MeetOrderListAdapter.OnOrderClickListener listener) {
-        listener2 = listener;
+        orderListener = listener;
     }
 
     @Override
@@ -98,8 +98,8 @@ public class MeetOrderListAdapter extends BaseListFragment.BaseListAdapter<Order
             @Override
             @SingleClick
             public void onClick(View v) {
-                if (listener2 != null) {
-                    listener2.onPayClick(position);
+                if (orderListener != null) {
+                    orderListener.onPayClick(position);
                 }
             }
 
@@ -109,8 +109,8 @@ public class MeetOrderListAdapter extends BaseListFragment.BaseListAdapter<Order
 
             @Override
             public void onClick(View v) {
-                if (listener2 != null) {
-                    listener2.onItemClick3(position);
+                if (orderListener != null) {
+                    orderListener.onOrderClick(position);
                 }
             }
 

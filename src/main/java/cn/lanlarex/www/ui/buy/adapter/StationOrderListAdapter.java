@@ -27,10 +27,10 @@ import com.galnenia.urworkzkingutils.utils.StringHandleZutil;
  */
 public class StationOrderListAdapter extends BaseListFragment.BaseListAdapter<StationOrderVo> {
 
-    private OrderActionListener listener5;
+    private OrderActionListener actionListener;
 
-    public StationOrderListAdapter(OrderActionListener listener5) {
-        this.listener5 = listener5;
+    public StationOrderListAdapter(OrderActionListener actionListener) {
+        this.actionListener = actionListener;
     }
 
     @Override
@@ -74,16 +74,16 @@ public class StationOrderListAdapter extends BaseListFragment.BaseListAdapter<St
         holder.mRentHourOrderPayGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener5 != null) {
-                    listener5.onPayClick(position);
+                if (actionListener != null) {
+                    actionListener.onPayClick(position);
                 }
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (listener5 != null) {
-                    listener5.onItemClick3(position);
+                if (actionListener != null) {
+                    actionListener.onOrderClick(position);
                 }
             }
         });
@@ -148,7 +148,7 @@ public class StationOrderListAdapter extends BaseListFragment.BaseListAdapter<St
 
     public interface OrderActionListener {
 
-        void onItemClick3(int position);
+        void onOrderClick(int position);
 
         void onPayClick(int position);
 
