@@ -156,7 +156,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
     /**
      * Returns the row index for a company id, or -1 when that id is not listed.
      */
-    private int onItemClick3(int companyId) {
+    private int indexOfCompany(int companyId) {
         List<CompanyVo> list = ((CompanyListAdapter) getAdapter()).getData();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getId() == companyId) {
@@ -179,14 +179,14 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
             // 0x0A01 removes the row and 0x0A02 replaces it with the returned company. An id that
             // is not in the list changes nothing.
             if (type == 0x0A01) {
-                int position = onItemClick3(data.getIntExtra("id", 0));
+                int position = indexOfCompany(data.getIntExtra("id", 0));
                 if (position < 0) return;
                 getAdapter().getData().remove(position);
                 getAdapter().notifyDataSetChanged();
             } else if (type == 0x0A02) {
                 //更新数据
                 CompanyVo vo1 = data.getParcelableExtra("CompanyVo");
-                int position = onItemClick3(vo1.getId());
+                int position = indexOfCompany(vo1.getId());
                 if (position < 0) return;
                 getAdapter().getData().set(position, vo1);
                 getAdapter().notifyItemChanged(position);
