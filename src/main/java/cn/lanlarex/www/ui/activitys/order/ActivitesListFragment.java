@@ -29,7 +29,7 @@ import java.util.List;
 
 public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implements OnItemClickListener, ActivitesListAdapter.OnItemClickListener {
 
-    private ActivitesListAdapter adapter2;
+    private ActivitesListAdapter activitiesAdapter;
 
     @Override
     protected void loadData(int page) {
@@ -61,10 +61,10 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
         // Kept in a field because onActivityResult, onInfoLoaded and onItemClick read items
         // through it. It is only assigned here, so those callbacks rely on createAdapter having
         // run.
-        adapter2 = new ActivitesListAdapter();
-        adapter2.setListener((ActivitesListAdapter.OnItemClickListener) this);
-        adapter2.setListener((OnItemClickListener) this);
-        return adapter2;
+        activitiesAdapter = new ActivitesListAdapter();
+        activitiesAdapter.setListener((ActivitesListAdapter.OnItemClickListener) this);
+        activitiesAdapter.setListener((OnItemClickListener) this);
+        return activitiesAdapter;
     }
 
 
@@ -86,9 +86,9 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
             int position=data.getIntExtra("position",-1);
             // Guards the -1 default for a missing extra and any position past the current item
             // count.
-            if(position>=0&&position<adapter2.getDataCount()){
-                adapter2.getItems().remove(position);
-                adapter2.notifyDataSetChanged();
+            if(position>=0&&position<activitiesAdapter.getDataCount()){
+                activitiesAdapter.getItems().remove(position);
+                activitiesAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -96,7 +96,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
     @Override
     public void onItemClick(int position) {
         // Fetches order info by enroll id, then opens the pay-now page with the returned orderId.
-        ActivitiesVo refundVo = adapter2.getItem(position);
+        ActivitiesVo refundVo = activitiesAdapter.getItem(position);
         getParentActivity().request(ActivityManager2.getInstance().getEnrollOrder(String.valueOf(refundVo.getActivityEnrollId())),OrderActivitesInfo.class, new ResponseCallback<OrderActivitesInfo>() {
             @Override
             public void onResponse(OrderActivitesInfo response) {
@@ -115,7 +115,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
 
     @Override
     public void onItemClick2(int position) {
-        ActivitiesVo vo = adapter2.getItem(position);
+        ActivitiesVo vo = activitiesAdapter.getItem(position);
         //免费活动报名 不免费活动报名
         boolean freeStatus=false;
         // Type 1, or type 0 with canSignup "buy", opens ActivitesNoFreeOrderDetailsActivity. Every

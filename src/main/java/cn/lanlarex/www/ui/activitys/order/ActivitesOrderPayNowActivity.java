@@ -28,15 +28,15 @@ public class ActivitesOrderPayNowActivity extends OrderPayNowActivity {
     private ViewStub ticketInfoStub;
     private TextView ticketNameView;
     private TextView rentalView;
-    private String orderId2;
+    private String activityOrderId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without a non-empty "orderId" extra no request is made, and the ticket block keeps its
         // layout defaults.
-        orderId2 = getIntent().getStringExtra("orderId");
-        if (!TextUtils.isEmpty(orderId2))
+        activityOrderId = getIntent().getStringExtra("orderId");
+        if (!TextUtils.isEmpty(activityOrderId))
             loadOrderInfo();
     }
 
@@ -65,7 +65,7 @@ public class ActivitesOrderPayNowActivity extends OrderPayNowActivity {
     }
 
     private void loadOrderInfo() {
-        requestData(ActivityManager2.getInstance().getActivityOrder(orderId2), OrderActivitesInfo.class, new ResponseCallback() {
+        requestData(ActivityManager2.getInstance().getActivityOrder(activityOrderId), OrderActivitesInfo.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 showActivityInfo((OrderActivitesInfo) response);

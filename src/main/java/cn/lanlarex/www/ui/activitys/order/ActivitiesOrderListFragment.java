@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> implements ItemClickAdapter.OnItemClickListener, ActivitesListAdapter.OnItemClickListener {
 
-    private ActivitesListAdapter adapter2;
+    private ActivitesListAdapter activitiesAdapter;
 
     @Override
     protected void loadData(int page) {
@@ -63,11 +63,11 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
 
     @Override
     protected BaseListAdapter createAdapter() {
-        adapter2 = new ActivitesListAdapter();
+        activitiesAdapter = new ActivitesListAdapter();
         // The casts choose between the two setListener overloads; both must be registered.
-        adapter2.setListener((ActivitesListAdapter.OnItemClickListener) this);
-        adapter2.setListener((ItemClickAdapter.OnItemClickListener) this);
-        return adapter2;
+        activitiesAdapter.setListener((ActivitesListAdapter.OnItemClickListener) this);
+        activitiesAdapter.setListener((ItemClickAdapter.OnItemClickListener) this);
+        return activitiesAdapter;
     }
 
     @Override
@@ -85,9 +85,9 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 int pos = data.getIntExtra("position", -1);
-                if (pos < 0 || pos >= adapter2.getDataCount()) return;
-                adapter2.getData().remove(pos);
-                adapter2.notifyDataSetChanged();
+                if (pos < 0 || pos >= activitiesAdapter.getDataCount()) return;
+                activitiesAdapter.getData().remove(pos);
+                activitiesAdapter.notifyDataSetChanged();
             } else return;
         }
     }
@@ -96,7 +96,7 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
     public void onItemClick(int position) {
         // The enroll record is fetched first, and the pay-now page is opened with the order id it
         // returns.
-        ActivitiesVo activitiesVo = adapter2.getItem(position);
+        ActivitiesVo activitiesVo = activitiesAdapter.getItem(position);
         BaseActivity parentActivity = getParentActivity();
         parentActivity.requestData(ActivityManager2.getInstance().getEnrollOrder(String.valueOf(activitiesVo.getActivityEnrollId())), OrderActivitesInfo.class,
                 new ResponseCallback() {
@@ -120,7 +120,7 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
 
     @Override
     public void onItemClick2(int position) {
-        ActivitiesVo data = adapter2.getItem(position);
+        ActivitiesVo data = activitiesAdapter.getItem(position);
 
         boolean isEnroll;
         // Type 1, or type 0 with canSignup "buy", opens the NoFree details page; every other item
