@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Order list with five categories. Each button in cateButtonIds maps by index to the fragment at
- * the same index in fragments3.
+ * the same index in fragments.
  */
 public class OrderListActivity extends BaseActivity {
 
@@ -59,7 +59,7 @@ public class OrderListActivity extends BaseActivity {
 
   private String orderPageUrl;
 
-  private ArrayList<BaseFragment> fragments3;
+  private ArrayList<BaseFragment> fragments;
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class OrderListActivity extends BaseActivity {
   private int source, closeType;
   /**
    * Reads the source, close_type and order_cate extras and returns the starting category. It uses
-   * fragments3, so it must run after initContent.
+   * fragments, so it must run after initContent.
    */
   private int readStartCategory() {
     source = getIntent().getIntExtra("source", 0);
@@ -115,7 +115,7 @@ public class OrderListActivity extends BaseActivity {
       if(getIntent().getBooleanExtra("page_scroll",false)){
         // With category 2 and page_scroll set, the shop list opens on the tab given by
         // order_status.
-        ShopOrderListFragment shopFragment = (ShopOrderListFragment) fragments3.get(2);
+        ShopOrderListFragment shopFragment = (ShopOrderListFragment) fragments.get(2);
         shopFragment.setCurrentTab(getIntent().getIntExtra("order_status", 0));
       }
     }
@@ -140,22 +140,22 @@ public class OrderListActivity extends BaseActivity {
   @Override
   public void initContent() {
     super.initContent();
-    fragments3 = new ArrayList<>();
-    fragments3.add(new MeetOrderListFragment());
-    fragments3.add(new StationOrderListFragment());
-    fragments3.add(new ShopOrderListFragment());
+    fragments = new ArrayList<>();
+    fragments.add(new MeetOrderListFragment());
+    fragments.add(new StationOrderListFragment());
+    fragments.add(new ShopOrderListFragment());
     WebFragment ugiftFragment = new WebFragment();
     Bundle bundle = new Bundle();
     bundle.putString("url",UrlConfig.ugiftUrl);
     ugiftFragment.setArguments(bundle);
-    fragments3.add(ugiftFragment);
+    fragments.add(ugiftFragment);
 
     WebFragment otherFragment = new WebFragment();
     bundle = new Bundle();
     UserVo.get(this).getGsbOrderPage();
     bundle.putString("url", orderPageUrl);
     otherFragment.setArguments(bundle);
-    fragments3.add(otherFragment);
+    fragments.add(otherFragment);
 
     for (int i = 0; i < cateButtonIds.length; i++) {
       final int index = i;
@@ -197,14 +197,14 @@ public class OrderListActivity extends BaseActivity {
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
     if (selectedCate >= 0 && selectedCate < cateButtonIds.length) {
-      BaseFragment prev = fragments3.get(selectedCate);
+      BaseFragment prev = fragments.get(selectedCate);
       if (prev != null && prev.isAdded()) {
         transaction.hide(prev);
       }
     }
 
     if (position >= 0 && position < cateButtonIds.length) {
-      BaseFragment fragment = fragments3.get(position);
+      BaseFragment fragment = fragments.get(position);
       if (fragment.isAdded()) {
         transaction.show(fragment);
       } else {

@@ -36,7 +36,7 @@ public class RefundListActivity extends BaseActivity {
     LinearLayout mRefundListCate;
 
     /**
-     * Index i here must match index i in fragments4, because the same position picks both the
+     * Index i here must match index i in fragments, because the same position picks both the
      * button and the fragment.
      */
     private static final Integer[] cateButtonIds = new Integer[]{
@@ -47,7 +47,7 @@ public class RefundListActivity extends BaseActivity {
             R.id.refund_list_cate_ugift_rb
     };
 
-    private ArrayList<BaseFragment> fragments4;
+    private ArrayList<BaseFragment> fragments;
     /**
      * -1 means nothing is selected yet, so the first selectCate call always goes through.
      */
@@ -83,12 +83,12 @@ public class RefundListActivity extends BaseActivity {
     public void initContent() {
         super.initContent();
 
-        fragments4 = new ArrayList<>();
-        fragments4.add(new MeetRefundFragment());
-        fragments4.add(new StationRefundFragment());
-        fragments4.add(new ShopRefundFragment());
-        fragments4.add(new ActiveRefundListFragment());
-        fragments4.add(new UGiftRefundListFragment());
+        fragments = new ArrayList<>();
+        fragments.add(new MeetRefundFragment());
+        fragments.add(new StationRefundFragment());
+        fragments.add(new ShopRefundFragment());
+        fragments.add(new ActiveRefundListFragment());
+        fragments.add(new UGiftRefundListFragment());
 
         for (int i = 0; i < cateButtonIds.length; i++) {
             final int position = i;
@@ -141,16 +141,16 @@ public class RefundListActivity extends BaseActivity {
         FragmentTransaction ft = fm.beginTransaction();
 
         if (selectedCate >= 0 && selectedCate < cateButtonIds.length) {
-            BaseFragment fragment = fragments4.get(selectedCate);
+            BaseFragment fragment = fragments.get(selectedCate);
             if (fragment != null && fragment.isAdded()) {
                 ft.hide(fragment);
             }
         }
 
-        // The same instances in fragments4 are reused for the activity's life. Whether each one is
+        // The same instances in fragments are reused for the activity's life. Whether each one is
         // already added decides which transaction step applies.
         if (cate >= 0 && cate < cateButtonIds.length) {
-            BaseFragment fragment = fragments4.get(cate);
+            BaseFragment fragment = fragments.get(cate);
             if (fragment.isAdded()) {
                 ft.show(fragment);
             } else {

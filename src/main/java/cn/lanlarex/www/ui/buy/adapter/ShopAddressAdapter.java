@@ -28,7 +28,7 @@ public class ShopAddressAdapter extends ItemClickAdapter {
      */
     private ArrayList<ShopAddressVo> addresses = null;
 
-    private OnAddressActionListener listener3;
+    private OnAddressActionListener actionListener;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -44,7 +44,7 @@ public class ShopAddressAdapter extends ItemClickAdapter {
     }
     public void setListener(OnAddressActionListener listener)
     {
-        this.listener3 = listener;
+        this.actionListener = listener;
     }
 
     public void setAddresses(ArrayList<ShopAddressVo> addresses)
@@ -79,27 +79,27 @@ public class ShopAddressAdapter extends ItemClickAdapter {
             @Override
             public void onClick(View v) {
                 // Clicks are ignored while no listener is set.
-                if (listener3 != null)
+                if (actionListener != null)
                 {
-                    listener3.onEditClick(position);
+                    actionListener.onEditClick(position);
                 }
             }
         });
         holder.mShopAddressListDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener3 != null)
+                if (actionListener != null)
                 {
-                    listener3.onDeleteClick(position);
+                    actionListener.onDeleteClick(position);
                 }
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener3 != null)
+                if (actionListener != null)
                 {
-                    listener3.onItemClick(position);
+                    actionListener.onItemClick(position);
                 }
             }
         });
@@ -107,9 +107,9 @@ public class ShopAddressAdapter extends ItemClickAdapter {
             @Override
             public void onClick(View v) {
                 // Tapping the address that is already default does nothing.
-                if (vo.getIsDefault() != 1 && listener3 != null)
+                if (vo.getIsDefault() != 1 && actionListener != null)
                 {
-                    listener3.onSetDefaultClick(position);
+                    actionListener.onSetDefaultClick(position);
                 }
             }
         });

@@ -38,18 +38,18 @@ import java.util.ArrayList;
 public class ShopOrderAdapter extends LoadMoreAdapter {
 
     ArrayList<ShopOrderListVo> orderList = new ArrayList<>();
-    PageCallback listener4;
+    PageCallback pageCallback;
     private Context context;
 
 
     /**
-     * listener4 receives the action-button clicks. When it is null, the buttons are still shown
+     * pageCallback receives the action-button clicks. When it is null, the buttons are still shown
      * but get no handlers.
      */
-    public ShopOrderAdapter(Context context, ArrayList<ShopOrderListVo> orderList, PageCallback listener4) {
+    public ShopOrderAdapter(Context context, ArrayList<ShopOrderListVo> orderList, PageCallback pageCallback) {
         this.context = context;
         this.orderList = orderList;
-        this.listener4 = listener4;
+        this.pageCallback = pageCallback;
     }
 
 
@@ -201,32 +201,32 @@ public class ShopOrderAdapter extends LoadMoreAdapter {
 
         // Returning here skips only the click wiring. Button visibility has already been set
         // above.
-        if (listener4 == null)
+        if (pageCallback == null)
             return;
         // Callback names differ from the buttons: cancel goes to onClosed, pay to onOpened,
         // evaluate to onFailed, receive to onTimeout.
         holder.shopOrderListItemCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener4.onClosed(position);
+                pageCallback.onClosed(position);
             }
         });
         holder.shopOrderListItemPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener4.onOpened(position);
+                pageCallback.onOpened(position);
             }
         });
         holder.shopOrderListItemEvaluate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener4.onFailed(position);
+                pageCallback.onFailed(position);
             }
         });
         holder.shopOrderListItemReceive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener4.onTimeout(position);
+                pageCallback.onTimeout(position);
             }
         });
 

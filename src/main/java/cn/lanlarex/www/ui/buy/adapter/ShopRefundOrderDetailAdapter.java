@@ -38,7 +38,7 @@ public class ShopRefundOrderDetailAdapter extends RefundOrderDetailAdapter<ShopR
      * Same list instance as the one passed to super, so rows read exactly what the base adapter
      * counts.
      */
-    private ArrayList<ShopRefundOrderItemVo> items2;
+    private ArrayList<ShopRefundOrderItemVo> orderItems;
 
 
 
@@ -51,7 +51,7 @@ public class ShopRefundOrderDetailAdapter extends RefundOrderDetailAdapter<ShopR
 
     public ShopRefundOrderDetailAdapter(Context context, ArrayList<ShopRefundOrderItemVo> list) {
         super(context, list);
-        items2=list;
+        orderItems=list;
         // Loaded once here. It relies on super having set this.context already.
         causes = this.context.getResources().getStringArray(R.array.apply_refund_cause);
     }
@@ -67,7 +67,7 @@ public class ShopRefundOrderDetailAdapter extends RefundOrderDetailAdapter<ShopR
          ViewItemHolder itemHolder= (ViewItemHolder) holder;
          // A null entry leaves the row's views as they were, but the click listener is still
          // attached.
-         ShopRefundOrderItemVo po=items2.get(position);
+         ShopRefundOrderItemVo po=orderItems.get(position);
          if(po!=null){
              // The image is requested at 80 dp square, converted to pixels for this device.
              ImageProcessor.loadPlaceholderImage(this.context,itemHolder.mShopOrderDetailItemImg,ImageProcessor.getSizedUrl(po.getSkuImg(), DensityUtil.dip2px(this.context,80),DensityUtil.dip2px(this.context,80)),R.drawable.uw_default_img,R.drawable.uw_default_img);
