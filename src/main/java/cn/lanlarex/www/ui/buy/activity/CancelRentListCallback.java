@@ -19,7 +19,7 @@ class CancelRentListCallback extends BaseListFragment<CancelRentListVo>.ListCall
     }
 
     @Override
-    public void onResponse(ResponseBean<List<CancelRentListVo>> _data) {
-        fragment.onDataLoaded(_data);
+    public void onResponse(ResponseBean<List<CancelRentListVo>> response) {
+        fragment.onDataLoaded(response);
     }
 }

@@ -19,9 +19,9 @@ class CouponListCallback extends BaseListFragment<CouponVo>.ListCallback<Respons
     }
 
     @Override
-    public void onResponse(ResponseBean<List<CouponVo>> _data) {
+    public void onResponse(ResponseBean<List<CouponVo>> response) {
         List<CouponVo> list ;
-        list = _data.getResult();
+        list = response.getResult();
         // Drops server coupons whose code matches a preselected one, so nothing is listed twice.
         // Page 1 then puts the preselected coupons first.
         Iterator<CouponVo> iterator=list.iterator();
@@ -36,8 +36,8 @@ class CouponListCallback extends BaseListFragment<CouponVo>.ListCallback<Respons
         if(page==1){
             list.addAll(0,fragment.selectedCoupons);
         }
-        _data.setResult(list);
-        fragment.onDataLoaded(_data);
+        response.setResult(list);
+        fragment.onDataLoaded(response);
         // After page 1 loads, the host gets the new selection state and every row is redrawn.
         if(page==1){
             fragment.updateSelectionState(fragment.couponAdapter.getCoupons().size() != 0);

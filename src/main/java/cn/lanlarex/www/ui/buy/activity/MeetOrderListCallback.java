@@ -19,7 +19,7 @@ class MeetOrderListCallback extends BaseListFragment<OrderMeetVO>.ListCallback<R
     }
 
     @Override
-    public void onResponse(ResponseBean<List<OrderMeetVO>> _data) {
-        fragment.onDataLoaded(_data);
+    public void onResponse(ResponseBean<List<OrderMeetVO>> response) {
+        fragment.onDataLoaded(response);
     }
 }

@@ -19,7 +19,7 @@ class MeetRefundCallback extends BaseListFragment<OrderRefundMeetVo>.ListCallbac
     }
 
     @Override
-    public void onResponse(ResponseBean<List<OrderRefundMeetVo>> _data) {
-        fragment.onDataLoaded(_data);
+    public void onResponse(ResponseBean<List<OrderRefundMeetVo>> response) {
+        fragment.onDataLoaded(response);
     }
 }

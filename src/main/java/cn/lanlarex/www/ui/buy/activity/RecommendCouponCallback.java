@@ -16,10 +16,10 @@ class RecommendCouponCallback extends BaseListFragment<CouponVo>.ListCallback<Re
     }
 
     @Override
-    public void onResponse(RecommendCouponVo _data) {
+    public void onResponse(RecommendCouponVo response) {
         // The recommendation always replaces the preselected list, even when empty. Only a
         // non-empty result reloads page 1, which also resets the adapter selection.
-        fragment.selectedCoupons = _data.getRecommendCoupons();
+        fragment.selectedCoupons = response.getRecommendCoupons();
         if(fragment.selectedCoupons.isEmpty()){
             ToastUtil.show(fragment.getActivity(),R.string.text_recommended_null);
             return;

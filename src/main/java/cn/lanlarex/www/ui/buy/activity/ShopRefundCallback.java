@@ -19,7 +19,7 @@ class ShopRefundCallback extends BaseListFragment<ShopRefundOrderVo>.ListCallbac
     }
 
     @Override
-    public void onResponse(ResponseBean<List<ShopRefundOrderVo>> _data) {
-        fragment.onDataLoaded(_data);
+    public void onResponse(ResponseBean<List<ShopRefundOrderVo>> response) {
+        fragment.onDataLoaded(response);
     }
 }

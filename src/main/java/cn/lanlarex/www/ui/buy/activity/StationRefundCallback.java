@@ -19,7 +19,7 @@ class StationRefundCallback extends BaseListFragment<OrderRefundStationVO>.ListC
     }
 
     @Override
-    public void onResponse(ResponseBean<List<OrderRefundStationVO>> _data) {
-        fragment.onDataLoaded(_data);
+    public void onResponse(ResponseBean<List<OrderRefundStationVO>> response) {
+        fragment.onDataLoaded(response);
     }
 }
