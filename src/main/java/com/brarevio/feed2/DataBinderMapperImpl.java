@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // The variables of these layouts use the app-wide ids (see FeedBindingKeys).
+    // The variables of these layouts use the app-wide ids (see BR).
     return null;
   }
 

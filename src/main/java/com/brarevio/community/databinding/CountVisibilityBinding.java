@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 
 /**
  * Binds a number into countText and shows or hides countContainer. Dirty bits are 0x1 count, 0x2
@@ -71,10 +71,10 @@ public class CountVisibilityBinding extends CountVisibilityBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.count == variableId) {
+        if (BR.count == variableId) {
             // A value of the wrong type throws ClassCastException, and unknown ids return false.
             setCount((Integer) variable);
-        } else if (BindingVariables.visible == variableId) {
+        } else if (BR.visible == variableId) {
             setVisible((Boolean) variable);
         } else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class CountVisibilityBinding extends CountVisibilityBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.count);
+        notifyPropertyChanged(BR.count);
         super.requestRebind();
     }
 
@@ -96,7 +96,7 @@ public class CountVisibilityBinding extends CountVisibilityBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.visible);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 

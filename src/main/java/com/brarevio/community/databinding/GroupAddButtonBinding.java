@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.presenter.GroupNavigator;
 
@@ -81,7 +81,7 @@ public class GroupAddButtonBinding extends SingleViewBinding implements
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the listener variable is accepted; any other id returns false.
-        if (BindingVariables.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((GroupNavigator) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class GroupAddButtonBinding extends SingleViewBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

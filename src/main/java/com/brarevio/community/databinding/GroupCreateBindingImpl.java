@@ -108,7 +108,7 @@ public class GroupCreateBindingImpl extends GroupCreateBinding implements ViewCl
     boolean variableSet = true;
     // Unknown ids return false, so callers that bind by variable id can tell this layout lacks
     // that variable. A value that is not a GroupCreatePresenter throws ClassCastException here.
-    if (com.brarevio.community.BindingVariables.groupCreatePresenter == variableId) {
+    if (com.brarevio.community.BR.groupCreatePresenter == variableId) {
       setPresenter((GroupCreatePresenter) variable);
     } else {
       variableSet = false;
@@ -124,7 +124,7 @@ public class GroupCreateBindingImpl extends GroupCreateBinding implements ViewCl
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.brarevio.community.BindingVariables.groupCreatePresenter);
+    notifyPropertyChanged(com.brarevio.community.BR.groupCreatePresenter);
     super.requestRebind();
   }
 

@@ -109,9 +109,9 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (com.brarevio.community.BindingVariables.group == variableId) {
+    if (com.brarevio.community.BR.group == variableId) {
       setGroup((GroupVo) variable);
-    } else if (com.brarevio.community.BindingVariables.groupDetailPresenter == variableId) {
+    } else if (com.brarevio.community.BR.groupDetailPresenter == variableId) {
       setPresenter((GroupDetailPresenter) variable);
     } else {
       variableSet = false;
@@ -125,7 +125,7 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.brarevio.community.BindingVariables.group);
+    notifyPropertyChanged(com.brarevio.community.BR.group);
     super.requestRebind();
   }
 
@@ -135,7 +135,7 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.brarevio.community.BindingVariables.groupDetailPresenter);
+    notifyPropertyChanged(com.brarevio.community.BR.groupDetailPresenter);
     super.requestRebind();
   }
 
@@ -191,7 +191,7 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
       // groupNameCallback and written into group.
       TextViewBindingAdapter.setText(this.titleText, groupGroupName);
       // An uninflated stub is skipped here.
-      if (deletedStub.isInflated()) { deletedStub.getBinding().setVariable(com.brarevio.community.BindingVariables.title, groupGroupName); }
+      if (deletedStub.isInflated()) { deletedStub.getBinding().setVariable(com.brarevio.community.BR.title, groupGroupName); }
     }
     // Runs the nested binding's pending work on every pass, not only when the title changed.
     if (deletedStub.getBinding() != null) {

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupDetailPresenter;
 import com.brarevio.community.group.presenter.GroupViewBindings;
@@ -110,11 +110,11 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BindingVariables.group == variableId) {
+        if (BR.group == variableId) {
             setGroup((GroupVo) variable);
-        } else if (BindingVariables.presenter == variableId) {
+        } else if (BR.presenter == variableId) {
             setPresenter((GroupDetailPresenter) variable);
-        } else if (BindingVariables.isPublic == variableId) {
+        } else if (BR.isPublic == variableId) {
             setPublic((Boolean) variable);
         } else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.group);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 
@@ -141,7 +141,7 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.presenter);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BindingVariables.isPublic);
+        notifyPropertyChanged(BR.isPublic);
         super.requestRebind();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 
 /**
  * Binding for a layout that wraps an included header view. Its only dirty bit is 0x2, which
@@ -70,7 +70,7 @@ public class GroupHeaderIncludeBinding extends HeaderBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Title is the only variable accepted; any other id returns false.
-        if (BindingVariables.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         } else {
             variableSet = false;

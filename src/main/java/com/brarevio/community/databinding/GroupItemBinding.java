@@ -17,7 +17,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupNavigator;
@@ -102,9 +102,9 @@ public class GroupItemBinding extends GroupItemBaseBinding implements
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // The group arrives through the groupItem variable id, not group.
-        if (BindingVariables.groupItem == variableId) {
+        if (BR.groupItem == variableId) {
             setGroup((GroupVo) variable);
-        } else if (BindingVariables.listener == variableId) {
+        } else if (BR.listener == variableId) {
             setListener((GroupNavigator) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class GroupItemBinding extends GroupItemBaseBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.groupItem);
+        notifyPropertyChanged(BR.groupItem);
         super.requestRebind();
     }
 
@@ -128,7 +128,7 @@ public class GroupItemBinding extends GroupItemBaseBinding implements
             // the item is clicked.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingVariables.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

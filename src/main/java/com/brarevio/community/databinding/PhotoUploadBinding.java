@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.presenter.GroupDetailPresenter;
 
@@ -83,7 +83,7 @@ public class PhotoUploadBinding extends PhotoUploadBaseBinding implements
         boolean variableSet = true;
         // The listener is set through the photoListener id; the plain listener id returns false
         // here.
-        if (BindingVariables.photoListener == variableId) {
+        if (BR.photoListener == variableId) {
             setListener((GroupDetailPresenter) variable);
         } else {
             variableSet = false;
@@ -98,7 +98,7 @@ public class PhotoUploadBinding extends PhotoUploadBaseBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.photoListener);
+        notifyPropertyChanged(BR.photoListener);
         super.requestRebind();
     }
 

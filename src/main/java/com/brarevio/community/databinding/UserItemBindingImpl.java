@@ -72,7 +72,7 @@ public class UserItemBindingImpl extends UserItemBinding  {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (com.brarevio.community.BindingVariables.user == variableId) {
+    if (com.brarevio.community.BR.user == variableId) {
       // A value that is not a UserVo throws ClassCastException here rather than returning false.
       setUser((UserVo) variable);
     }
@@ -87,7 +87,7 @@ public class UserItemBindingImpl extends UserItemBinding  {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.brarevio.community.BindingVariables.user);
+    notifyPropertyChanged(com.brarevio.community.BR.user);
     super.requestRebind();
   }
 

@@ -9,7 +9,7 @@ import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
-import com.brarevio.feed2.FeedBindingKeys;
+import com.brarevio.feed2.BR;
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.feed2.holder.BindingViewHolder;
 
@@ -29,7 +29,7 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
     public void onBindItem(BaseHolder holder, final int position) {
         BindingViewHolder bind = (BindingViewHolder) holder;
         // Passes the user at this position to the layout's user variable.
-        bind.binding.setVariable(FeedBindingKeys.user,getItem(position));
+        bind.binding.setVariable(BR.user,getItem(position));
         bind.binding.executePendingBindings();
     }
 

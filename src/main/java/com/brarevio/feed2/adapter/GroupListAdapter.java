@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
-import com.brarevio.feed2.FeedBindingKeys;
+import com.brarevio.feed2.BR;
 import com.brarevio.feed2.FeedResources;
 import com.brarevio.community.group.viewMode.GroupEntryViewModel;
 import com.brarevio.community.group.models.GroupVo;
@@ -178,19 +178,19 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
         switch (getItemViewType(position)) {
             case 100:
                 // Group rows and the create row both receive the view model.
-                bind.binding.setVariable(FeedBindingKeys.group, getGroup(position));
-                bind.binding.setVariable(FeedBindingKeys.viewModel, viewModel);
+                bind.binding.setVariable(BR.group, getGroup(position));
+                bind.binding.setVariable(BR.viewModel, viewModel);
                 break;
             case 101:
-                bind.binding.setVariable(FeedBindingKeys.viewModel, viewModel);
+                bind.binding.setVariable(BR.viewModel, viewModel);
                 break;
             case 110:
-                bind.binding.setVariable(FeedBindingKeys.isRecommend, false);
-                bind.binding.setVariable(FeedBindingKeys.title, FeedResources.StringResources.group_list_my);
+                bind.binding.setVariable(BR.isRecommend, false);
+                bind.binding.setVariable(BR.title, FeedResources.StringResources.group_list_my);
                 break;
             case 111:
-                bind.binding.setVariable(FeedBindingKeys.isRecommend, true);
-                bind.binding.setVariable(FeedBindingKeys.title, FeedResources.StringResources.group_list_re);
+                bind.binding.setVariable(BR.isRecommend, true);
+                bind.binding.setVariable(BR.title, FeedResources.StringResources.group_list_re);
                 break;
 
         }

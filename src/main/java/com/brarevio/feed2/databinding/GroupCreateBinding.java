@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarevio.community.group.viewMode.GroupCreateViewModel;
-import com.brarevio.feed2.FeedBindingKeys;
+import com.brarevio.feed2.BR;
 
 /**
  * The feed module's group creation page (layout feed2_group_create): name input with its size
@@ -85,7 +85,7 @@ public class GroupCreateBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (FeedBindingKeys.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GroupCreateViewModel) variable);
             return true;
         }
@@ -97,7 +97,7 @@ public class GroupCreateBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(FeedBindingKeys.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

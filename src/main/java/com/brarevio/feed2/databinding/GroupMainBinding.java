@@ -17,7 +17,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarevio.community.group.models.GroupVo;
-import com.brarevio.feed2.FeedBindingKeys;
+import com.brarevio.feed2.BR;
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
 
@@ -106,9 +106,9 @@ public class GroupMainBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (FeedBindingKeys.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GroupMainViewModel) variable);
-        } else if (FeedBindingKeys.group == variableId) {
+        } else if (BR.group == variableId) {
             setGroup((GroupVo) variable);
         } else {
             return false;
@@ -121,7 +121,7 @@ public class GroupMainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(FeedBindingKeys.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class GroupMainBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(FeedBindingKeys.group);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 

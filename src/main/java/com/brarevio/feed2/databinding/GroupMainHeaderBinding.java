@@ -14,7 +14,7 @@ import cn.lanlarex.www.utils.imageloader.UWImageView;
 
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.widget.FiveHeadView;
-import com.brarevio.feed2.FeedBindingKeys;
+import com.brarevio.feed2.BR;
 import com.brarevio.feed2.adapter.GroupMainAdapter;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
 
@@ -94,9 +94,9 @@ public class GroupMainHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (FeedBindingKeys.group == variableId) {
+        if (BR.group == variableId) {
             setGroup((GroupVo) variable);
-        } else if (FeedBindingKeys.viewModel == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((GroupMainViewModel) variable);
         } else {
             return false;
@@ -109,7 +109,7 @@ public class GroupMainHeaderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(FeedBindingKeys.group);
+        notifyPropertyChanged(BR.group);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class GroupMainHeaderBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(FeedBindingKeys.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

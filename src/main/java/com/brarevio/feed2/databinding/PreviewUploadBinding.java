@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.feed2.FeedBindingKeys;
+import com.brarevio.feed2.BR;
 import com.brarevio.feed2.R;
 import com.brarevio.feed2.viewMode.GroupMainViewModel;
 
@@ -91,7 +91,7 @@ public class PreviewUploadBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (FeedBindingKeys.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((GroupMainViewModel) variable);
             return true;
         }
@@ -103,7 +103,7 @@ public class PreviewUploadBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(FeedBindingKeys.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

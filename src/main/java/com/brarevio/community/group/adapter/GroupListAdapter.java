@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
 import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupNavigator;
 
@@ -160,19 +160,19 @@ public class GroupListAdapter extends BaseListFragment.BaseListAdapter<GroupVo> 
         int viewType = getItemViewType(position);
         switch (viewType) {
             case 100:
-                viewHolder.binding.setVariable(BindingVariables.group, getGroup(position));
-                viewHolder.binding.setVariable(BindingVariables.navigator, clickListener);
+                viewHolder.binding.setVariable(BR.group, getGroup(position));
+                viewHolder.binding.setVariable(BR.navigator, clickListener);
                 break;
             case 101:
-                viewHolder.binding.setVariable(BindingVariables.navigator, clickListener);
+                viewHolder.binding.setVariable(BR.navigator, clickListener);
                 break;
             case 110:
-                viewHolder.binding.setVariable(BindingVariables.isHot, false);
-                viewHolder.binding.setVariable(BindingVariables.titleRes, AppResources.String.group_list_my);
+                viewHolder.binding.setVariable(BR.isHot, false);
+                viewHolder.binding.setVariable(BR.titleRes, AppResources.String.group_list_my);
                 break;
             case 111:
-                viewHolder.binding.setVariable(BindingVariables.isHot, true);
-                viewHolder.binding.setVariable(BindingVariables.titleRes, AppResources.String.group_hot_tv);
+                viewHolder.binding.setVariable(BR.isHot, true);
+                viewHolder.binding.setVariable(BR.titleRes, AppResources.String.group_hot_tv);
                 break;
         }
         viewHolder.binding.executePendingBindings();

@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
 import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.BR;
 import com.brarevio.community.feed.viewholder.DataBindingViewHolder;
 
 /**
@@ -29,7 +29,7 @@ public class MemberBindingAdapter extends BaseListFragment.BaseListAdapter<UserV
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         DataBindingViewHolder viewHolder = (DataBindingViewHolder) holder;
-        viewHolder.binding.setVariable(BindingVariables.user, setPosition(position));
+        viewHolder.binding.setVariable(BR.user, setPosition(position));
         // Applies the new user at once, so a recycled row is measured and drawn with this item
         // rather than the previous one.
         viewHolder.binding.executePendingBindings();
