@@ -27,6 +27,7 @@ import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import cn.lanlarex.www.R;
 
 /**
  * Shown while a payment result is pending. It polls the order status about every two seconds until
@@ -46,7 +47,7 @@ public class PayingDialog extends Dialog {
     }
 
     public PayingDialog(Context context) {
-        super(context, CoinRes.Style.translucent_dialog);
+        super(context, R.style.translucent_dialog);
         initView(context);
     }
 
@@ -54,12 +55,12 @@ public class PayingDialog extends Dialog {
         // The context must be a BaseActivity, because requests go through activity.sendRequest.
         // Any other Context throws ClassCastException here.
         this.activity = (BaseActivity) context;
-        View view = LayoutInflater.from(context).inflate(CoinRes.Layout2.dialog_paying, null);
-        NBLayout loadingLayout = (NBLayout) view.findViewById(CoinRes.Id.urlayout);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_paying, null);
+        NBLayout loadingLayout = (NBLayout) view.findViewById(R.id.urlayout);
         // The 40dp maximum is converted to pixels for the current screen density.
         loadingLayout.setMaxSize(DensityUtils.dpToPx(context, 40.0F));
         loadingLayout.reset();
-        ((TextView) view.findViewById(CoinRes.Id.text)).setText(CoinRes.Strings.u_coin_paying);
+        ((TextView) view.findViewById(R.id.text)).setText(R.string.u_coin_paying);
         setContentView(view);
     }
 
@@ -164,8 +165,8 @@ public class PayingDialog extends Dialog {
         // The negative button has no listener, so it only closes the alert and polling stays
         // stopped.
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .setMessage(CoinRes.Strings.paying_timeout)
-                .setPositiveButton(CoinRes.Strings.paying_timeout_yes,
+                .setMessage(R.string.paying_timeout)
+                .setPositiveButton(R.string.paying_timeout_yes,
                         new DialogInterface.OnClickListener() {
                             @Override
                             @Instrumented
@@ -201,7 +202,7 @@ public class PayingDialog extends Dialog {
                                     VdsAgent.showPopupMenu((PopupMenu) (Object) payingDialog);
                                 }
                             }
-                        }).setNegativeButton(CoinRes.Strings.paying_timeout_no, null).create();
+                        }).setNegativeButton(R.string.paying_timeout_no, null).create();
         dialog.show();
         // GrowingIO tracking of the shown dialog
         boolean handled = false;

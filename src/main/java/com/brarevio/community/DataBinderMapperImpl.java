@@ -53,15 +53,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.activity_group_create, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.activity_group_main, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.group_create_menber_item, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.group_main_header, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.item_group_list_create, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.item_group_list_one, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.item_group_list_title, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.preview_layout_upload, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(AppResources.LayoutRes.view_group_deleted, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_create, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_group_main, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.group_create_menber_item, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.group_main_header, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_group_list_create, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_group_list_one, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_group_list_title, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.preview_layout_upload, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_group_deleted, 9);
   }
 
   @Override
@@ -217,15 +217,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
-      sKeys.put("layout/activity_group_create_0", AppResources.LayoutRes.activity_group_create);
-      sKeys.put("layout/activity_group_main_0", AppResources.LayoutRes.activity_group_main);
-      sKeys.put("layout/group_create_menber_item_0", AppResources.LayoutRes.group_create_menber_item);
-      sKeys.put("layout/group_main_header_0", AppResources.LayoutRes.group_main_header);
-      sKeys.put("layout/item_group_list_create_0", AppResources.LayoutRes.item_group_list_create);
-      sKeys.put("layout/item_group_list_one_0", AppResources.LayoutRes.item_group_list_one);
-      sKeys.put("layout/item_group_list_title_0", AppResources.LayoutRes.item_group_list_title);
-      sKeys.put("layout/preview_layout_upload_0", AppResources.LayoutRes.preview_layout_upload);
-      sKeys.put("layout/view_group_deleted_0", AppResources.LayoutRes.view_group_deleted);
+      sKeys.put("layout/activity_group_create_0", R.layout.activity_group_create);
+      sKeys.put("layout/activity_group_main_0", R.layout.activity_group_main);
+      sKeys.put("layout/group_create_menber_item_0", R.layout.group_create_menber_item);
+      sKeys.put("layout/group_main_header_0", R.layout.group_main_header);
+      sKeys.put("layout/item_group_list_create_0", R.layout.item_group_list_create);
+      sKeys.put("layout/item_group_list_one_0", R.layout.item_group_list_one);
+      sKeys.put("layout/item_group_list_title_0", R.layout.item_group_list_title);
+      sKeys.put("layout/preview_layout_upload_0", R.layout.preview_layout_upload);
+      sKeys.put("layout/view_group_deleted_0", R.layout.view_group_deleted);
     }
   }
 }

@@ -19,18 +19,18 @@ public final class R2 {
         public static final int slide_up_in = com.brarevio.musicplayer.R.anim.slide_up_in;
     }
 
-    public static final class Color2 {
+    public static final class color {
 
-        private Color2() {
+        private color() {
         }
 
         public static final int base_content_white = com.brarevio.musicplayer.R.color.base_content_white;
         public static final int uw_text_color_blank = com.brarevio.musicplayer.R.color.uw_text_color_blank;
     }
 
-    public static final class Drawable2 {
+    public static final class drawable {
 
-        private Drawable2() {
+        private drawable() {
         }
 
         public static final int ic_music_notification = com.brarevio.musicplayer.R.drawable.ic_music_notification;
@@ -49,32 +49,25 @@ public final class R2 {
         public static final int uw_default_image_bg = com.brarevio.musicplayer.R.drawable.uw_default_image_bg;
     }
 
-    public static final class Id {
+    public static final class id {
 
-        private Id() {
-        }
-
-        public static final int iv_img = com.brarevio.musicplayer.R.id.iv_img;
-        public static final int iv_img_bg = com.brarevio.musicplayer.R.id.iv_img_bg;
-        public static final int iv_play = com.brarevio.musicplayer.R.id.iv_play;
-    }
-
-    public static final class Id2 {
-
-        private Id2() {
+        private id() {
         }
 
         public static final int iv_close = com.brarevio.musicplayer.R.id.iv_close;
         public static final int iv_icon = com.brarevio.musicplayer.R.id.iv_icon;
+        public static final int iv_img = com.brarevio.musicplayer.R.id.iv_img;
+        public static final int iv_img_bg = com.brarevio.musicplayer.R.id.iv_img_bg;
         public static final int iv_next = com.brarevio.musicplayer.R.id.iv_next;
+        public static final int iv_play = com.brarevio.musicplayer.R.id.iv_play;
         public static final int iv_play_pause = com.brarevio.musicplayer.R.id.iv_play_pause;
         public static final int iv_prev = com.brarevio.musicplayer.R.id.iv_prev;
         public static final int tv_title = com.brarevio.musicplayer.R.id.tv_title;
     }
 
-    public static final class Layout2 {
+    public static final class layout {
 
-        private Layout2() {
+        private layout() {
         }
 
         public static final int fragment_music_play_list = com.brarevio.musicplayer.R.layout.fragment_music_play_list;
@@ -83,9 +76,9 @@ public final class R2 {
         public static final int notification_music_normal = com.brarevio.musicplayer.R.layout.notification_music_normal;
     }
 
-    public static final class String {
+    public static final class string {
 
-        private String() {
+        private string() {
         }
 
         public static final int pay_success = com.brarevio.musicplayer.R.string.pay_success;

@@ -42,14 +42,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIdMap = new SparseIntArray(8);
 
     static {
-        layoutIdMap.put(R2.Layout2.activity_video_main, LAYOUT_ACTIVITYVIDEOMAIN);
-        layoutIdMap.put(R2.Layout2.fragment_video_show, LAYOUT_FRAGMENTVIDEOSHOW);
-        layoutIdMap.put(R2.Layout2.input_edit_dialog, LAYOUT_INPUTEDITDIALOG);
-        layoutIdMap.put(R2.Layout2.item_video_comment, LAYOUT_ITEMVIDEOCOMMENT);
-        layoutIdMap.put(R2.Layout2.item_video_reply, LAYOUT_ITEMVIDEOREPLY);
-        layoutIdMap.put(R2.Layout2.video_show_bottom, LAYOUT_VIDEOSHOWBOTTOM);
-        layoutIdMap.put(R2.Layout2.video_show_bottom_seek, LAYOUT_VIDEOSHOWBOTTOMSEEK);
-        layoutIdMap.put(R2.Layout2.video_show_right, LAYOUT_VIDEOSHOWRIGHT);
+        layoutIdMap.put(R2.layout.activity_video_main, LAYOUT_ACTIVITYVIDEOMAIN);
+        layoutIdMap.put(R2.layout.fragment_video_show, LAYOUT_FRAGMENTVIDEOSHOW);
+        layoutIdMap.put(R2.layout.input_edit_dialog, LAYOUT_INPUTEDITDIALOG);
+        layoutIdMap.put(R2.layout.item_video_comment, LAYOUT_ITEMVIDEOCOMMENT);
+        layoutIdMap.put(R2.layout.item_video_reply, LAYOUT_ITEMVIDEOREPLY);
+        layoutIdMap.put(R2.layout.video_show_bottom, LAYOUT_VIDEOSHOWBOTTOM);
+        layoutIdMap.put(R2.layout.video_show_bottom_seek, LAYOUT_VIDEOSHOWBOTTOMSEEK);
+        layoutIdMap.put(R2.layout.video_show_right, LAYOUT_VIDEOSHOWRIGHT);
     }
 
     @Override
@@ -188,14 +188,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
         static {
-            sKeys.put("layout/activity_video_main_0", R2.Layout2.activity_video_main);
-            sKeys.put("layout/fragment_video_show_0", R2.Layout2.fragment_video_show);
-            sKeys.put("layout/input_edit_dialog_0", R2.Layout2.input_edit_dialog);
-            sKeys.put("layout/item_video_comment_0", R2.Layout2.item_video_comment);
-            sKeys.put("layout/item_video_reply_0", R2.Layout2.item_video_reply);
-            sKeys.put("layout/video_show_bottom_0", R2.Layout2.video_show_bottom);
-            sKeys.put("layout/video_show_bottom_seek_0", R2.Layout2.video_show_bottom_seek);
-            sKeys.put("layout/video_show_right_0", R2.Layout2.video_show_right);
+            sKeys.put("layout/activity_video_main_0", R2.layout.activity_video_main);
+            sKeys.put("layout/fragment_video_show_0", R2.layout.fragment_video_show);
+            sKeys.put("layout/input_edit_dialog_0", R2.layout.input_edit_dialog);
+            sKeys.put("layout/item_video_comment_0", R2.layout.item_video_comment);
+            sKeys.put("layout/item_video_reply_0", R2.layout.item_video_reply);
+            sKeys.put("layout/video_show_bottom_0", R2.layout.video_show_bottom);
+            sKeys.put("layout/video_show_bottom_seek_0", R2.layout.video_show_bottom_seek);
+            sKeys.put("layout/video_show_right_0", R2.layout.video_show_right);
         }
     }
 }

@@ -9,17 +9,17 @@ public final class R2 {
     private R2() {
     }
 
-    public static final class Color2 {
+    public static final class color {
 
-        private Color2() {
+        private color() {
         }
 
         public static final int transparent = com.brarevio.video.R.color.transparent;
     }
 
-    public static final class Drawable2 {
+    public static final class drawable {
 
-        private Drawable2() {
+        private drawable() {
         }
 
         public static final int like_gif = com.brarevio.video.R.drawable.like_gif;
@@ -30,9 +30,9 @@ public final class R2 {
         public static final int video_show_liked = com.brarevio.video.R.drawable.video_show_liked;
     }
 
-    public static final class Id {
+    public static final class id {
 
-        private Id() {
+        private id() {
         }
 
         public static final int divider = com.brarevio.video.R.id.divider;
@@ -56,9 +56,9 @@ public final class R2 {
         public static final int video_show_view = com.brarevio.video.R.id.video_show_view;
     }
 
-    public static final class Layout2 {
+    public static final class layout {
 
-        private Layout2() {
+        private layout() {
         }
 
         public static final int activity_video_main = com.brarevio.video.R.layout.activity_video_main;
@@ -71,9 +71,9 @@ public final class R2 {
         public static final int video_show_right = com.brarevio.video.R.layout.video_show_right;
     }
 
-    public static final class StringRes {
+    public static final class string {
 
-        private StringRes() {
+        private string() {
         }
 
         public static final int comment_context_not_null = com.brarevio.video.R.string.comment_context_not_null;
@@ -91,21 +91,21 @@ public final class R2 {
         public static final int video_show_edit_hint = com.brarevio.video.R.string.video_show_edit_hint;
     }
 
-    public static final class Styleable {
+    public static final class style {
 
-        private Styleable() {
-        }
-
-        public static final int[] VideoReplyHoverView = com.brarevio.video.R.styleable.VideoReplyHoverView;
-        public static final int VideoReplyHoverView_topHover = com.brarevio.video.R.styleable.VideoReplyHoverView_topHover;
-    }
-
-    public static final class StyleRes {
-
-        private StyleRes() {
+        private style() {
         }
 
         public static final int video_input_dialog = com.brarevio.video.R.style.video_input_dialog;
         public static final int video_input_dialog_trans = com.brarevio.video.R.style.video_input_dialog_trans;
+    }
+
+    public static final class styleable {
+
+        private styleable() {
+        }
+
+        public static final int[] VideoReplyHoverView = com.brarevio.video.R.styleable.VideoReplyHoverView;
+        public static final int VideoReplyHoverView_topHover = com.brarevio.video.R.styleable.VideoReplyHoverView_topHover;
     }
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.base.ActivityDelegateProvider.ActivityDelegate;
 import cn.lanlarex.businessbase.router.PermissionHelper;
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -128,18 +128,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int vId = v.getId();
-                if (vId == AppResources.id.head_view_back) {
+                if (vId == R.id.head_view_back) {
                     onHeadBackClicked();
-                } else if (vId == AppResources.id.head_title) {
+                } else if (vId == R.id.head_title) {
                     onHeadTitleClicked();
                 }
             }
         };
-        if (findViewById(AppResources.id.head_view_back) != null) {
-            findViewById(AppResources.id.head_view_back).setOnClickListener(headVlistener);
+        if (findViewById(R.id.head_view_back) != null) {
+            findViewById(R.id.head_view_back).setOnClickListener(headVlistener);
         }
-        if (findViewById(AppResources.id.head_title) != null) {
-            findViewById(AppResources.id.head_title).setOnClickListener(headVlistener);
+        if (findViewById(R.id.head_title) != null) {
+            findViewById(R.id.head_title).setOnClickListener(headVlistener);
         }
     }
 
@@ -156,11 +156,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setTitleBarVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        if (findViewById(AppResources.id.head_view_back) != null) {
-            findViewById(AppResources.id.head_view_back).setVisibility(visibility);
+        if (findViewById(R.id.head_view_back) != null) {
+            findViewById(R.id.head_view_back).setVisibility(visibility);
         }
-        if (findViewById(AppResources.id.head_title) != null) {
-            findViewById(AppResources.id.head_title).setVisibility(visibility);
+        if (findViewById(R.id.head_title) != null) {
+            findViewById(R.id.head_title).setVisibility(visibility);
         }
     }
 
@@ -288,7 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setHeadTitle(String title) {
-        TextView titleTv = (TextView) findViewById(AppResources.id.head_title);
+        TextView titleTv = (TextView) findViewById(R.id.head_title);
         if (titleTv != null) {
             titleTv.setText(title);
         }

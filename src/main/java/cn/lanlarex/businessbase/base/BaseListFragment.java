@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.refresh.RefreshLayoutFactory;
 import cn.lanlarex.urhttp.bean.ErrorBean;
@@ -46,7 +46,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return initView(inflater, container, AppResources.layout.fragment_load_list);
+        return initView(inflater, container, R.layout.fragment_load_list);
     }
 
     protected void setBackgroundColorRes(int colorId) {
@@ -56,9 +56,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
     @Override
     public void onFirstCreate() {
         // The views come from the fragment's view, and initLayout needs them already set.
-        noDataLayout = (FrameLayout) getView().findViewById(AppResources.id.no_data_layout);
-        recyclerView = (RecyclerView) getView().findViewById(AppResources.id.list_view);
-        refreshLayout = (MaterialRefreshLayout) getView().findViewById(AppResources.id.refresh_layout);
+        noDataLayout = (FrameLayout) getView().findViewById(R.id.no_data_layout);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.list_view);
+        refreshLayout = (MaterialRefreshLayout) getView().findViewById(R.id.refresh_layout);
         initLayout();
     }
 
@@ -190,10 +190,10 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
 
     protected View createDefaultNoDataView(LayoutInflater inflater) {
         // Inflated without a parent, so the root's XML layout params are not applied.
-        LinearLayout view = (LinearLayout) inflater.inflate(AppResources.layout.view_list_no_data, null);
+        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.view_list_no_data, null);
         view.setVisibility(View.VISIBLE);
-        ((TextView) view.findViewById(AppResources.id.uw_no_data_text)).setText(getString(AppResources.string.base_list_no_data_default));
-        ((ImageView) view.findViewById(AppResources.id.uw_no_data_image)).setBackgroundResource(AppResources.drawable.base_list_no_order_default);
+        ((TextView) view.findViewById(R.id.uw_no_data_text)).setText(getString(R.string.base_list_no_data_default));
+        ((ImageView) view.findViewById(R.id.uw_no_data_image)).setBackgroundResource(R.drawable.base_list_no_order_default);
         return view;
     }
 
@@ -339,7 +339,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
 
         public RecyclerView.ViewHolder createLoadMoreViewHolder(ViewGroup parent) {
             View v = LayoutInflater.from(parent.getContext()).inflate(
-                AppResources.layout.load_more_data, null);
+                R.layout.load_more_data, null);
             v.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             return new LoadMoreViewHolder(v);
         }

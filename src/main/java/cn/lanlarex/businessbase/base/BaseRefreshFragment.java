@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.refresh.RefreshLayoutFactory;
 import cn.lanlarex.www.recyclerview.ABaseLinearLayoutManager;
 import cn.lanlarex.www.recyclerview.CartItemAnimator;
@@ -35,14 +35,14 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment implements Ite
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return initView(inflater, container, AppResources.layout.fragment_load_list);
+        return initView(inflater, container, R.layout.fragment_load_list);
     }
 
     @Override
     public void onFirstCreate() {
-        noDataLayout = (FrameLayout) getView().findViewById(AppResources.id.no_data_layout);
-        recyclerView = (RecyclerView) getView().findViewById(AppResources.id.list_view);
-        refreshLayout = (MaterialRefreshLayout) getView().findViewById(AppResources.id.refresh_layout);
+        noDataLayout = (FrameLayout) getView().findViewById(R.id.no_data_layout);
+        recyclerView = (RecyclerView) getView().findViewById(R.id.list_view);
+        refreshLayout = (MaterialRefreshLayout) getView().findViewById(R.id.refresh_layout);
         initLayout();
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 
 /**
  * Hosts one fragment under a shared head bar. The "key_title" extra is a string resource id (0
@@ -33,12 +33,12 @@ public class SimpleFragmentActivity extends BaseActivity {
         LinearLayout homeView = new LinearLayout(this);
         homeView.setOrientation(LinearLayout.VERTICAL);
         homeView.setLayoutParams(params);
-        View head = LayoutInflater.from(this).inflate(AppResources.layout.head_all_layout, homeView, false);
+        View head = LayoutInflater.from(this).inflate(R.layout.head_all_layout, homeView, false);
         homeView.addView(head);
 
         FrameLayout frameLayout = new FrameLayout(this);
         frameLayout.setLayoutParams(params);
-        frameLayout.setId(AppResources.id.fragment_content);
+        frameLayout.setId(R.id.fragment_content);
         homeView.addView(frameLayout);
         return homeView;
     }
@@ -48,11 +48,11 @@ public class SimpleFragmentActivity extends BaseActivity {
 
         int titleRes = getIntent().getIntExtra("key_title", 0);
         if (titleRes != 0) setHeadTitleRes(titleRes);
-        if (getSupportFragmentManager().findFragmentById(AppResources.id.fragment_content) != null) return;
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null) return;
         Fragment fragment = createFragment();
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(AppResources.id.fragment_content, fragment)
+        ft.replace(R.id.fragment_content, fragment)
                 .commit();
     }
 

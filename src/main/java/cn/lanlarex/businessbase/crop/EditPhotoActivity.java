@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,7 +35,7 @@ public class EditPhotoActivity extends MonitoredActivity implements View.OnClick
 
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
-        setContentView(AppResources.ResLayout.crop_activity_crop);
+        setContentView(R.layout.crop_activity_crop);
         initViews();
 
     }
@@ -62,20 +62,20 @@ public class EditPhotoActivity extends MonitoredActivity implements View.OnClick
 
     @Override
     public void initViews() {
-        cropView = (EditPhotoView) findViewById(AppResources.ResId.crop_image);
-        titleView = (TextView) findViewById(AppResources.ResId.head_title);
-        rightView = (TextView) findViewById(AppResources.ResId.head_right);
-        backImage = (ImageView) findViewById(AppResources.ResId.head_view_back_image);
-        backSign = (TextView) findViewById(AppResources.ResId.head_back_sign);
-        findViewById(AppResources.ResId.head_view_back).setOnClickListener(this);
-        findViewById(AppResources.ResId.head_right_layout).setOnClickListener(this);
+        cropView = (EditPhotoView) findViewById(R.id.crop_image);
+        titleView = (TextView) findViewById(R.id.head_title);
+        rightView = (TextView) findViewById(R.id.head_right);
+        backImage = (ImageView) findViewById(R.id.head_view_back_image);
+        backSign = (TextView) findViewById(R.id.head_back_sign);
+        findViewById(R.id.head_view_back).setOnClickListener(this);
+        findViewById(R.id.head_right_layout).setOnClickListener(this);
         // When the caller passes no "max_x" or "max_y", the crop frame defaults to 400 by 400.
         cropView.setCropWidth(getIntent().getIntExtra("max_x", 400));
         cropView.setCropHtight(getIntent().getIntExtra("max_y", 400));
-        backSign.setText(getString(AppResources.ResString.cancel));
+        backSign.setText(getString(R.string.cancel));
         backSign.setVisibility(View.VISIBLE);
         backImage.setVisibility(View.GONE);
-        rightView.setText(getString(AppResources.ResString.confirm));
+        rightView.setText(getString(R.string.confirm));
         title = getIntent().getStringExtra("title");
         // A missing title is shown as an empty header.
         if (title == null) {
@@ -108,7 +108,7 @@ public class EditPhotoActivity extends MonitoredActivity implements View.OnClick
     private void saveCrop(final Bitmap croppedImage) {
         if (croppedImage != null) {
             final Bitmap b = croppedImage;
-            CropUtils.runWithProgress(this, null, getResources().getString(AppResources.ResString.crop__saving),
+            CropUtils.runWithProgress(this, null, getResources().getString(R.string.crop__saving),
                     new Runnable() {
                         public void run() {
                             writeOutput(b);
@@ -256,9 +256,9 @@ public class EditPhotoActivity extends MonitoredActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.ResId.head_right_layout) {
+        if (v.getId() == R.id.head_right_layout) {
             cropImage();
-        } else if (v.getId() == AppResources.ResId.head_view_back) {
+        } else if (v.getId() == R.id.head_view_back) {
             setResult(RESULT_CANCELED);
             finish();
         }

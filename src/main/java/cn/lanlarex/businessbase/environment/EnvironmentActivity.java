@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.www.utils.SPUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
@@ -32,15 +32,15 @@ public class EnvironmentActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_environment);
+        setContentView(R.layout.activity_environment);
         initViews();
         loadEnvironments();
     }
 
     public void initViews() {
-        titleView = (TextView) findViewById(AppResources.id.head_title);
-        rightView = (TextView) findViewById(AppResources.id.head_right);
-        recyclerView = (RecyclerView) findViewById(AppResources.id.environment_rv);
+        titleView = (TextView) findViewById(R.id.head_title);
+        rightView = (TextView) findViewById(R.id.head_right);
+        recyclerView = (RecyclerView) findViewById(R.id.environment_rv);
         titleView.setText("运行环境设置");
         rightView.setText("添加");
         adapter = new EnvironmentAdapter();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class EnvironmentAdapter extends RecyclerView.Adapter<EnvironmentAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated without a parent, so the row root's layout_ attributes are not applied.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(AppResources.layout.item_environment, null);
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_environment, null);
         return new ViewHolder(itemView);
     }
 
@@ -84,8 +84,8 @@ public class EnvironmentAdapter extends RecyclerView.Adapter<EnvironmentAdapter.
 
         ViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(AppResources.id.environment_item_name);
-            checkBox = (CheckBox) itemView.findViewById(AppResources.id.environment_item_cb);
+            nameView = (TextView) itemView.findViewById(R.id.environment_item_name);
+            checkBox = (CheckBox) itemView.findViewById(R.id.environment_item_cb);
         }
     }
 }

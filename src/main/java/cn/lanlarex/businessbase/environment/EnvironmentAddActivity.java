@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.common.context.wrapper.core.ContextWrapperFactory;
@@ -26,17 +26,17 @@ public class EnvironmentAddActivity extends Activity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_environment_add);
+        setContentView(R.layout.activity_environment_add);
         initViews();
     }
 
     public void initViews() {
-        titleView = (TextView) findViewById(AppResources.id.head_title);
-        rightView = (TextView) findViewById(AppResources.id.head_right);
-        baseUrlEdit = (EditText) findViewById(AppResources.id.environment_base);
-        authBaseUrlEdit = (EditText) findViewById(AppResources.id.environment_auth_base);
-        webBaseUrlEdit = (EditText) findViewById(AppResources.id.environment_web_base);
-        imgUrlEdit = (EditText) findViewById(AppResources.id.environment_img_url);
+        titleView = (TextView) findViewById(R.id.head_title);
+        rightView = (TextView) findViewById(R.id.head_right);
+        baseUrlEdit = (EditText) findViewById(R.id.environment_base);
+        authBaseUrlEdit = (EditText) findViewById(R.id.environment_auth_base);
+        webBaseUrlEdit = (EditText) findViewById(R.id.environment_web_base);
+        imgUrlEdit = (EditText) findViewById(R.id.environment_img_url);
         titleView.setText("运行环境设置");
         rightView.setText("保存");
         rightView.setOnClickListener(this);
@@ -88,7 +88,7 @@ public class EnvironmentAddActivity extends Activity implements View.OnClickList
     public void onClick(View view) {
         int id = view.getId();
         // Only the head_right view registers this listener.
-        if (id == AppResources.id.head_right) {
+        if (id == R.id.head_right) {
             saveEnvironment();
         }
     }

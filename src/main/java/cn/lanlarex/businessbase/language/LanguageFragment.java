@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
@@ -60,19 +60,19 @@ public class LanguageFragment extends BaseFragment implements View.OnClickListen
     public void onFirstCreate() {
         // The fragmentLayout must contain head_title, head_right, language_recycle_view and
         // head_view_back, or these lookups return null.
-        titleView = getView().findViewById(AppResources.id.head_title);
-        rightButton = getView().findViewById(AppResources.id.head_right);
-        languageList = getView().findViewById(AppResources.id.language_recycle_view);
-        titleView.setText(getString(AppResources.string.language_muti));
-        rightButton.setText(getString(AppResources.string.save));
+        titleView = getView().findViewById(R.id.head_title);
+        rightButton = getView().findViewById(R.id.head_right);
+        languageList = getView().findViewById(R.id.language_recycle_view);
+        titleView.setText(getString(R.string.language_muti));
+        rightButton.setText(getString(R.string.save));
         rightButton.setOnClickListener(this);
 
         // Names and codes are parallel by position; the adapter shows only the names.
-        languageNames = Arrays.asList(getResources().getStringArray(AppResources.array.language_array));
-        languageCodes = Arrays.asList(getResources().getStringArray(AppResources.array.language_array_code));
+        languageNames = Arrays.asList(getResources().getStringArray(R.array.language_array));
+        languageCodes = Arrays.asList(getResources().getStringArray(R.array.language_array_code));
         String rawLanguageValue = LanguageUtils.getSavedLanguage(getActivity());
         if (LanguageUtils.isFollowSystem(rawLanguageValue)) {
-            getString(AppResources.string.language_auto);
+            getString(R.string.language_auto);
         }
 
 
@@ -84,7 +84,7 @@ public class LanguageFragment extends BaseFragment implements View.OnClickListen
         int index = LanguageManager.getLanguageIndex(getActivity());
         adapter.setSelectedPosition(index);
         languageList.setAdapter(adapter);
-        getView().findViewById(AppResources.id.head_view_back).setOnClickListener(this);
+        getView().findViewById(R.id.head_view_back).setOnClickListener(this);
     }
 
 
@@ -92,7 +92,7 @@ public class LanguageFragment extends BaseFragment implements View.OnClickListen
     public void onClick(View v) {
         // Only the save button stores the choice; every other click, including back, closes the
         // activity without saving.
-        if (v.getId() == AppResources.id.head_right) {
+        if (v.getId() == R.id.head_right) {
             restartApp();
         } else {
             getActivity().finish();
@@ -181,9 +181,9 @@ public class LanguageFragment extends BaseFragment implements View.OnClickListen
 
             LanguageViewHolder(View itemView) {
                 super(itemView);
-                nameView = (TextView) itemView.findViewById(AppResources.id.language_name);
-                selectIcon = (ImageView) itemView.findViewById(AppResources.id.language_select);
-                itemLayout = itemView.findViewById(AppResources.id.language_layout);
+                nameView = (TextView) itemView.findViewById(R.id.language_name);
+                selectIcon = (ImageView) itemView.findViewById(R.id.language_select);
+                itemLayout = itemView.findViewById(R.id.language_layout);
             }
         }
     }

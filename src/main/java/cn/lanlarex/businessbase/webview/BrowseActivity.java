@@ -3,7 +3,7 @@ package cn.lanlarex.businessbase.webview;
 import android.content.Intent;
 import android.view.View;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.utils.LogUtils;
@@ -16,9 +16,9 @@ public class BrowseActivity extends WebBaseActivity{
         // super.initContent creates shareView through initShareButton, so it must run before the
         // background is changed.
         super.initContent();
-        View view = findViewById(AppResources.id.head_view_close);
+        View view = findViewById(R.id.head_view_close);
         view.setVisibility(View.VISIBLE);
-        shareView.setBackgroundResource(AppResources.drawable.browse_menu);
+        shareView.setBackgroundResource(R.drawable.browse_menu);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BrowseActivity extends WebBaseActivity{
     protected void onResume() {
         super.onResume();
         // Applied again on every resume, so pull-to-refresh stays disabled.
-        MaterialRefreshLayout refreshLayout = (MaterialRefreshLayout) findViewById(AppResources.id.swipe_layout);
+        MaterialRefreshLayout refreshLayout = (MaterialRefreshLayout) findViewById(R.id.swipe_layout);
         refreshLayout.setCanFingerRefresh(false);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.UrlConstants;
@@ -138,10 +138,10 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        headView=(LinearLayout)findViewById(AppResources.id.head_view_close);
-        inputView= (EditText) findViewById(AppResources.id.web_input);
-        inputLayout= (RelativeLayout) findViewById(AppResources.id.web_input_layout);
-        headLayout=findViewById(AppResources.id.head_layout);
+        headView=(LinearLayout)findViewById(R.id.head_view_close);
+        inputView= (EditText) findViewById(R.id.web_input);
+        inputLayout= (RelativeLayout) findViewById(R.id.web_input_layout);
+        headLayout=findViewById(R.id.head_layout);
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
 
 
     protected int getLayoutId() {
-        return AppResources.layout.web_base_layout;
+        return R.layout.web_base_layout;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
     }
 
     public void initShareButton() {
-        shareView = this.findViewById(AppResources.id.title_share);
+        shareView = this.findViewById(R.id.title_share);
 
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,7 +256,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
             bundle.putString("url", url);
         }
         fragment.setArguments(bundle);
-        ft.add(AppResources.id.context_layout, fragment);
+        ft.add(R.id.context_layout, fragment);
         ft.commitNowAllowingStateLoss();
     }
 
@@ -346,7 +346,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
             if(pushEnabled) {
                 UrlRouter.getInstance().openUri(this, String.valueOf(TextUtils.concat(UrlRouter.getInstance().getScheme(), "homePage")));
                 super.finish();
-                overridePendingTransition(AppResources.anim.slide_left_in, AppResources.anim.slide_right_out);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
             }
         }
         super.finish();

@@ -14,7 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public  class BottomListDialog extends Dialog {
 
-    private static int THEME = AppResources.style.Dialog;
+    private static int THEME = R.style.Dialog;
     private ListView listView;
     private TextView titleView, cancelButton;
     private Window window;
@@ -68,16 +68,16 @@ public  class BottomListDialog extends Dialog {
 
     private void initViews() {
 
-        setContentView(AppResources.layout.uw_down_dialog_layout);
+        setContentView(R.layout.uw_down_dialog_layout);
         configureWindow();
         // Touching outside the dialog, the root layout or the cancel button all cancel the dialog.
         setCanceledOnTouchOutside(true);
         setCancelable(true);
-        listView = (ListView) findViewById(AppResources.id.list);
+        listView = (ListView) findViewById(R.id.list);
         listView.setAdapter(new OptionAdapter());
-        cancelButton = (TextView) findViewById(AppResources.id.cancel);
-        rootLayout = findViewById(AppResources.id.uw_root_layout);
-        titleView = (TextView) findViewById(AppResources.id.uw_down_dialog_title);
+        cancelButton = (TextView) findViewById(R.id.cancel);
+        rootLayout = findViewById(R.id.uw_root_layout);
+        titleView = (TextView) findViewById(R.id.uw_down_dialog_title);
         titleView.setVisibility(View.GONE);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,16 +134,16 @@ public  class BottomListDialog extends Dialog {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.uw_down_dialog_item, parent, false);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.uw_down_dialog_item, parent, false);
             }
             TextView textView = findView(convertView, android.R.id.text1);
             textView.setText(items[position]);
             // Both colors are set every time because convertView may come from a previously
             // highlighted row.
             if(selectedPositions.indexOf(position) != -1) {
-                textView.setTextColor(context.getResources().getColor(AppResources.color.down_dialog_btn));
+                textView.setTextColor(context.getResources().getColor(R.color.down_dialog_btn));
             } else {
-                textView.setTextColor(context.getResources().getColor(AppResources.color.base_text_color_black));
+                textView.setTextColor(context.getResources().getColor(R.color.base_text_color_black));
             }
             return convertView;
         }

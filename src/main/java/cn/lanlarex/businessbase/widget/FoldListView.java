@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
 import java.util.ArrayList;
@@ -133,8 +133,8 @@ public abstract class FoldListView<T> extends LinearLayout {
         countView.setVisibility(hasMore ? VISIBLE : GONE);
         // The hidden count is itemCount - showLimit, for example 5 - 3 = 2. The count view is
         // visible only when hasMore, so this is never shown as negative.
-        countText.setText(expanded ? getContext().getString(AppResources.string.click_to_fold_up) : getContext().getString(AppResources.string.fold_hide_count, getItemCount() - showLimit));
-        arrowView.setImageResource(expanded ? AppResources.drawable.order_pay_open_image : AppResources.drawable.order_pay_close_image);
+        countText.setText(expanded ? getContext().getString(R.string.click_to_fold_up) : getContext().getString(R.string.fold_hide_count, getItemCount() - showLimit));
+        arrowView.setImageResource(expanded ? R.drawable.order_pay_open_image : R.drawable.order_pay_close_image);
     }
 
 

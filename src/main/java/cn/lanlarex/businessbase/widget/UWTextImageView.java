@@ -9,7 +9,7 @@ import android.graphics.drawable.Animatable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 
@@ -44,7 +44,7 @@ public class UWTextImageView extends SimpleDraweeView {
         textPaint.setAntiAlias(true);
 
         rect = new RectF();
-        gradientColors = getResources().getIntArray(AppResources.array.uw_text_image_colors);
+        gradientColors = getResources().getIntArray(R.array.uw_text_image_colors);
     }
 
     public void setText(String text) {

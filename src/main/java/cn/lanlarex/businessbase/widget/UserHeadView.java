@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
@@ -28,8 +28,8 @@ public class UserHeadView extends RelativeLayout {
         // Attributes are read before inflation, so a subclass's onInitAttributes cannot touch
         // headImage.
         onInitAttributes(attrs);
-        inflate(context, AppResources.layout.user_head_view, this);
-        headImage = (UWImageView) findViewById(AppResources.id.iv_header);
+        inflate(context, R.layout.user_head_view, this);
+        headImage = (UWImageView) findViewById(R.id.iv_header);
     }
 
 
@@ -56,7 +56,7 @@ public class UserHeadView extends RelativeLayout {
 
     public void setImageUrl(String imageUrl) {
         String resizedUrl = UWImageProcessor.uwReSize(imageUrl, headSize, headSize);
-        int defaultRes = AppResources.drawable.user_header_default;
+        int defaultRes = R.drawable.user_header_default;
         // A corner radius of half the size rounds the square image into a circle.
         UWImageProcessor.loadImage(headImage, resizedUrl, defaultRes, defaultRes, headSize / 2);
     }

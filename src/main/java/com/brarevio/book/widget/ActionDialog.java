@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 
-import com.brarevio.book.BookR;
+import com.brarevio.book.R;
 
 /**
  * Dialog with title, message and two buttons. The host Context must be a BaseActivity or the cast
@@ -21,14 +21,14 @@ public class ActionDialog extends Dialog {
     private BaseActivity activity;
 
     public ActionDialog(Context context) {
-        super(context, BookR.style.translucent_dialog);
+        super(context, R.style.translucent_dialog);
         initDialog(context);
     }
 
     private void initDialog(Context context) {
         activity = (BaseActivity) context;
 
-        setContentView(BookR.layout.dialog_book_action);
+        setContentView(R.layout.dialog_book_action);
         setCanceledOnTouchOutside(false);
         // Neither Back nor an outside tap closes it; it stays until something calls dismiss().
         setCancelable(false);
@@ -41,21 +41,21 @@ public class ActionDialog extends Dialog {
      */
     @Override
     public void setTitle(int titleId) {
-        ((TextView) findViewById(BookR.id.tv_title)).setText(titleId);
+        ((TextView) findViewById(R.id.tv_title)).setText(titleId);
     }
 
     public void setMessage(int messageId) {
-        ((TextView) findViewById(BookR.id.tv_message)).setText(messageId);
+        ((TextView) findViewById(R.id.tv_message)).setText(messageId);
     }
 
     public void setLeftButton(int labelId, View.OnClickListener listener) {
-        TextView leftButton = (TextView) findViewById(BookR.id.tv_left);
+        TextView leftButton = (TextView) findViewById(R.id.tv_left);
         leftButton.setText(labelId);
         leftButton.setOnClickListener(listener);
     }
 
     public void setRightButton(int labelId, View.OnClickListener listener) {
-        TextView rightButton = (TextView) findViewById(BookR.id.tv_right);
+        TextView rightButton = (TextView) findViewById(R.id.tv_right);
         rightButton.setText(labelId);
         rightButton.setOnClickListener(listener);
     }

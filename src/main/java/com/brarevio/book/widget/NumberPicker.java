@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.brarevio.book.BookR;
+import com.brarevio.book.R;
 
 /**
  * Counter widget kept in the range 1 to maxNumber; its value lives only as the text of tv_num.
@@ -26,11 +26,11 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        inflate(context, BookR.layout.number_picker, this);
+        inflate(context, R.layout.number_picker, this);
         this.context = context;
-        minusButton = findViewById(BookR.id.iv_minus);
-        plusButton = findViewById(BookR.id.iv_plus);
-        numberText = findViewById(BookR.id.tv_num);
+        minusButton = findViewById(R.id.iv_minus);
+        plusButton = findViewById(R.id.iv_plus);
+        numberText = findViewById(R.id.tv_num);
 
         minusButton.setOnClickListener(this);
         plusButton.setOnClickListener(this);
@@ -59,9 +59,9 @@ public class NumberPicker extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == BookR.id.iv_plus) {
+        if (v.getId() == R.id.iv_plus) {
             increase();
-        } else if (v.getId() == BookR.id.iv_minus) {
+        } else if (v.getId() == R.id.iv_minus) {
             decrease();
         }
     }

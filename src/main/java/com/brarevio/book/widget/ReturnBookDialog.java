@@ -21,7 +21,7 @@ import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.book.BookR;
+import com.brarevio.book.R;
 import com.brarevio.book.model.BookVo;
 
 import java.util.ArrayList;
@@ -38,14 +38,14 @@ public class ReturnBookDialog extends Dialog implements ItemClickAdapter.OnItemC
     private RecyclerView recyclerView;
 
     public ReturnBookDialog(Context context) {
-        super(context, BookR.style.translucent_dialog);
+        super(context, R.style.translucent_dialog);
         initDialog(context);
     }
 
     private void initDialog(Context context) {
         activity = (BaseActivity) context;
 
-        setContentView(BookR.layout.dialog_book_return);
+        setContentView(R.layout.dialog_book_return);
         setCanceledOnTouchOutside(false);
         // Back and outside taps are ignored; closing is up to whoever calls dismiss().
         setCancelable(false);
@@ -55,7 +55,7 @@ public class ReturnBookDialog extends Dialog implements ItemClickAdapter.OnItemC
         adapter = new BookReturnAdapter();
         adapter.setListener(this);
 
-        recyclerView = findViewById(BookR.id.rv_return_list);
+        recyclerView = findViewById(R.id.rv_return_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }
@@ -64,12 +64,12 @@ public class ReturnBookDialog extends Dialog implements ItemClickAdapter.OnItemC
      * Returns this so both button listeners can be chained before setBooks.
      */
     public ReturnBookDialog setLeftButtonListener(View.OnClickListener listener) {
-        ((TextView) findViewById(BookR.id.tv_left)).setOnClickListener(listener);
+        ((TextView) findViewById(R.id.tv_left)).setOnClickListener(listener);
         return this;
     }
 
     public ReturnBookDialog setRightButtonListener(View.OnClickListener listener) {
-        ((TextView) findViewById(BookR.id.tv_right)).setOnClickListener(listener);
+        ((TextView) findViewById(R.id.tv_right)).setOnClickListener(listener);
         return this;
     }
 
@@ -132,7 +132,7 @@ public class ReturnBookDialog extends Dialog implements ItemClickAdapter.OnItemC
 
         @Override
         public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(BookR.layout.item_book_return_item, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_book_return_item, parent, false);
             return new BookReturnViewHolder(itemView);
         }
 
@@ -148,21 +148,21 @@ public class ReturnBookDialog extends Dialog implements ItemClickAdapter.OnItemC
                     data.getImage(),
                     DensityUtil.dip2px(context, 58.0F),
                     DensityUtil.dip2px(context, 82.0F)),
-                    BookR.drawable.uw_default_image_bg,
-                    BookR.drawable.uw_default_image_bg,
+                    R.drawable.uw_default_image_bg,
+                    R.drawable.uw_default_image_bg,
                     radius,
                     radius,
                     radius,
                     radius);
             h.title.setText(data.getTitle());
             h.workstage.setText(data.getWorkstageName());
-            h.days.setText(context.getString(BookR.string.book_borrow_days_format, data.getBorrowedDays()));
+            h.days.setText(context.getString(R.string.book_borrow_days_format, data.getBorrowedDays()));
 
             // Selection shows only through the row background, so every bind must set one of the
             // two drawables or a recycled view would keep a stale highlight.
             h.itemView.setBackgroundResource(position == selectedPosition
-                    ? BookR.drawable.bg_book_return_item
-                    : BookR.drawable.bg_book_shadow);
+                    ? R.drawable.bg_book_return_item
+                    : R.drawable.bg_book_shadow);
         }
     }
 
@@ -176,10 +176,10 @@ public class ReturnBookDialog extends Dialog implements ItemClickAdapter.OnItemC
         public BookReturnViewHolder(View itemView) {
             super(itemView);
 
-            image = itemView.findViewById(BookR.id.iv_img);
-            title = itemView.findViewById(BookR.id.tv_title);
-            workstage = itemView.findViewById(BookR.id.tv_workstage);
-            days = itemView.findViewById(BookR.id.tv_days);
+            image = itemView.findViewById(R.id.iv_img);
+            title = itemView.findViewById(R.id.tv_title);
+            workstage = itemView.findViewById(R.id.tv_workstage);
+            days = itemView.findViewById(R.id.tv_days);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 
-import com.brarevio.book.BookR;
+import com.brarevio.book.R;
 
 /**
  * Like ActionDialog but with a title and two buttons and no message. The host Context must be a
@@ -21,14 +21,14 @@ public class TipDialog extends Dialog {
     private BaseActivity activity;
 
     public TipDialog(Context context) {
-        super(context, BookR.style.translucent_dialog);
+        super(context, R.style.translucent_dialog);
         initDialog(context);
     }
 
     private void initDialog(Context context) {
         activity = (BaseActivity) context;
 
-        setContentView(BookR.layout.dialog_book_tip);
+        setContentView(R.layout.dialog_book_tip);
         setCanceledOnTouchOutside(false);
         // Back and outside taps are ignored; it stays until dismiss() is called.
         setCancelable(false);
@@ -41,17 +41,17 @@ public class TipDialog extends Dialog {
      */
     @Override
     public void setTitle(int titleId) {
-        ((TextView) findViewById(BookR.id.tv_title)).setText(titleId);
+        ((TextView) findViewById(R.id.tv_title)).setText(titleId);
     }
 
     public void setLeftButton(int labelId, View.OnClickListener listener) {
-        TextView leftButton = findViewById(BookR.id.tv_left);
+        TextView leftButton = findViewById(R.id.tv_left);
         leftButton.setText(labelId);
         leftButton.setOnClickListener(listener);
     }
 
     public void setRightButton(int labelId, View.OnClickListener listener) {
-        TextView rightButton = findViewById(BookR.id.tv_right);
+        TextView rightButton = findViewById(R.id.tv_right);
         rightButton.setText(labelId);
         rightButton.setOnClickListener(listener);
     }

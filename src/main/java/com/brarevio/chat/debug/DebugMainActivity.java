@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 
 import com.brarevio.chat.ChatInitializer;
 import com.brarevio.chat.ChatManager;
-import com.brarevio.chat.ChatResources;
+import cn.lanlarex.www.R;
 import com.brarevio.chat.listener.UnreadNoticeCounter;
 import com.brarevio.chat.receiver.NoticeBroadCastReceiver;
 
@@ -21,14 +21,14 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ChatResources.ChatLayouts.activity_debug_main);
+        setContentView(R.layout.activity_debug_main);
         // Stored session: hide the login form and refresh user info. fetchUserInfo's failure
         // callback shows the form again.
         if (isLoggedIn()) {
-            findViewById(ChatResources.ChatIds.layout_login).setVisibility(View.GONE);
+            findViewById(R.id.layout_login).setVisibility(View.GONE);
             LoginHelper.fetchUserInfo(this, this);
         } else {
-            findViewById(ChatResources.ChatIds.layout_login).setVisibility(View.VISIBLE);
+            findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
         }
 
 
@@ -43,18 +43,18 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         /**
          * TextView用来展示未读消息
          */
-        TextView tv = (TextView) findViewById(ChatResources.ChatIds.rc_unread_message);
+        TextView tv = (TextView) findViewById(R.id.rc_unread_message);
 
         // The unread message count is written into tv by UnreadNoticeCounter.
         ChatInitializer.getInstance(this).setUnreadCountListener(new UnreadNoticeCounter(this, tv));
 
-        findViewById(ChatResources.ChatIds.login).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 doLogin();
             }
         });
-        findViewById(ChatResources.ChatIds.btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -63,13 +63,13 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
             }
         });
 
-        findViewById(ChatResources.ChatIds.demandboard_list).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.demandboard_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendNoticeBroadcast();
             }
         });
-        findViewById(ChatResources.ChatIds.chat_list).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.chat_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 /*
@@ -87,7 +87,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
      * here.
      */
     private void doLogin() {
-        LoginHelper.login(this, ((EditText) findViewById(ChatResources.ChatIds.username)).getText().toString(), ((EditText) findViewById(ChatResources.ChatIds.password)).getText().toString(), this);
+        LoginHelper.login(this, ((EditText) findViewById(R.id.username)).getText().toString(), ((EditText) findViewById(R.id.password)).getText().toString(), this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
     @Override
     public void onLoginSuccess() {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
-        findViewById(ChatResources.ChatIds.layout_login).setVisibility(View.GONE);
+        findViewById(R.id.layout_login).setVisibility(View.GONE);
     }
 
     /**
@@ -104,7 +104,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
      */
     @Override
     public void onLoginFailed() {
-        findViewById(ChatResources.ChatIds.layout_login).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
     }
 
     /**

@@ -20,7 +20,6 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.chat.ChatResources;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -68,7 +67,7 @@ public class ChatConversationAdapter extends ConversationListAdapter {
     @Override
     protected View newView(Context context, int position, ViewGroup group) {
 
-        View result = LayoutInflater.from(this.context).inflate(ChatResources.ChatLayouts.chat_list_item, null);
+        View result = LayoutInflater.from(this.context).inflate(R.layout.chat_list_item, null);
         viewHolder = new ViewHolder(result);
         result.setTag(viewHolder);
         return result;
@@ -134,7 +133,7 @@ public class ChatConversationAdapter extends ConversationListAdapter {
                 Uri uri = uiConversation.getIconUrl();
                 if (uri != null) {
 
-                    ImageLoader.loadImage(this.context, viewHolder.avatar, uiConversation.getIconUrl().toString(), ChatResources.ChatDrawables.user_info_default, ChatResources.ChatDrawables.user_info_default, DensityUtils.dp2px(context, 55.0F));
+                    ImageLoader.loadImage(this.context, viewHolder.avatar, uiConversation.getIconUrl().toString(), R.drawable.user_info_default, R.drawable.user_info_default, DensityUtils.dp2px(context, 55.0F));
                 }
             }
 
@@ -219,17 +218,17 @@ public class ChatConversationAdapter extends ConversationListAdapter {
         RelativeLayout rootLayout;
 
         ViewHolder(View itemView) {
-            this.avatar = (UWImageView) itemView.findViewById(ChatResources.ChatIds.chat_item_header_image);
-            this.headerLayout = (FrameLayout) itemView.findViewById(ChatResources.ChatIds.chat_item_header_layout);
-            this.nameView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_name);
+            this.avatar = (UWImageView) itemView.findViewById(R.id.chat_item_header_image);
+            this.headerLayout = (FrameLayout) itemView.findViewById(R.id.chat_item_header_layout);
+            this.nameView = (TextView) itemView.findViewById(R.id.chat_item_name);
 
-            this.enterTypeView = (ImageView) itemView.findViewById(ChatResources.ChatIds.chat_item_enterType);
-            this.vipView = (ImageView) itemView.findViewById(ChatResources.ChatIds.chat_item_vip);
-            this.contentView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_content);
-            this.timeView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_time);
-            this.unreadView = (TextView) itemView.findViewById(ChatResources.ChatIds.chat_item_unread);
-            this.linearLayout = (LinearLayout) itemView.findViewById(ChatResources.ChatIds.linearLayout);
-            this.rootLayout = (RelativeLayout) itemView.findViewById(ChatResources.ChatIds.uw_root_layout);
+            this.enterTypeView = (ImageView) itemView.findViewById(R.id.chat_item_enterType);
+            this.vipView = (ImageView) itemView.findViewById(R.id.chat_item_vip);
+            this.contentView = (TextView) itemView.findViewById(R.id.chat_item_content);
+            this.timeView = (TextView) itemView.findViewById(R.id.chat_item_time);
+            this.unreadView = (TextView) itemView.findViewById(R.id.chat_item_unread);
+            this.linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            this.rootLayout = (RelativeLayout) itemView.findViewById(R.id.uw_root_layout);
         }
     }
 }

@@ -11,7 +11,6 @@ import cn.lanlarex.businessbase.utils.AtTextHelper;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 
-import com.brarevio.chat.ChatResources;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -40,19 +39,19 @@ public class ChatFragment extends ConversationFragment {
         AutoRefreshListView list = (AutoRefreshListView) findViewById(mMsgListView, R.id.rc_list);
         if (list != mList) {
             mList = list;
-            headerView = View.inflate(getContext(), ChatResources.ChatLayouts.notice_user_info, null);
+            headerView = View.inflate(getContext(), R.layout.notice_user_info, null);
             mList.addHeaderView(headerView);
         }
         super.onStart();
     }
 
     private void initView(View v) {
-        TextView titleV = (TextView) v.findViewById(ChatResources.ChatIds.notice_header_name);
-        UserHeadView imageV = (UserHeadView) v.findViewById(ChatResources.ChatIds.notice_header_image);
-        TextView content = (TextView) v.findViewById(ChatResources.ChatIds.notice_content);
-        TextView address = (TextView) v.findViewById(ChatResources.ChatIds.user_address);
-        ImageView vipV = (ImageView) v.findViewById(ChatResources.ChatIds.notice_vip);
-        ImageView enterT = (ImageView) v.findViewById(ChatResources.ChatIds.notice_enterType);
+        TextView titleV = (TextView) v.findViewById(R.id.notice_header_name);
+        UserHeadView imageV = (UserHeadView) v.findViewById(R.id.notice_header_image);
+        TextView content = (TextView) v.findViewById(R.id.notice_content);
+        TextView address = (TextView) v.findViewById(R.id.user_address);
+        ImageView vipV = (ImageView) v.findViewById(R.id.notice_vip);
+        ImageView enterT = (ImageView) v.findViewById(R.id.notice_enterType);
         if (userVo != null) {
 
             headerView.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import cn.lanlarex.businessbase.utils.MentionHelper;
 
 import com.brarevio.chat.ChatInitializer;
 import com.brarevio.chat.ChatManager;
-import com.brarevio.chat.ChatResources;
+import cn.lanlarex.www.R;
 import com.brarevio.chat.provider.ChatUserInfoProvider;
 
 import io.rong.imlib.model.Conversation;
@@ -43,7 +43,7 @@ public class ConversationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ChatResources.layout.conversation);
+        setContentView(R.layout.conversation);
 
     }
 
@@ -52,13 +52,13 @@ public class ConversationActivity extends BaseActivity {
         super.onResume();
 
         title = getIntent().getData().getQueryParameter("title");
-        headTitle = (TextView) findViewById(ChatResources.id.head_title);
+        headTitle = (TextView) findViewById(R.id.head_title);
         headTitle.setTextColor(getResources().getColor(android.R.color.black));
         // A missing title or the literal text "null" becomes empty, which lets the user-info
         // response put the user's name in the header.
         if (TextUtils.isEmpty(title) || TextUtils.equals(title, "null")) title = "";
         headTitle.setText(title);
-        headBackSign = (TextView) findViewById(ChatResources.id.head_back_sign);
+        headBackSign = (TextView) findViewById(R.id.head_back_sign);
         headBackSign.setTextColor(getResources().getColor(android.R.color.black));
         this.registerLoginListener();
 
@@ -113,7 +113,7 @@ public class ConversationActivity extends BaseActivity {
         chatFragment.setUri(uri);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(ChatResources.id.rong_content, chatFragment);
+        transaction.add(R.id.rong_content, chatFragment);
         // A plain commit() throws IllegalStateException after state is saved; this variant runs
         // anyway and the add may be lost on restore.
         transaction.commitAllowingStateLoss();

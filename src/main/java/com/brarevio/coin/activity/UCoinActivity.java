@@ -15,7 +15,6 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.MoneyFormatter;
 
-import com.brarevio.coin.CoinRes;
 import com.brarevio.coin.binding.ActivityUCoinBinding;
 import com.brarevio.coin.model.MyUCoinDataVo;
 import com.brarevio.coin.model.UCoinVo;
@@ -89,7 +88,7 @@ public class UCoinActivity extends BaseActivity implements UCoinView, BaseRecycl
 
         @Override
         public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(CoinRes.Layout2.item_u_coin_buy, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_u_coin_buy, parent, false);
             return new PriceHolder(view);
         }
 
@@ -110,8 +109,8 @@ public class UCoinActivity extends BaseActivity implements UCoinView, BaseRecycl
 
         PriceHolder(View itemView) {
             super(itemView);
-            amountText = (TextView) itemView.findViewById(CoinRes.Id.tv_num);
-            priceText = (TextView) itemView.findViewById(CoinRes.Id.tv_price);
+            amountText = (TextView) itemView.findViewById(R.id.tv_num);
+            priceText = (TextView) itemView.findViewById(R.id.tv_price);
         }
     }
 }

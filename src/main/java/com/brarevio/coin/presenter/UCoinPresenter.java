@@ -11,7 +11,7 @@ import cn.lanlarex.www.pay.PayResultListener;
 import cn.lanlarex.www.utils.GsonUtils;
 
 import com.brarevio.coin.CoinHttpClient;
-import com.brarevio.coin.CoinRes;
+import cn.lanlarex.www.R;
 import com.brarevio.coin.PayingDialog;
 import com.brarevio.coin.activity.UCoinHistoryActivity;
 import com.brarevio.coin.view.UCoinView;
@@ -148,9 +148,9 @@ public class UCoinPresenter implements PayResultListener, PayingDialog.PaySucces
     private void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         // The negative button has no listener and only closes the dialog.
-        builder.setTitle(CoinRes.Strings.order_pay_failure).setMessage(CoinRes.Strings.order_pay_failure_message)
-                .setNegativeButton(CoinRes.Strings.order_pay_failure_order_list, null)
-                .setPositiveButton(CoinRes.Strings.order_pay_failure_repay, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.order_pay_failure).setMessage(R.string.order_pay_failure_message)
+                .setNegativeButton(R.string.order_pay_failure_order_list, null)
+                .setPositiveButton(R.string.order_pay_failure_repay, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // With no launcher, the repay button only closes the dialog.

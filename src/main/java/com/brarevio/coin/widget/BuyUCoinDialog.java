@@ -31,7 +31,7 @@ import cn.lanlarex.www.utils.GsonUtils;
 import cn.lanlarex.www.utils.MoneyFormatter;
 
 import com.brarevio.coin.CoinHttpClient;
-import com.brarevio.coin.CoinRes;
+import cn.lanlarex.www.R;
 import com.brarevio.coin.PayingDialog;
 import com.brarevio.coin.model.UCoinOrderStatus;
 import com.brarevio.coin.model.UCoinOrderVo;
@@ -71,19 +71,19 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
     private PayingDialog.PaySuccessListener payListener;
 
     public BuyUCoinDialog(Context context) {
-        super(context, CoinRes.Style.translucent_dialog);
+        super(context, R.style.translucent_dialog);
         initView(context);
     }
 
     private void initView(Context context) {
         // The context must be a BaseActivity. Requests and dialogs are run through it.
         activity = (BaseActivity) context;
-        setContentView(CoinRes.Layout2.dialog_bug_u_coin);
+        setContentView(R.layout.dialog_bug_u_coin);
         configureWindow();
 
-        payWayText = (TextView) findViewById(CoinRes.Id.tv_payway);
-        payWayIcon = (ImageView) findViewById(CoinRes.Id.iv_payway_icon);
-        priceList = (RecyclerView) findViewById(CoinRes.Id.rv_price);
+        payWayText = (TextView) findViewById(R.id.tv_payway);
+        payWayIcon = (ImageView) findViewById(R.id.iv_payway_icon);
+        priceList = (RecyclerView) findViewById(R.id.rv_price);
         adapter = new PriceAdapter();
         adapter.setItemListener((BaseRecyclerAdapter.OnItemClickListener) this);
         // prices is normally still null here, because setPrices is only callable after
@@ -93,8 +93,8 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
         priceList.setLayoutManager(new GridLayoutManager(activity, 3));
         priceList.addItemDecoration(new GridSpaceDecoration(activity));
         priceList.setAdapter(adapter);
-        findViewById(CoinRes.Id.iv_close).setOnClickListener(this);
-        findViewById(CoinRes.Id.layout_payway).setOnClickListener(this);
+        findViewById(R.id.iv_close).setOnClickListener(this);
+        findViewById(R.id.layout_payway).setOnClickListener(this);
         // Defaults to pay way 1, which also sets the matching label and icon.
         onPayWaySelected(1);
     }
@@ -201,9 +201,9 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        if (v.getId() == CoinRes.Id.iv_close) {
+        if (v.getId() == R.id.iv_close) {
             dismiss();
-        } else if (v.getId() == CoinRes.Id.layout_payway) {
+        } else if (v.getId() == R.id.layout_payway) {
             showPayWayPicker();
         }
         NBSActionInstrumentation.onClickEventExit();
@@ -213,11 +213,11 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
     public void onPayWaySelected(int payWayId) {
         this.payType = payWayId;
         if (payType == 1) {
-            payWayText.setText(CoinRes.Strings.order_alipay);
-            payWayIcon.setImageResource(CoinRes.Drawable.order_alipay);
+            payWayText.setText(R.string.order_alipay);
+            payWayIcon.setImageResource(R.drawable.order_alipay);
         } else if (payType == 3) {
-            payWayText.setText(CoinRes.Strings.order_WeChat);
-            payWayIcon.setImageResource(CoinRes.Drawable.order_wechat);
+            payWayText.setText(R.string.order_WeChat);
+            payWayIcon.setImageResource(R.drawable.order_wechat);
         }
     }
 
@@ -297,11 +297,11 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
 
     private void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(CoinRes.Strings.order_pay_failure);
-        builder.setMessage(CoinRes.Strings.order_pay_failure_message);
-        builder.setNegativeButton(CoinRes.Strings.order_pay_failure_order_list, null);
+        builder.setTitle(R.string.order_pay_failure);
+        builder.setMessage(R.string.order_pay_failure_message);
+        builder.setNegativeButton(R.string.order_pay_failure_order_list, null);
         // Repay does nothing when no payment was launched.
-        builder.setPositiveButton(CoinRes.Strings.order_pay_failure_repay, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.order_pay_failure_repay, new DialogInterface.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(DialogInterface dialog, int which) {
@@ -360,7 +360,7 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
 
         @Override
         public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(CoinRes.Layout2.item_u_coin_buy, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_u_coin_buy, parent, false);
             return new PriceHolder(view);
         }
 
@@ -379,8 +379,8 @@ public class BuyUCoinDialog extends Dialog implements View.OnClickListener, PayR
 
         public PriceHolder(View itemView) {
             super(itemView);
-            amountText = (TextView) itemView.findViewById(CoinRes.Id.tv_num);
-            priceText = (TextView) itemView.findViewById(CoinRes.Id.tv_price);
+            amountText = (TextView) itemView.findViewById(R.id.tv_num);
+            priceText = (TextView) itemView.findViewById(R.id.tv_price);
         }
     }
 

@@ -18,7 +18,7 @@ import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.URLayout;
 import cn.lanlarex.www.utils.DensityUtils;
 
-import com.brarevio.coin.CoinRes;
+import cn.lanlarex.www.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -61,7 +61,7 @@ public class NBLayout extends BaseRefreshLayout {
         // In pixels, e.g. 25dp at density 2 gives 50px. The bitmap is not scaled to this until
         // setMaxSize is called.
         size = dpToPx(getContext(), 25);
-        bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), CoinRes.Drawable.nb_loading);
+        bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.nb_loading);
         initPaint();
         initAnimator();
     }
@@ -206,7 +206,7 @@ public class NBLayout extends BaseRefreshLayout {
     protected void onAttachedToWindow() {
         // the bitmap is recycled on detach, so reload and rescale it when attached again
         if (bitmap != null && bitmap.isRecycled()) {
-            bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), CoinRes.Drawable.nb_loading);
+            bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.nb_loading);
             setMaxSize((int) size);
         }
         super.onAttachedToWindow();

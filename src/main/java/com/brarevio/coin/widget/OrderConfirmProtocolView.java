@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import cn.lanlarex.businessbase.config.AppConstants;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.coin.CoinRes;
+import cn.lanlarex.www.R;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
@@ -45,9 +45,9 @@ public class OrderConfirmProtocolView extends LinearLayout implements View.OnCli
      */
     private void initView(Context context, AttributeSet attrs) {
         this.context = context;
-        inflate(context, CoinRes.Layout2.view_order_confirm_protocol, this);
-        findViewById(CoinRes.Id.tv_order_confirm_protocol).setOnClickListener(this);
-        checkBox = (ImageView) findViewById(CoinRes.Id.cb_order_confirm_protocol);
+        inflate(context, R.layout.view_order_confirm_protocol, this);
+        findViewById(R.id.tv_order_confirm_protocol).setOnClickListener(this);
+        checkBox = (ImageView) findViewById(R.id.cb_order_confirm_protocol);
         checkBox.setOnClickListener(new OnClickListener() {
             @Override
             @Instrumented
@@ -55,7 +55,7 @@ public class OrderConfirmProtocolView extends LinearLayout implements View.OnCli
                 NBSActionInstrumentation.onClickEventEnter(v, this);
                 VdsAgent.onClick(this, v);
                 checkBox.setSelected(!checkBox.isSelected());
-                checkBox.setImageResource(checkBox.isSelected() ? CoinRes.Drawable.company_ali_cb_yes : CoinRes.Drawable.company_ali_cb_no);
+                checkBox.setImageResource(checkBox.isSelected() ? R.drawable.company_ali_cb_yes : R.drawable.company_ali_cb_no);
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
@@ -68,7 +68,7 @@ public class OrderConfirmProtocolView extends LinearLayout implements View.OnCli
         if (checkBox.isSelected()) {
             return true;
         }
-        ToastUtil.showToast(context, CoinRes.Strings.order_confirm_protocol_tip);
+        ToastUtil.showToast(context, R.string.order_confirm_protocol_tip);
         return false;
     }
 

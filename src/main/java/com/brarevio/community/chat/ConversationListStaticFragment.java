@@ -24,10 +24,9 @@ import cn.lanlarex.businessbase.notice.NoticeObservable;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.DensityUtils;
 
-import com.brarevio.chat.ChatResources;
+import com.brarevio.community.R;
 import com.brarevio.chat.ChatManager;
 import com.brarevio.chat.model.ChatUserInfo;
-import com.brarevio.community.CommunityResources;
 import com.brarevio.community.UserApi;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -73,15 +72,15 @@ public class ConversationListStaticFragment extends BaseFragment implements Gest
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = initView(inflater, container, CommunityResources.Layouts.fragment_conversation_list);
-        floatButton = view.findViewById(CommunityResources.Ids.uchat_float_button);
-        rootLayout = view.findViewById(CommunityResources.Ids.uw_root_layout);
+        View view = initView(inflater, container, R.layout.fragment_conversation_list);
+        floatButton = view.findViewById(R.id.uchat_float_button);
+        rootLayout = view.findViewById(R.id.uw_root_layout);
 
-        perfectText = view.findViewById(CommunityResources.Ids.feed_to_perfect);
-        completeLayout = view.findViewById(CommunityResources.Ids.feed_complete_layout);
-        enterPhoneLayout = view.findViewById(CommunityResources.Ids.feed_enter_phone);
-        enterLayout = view.findViewById(CommunityResources.Ids.feed_enter_layout);
-        completeAndEnterLayout = view.findViewById(CommunityResources.Ids.feed_complete_and_enter_layout);
+        perfectText = view.findViewById(R.id.feed_to_perfect);
+        completeLayout = view.findViewById(R.id.feed_complete_layout);
+        enterPhoneLayout = view.findViewById(R.id.feed_enter_phone);
+        enterLayout = view.findViewById(R.id.feed_enter_layout);
+        completeAndEnterLayout = view.findViewById(R.id.feed_complete_and_enter_layout);
         return view;
     }
 
@@ -95,7 +94,7 @@ public class ConversationListStaticFragment extends BaseFragment implements Gest
     public void initLayout() {
         // The layout must declare the child list fragment, and its view must already exist here;
         // otherwise the cast result or getView() is null and the calls below throw.
-        conversationFragment = (ConversationListFragment) getChildFragmentManager().findFragmentById(ChatResources.ChatIds.conversationlist);
+        conversationFragment = (ConversationListFragment) getChildFragmentManager().findFragmentById(R.id.conversationlist);
         // The URI host is the running app's package name, read at runtime rather than fixed.
         conversationListUri = Uri.parse("rong://" + getContext().getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")
@@ -109,7 +108,7 @@ public class ConversationListStaticFragment extends BaseFragment implements Gest
         // The listener returns false, so the list still scrolls and clicks normally; the detector
         // only observes. The detector is created in doAlways, which is why it may still be null
         // here.
-        conversationFragment.getView().findViewById(ChatResources.ChatIds.rc_list).setOnTouchListener(new View.OnTouchListener() {
+        conversationFragment.getView().findViewById(R.id.rc_list).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 if (gestureDetector != null) {

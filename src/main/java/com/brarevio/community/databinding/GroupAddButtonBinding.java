@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.BR;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.presenter.GroupNavigator;
@@ -31,7 +31,7 @@ public class GroupAddButtonBinding extends SingleViewBinding implements
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 2 is matched by id and passed up as the content view.
-        sViewsWithIds.put(AppResources.Id.group_list_add_btn, 2);
+        sViewsWithIds.put(R.id.group_list_add_btn, 2);
     }
 
     private long mDirtyFlags = -1L;

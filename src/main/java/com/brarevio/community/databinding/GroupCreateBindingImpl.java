@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.presenter.GroupCreatePresenter;
 
@@ -21,14 +21,14 @@ public class GroupCreateBindingImpl extends GroupCreateBinding implements ViewCl
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(AppResources.Id.group_create_size_limit, 6);
-    sViewsWithIds.put(AppResources.Id.et_group_name, 7);
-    sViewsWithIds.put(AppResources.Id.group_create_public_title, 8);
-    sViewsWithIds.put(AppResources.Id.group_create_public_selector, 9);
-    sViewsWithIds.put(AppResources.Id.group_create_intrest_title, 10);
-    sViewsWithIds.put(AppResources.Id.group_create_intrest_selector, 11);
-    sViewsWithIds.put(AppResources.Id.group_create_add_member, 12);
-    sViewsWithIds.put(AppResources.Id.group_create_rv, 13);
+    sViewsWithIds.put(R.id.group_create_size_limit, 6);
+    sViewsWithIds.put(R.id.et_group_name, 7);
+    sViewsWithIds.put(R.id.group_create_public_title, 8);
+    sViewsWithIds.put(R.id.group_create_public_selector, 9);
+    sViewsWithIds.put(R.id.group_create_intrest_title, 10);
+    sViewsWithIds.put(R.id.group_create_intrest_selector, 11);
+    sViewsWithIds.put(R.id.group_create_add_member, 12);
+    sViewsWithIds.put(R.id.group_create_rv, 13);
   }
 
   // views

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupDetailPresenter;
@@ -20,10 +20,10 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(AppResources.Id.stub_group_deleted, 5);
-    sViewsWithIds.put(AppResources.Id.group_main_recyclerView, 6);
-    sViewsWithIds.put(AppResources.Id.group_head_title_layout, 7);
-    sViewsWithIds.put(AppResources.Id.group_head_icon_layout, 8);
+    sViewsWithIds.put(R.id.stub_group_deleted, 5);
+    sViewsWithIds.put(R.id.group_main_recyclerView, 6);
+    sViewsWithIds.put(R.id.group_head_title_layout, 7);
+    sViewsWithIds.put(R.id.group_head_icon_layout, 8);
     // createLayout is the view inside this layout that has the framework id android.R.id.content.
     sViewsWithIds.put(android.R.id.content, 9);
   }

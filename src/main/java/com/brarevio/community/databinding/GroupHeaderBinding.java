@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.BR;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupDetailPresenter;
@@ -41,9 +41,9 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
         // Slots 8 to 10 are matched by id rather than by binding tag, so their views get no tag
         // reset in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.Id.group_main_header_background, 8);
-        sViewsWithIds.put(AppResources.Id.group_main_header_cover, 9);
-        sViewsWithIds.put(AppResources.Id.group_main_no_data, 10);
+        sViewsWithIds.put(R.id.group_main_header_background, 8);
+        sViewsWithIds.put(R.id.group_main_header_cover, 9);
+        sViewsWithIds.put(R.id.group_main_no_data, 10);
     }
 
     /**
@@ -226,8 +226,8 @@ public class GroupHeaderBinding extends GroupSummaryBinding {
 
             // A null presenter counts as style 0 and gets the public drawable.
             styleDrawable = AppCompatResources.getDrawable(arrowIcon.getContext(),
-                    interestStyle ? AppResources.Drawable.group_main_interest
-                            : AppResources.Drawable.group_main_public);
+                    interestStyle ? R.drawable.group_main_interest
+                            : R.drawable.group_main_public);
         }
 
         if ((dirtyFlags & 0xcL) != 0) {

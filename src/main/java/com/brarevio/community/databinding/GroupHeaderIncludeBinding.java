@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.BR;
 
 /**
@@ -27,7 +27,7 @@ public class GroupHeaderIncludeBinding extends HeaderBaseBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is matched by id and passed up as the content view.
-        sViewsWithIds.put(AppResources.Id.include_header, 1);
+        sViewsWithIds.put(R.id.include_header, 1);
     }
 
     private long mDirtyFlags = -1L;

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.BR;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.models.GroupVo;
@@ -180,7 +180,7 @@ public class GroupItemBinding extends GroupItemBaseBinding implements
         String memberCountString =
                 ((dirtyFlags & 0x8L) != 0) ? String.valueOf(memberCount) : null;
         String groupSizeTextString = ((dirtyFlags & 0x5L) != 0)
-                ? (moreThan99 ? groupSizeText.getResources().getString(AppResources.String.more_than_99)
+                ? (moreThan99 ? groupSizeText.getResources().getString(R.string.more_than_99)
                         : memberCountString)
                 : null;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.BR;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.presenter.GroupDetailPresenter;
@@ -35,8 +35,8 @@ public class PhotoUploadBinding extends PhotoUploadBaseBinding implements
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are matched by id, so the image and text views get no tag reset in the
         // constructor.
-        sViewsWithIds.put(AppResources.Id.min_imageview, 2);
-        sViewsWithIds.put(AppResources.Id.tv_upload_photo, 3);
+        sViewsWithIds.put(R.id.min_imageview, 2);
+        sViewsWithIds.put(R.id.tv_upload_photo, 3);
     }
 
     private long mDirtyFlags = -1L;

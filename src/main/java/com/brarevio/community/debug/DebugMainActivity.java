@@ -11,8 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.urhttp.HttpConfig;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.RecruitActivity;
 import com.brarevio.community.feed.fragment.DemandFeedFragment;
 import com.brarevio.community.feed.fragment.FeedListFragment;
@@ -30,7 +29,7 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_debug_main);
+        setContentView(R.layout.activity_debug_main);
         // FeedPostQueue is initialised with this activity before any button can open a feed
         // screen.
         FeedPostQueue.getInstance().init(this);
@@ -43,12 +42,12 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
         }
         // The login form is shown until onLoginSuccess hides it, and onLoginFail shows it again.
         if (isLoggedIn()) {
-            findViewById(Id.layout_login).setVisibility(View.GONE);
+            findViewById(R.id.layout_login).setVisibility(View.GONE);
             LoginTools.ucenter(this, this);
         } else {
-            findViewById(Id.layout_login).setVisibility(View.VISIBLE);
+            findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
         }
-        findViewById(Id.login).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The login button goes through handleFragmentBackPressed, which submits the typed
@@ -56,27 +55,27 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
                 handleFragmentBackPressed();
             }
         });
-        findViewById(Id.btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each press builds a new fragment for Id.fragment_content; nothing is reused
+                // Each press builds a new fragment for R.id.fragment_content; nothing is reused
                 // between presses.
                 FeedListFragment feedListFragment = new FeedListFragment();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(Id.fragment_content, feedListFragment);
+                fragmentTransaction.replace(R.id.fragment_content, feedListFragment);
                 fragmentTransaction.commit();
             }
         });
-        findViewById(Id.btn2).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DemandFeedFragment demandFeedFragment = new DemandFeedFragment();
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-                fragmentTransaction.replace(Id.fragment_content, demandFeedFragment);
+                fragmentTransaction.replace(R.id.fragment_content, demandFeedFragment);
                 fragmentTransaction.commit();
             }
         });
-        findViewById(Id.btn3).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DebugMainActivity.this, RecruitActivity.class);
@@ -88,17 +87,17 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
     private void handleFragmentBackPressed() {
         // Both fields are read at click time, and empty input is passed on as empty strings
         // without any check.
-        LoginTools.login(this, ((EditText) findViewById(Id.username)).getText().toString(), ((EditText) findViewById(Id.password)).getText().toString(), this);
+        LoginTools.login(this, ((EditText) findViewById(R.id.username)).getText().toString(), ((EditText) findViewById(R.id.password)).getText().toString(), this);
     }
 
     @Override
     public void onLoginSuccess() {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
-        findViewById(Id.layout_login).setVisibility(View.GONE);
+        findViewById(R.id.layout_login).setVisibility(View.GONE);
     }
 
     @Override
     public void onLoginFail() {
-        findViewById(Id.layout_login).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
     }
 }

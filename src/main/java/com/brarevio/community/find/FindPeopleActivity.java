@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 
 public class FindPeopleActivity extends BaseActivity {
 
@@ -15,16 +15,16 @@ public class FindPeopleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must provide fragment_content, the container id handed to the transaction in
         // initContent. initContent runs after setContentView so that container already exists.
-        setContentView(AppResources.LayoutRes.activity_fragment_default);
+        setContentView(R.layout.activity_fragment_default);
         initContent();
     }
 
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.sociality_title_find);
+        setHeadTitleRes(R.string.sociality_title_find);
         FindPeopleFragment findPeopleFragment = new FindPeopleFragment();
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.replace(AppResources.Id.fragment_content, findPeopleFragment);
+        transaction.replace(R.id.fragment_content, findPeopleFragment);
         transaction.commit();
     }
 

@@ -32,7 +32,7 @@ import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.RefreshEventListener;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.FollowApiClient;
 import com.brarevio.community.find.beans.FilterItemVo;
 import com.brarevio.community.find.beans.FilterVo;
@@ -158,27 +158,27 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = initView(inflater, container, AppResources.LayoutRes.fragment_find_people);
-        recyclerView = view.findViewById(AppResources.Id.xlist);
-        refreshLayout = view.findViewById(AppResources.Id.swipe_layout);
-        noDataLayout = view.findViewById(AppResources.Id.uw_no_data_layout);
-        noDataImage = view.findViewById(AppResources.Id.uw_no_data_image);
-        noDataText = view.findViewById(AppResources.Id.uw_no_data_text);
-        filterLookView = view.findViewById(AppResources.Id.hunt_filter_look);
-        searchEdit = view.findViewById(AppResources.Id.find_atuser_edit);
-        deleteButton = view.findViewById(AppResources.Id.find_delete);
-        filterHeadLayout = view.findViewById(AppResources.Id.hunt_list_head_filter);
-        filterScrollView = view.findViewById(AppResources.Id.scroll_view);
-        toPerfectText = view.findViewById(AppResources.Id.feed_to_perfect);
-        completeLayout = view.findViewById(AppResources.Id.feed_complete_layout);
-        enterPhoneLayout = view.findViewById(AppResources.Id.feed_enter_phone);
-        enterLayout = view.findViewById(AppResources.Id.feed_enter_layout);
+        View view = initView(inflater, container, R.layout.fragment_find_people);
+        recyclerView = view.findViewById(R.id.xlist);
+        refreshLayout = view.findViewById(R.id.swipe_layout);
+        noDataLayout = view.findViewById(R.id.uw_no_data_layout);
+        noDataImage = view.findViewById(R.id.uw_no_data_image);
+        noDataText = view.findViewById(R.id.uw_no_data_text);
+        filterLookView = view.findViewById(R.id.hunt_filter_look);
+        searchEdit = view.findViewById(R.id.find_atuser_edit);
+        deleteButton = view.findViewById(R.id.find_delete);
+        filterHeadLayout = view.findViewById(R.id.hunt_list_head_filter);
+        filterScrollView = view.findViewById(R.id.scroll_view);
+        toPerfectText = view.findViewById(R.id.feed_to_perfect);
+        completeLayout = view.findViewById(R.id.feed_complete_layout);
+        enterPhoneLayout = view.findViewById(R.id.feed_enter_phone);
+        enterLayout = view.findViewById(R.id.feed_enter_layout);
 
-        completeAndEnterLayout = view.findViewById(AppResources.Id.feed_complete_and_enter_layout);
+        completeAndEnterLayout = view.findViewById(R.id.feed_complete_and_enter_layout);
 
         // The root of fragment_find_people must be a DrawerLayout, or this cast throws.
         drawerLayout = (DrawerLayout) view;
-        filterLaberView = view.findViewById(AppResources.Id.find_people_fifter_laber);
+        filterLaberView = view.findViewById(R.id.find_people_fifter_laber);
         return view;
     }
 
@@ -276,9 +276,9 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
         recyclerView.setLayoutManager(linearManager);
         recyclerView.setAdapter(adapter);
 
-        noDataImage.setBackgroundResource(AppResources.DrawableRes.uw_hunt_no_data_image);
+        noDataImage.setBackgroundResource(R.drawable.uw_hunt_no_data_image);
         noDataText.setVisibility(View.VISIBLE);
-        noDataText.setText(getString(AppResources.String.no_find_atuser2));
+        noDataText.setText(getString(R.string.no_find_atuser2));
 
         bindSearch();
 
@@ -470,7 +470,7 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
             return;
         }
         TextView findPeopleFilterHeadView = (TextView)LayoutInflater.from(getContext())
-                .inflate(AppResources.LayoutRes.find_people_filter_head_view, null);
+                .inflate(R.layout.find_people_filter_head_view, null);
         findPeopleFilterHeadView.setId(id);
         findPeopleFilterHeadView.setText(vo.getFilterName());
         findPeopleFilterHeadView.setOnClickListener(new View.OnClickListener() {
@@ -567,7 +567,7 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
                 } else {
                     selectedItem.setId(filter.getSelectSex());
                 }
-                selectedItem.setFilterName(getString(filter.getSelectSex() == 1 ? AppResources.String.male : AppResources.String.female));
+                selectedItem.setFilterName(getString(filter.getSelectSex() == 1 ? R.string.male : R.string.female));
                 return selectedItem;
 
         }

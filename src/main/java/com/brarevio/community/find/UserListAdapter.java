@@ -16,7 +16,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.find.widget.AutoSplitTextView;
 import com.brarevio.community.find.widget.HuntLayoutView;
 
@@ -61,10 +61,10 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // view type 3 is an official account
         if (viewType != 3) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.view_find_people_item, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_find_people_item, parent, false);
             return new UserViewHolder(v);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.view_find_people_official_item, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_find_people_official_item, parent, false);
             return new OfficialViewHolder(v);
         }
     }
@@ -118,16 +118,16 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
 
         //判断性别进行展示
         if (userVo.getSex() == 2) {
-            vh.sexIcon.setImageResource(AppResources.DrawableRes.hunt_filter_windows_sex_woman);
+            vh.sexIcon.setImageResource(R.drawable.hunt_filter_windows_sex_woman);
         } else if (userVo.getSex() == 1) {
-            vh.sexIcon.setImageResource(AppResources.DrawableRes.hunt_filter_windows_sex_man);
+            vh.sexIcon.setImageResource(R.drawable.hunt_filter_windows_sex_man);
         } else {
             vh.sexIcon.setImageDrawable(null);
         }
 
         //星座
         int epos = userVo.getConstellation();
-        String[] con_ids = context.getResources().getStringArray(AppResources.ArrayRes.uw_constellation_id);
+        String[] con_ids = context.getResources().getStringArray(R.array.uw_constellation_id);
         if (epos > 0) {
             int draID = context.getResources().getIdentifier("hunt_star_" + con_ids[(epos - 1)], "drawable", context.getPackageName());
             vh.starIcon.setImageResource(draID);
@@ -173,8 +173,8 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
      * Inflated without a parent, so HuntLayoutView decides the placement when the view is added.
      */
     private View createSkillView(Context context, String skillName) {
-        View skillView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.view_find_people_skill, null);
-        TextView skillTextView = skillView.findViewById(AppResources.Id.hunt_people_skill);
+        View skillView = LayoutInflater.from(context).inflate(R.layout.view_find_people_skill, null);
+        TextView skillTextView = skillView.findViewById(R.id.hunt_people_skill);
         skillTextView.setText(skillName);
         return skillView;
     }
@@ -194,16 +194,16 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
 
         UserViewHolder(View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(AppResources.Id.frameLayout);
-            nameText = itemView.findViewById(AppResources.Id.hunt_name);
-            enterTypeIcon = itemView.findViewById(AppResources.Id.iv_enterType);
-            vipIcon = itemView.findViewById(AppResources.Id.hunt_vip);
-            sexIcon = itemView.findViewById(AppResources.Id.hunt_sex);
-            starIcon = itemView.findViewById(AppResources.Id.hunt_stay);
-            headContent = itemView.findViewById(AppResources.Id.hunt_head_content);
-            postText = itemView.findViewById(AppResources.Id.hunt_post_content);
-            addressText = itemView.findViewById(AppResources.Id.hunt_address);
-            labelLayout = itemView.findViewById(AppResources.Id.hunt_label);
+            avatar = itemView.findViewById(R.id.frameLayout);
+            nameText = itemView.findViewById(R.id.hunt_name);
+            enterTypeIcon = itemView.findViewById(R.id.iv_enterType);
+            vipIcon = itemView.findViewById(R.id.hunt_vip);
+            sexIcon = itemView.findViewById(R.id.hunt_sex);
+            starIcon = itemView.findViewById(R.id.hunt_stay);
+            headContent = itemView.findViewById(R.id.hunt_head_content);
+            postText = itemView.findViewById(R.id.hunt_post_content);
+            addressText = itemView.findViewById(R.id.hunt_address);
+            labelLayout = itemView.findViewById(R.id.hunt_label);
         }
     }
 
@@ -217,11 +217,11 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
 
         OfficialViewHolder(View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(AppResources.Id.headerView);
-            nameView = itemView.findViewById(AppResources.Id.find_people_name);
-            officialImage = itemView.findViewById(AppResources.Id.find_people_official_image);
-            nameLayout = itemView.findViewById(AppResources.Id.find_people_name_layout);
-            summaryText = itemView.findViewById(AppResources.Id.find_people_summary);
+            avatar = itemView.findViewById(R.id.headerView);
+            nameView = itemView.findViewById(R.id.find_people_name);
+            officialImage = itemView.findViewById(R.id.find_people_official_image);
+            nameLayout = itemView.findViewById(R.id.find_people_name_layout);
+            summaryText = itemView.findViewById(R.id.find_people_summary);
         }
     }
 

@@ -9,7 +9,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.fragment.FeedReplyFragment;
 import com.brarevio.feed2.holder.DemandFeedHolder;
 import com.brarevio.feed2.holder.FeedHolder;
@@ -98,7 +98,7 @@ public class FeedDetailAdapter extends BaseRecyclerAdapter {
             holder = createFeedHolder(parent);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(FeedResources.LayoutResources.item_feed_detail_content, parent, false);
+                    .inflate(R.layout.item_feed_detail_content, parent, false);
             holder = new FeedDetailContentHolder(view);
         }
         return holder;
@@ -152,11 +152,11 @@ public class FeedDetailAdapter extends BaseRecyclerAdapter {
         FeedDetailContentHolder(View v) {
             super(v);
             BaseActivity activity = (BaseActivity) v.getContext();
-            tabLayout = (TabLayout) v.findViewById(FeedResources.IdResources.tab_feed_detail);
+            tabLayout = (TabLayout) v.findViewById(R.id.tab_feed_detail);
             replyFragment = (FeedReplyFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(FeedResources.IdResources.fragment_reply_list);
+                    .findFragmentById(R.id.fragment_reply_list);
             likeFragment = (LikeListActivity.LikeListFragment) activity.getSupportFragmentManager()
-                    .findFragmentById(FeedResources.IdResources.fragment_like_list);
+                    .findFragmentById(R.id.fragment_like_list);
         }
     }
 

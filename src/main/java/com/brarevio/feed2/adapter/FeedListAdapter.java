@@ -14,7 +14,7 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.holder.DemandFeedHolder;
 import com.brarevio.feed2.holder.FeedHolder;
 import com.brarevio.feed2.holder.FeedReportHolder;
@@ -144,7 +144,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
     @Override
     public BaseHolder createSpecialHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(FeedResources.LayoutResources.view_feed_list_header, parent, false);
+                .inflate(R.layout.view_feed_list_header, parent, false);
         return new FeedHeaderHolder(view);
     }
 
@@ -157,8 +157,8 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
         String image = ImageLoader.resizeUrl(UserVo.get(context).getHeadImageUrl(),
                 DensityUtils.dp2px(context, 38), DensityUtils.dp2px(context, 38));
         ImageLoader.display(context, feedHolder.avatar, image,
-                FeedResources.DrawableResources.user_info_default,
-                FeedResources.DrawableResources.user_info_default,
+                R.drawable.user_info_default,
+                R.drawable.user_info_default,
                 DensityUtils.dp2px(context, 19));
 
         feedHolder.typeText.setText(listener == null ? "" : listener.getFilterText());
@@ -295,12 +295,12 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
 
         public FeedHeaderHolder(View v) {
             super(v);
-            avatar = (UWImageView) v.findViewById(FeedResources.IdResources.iv_feed_list_header_user);
-            typeText = (TextView) v.findViewById(FeedResources.IdResources.tv_feed_list_type);
-            filterText = (TextView) v.findViewById(FeedResources.IdResources.tv_feed_list_filter);
-            createLayout = v.findViewById(FeedResources.IdResources.rl_feed_list_create);
-            typeLayout = v.findViewById(FeedResources.IdResources.ll_feed_list_type);
-            filterLayout = v.findViewById(FeedResources.IdResources.ll_feed_list_filter);
+            avatar = (UWImageView) v.findViewById(R.id.iv_feed_list_header_user);
+            typeText = (TextView) v.findViewById(R.id.tv_feed_list_type);
+            filterText = (TextView) v.findViewById(R.id.tv_feed_list_filter);
+            createLayout = v.findViewById(R.id.rl_feed_list_create);
+            typeLayout = v.findViewById(R.id.ll_feed_list_type);
+            filterLayout = v.findViewById(R.id.ll_feed_list_filter);
         }
     }
 
@@ -308,7 +308,7 @@ public class FeedListAdapter extends InfoFlowAdapter<FeedVo> {
 
         public UnknownView(Context context) {
             super(context);
-            setText(FeedResources.StringResources.feed_list_unknown);
+            setText(R.string.feed_list_unknown);
         }
     }
 

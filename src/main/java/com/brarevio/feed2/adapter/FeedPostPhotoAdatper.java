@@ -15,7 +15,7 @@ import cn.lanlarex.www.recyclerview.BaseHolder;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.community.feed.post.FeedPostQueue;
 import com.chengjs.uw.select_photo.PickOrTakeImageActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -69,11 +69,11 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
     public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(FeedResources.LayoutResources.view_feed_post_photo_add, parent, false);
+                    .inflate(R.layout.view_feed_post_photo_add, parent, false);
             return new FeedPostPhotoAddHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(FeedResources.LayoutResources.view_feed_post_photo_img, parent, false);
+                    .inflate(R.layout.view_feed_post_photo_img, parent, false);
             return new FeedPostPhotoImgHolder(view);
         }
     }
@@ -160,7 +160,7 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
 
         public FeedPostPhotoAddHolder(View v) {
             super(v);
-            addButton = (TextView) v.findViewById(FeedResources.IdResources.tv_feed_post_add);
+            addButton = (TextView) v.findViewById(R.id.tv_feed_post_add);
         }
     }
 
@@ -175,8 +175,8 @@ public class FeedPostPhotoAdatper extends LoadListFragment.BaseListAdapter<Strin
 
         public FeedPostPhotoImgHolder(View v) {
             super(v);
-            image = (UWImageView) v.findViewById(FeedResources.IdResources.iv_feed_post_img);
-            deleteButton = (TextView) v.findViewById(FeedResources.IdResources.tv_feed_post_delete);
+            image = (UWImageView) v.findViewById(R.id.iv_feed_post_img);
+            deleteButton = (TextView) v.findViewById(R.id.tv_feed_post_delete);
         }
     }
 }

@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.feed2.BR;
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.holder.BindingViewHolder;
 
 /**
@@ -21,7 +21,7 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
     @Override
     public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                FeedResources.LayoutResources.group_create_menber_item, parent, false);
+                R.layout.group_create_menber_item, parent, false);
         return new BindingViewHolder(binding);
     }
 

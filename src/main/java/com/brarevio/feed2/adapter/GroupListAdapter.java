@@ -9,7 +9,7 @@ import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
 import com.brarevio.feed2.BR;
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.community.group.viewMode.GroupEntryViewModel;
 import com.brarevio.community.group.models.GroupVo;
 
@@ -156,15 +156,15 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
         int resId = 0;
         switch (viewType) {
             case 100:
-                resId = FeedResources.LayoutResources.item_group_list_one;
+                resId = R.layout.item_group_list_one;
                 break;
             case 101:
-                resId = FeedResources.LayoutResources.item_group_list_create;
+                resId = R.layout.item_group_list_create;
                 break;
             case 111:
             // Both titles share one layout; bind tells them apart through isRecommend and title.
             case 110:
-                resId = FeedResources.LayoutResources.item_group_list_title;
+                resId = R.layout.item_group_list_title;
                 break;
         }
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
@@ -186,11 +186,11 @@ public class GroupListAdapter extends LoadListFragment.BaseListAdapter {
                 break;
             case 110:
                 bind.binding.setVariable(BR.isRecommend, false);
-                bind.binding.setVariable(BR.title, FeedResources.StringResources.group_list_my);
+                bind.binding.setVariable(BR.title, R.string.group_list_my);
                 break;
             case 111:
                 bind.binding.setVariable(BR.isRecommend, true);
-                bind.binding.setVariable(BR.title, FeedResources.StringResources.group_list_re);
+                bind.binding.setVariable(BR.title, R.string.group_list_re);
                 break;
 
         }

@@ -18,7 +18,7 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.recyclerview.BaseRecyclerAdapter;
 import cn.lanlarex.www.utils.ToastUtils;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.adapter.FeedReplyAdapter;
 import com.brarevio.feed2.holder.FeedHolder;
 import com.brarevio.feed2.holder.FeedReplyHolder;
@@ -63,9 +63,9 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = initView(inflater, container, FeedResources.LayoutResources.fragment_feed_reply);
-        replyListView = (LoadListView<FeedReplyVo>) view.findViewById(FeedResources.IdResources.llv_feed_reply);
-        replyComeOnView = view.findViewById(FeedResources.IdResources.tv_feed_reply_come_on);
+        View view = initView(inflater, container, R.layout.fragment_feed_reply);
+        replyListView = (LoadListView<FeedReplyVo>) view.findViewById(R.id.llv_feed_reply);
+        replyComeOnView = view.findViewById(R.id.tv_feed_reply_come_on);
         return view;
     }
 
@@ -215,8 +215,8 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     private void showOwnReplyMenu(final FeedReplyVo reply) {
 
         final BottomListDialog sheet = new BottomListDialog(getContext());
-        sheet.getCancelView().setText(FeedResources.StringResources.back);
-        sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail_delete)});
+        sheet.getCancelView().setText(R.string.back);
+        sheet.setItems(new String[]{getString(R.string.reply_detail_delete)});
         sheet.getSelectedPositions().add(0);
         sheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -244,13 +244,13 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     private void showOtherReplyMenu(final FeedReplyVo reply) {
         final BottomListDialog sheet = new BottomListDialog(getContext());
         UserVo user = UserVo.get(getContext());
-        sheet.getCancelView().setText(FeedResources.StringResources.back);
+        sheet.getCancelView().setText(R.string.back);
         //社区管理员或回复用户在名单中时，显示删除选项
         if (TextUtils.equals(user.getManager(), "sns") || replyUsers.contains(reply.getReplyUser())) {
-            sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail),
-                getString(FeedResources.StringResources.reply_detail_delete)});
+            sheet.setItems(new String[]{getString(R.string.reply_detail),
+                getString(R.string.reply_detail_delete)});
         } else {
-            sheet.setItems(new String[]{getString(FeedResources.StringResources.reply_detail)});
+            sheet.setItems(new String[]{getString(R.string.reply_detail)});
         }
         sheet.getSelectedPositions().add(1);
         sheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -298,13 +298,13 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
                     if (replyChangeListener != null) {
                         replyChangeListener.onReplyChanged();
                     }
-                    ToastUtils.show(getContext(), FeedResources.StringResources.delete_success);
+                    ToastUtils.show(getContext(), R.string.delete_success);
                 }
 
                 // Shows its own failure toast and returns true; the list is left unchanged.
                 @Override
                 public boolean onErrorr(ErrorBean error) {
-                    ToastUtils.show(getContext(), FeedResources.StringResources.delete_failed);
+                    ToastUtils.show(getContext(), R.string.delete_failed);
                     return true;
                 }
             });

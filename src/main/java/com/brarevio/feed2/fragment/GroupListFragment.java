@@ -18,7 +18,7 @@ import cn.lanlarex.www.recyclerview.LoadMoreListener;
 import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.SPUtils;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.adapter.GroupListAdapter;
 import com.brarevio.community.group.viewMode.GroupEntryViewModel;
 import com.brarevio.feed2.widget.RefreshGridLayoutManager;
@@ -76,7 +76,7 @@ public class GroupListFragment extends LoadListFragment<GroupVo>
             }
         });
 
-        mListView.setBackgroundColor(getResources().getColor(FeedResources.ColorResources.base_content_white));
+        mListView.setBackgroundColor(getResources().getColor(R.color.base_content_white));
         mListView.setLayoutManager(layoutManager);
         mListView.addItemDecoration(new SpacingItemDecoration(getContext()));
     }

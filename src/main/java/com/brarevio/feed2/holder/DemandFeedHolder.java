@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.InfoTextView;
 import com.brarevio.community.feed.model.FeedVo;
@@ -36,14 +36,14 @@ public class DemandFeedHolder extends FeedHolder {
     private boolean showType = true;
 
     public DemandFeedHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(FeedResources.LayoutResources.item_feed_demand, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.feed2_item_feed_demand, parent, false));
 
-        contentView = (InfoTextView) itemView.findViewById(FeedResources.IdResources.tv_feed_content);
-        moneyView = (TextView) itemView.findViewById(FeedResources.IdResources.tv_feed_money);
+        contentView = (InfoTextView) itemView.findViewById(R.id.tv_feed_content);
+        moneyView = (TextView) itemView.findViewById(R.id.tv_feed_money);
 
-        typeLayout = itemView.findViewById(FeedResources.IdResources.feed_item_demand_type_layout);
-        typeView = (TextView) itemView.findViewById(FeedResources.IdResources.feed_item_demand_type);
-        flagView = (TextView) itemView.findViewById(FeedResources.IdResources.feed_item_demand_flag);
+        typeLayout = itemView.findViewById(R.id.feed_item_demand_type_layout);
+        typeView = (TextView) itemView.findViewById(R.id.feed_item_demand_type);
+        flagView = (TextView) itemView.findViewById(R.id.feed_item_demand_flag);
     }
 
     public void setSeparator(String separator) {
@@ -99,30 +99,30 @@ public class DemandFeedHolder extends FeedHolder {
         // Unlisted info types fall back to the recruit label, the same as type 4.
         switch (demand.getInfoType()) {
             case 7:
-                nameRes = FeedResources.StringResources.feed_type_two;
+                nameRes = R.string.feed_type_two;
                 break;
             case 6:
-                nameRes = FeedResources.StringResources.feed_type_lost;
+                nameRes = R.string.feed_type_lost;
                 break;
             case 4:
-                nameRes = FeedResources.StringResources.feed_type_recruit;
+                nameRes = R.string.feed_type_recruit;
                 break;
             case 2:
-                nameRes = FeedResources.StringResources.feed_type_demand;
+                nameRes = R.string.feed_type_demand;
                 break;
             case 5:
-                nameRes = FeedResources.StringResources.feed_type_service;
+                nameRes = R.string.feed_type_service;
                 break;
             case 8:
-                nameRes = FeedResources.StringResources.feed_type_ask;
+                nameRes = R.string.feed_type_ask;
                 break;
             default:
-                nameRes = FeedResources.StringResources.feed_type_recruit;
+                nameRes = R.string.feed_type_recruit;
                 break;
         }
 
         // Resets the text on every bind, so the appends below never pile up on a recycled holder.
-        typeView.setText(FeedResources.StringResources.feed_type_from);
+        typeView.setText(R.string.feed_type_from);
 
 
         // With a company label, the type view reads prefix, type name and "：", and the flag shows

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.utils.MentionHelper;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.feed2.widget.MutiImageView;
 import com.brarevio.infoflow.InfoTextUtils;
@@ -67,20 +67,20 @@ public class FeedHolder extends InfoHolder<FeedVo> {
 
     public FeedHolder(View itemView) {
         super(itemView);
-        recommendIcon = (ImageView) itemView.findViewById(FeedResources.IdResources.feed_item_recommend);
-        replyLayout = itemView.findViewById(FeedResources.IdResources.feed_item_reply_layout);
-        replyOneView = (TextView) itemView.findViewById(FeedResources.IdResources.tv_feed_item_reply_1);
-        replyTwoView = (TextView) itemView.findViewById(FeedResources.IdResources.tv_feed_item_reply_2);
+        recommendIcon = (ImageView) itemView.findViewById(R.id.feed_item_recommend);
+        replyLayout = itemView.findViewById(R.id.feed_item_reply_layout);
+        replyOneView = (TextView) itemView.findViewById(R.id.tv_feed_item_reply_1);
+        replyTwoView = (TextView) itemView.findViewById(R.id.tv_feed_item_reply_2);
 
-        messageView = (TextView) itemView.findViewById(FeedResources.IdResources.tv_feed_item_handler_msg);
-        likeView = (TextView) itemView.findViewById(FeedResources.IdResources.tv_feed_item_handler_like);
+        messageView = (TextView) itemView.findViewById(R.id.tv_feed_item_handler_msg);
+        likeView = (TextView) itemView.findViewById(R.id.tv_feed_item_handler_like);
 
-        groupLayout = itemView.findViewById(FeedResources.IdResources.feed_item_group_layout);
-        groupNameView = (TextView) itemView.findViewById(FeedResources.IdResources.feed_item_group_name);
+        groupLayout = itemView.findViewById(R.id.feed_item_group_layout);
+        groupNameView = (TextView) itemView.findViewById(R.id.feed_item_group_name);
 
-        imageGrid = (MutiImageView) itemView.findViewById(FeedResources.IdResources.miv_feed_img);
+        imageGrid = (MutiImageView) itemView.findViewById(R.id.miv_feed_img);
 
-        handleLayout = itemView.findViewById(FeedResources.IdResources.ll_feed_item_handle);
+        handleLayout = itemView.findViewById(R.id.ll_feed_item_handle);
 
     }
 
@@ -133,11 +133,11 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         // click from an unposted item.
         if (info.getId() > 0) {
             timeView.setText(InfoTextUtils.formatTime(date));
-            timeView.setTextColor(context.getResources().getColor(FeedResources.ColorResources.base_text_color_gray_light));
+            timeView.setTextColor(context.getResources().getColor(R.color.base_text_color_gray_light));
             timeView.setOnClickListener(null);
         } else {
-            timeView.setText(FeedResources.StringResources.info_unpost_delete);
-            timeView.setTextColor(context.getResources().getColor(FeedResources.ColorResources.uw_text_color_blue));
+            timeView.setText(R.string.info_unpost_delete);
+            timeView.setTextColor(context.getResources().getColor(R.color.uw_text_color_blue));
             timeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
@@ -152,8 +152,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
     private void showDeleteDialog() {
         final FeedVo feed = info;
         AlertDialog dialog = new AlertDialog.Builder(context)
-                .setTitle(FeedResources.StringResources.info_unpost_delete_title)
-                .setPositiveButton(FeedResources.StringResources.confirm, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.info_unpost_delete_title)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -162,7 +162,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                         FeedPostQueue.getInstance().removeFeed(feed);
                     }
                 })
-                .setNegativeButton(FeedResources.StringResources.cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .create();
         if (dialog instanceof AlertDialog) {
             VdsAgent.showDialog(dialog);
@@ -264,7 +264,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
 
     protected void bindLike(final FeedVo data) {
         // A count of 0 shows the "like" label instead of "0".
-        likeView.setText(data.getLikedCnt() == 0 ? context.getString(FeedResources.StringResources
+        likeView.setText(data.getLikedCnt() == 0 ? context.getString(R.string
                 .feed_like) : String.valueOf(data.getLikedCnt()));
         likeView.setSelected(data.getIsLiked() == 1);
         if (likeListener != null) {
@@ -303,8 +303,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                 String atUIds = str.substring(3);
                 // First wraps the token in the reply format string, then swaps the token inside it
                 // for the user name.
-                String newCon = content.replace(vo.getString(), context.getString(FeedResources
-                        .StringResources.info_detail_reply, vo.getString()));
+                String newCon = content.replace(vo.getString(), context.getString(R
+                        .string.info_detail_reply, vo.getString()));
                 // A 20-character token leaves a 14-character parameter string, which is parsed as
                 // route params for userName.
                 String atUIds1 = atUIds.substring(0, atUIds.length() - 3);
@@ -323,8 +323,8 @@ public class FeedHolder extends InfoHolder<FeedVo> {
                     String str = vo.getString();
                     //去掉首尾各3个字符，得到参数串
                     String atUIds = str.substring(3);
-                    String newCon = content.replace(vo.getString(), context.getString(FeedResources
-                            .StringResources.info_detail_at, vo.getString()));
+                    String newCon = content.replace(vo.getString(), context.getString(R
+                            .string.info_detail_at, vo.getString()));
                     String atUIds1 = atUIds.substring(0, atUIds.length() - 3);
                     HashMap<String, String> map = Router.getInstance().parseParams(atUIds1);
                     String s = newCon.replace(vo.getString(), map.get("userName"));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.user.beans.UserVo;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.infoflow.holder.InfoReplyHolder;
 import com.brarevio.community.feed.model.FeedReplyVo;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -23,13 +23,13 @@ public class FeedReplyHolder extends InfoReplyHolder<FeedReplyVo> {
     private ReplyLikeListener likeListener;
 
     public FeedReplyHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(FeedResources.LayoutResources.item_feed_reply, parent,
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.feed2_item_feed_reply, parent,
                 false));
 
         // Hidden once at creation, so every reply row lacks the message button.
-        itemView.findViewById(FeedResources.IdResources.tv_feed_item_handler_msg).setVisibility(View.GONE);
+        itemView.findViewById(R.id.tv_feed_item_handler_msg).setVisibility(View.GONE);
 
-        likeView = (TextView) itemView.findViewById(FeedResources.IdResources.tv_feed_item_handler_like);
+        likeView = (TextView) itemView.findViewById(R.id.tv_feed_item_handler_like);
     }
 
     public void setLikeListener(ReplyLikeListener likeListener) {
@@ -56,7 +56,7 @@ public class FeedReplyHolder extends InfoReplyHolder<FeedReplyVo> {
 
     protected void bindLike(final FeedReplyVo reply) {
         // A count of 0 shows the "like" label instead of "0".
-        likeView.setText(reply.getLikedCnt() == 0 ? context.getString(FeedResources.StringResources.feed_like) : String
+        likeView.setText(reply.getLikedCnt() == 0 ? context.getString(R.string.feed_like) : String
                 .valueOf(reply.getLikedCnt()));
         likeView.setSelected(reply.getIsLiked() == 1);
         // Unlike the feed row, the selection is not toggled here; the listener has to refresh the

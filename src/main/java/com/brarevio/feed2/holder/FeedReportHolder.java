@@ -24,7 +24,7 @@ import cn.lanlarex.www.utils.ToastUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.community.FollowApiClient;
 import com.lanlarex.router.Router;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -45,10 +45,10 @@ public class FeedReportHolder extends BaseHolder {
     private Context context;
 
     public FeedReportHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(FeedResources.LayoutResources.item_feed_report, parent,
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_report, parent,
                 false));
         this.context = parent.getContext();
-        recyclerView = (RecyclerView) itemView.findViewById(FeedResources.IdResources.rv_feed_item_report);
+        recyclerView = (RecyclerView) itemView.findViewById(R.id.rv_feed_item_report);
         // Horizontal and not reversed, so the first user sits at the left edge.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         adapter = new FeedReportAdapter();
@@ -62,7 +62,7 @@ public class FeedReportHolder extends BaseHolder {
     public class FeedReportAdapter extends LoadListFragment.BaseListAdapter<UserVo> {
         @Override
         public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(FeedResources.LayoutResources.item_feed_report_user, parent,
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_report_user, parent,
                     false);
             return new FeedReportItemHolder(view);
         }
@@ -82,8 +82,8 @@ public class FeedReportHolder extends BaseHolder {
             // Requests a 60dp square avatar with 30dp as the last argument, half the size. At
             // density 2.0 that is 120x120 px and 60.
             ImageLoader.display(context, holder1.avatarView, ImageLoader.getSizedUrl(user.getHeadImageUrl(), DensityUtils.dp2px(context,
-                    60), DensityUtils.dp2px(context, 60)), FeedResources.DrawableResources.head_photo_default,
-                    FeedResources.DrawableResources.head_photo_default, DensityUtils.dp2px(context, 30));
+                    60), DensityUtils.dp2px(context, 60)), R.drawable.head_photo_default,
+                    R.drawable.head_photo_default, DensityUtils.dp2px(context, 30));
 
             holder1.nameView.setText(MentionHelper.getDisplayName(user));
             // Only the first workstage name is shown; with none, the text is cleared.
@@ -129,7 +129,7 @@ public class FeedReportHolder extends BaseHolder {
             activity.sendRequest(FollowApiClient.getInstance().followUser(String.valueOf(getItem(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object o) {
-                    ToastUtils.show(activity, FeedResources.StringResources.feed_follow_yes);
+                    ToastUtils.show(activity, R.string.feed_follow_yes);
                     getItem(position).setBeFollowed(true);
                     // Rebinds the row so the follow button's selected state follows the new flag.
                     notifyItemChanged(position);
@@ -143,7 +143,7 @@ public class FeedReportHolder extends BaseHolder {
                     Object.class, new ResponseCallback() {
                         @Override
                         public void onResponse(Object o) {
-                            ToastUtils.show(activity, FeedResources.StringResources.feed_follow_canceled);
+                            ToastUtils.show(activity, R.string.feed_follow_canceled);
                             getItem(position).setBeFollowed(false);
                             notifyItemChanged(position);
                         }
@@ -152,9 +152,9 @@ public class FeedReportHolder extends BaseHolder {
 
         public void showUnfollowDialog(final Context context, final int position) {
             final BottomListDialog dialog = new BottomListDialog(context);
-            dialog.getCancelView().setText(FeedResources.StringResources.back);
+            dialog.getCancelView().setText(R.string.back);
             // One highlighted confirm option, with the cancel view reading "back".
-            dialog.setItems(new String[]{context.getString(FeedResources.StringResources.confirm)});
+            dialog.setItems(new String[]{context.getString(R.string.confirm)});
 
             dialog.getSelectedPositions().add(0);
             dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -168,7 +168,7 @@ public class FeedReportHolder extends BaseHolder {
                     dialog.dismiss();
                 }
             });
-            dialog.setTitle(context.getString(FeedResources.StringResources.feed_follow_cancel));
+            dialog.setTitle(context.getString(R.string.feed_follow_cancel));
             if (dialog instanceof Dialog) {
                 VdsAgent.showDialog(dialog);
             } else {
@@ -187,11 +187,11 @@ public class FeedReportHolder extends BaseHolder {
 
         public FeedReportItemHolder(View itemView) {
             super(itemView);
-            spaceView = itemView.findViewById(FeedResources.IdResources.view_feed_report_user_space);
-            avatarView = (UWImageView) itemView.findViewById(FeedResources.IdResources.iv_feed_report_user);
-            nameView = (TextView) itemView.findViewById(FeedResources.IdResources.iv_feed_report_name);
-            workstageView = (TextView) itemView.findViewById(FeedResources.IdResources.iv_feed_report_workstage);
-            followView = (TextView) itemView.findViewById(FeedResources.IdResources.iv_feed_report_follow);
+            spaceView = itemView.findViewById(R.id.view_feed_report_user_space);
+            avatarView = (UWImageView) itemView.findViewById(R.id.iv_feed_report_user);
+            nameView = (TextView) itemView.findViewById(R.id.iv_feed_report_name);
+            workstageView = (TextView) itemView.findViewById(R.id.iv_feed_report_workstage);
+            followView = (TextView) itemView.findViewById(R.id.iv_feed_report_follow);
         }
     }
 

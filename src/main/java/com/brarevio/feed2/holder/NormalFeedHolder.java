@@ -3,7 +3,7 @@ package com.brarevio.feed2.holder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.infoflow.widget.InfoTextView;
 import com.brarevio.community.feed.model.FeedVo;
 
@@ -15,10 +15,10 @@ public class NormalFeedHolder extends FeedHolder {
     private InfoTextView contentView;
 
     public NormalFeedHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(FeedResources.LayoutResources.item_feed_normal,
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.feed2_item_feed_normal,
                 parent, false));
 
-        contentView = (InfoTextView) itemView.findViewById(FeedResources.IdResources.tv_feed_content);
+        contentView = (InfoTextView) itemView.findViewById(R.id.tv_feed_content);
     }
 
     @Override

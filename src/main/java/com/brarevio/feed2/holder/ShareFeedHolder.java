@@ -12,7 +12,7 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.infoflow.widget.InfoTextView;
 import com.brarevio.community.feed.model.FeedVo;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -31,12 +31,12 @@ public class ShareFeedHolder extends FeedHolder {
 
     public ShareFeedHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext())
-                .inflate(FeedResources.LayoutResources.item_feed_share, parent, false));
-        contentText = (InfoTextView) itemView.findViewById(FeedResources.IdResources.tv_feed_content);
-        banner = itemView.findViewById(FeedResources.IdResources.share_banner);
-        headImage = (UWImageView) itemView.findViewById(FeedResources.IdResources.feed_share_head);
-        titleView = (TextView) itemView.findViewById(FeedResources.IdResources.feed_share_title);
-        descView = (TextView) itemView.findViewById(FeedResources.IdResources.feed_share_desc);
+                .inflate(R.layout.feed2_item_feed_share, parent, false));
+        contentText = (InfoTextView) itemView.findViewById(R.id.tv_feed_content);
+        banner = itemView.findViewById(R.id.share_banner);
+        headImage = (UWImageView) itemView.findViewById(R.id.feed_share_head);
+        titleView = (TextView) itemView.findViewById(R.id.feed_share_title);
+        descView = (TextView) itemView.findViewById(R.id.feed_share_desc);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class ShareFeedHolder extends FeedHolder {
         // placeholder and error image.
         ImageLoader.loadImage(context, headImage,
                 ImageLoader.getSizedUrl(json.optString("imgUrl"), DensityUtils.dp2px(context, 55.0F), DensityUtils.dp2px(context, 55.0F)),
-                FeedResources.DrawableResources.uw_default_image_bg,
-                FeedResources.DrawableResources.uw_default_image_bg);
+                R.drawable.uw_default_image_bg,
+                R.drawable.uw_default_image_bg);
         titleView.setText(json.optString("title"));
         String desc = json.optString("description");
         // An empty or absent description collapses its view instead of leaving a blank line.

@@ -17,7 +17,7 @@ import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.utils.ToastUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.activity.FeedDetailActivity;
 import com.brarevio.feed2.activity.PreviewUploadPhotoActivity;
 import com.brarevio.feed2.adapter.FeedListAdapter;
@@ -134,8 +134,8 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
             public void onResponse(Object res) {
                 // After a successful request the button is relabelled and disabled, so the same
                 // application is not sent twice.
-                ToastUtils.show(activity, FeedResources.StringResources.group_list_applied);
-                tvApplyGroup.setText(FeedResources.StringResources.group_list_apply);
+                ToastUtils.show(activity, R.string.group_list_applied);
+                tvApplyGroup.setText(R.string.group_list_apply);
                 tvApplyGroup.setEnabled(false);
             }
         });
@@ -164,7 +164,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         if (vo.getGroupType() == 2 && vo.getIsVisible() == 3) {
             intent.setClass(activity, GroupSingleMemberListActivity.class);
             intent.putExtra("groupId", vo);
-            intent.putExtra("title", activity.getString(FeedResources.StringResources.group_fans_label));
+            intent.putExtra("title", activity.getString(R.string.group_fans_label));
             intent.putExtra("isFans", true);
         } else if (vo.getIsManager() == 1) {
             intent.setClass(activity, GroupMemberListActivity.class);
@@ -172,7 +172,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         } else {
             intent.setClass(activity, GroupSingleMemberListActivity.class);
             intent.putExtra("groupId", vo);
-            intent.putExtra("title", activity.getString(FeedResources.StringResources.group_member_label));
+            intent.putExtra("title", activity.getString(R.string.group_member_label));
             intent.putExtra("isFans", false);
         }
         activity.startActivityForResult(intent, 10000);
@@ -419,7 +419,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         activity.sendRequest(GroupApiManager.getInstance().updateGroup(groupId, null, path, null), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object res) {
-                ToastUtils.show(activity, FeedResources.StringResources.upload_image_success);
+                ToastUtils.show(activity, R.string.upload_image_success);
                 groupChanged = true;
                 loadGroup(groupId);
             }

@@ -13,7 +13,7 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.adapter.MutiImageAdatper;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -55,13 +55,13 @@ public class MutiImageView extends FrameLayout implements MutiImageAdatper.Image
         // example 510 px at 3x density.
         imageSize = DensityUtils.dp2px(this.context, 170.0F);
 
-        inflate(context, FeedResources.LayoutResources.view_muti_image, this);
+        inflate(context, R.layout.view_muti_image, this);
         initViews();
     }
 
     private void initViews() {
-        imageView = (UWImageView) findViewById(FeedResources.IdResources.iv_single);
-        recyclerView = (RecyclerView) findViewById(FeedResources.IdResources.rv_muti);
+        imageView = (UWImageView) findViewById(R.id.iv_single);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_muti);
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3,
                 GridLayoutManager.VERTICAL, false);
@@ -105,7 +105,7 @@ public class MutiImageView extends FrameLayout implements MutiImageAdatper.Image
         // the full URL loads.
         final String thumbUrl = ImageLoader.getThumbUrl(url, imageSize, imageSize);
         ImageLoader.display(context,imageView, thumbUrl,
-                FeedResources.DrawableResources.uw_default_image_bg, FeedResources.DrawableResources.uw_default_image_bg);
+                R.drawable.uw_default_image_bg, R.drawable.uw_default_image_bg);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented

@@ -14,7 +14,7 @@ import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.musicplayer.MusicPlayerResources;
+import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.binding.MusicPlayBinding;
 import com.brarevio.musicplayer.cover.TimeFormatter;
 import com.galnenia.urworkzkingutils.utils.BlurBitmapUtils;
@@ -54,7 +54,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, MusicPlayerResources.LayoutResources.activity_music_play);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_music_play);
         setTitleBarVisible(false);
 
         presenter = new MusicPlayPresenter(this, this);
@@ -72,7 +72,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     private void updateTimeLabel(int progress) {
         String current;
         if (progress == 0) {
-            current = getString(MusicPlayerResources.StringResources.music_play_time_start);
+            current = getString(R.string.music_play_time_start);
         } else {
             current = TimeFormatter.formatDuration(progress);
         }
@@ -89,8 +89,8 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
         final ImageView blurView = binding.blurImage;
 
         GenericDraweeHierarchy hierarchy = coverView.getHierarchy();
-        hierarchy.setPlaceholderImage(MusicPlayerResources.DrawableResources.uw_default_image_bg);
-        hierarchy.setFailureImage(MusicPlayerResources.DrawableResources.uw_default_image_bg);
+        hierarchy.setPlaceholderImage(R.drawable.uw_default_image_bg);
+        hierarchy.setFailureImage(R.drawable.uw_default_image_bg);
         Uri uri = Uri.parse(UWImageProcessor.uwReSize(coverUrl, screenWidth, screenWidth));
         BaseControllerListener listener = new BaseControllerListener() {
             @Override
@@ -142,7 +142,7 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
             binding.seekBar.setSecondaryProgress(0);
             binding.likeButton.setSelected(presenter.isPlaying());
             // A count of zero shows the like label text instead of the number "0".
-            binding.likeCountText.setText(music.getLikeCnt() == 0 ? getString(MusicPlayerResources.StringResources.mucic_play_like) : String.valueOf(music.getLikeCnt()));
+            binding.likeCountText.setText(music.getLikeCnt() == 0 ? getString(R.string.mucic_play_like) : String.valueOf(music.getLikeCnt()));
             updateTimeLabel(0);
             loadCover(music.getImgUrl());
         }
@@ -202,6 +202,6 @@ public class MusicPlayActivity extends BaseActivity implements SeekBar.OnSeekBar
     public void finish() {
         super.finish();
         // Runs after super.finish() so the slide-down exit animation replaces the default one.
-        overridePendingTransition(MusicPlayerResources.AnimResources.slide_standby, MusicPlayerResources.AnimResources.slide_down_out);
+        overridePendingTransition(R.anim.slide_standby, R.anim.slide_down_out);
     }
 }

@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.www.utils.imageloader.ImageLoader;
 
-import com.brarevio.musicplayer.MusicPlayerResources;
+import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.binding.SubjectBinding;
 import com.brarevio.musicplayer.fragment.SubjectMusicListFragment;
 import com.brarevio.musicplayer.fragment.SubjectReplyListFragment;
@@ -37,7 +37,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         startService(new Intent(this, PlayService.class));
-        binding = DataBindingUtil.setContentView(this, MusicPlayerResources.LayoutResources.activity_subject);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_subject);
         presenter = new SubjectPresenter(this, this);
         presenter.loadSubject();
         setTitleBarVisible(false);
@@ -51,7 +51,7 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         int height = width * 420 / 750;
         // This needs subject to be set, so it runs only from showSubject.
         String bgUrl = ImageLoader.getThumbUrl(subject.getBgimgUrl(), width, height);
-        ImageLoader.display(this, binding.bgImage, bgUrl, MusicPlayerResources.DrawableResources.uw_default_image_bg, MusicPlayerResources.DrawableResources.uw_default_image_bg);
+        ImageLoader.display(this, binding.bgImage, bgUrl, R.drawable.uw_default_image_bg, R.drawable.uw_default_image_bg);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
@@ -62,13 +62,13 @@ public class SubjectActivity extends BaseActivity implements SubjectView {
         Fragment listFm = new SubjectMusicListFragment();
         listFm.setArguments(mArgs);
         ((SubjectMusicListFragment) listFm).setItems((List) subject.getLessons());
-        ft.replace(MusicPlayerResources.IdResources.fragment_music_list, listFm);
+        ft.replace(R.id.fragment_music_list, listFm);
 
         mArgs = new Bundle();
         mArgs.putParcelable("SubjectVo", subject);
         Fragment replyFm = new SubjectReplyListFragment();
         replyFm.setArguments(mArgs);
-        ft.replace(MusicPlayerResources.IdResources.fragment_subject_reply, replyFm);
+        ft.replace(R.id.fragment_subject_reply, replyFm);
 
         // Both fragments are replaced in one transaction, so calling this again swaps in new
         // fragments instead of stacking them.

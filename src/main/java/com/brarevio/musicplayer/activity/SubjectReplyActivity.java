@@ -17,8 +17,7 @@ import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtils;
 
-import com.brarevio.feed2.FeedResources;
-import com.brarevio.musicplayer.MusicPlayerResources;
+import com.brarevio.feed2.R;
 import com.brarevio.musicplayer.binding.SubjectReplyBinding;
 import com.brarevio.musicplayer.fragment.SubjectReplyFragment;
 import com.brarevio.musicplayer.model.SubjectVo;
@@ -50,7 +49,7 @@ public class SubjectReplyActivity extends BaseActivity implements FeedReplyView 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, MusicPlayerResources.LayoutResources.activity_subject_reply);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_subject_reply);
 
         presenter = new SubjectReplyPresenter(this, this);
         presenter.loadSubject();
@@ -62,12 +61,12 @@ public class SubjectReplyActivity extends BaseActivity implements FeedReplyView 
 
     @Override
     public void initContent() {
-        setHeadTitleRes(MusicPlayerResources.StringResources.subject_reply_title);
+        setHeadTitleRes(R.string.subject_reply_title);
 
         replyFragment = new SubjectReplyFragment();
         replyFragment.setPresenter(presenter);
         getSupportFragmentManager().beginTransaction()
-                .replace(MusicPlayerResources.IdResources.fragment_content, replyFragment)
+                .replace(R.id.fragment_content, replyFragment)
                 .commit();
 
         binding.inputEdit.addTextChangedListener(new TextWatcher() {
@@ -115,7 +114,7 @@ public class SubjectReplyActivity extends BaseActivity implements FeedReplyView 
         } else {
             // With no reply given, the hint asks for a general reply. Otherwise it names the
             // person being answered.
-            binding.inputEdit.setHint(reply == null ? getString(MusicPlayerResources.StringResources.info_reply_write) : getString(MusicPlayerResources.StringResources.info_detail_reply_sb, reply.getReplyUser().getRealname()));
+            binding.inputEdit.setHint(reply == null ? getString(R.string.info_reply_write) : getString(R.string.info_detail_reply_sb, reply.getReplyUser().getRealname()));
             binding.inputEdit.requestFocus();
             KeyBoardUtils.openKeybord(binding.inputEdit, this);
         }
@@ -129,8 +128,8 @@ public class SubjectReplyActivity extends BaseActivity implements FeedReplyView 
     @Override
     public void hideLoading() {
         KeyBoardUtils.closeKeybord(binding.inputEdit, this);
-        ToastUtils.show(this, MusicPlayerResources.StringResources.info_detail_reply_success);
-        binding.inputEdit.setHint(MusicPlayerResources.StringResources.info_reply_write);
+        ToastUtils.show(this, R.string.info_detail_reply_success);
+        binding.inputEdit.setHint(R.string.info_reply_write);
         binding.inputEdit.setText("");
         updateSendButton();
         replyPosted = true;
@@ -141,7 +140,7 @@ public class SubjectReplyActivity extends BaseActivity implements FeedReplyView 
     public void showEmptyState() {
         // The button is enabled again so the user can retry without retyping.
         binding.sendButton.setEnabled(true);
-        ToastUtils.show(this, MusicPlayerResources.StringResources.info_detail_reply_fail);
+        ToastUtils.show(this, R.string.info_detail_reply_fail);
     }
 
     @Override
@@ -159,18 +158,18 @@ public class SubjectReplyActivity extends BaseActivity implements FeedReplyView 
         // Sending is allowed only for 1 to 500 characters. An empty or longer text greys out and
         // disables the button.
         if (binding.inputEdit.getText().length() == 0 || binding.inputEdit.getText().length() > 500) {
-            binding.sendButton.setTextColor(getResources().getColor(MusicPlayerResources.ColorResources.uw_text_color_gray_light));
+            binding.sendButton.setTextColor(getResources().getColor(R.color.uw_text_color_gray_light));
             binding.sendButton.setEnabled(false);
         } else {
-            binding.sendButton.setTextColor(getResources().getColor(MusicPlayerResources.ColorResources.uw_new_theme_color));
+            binding.sendButton.setTextColor(getResources().getColor(R.color.uw_new_theme_color));
             binding.sendButton.setEnabled(true);
         }
     }
 
     private void showReplyMenu(final FeedReplyVo reply) {
         final ActionSheetDialog actionSheet = new ActionSheetDialog(this);
-        actionSheet.getTitleView().setText(FeedResources.StringResources.back);
-        actionSheet.setItems(new String[]{getString(MusicPlayerResources.StringResources.info_detail_delete)});
+        actionSheet.getTitleView().setText(R.string.back);
+        actionSheet.setItems(new String[]{getString(R.string.info_detail_delete)});
         actionSheet.getItems().add(0);
         actionSheet.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

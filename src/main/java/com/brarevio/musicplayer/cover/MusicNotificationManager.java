@@ -115,10 +115,10 @@ public class MusicNotificationManager {
 
         return new NotificationCompat.Builder(context)
                 .setContentIntent(contentIntent)
-                .setSmallIcon(R2.Drawable2.ic_music_notification)
+                .setSmallIcon(R2.drawable.ic_music_notification)
                 .setTicker(vo.getTitle())
-                .setCustomContentView(buildRemoteViews(context, vo, bitmap, isPlaying, R2.Layout2.notification_music_normal))
-                .setCustomBigContentView(buildRemoteViews(context, vo, bitmap, isPlaying, R2.Layout2.notification_music_big))
+                .setCustomContentView(buildRemoteViews(context, vo, bitmap, isPlaying, R2.layout.notification_music_normal))
+                .setCustomBigContentView(buildRemoteViews(context, vo, bitmap, isPlaying, R2.layout.notification_music_big))
                 .setPriority(Notification.PRIORITY_MAX)
                 .build();
     }
@@ -134,9 +134,9 @@ public class MusicNotificationManager {
 
         //Cover
         if (bitmap != null) {
-            remoteViews.setImageViewBitmap(R2.Id2.iv_icon, bitmap);
+            remoteViews.setImageViewBitmap(R2.id.iv_icon, bitmap);
         } else {
-            remoteViews.setImageViewResource(R2.Id2.iv_icon, R2.Drawable2.uw_default_image_bg);
+            remoteViews.setImageViewResource(R2.id.iv_icon, R2.drawable.uw_default_image_bg);
         }
         // This is based on the system's default notification text colour. Dark icons and text are
         // used when the background is judged light.
@@ -144,8 +144,8 @@ public class MusicNotificationManager {
 
         //Title
         String title = vo.getTitle();
-        remoteViews.setTextViewText(R2.Id2.tv_title, title);
-        remoteViews.setTextColor(R2.Id2.tv_title, context.getResources().getColor(lightBackground ? R2.Color2.uw_text_color_blank : R2.Color2.base_content_white));
+        remoteViews.setTextViewText(R2.id.tv_title, title);
+        remoteViews.setTextColor(R2.id.tv_title, context.getResources().getColor(lightBackground ? R2.color.uw_text_color_blank : R2.color.base_content_white));
 
         //Play/Pause Button
         Intent playIntent = new Intent("com.brarevio.musicplayer.STATUS_BAR_ACTIONS");
@@ -156,55 +156,55 @@ public class MusicNotificationManager {
         // written.
         PendingIntent pendingPlayIntent = PendingIntent.getBroadcast(context,
                 1, playIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setImageViewResource(R2.Id2.iv_play_pause, getPlayPauseIcon(lightBackground, isPlaying));
-        remoteViews.setOnClickPendingIntent(R2.Id2.iv_play_pause, pendingPlayIntent);
+        remoteViews.setImageViewResource(R2.id.iv_play_pause, getPlayPauseIcon(lightBackground, isPlaying));
+        remoteViews.setOnClickPendingIntent(R2.id.iv_play_pause, pendingPlayIntent);
 
         //Next Button
         Intent nextIntent = new Intent("com.brarevio.musicplayer.STATUS_BAR_ACTIONS");
         nextIntent.putExtra("com.brarevio.musicplayer.extra", "com.brarevio.musicplayer.next");
         PendingIntent pendingNextIntent = PendingIntent.getBroadcast(context,
                 2, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setImageViewResource(R2.Id2.iv_next, getNextIcon(lightBackground));
-        remoteViews.setOnClickPendingIntent(R2.Id2.iv_next, pendingNextIntent);
+        remoteViews.setImageViewResource(R2.id.iv_next, getNextIcon(lightBackground));
+        remoteViews.setOnClickPendingIntent(R2.id.iv_next, pendingNextIntent);
 
         //Pre Button
         Intent preIntent = new Intent("com.brarevio.musicplayer.STATUS_BAR_ACTIONS");
         preIntent.putExtra("com.brarevio.musicplayer.extra", "com.brarevio.musicplayer.prev");
         PendingIntent pendingPreIntent = PendingIntent.getBroadcast(context,
                 3, preIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setImageViewResource(R2.Id2.iv_prev, getPrevIcon(lightBackground));
-        remoteViews.setOnClickPendingIntent(R2.Id2.iv_prev, pendingPreIntent);
+        remoteViews.setImageViewResource(R2.id.iv_prev, getPrevIcon(lightBackground));
+        remoteViews.setOnClickPendingIntent(R2.id.iv_prev, pendingPreIntent);
 
         //Close Button
         Intent closeIntent = new Intent("com.brarevio.musicplayer.STATUS_BAR_ACTIONS");
         closeIntent.putExtra("com.brarevio.musicplayer.extra", "com.brarevio.musicplayer.close");
         PendingIntent pendingCloseIntent = PendingIntent.getBroadcast(context,
                 4, closeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        remoteViews.setImageViewResource(R2.Id2.iv_close, getCloseIcon(lightBackground));
-        remoteViews.setOnClickPendingIntent(R2.Id2.iv_close, pendingCloseIntent);
+        remoteViews.setImageViewResource(R2.id.iv_close, getCloseIcon(lightBackground));
+        remoteViews.setOnClickPendingIntent(R2.id.iv_close, pendingCloseIntent);
 
         return remoteViews;
     }
 
     private int getPlayPauseIcon(boolean isLight, boolean isPlaying) {
         if (isPlaying) {
-            return isLight ? R2.Drawable2.ic_status_bar_pause_dark_selector : R2.Drawable2.ic_status_bar_pause_light_selector;
+            return isLight ? R2.drawable.ic_status_bar_pause_dark_selector : R2.drawable.ic_status_bar_pause_light_selector;
         } else {
-            return isLight ? R2.Drawable2.ic_status_bar_play_dark_selector : R2.Drawable2.ic_status_bar_play_light_selector;
+            return isLight ? R2.drawable.ic_status_bar_play_dark_selector : R2.drawable.ic_status_bar_play_light_selector;
         }
     }
 
     private int getNextIcon(boolean isLight) {
-        return isLight ? R2.Drawable2.ic_status_bar_next_dark_selector : R2.Drawable2.ic_status_bar_next_light_selector;
+        return isLight ? R2.drawable.ic_status_bar_next_dark_selector : R2.drawable.ic_status_bar_next_light_selector;
 
     }
 
     private int getPrevIcon(boolean isLight) {
-        return isLight ? R2.Drawable2.ic_status_bar_prev_dark_selector : R2.Drawable2.ic_status_bar_prev_light_selector;
+        return isLight ? R2.drawable.ic_status_bar_prev_dark_selector : R2.drawable.ic_status_bar_prev_light_selector;
     }
 
     private int getCloseIcon(boolean isLight) {
-        return isLight ? R2.Drawable2.ic_status_bar_close_dark : R2.Drawable2.ic_status_bar_close_light;
+        return isLight ? R2.drawable.ic_status_bar_close_dark : R2.drawable.ic_status_bar_close_light;
     }
 
     /**

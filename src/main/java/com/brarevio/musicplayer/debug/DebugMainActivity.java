@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.environment.EnvironmentActivity;
 
 import com.brarevio.community.feed.post.FeedPostQueue;
 import com.brarevio.feed2.fragment.FeedListFragment;
-import com.brarevio.musicplayer.MusicPlayerResources;
+import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.activity.SubjectActivity;
 
 /**
@@ -22,24 +22,24 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(MusicPlayerResources.Layout.activity_debug_main);
+        setContentView(R.layout.activity_debug_main);
         // FeedManager is set up before any button can open FeedListFragment.
         FeedPostQueue.getInstance().init(this);
         // A logged-in user skips the form, but checkLogin still runs and may show it again through
         // showLoginLayout.
         if (isLoggedIn()) {
-            findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.GONE);
+            findViewById(R.id.layout_login).setVisibility(View.GONE);
             LoginHelper.fetchUser(this, this);
         } else {
-            findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.VISIBLE);
+            findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
         }
-        findViewById(MusicPlayerResources.Id.login).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 performLogin();
             }
         });
-        findViewById(MusicPlayerResources.Id.btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DebugMainActivity.this, SubjectActivity.class);
@@ -48,14 +48,14 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
                 startActivity(intent);
             }
         });
-        findViewById(MusicPlayerResources.Id.btn2).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // replace, not add, so repeated taps leave a single fragment in the container.
-                getSupportFragmentManager().beginTransaction().replace(MusicPlayerResources.Id.fragment_content, new FeedListFragment()).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, new FeedListFragment()).commit();
             }
         });
-        findViewById(MusicPlayerResources.Id.btn3).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(DebugMainActivity.this, EnvironmentActivity.class);
@@ -67,19 +67,19 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
 
     void performLogin() {
         // Passes the raw field text; an empty field reaches LoginHelper as an empty string.
-        LoginHelper.login(this, ((EditText) findViewById(MusicPlayerResources.Id.username)).getText().toString(),
-                ((EditText) findViewById(MusicPlayerResources.Id.password)).getText().toString(), this);
+        LoginHelper.login(this, ((EditText) findViewById(R.id.username)).getText().toString(),
+                ((EditText) findViewById(R.id.password)).getText().toString(), this);
     }
 
     @Override
     public void onSuccess() {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
         // Hides the form only after the callback, so a failed login leaves it visible.
-        findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.GONE);
+        findViewById(R.id.layout_login).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure() {
-        findViewById(MusicPlayerResources.Id.layout_login).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
     }
 }

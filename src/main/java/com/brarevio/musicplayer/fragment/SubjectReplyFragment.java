@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.HttpResponse;
 import cn.lanlarex.www.utils.DensityUtils;
 
-import com.brarevio.musicplayer.MusicPlayerResources;
+import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.cover.LessonApi;
 import com.brarevio.musicplayer.presenter.SubjectReplyPresenter;
 import com.brarevio.musicplayer.model.SubjectReplyVo;
@@ -31,7 +31,7 @@ public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 	public void onFirstCreate() {
 		super.onFirstCreate();
 		this.listView.setNestedScrollingEnabled(false);
-		this.listView.setBackgroundColor(getResources().getColor(MusicPlayerResources.Color2.base_content_white));
+		this.listView.setBackgroundColor(getResources().getColor(R.color.base_content_white));
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 
 	@Override
 	protected View createEmptyView(LayoutInflater layoutInflater) {
-		FrameLayout view = (FrameLayout) layoutInflater.inflate(MusicPlayerResources.Layout.view_subject_reply_empty, null);
+		FrameLayout view = (FrameLayout) layoutInflater.inflate(R.layout.view_subject_reply_empty, null);
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT

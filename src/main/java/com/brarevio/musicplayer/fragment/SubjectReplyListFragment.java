@@ -6,7 +6,7 @@ import android.view.View;
 import cn.lanlarex.businessbase.base.LoadListFragment;
 import cn.lanlarex.businessbase.base.StaticListFragment;
 
-import com.brarevio.musicplayer.MusicPlayerResources;
+import com.brarevio.musicplayer.R;
 import com.brarevio.musicplayer.presenter.ReplyListPresenter;
 import com.brarevio.musicplayer.model.SubjectReplyVo;
 import com.brarevio.musicplayer.model.SubjectVo;
@@ -39,6 +39,6 @@ public class SubjectReplyListFragment extends StaticListFragment<SubjectReplyVo>
 
 	@Override
 	protected View createEmptyView(LayoutInflater layoutInflater) {
-		return layoutInflater.inflate(MusicPlayerResources.Layout.view_subject_reply_empty, null);
+		return layoutInflater.inflate(R.layout.view_subject_reply_empty, null);
 	}
 }

@@ -66,7 +66,7 @@ public class MusicPlayListPresenter implements MusicPlayerListener {
     public void onItemClick(int position) {
         MusicVo lesson = adapter.getItem(position);
         if (!subject.isCanListen(position)) {
-            ToastUtil.showToast(context, R2.String.subject_buy_first);
+            ToastUtil.showToast(context, R2.string.subject_buy_first);
         } else {
             if (MusicPlayerService.getInstance().isPlaying()) {
                 if (MusicPlayerService.getInstance().getCurrentMusic().equals(lesson)) {

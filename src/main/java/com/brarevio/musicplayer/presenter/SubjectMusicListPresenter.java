@@ -70,7 +70,7 @@ public class SubjectMusicListPresenter implements MusicPlayerListener {
     public void onItemClick(int position) {
         MusicVo lesson = adapter.getItem(position);
         if (!subject.isCanListen(position)) {
-            ToastUtil.showToast(activity, R2.String.subject_buy_first);
+            ToastUtil.showToast(activity, R2.string.subject_buy_first);
         } else {
             if (MusicPlayerService.getInstance().isPlaying()) {
                 if (MusicPlayerService.getInstance().getCurrentMusic().equals(lesson)) {

@@ -14,7 +14,7 @@ import cn.lanlarex.www.pay.PayResultListener;
 import cn.lanlarex.www.utils.ToastUtil;
 
 import com.brarevio.coin.CoinHttpClient;
-import com.brarevio.coin.CoinRes;
+import cn.lanlarex.www.R;
 import com.brarevio.coin.PayingDialog;
 import com.brarevio.coin.model.MyUCoinDataVo;
 import com.brarevio.coin.widget.BuyUCoinDialog;
@@ -184,7 +184,7 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
      */
     @Override
     public void onPaySuccess() {
-        ToastUtil.showToast(activity, R2.String.pay_success);
+        ToastUtil.showToast(activity, R2.string.pay_success);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
@@ -195,10 +195,10 @@ public class SubjectOrderPresenter extends SubjectPresenter<CoinPurchaseView> im
      */
     private void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(CoinRes.Strings.order_pay_failure);
-        builder.setMessage(CoinRes.Strings.order_pay_failure_message);
-        builder.setNegativeButton(CoinRes.Strings.order_pay_failure_order_list, null);
-        builder.setPositiveButton(CoinRes.Strings.order_pay_failure_repay, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.order_pay_failure);
+        builder.setMessage(R.string.order_pay_failure_message);
+        builder.setNegativeButton(R.string.order_pay_failure_order_list, null);
+        builder.setPositiveButton(R.string.order_pay_failure_repay, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (paymentFlow != null) paymentFlow.repay();

@@ -115,7 +115,7 @@ public class SubjectPresenter2 extends SubjectPresenter<SubjectListView> impleme
         // The format adds no slash, so BASE_URL must end with one, e.g.
         // ".../v2/classroom/listenerList?id=5&title=...".
         String url = String.format("%sv2/classroom/listenerList?id=%d&title=%s",
-                AppConstants.BASE_URL, subject.getId(), activity.getString(R2.String.subject_listen_lastest));
+                AppConstants.BASE_URL, subject.getId(), activity.getString(R2.string.subject_listen_lastest));
         UriRouter.getInstance().routeActivity(activity, url);
     }
 
@@ -157,7 +157,7 @@ public class SubjectPresenter2 extends SubjectPresenter<SubjectListView> impleme
                 // Otherwise start this subject at lesson 0.
                 if (MusicPlayerService.getInstance().isPlaying()) {
                     if (MusicPlayerService.getInstance().getCurrentMusic().getSubjectId() == subject.getId()) {
-                        ToastUtil.showToast(activity, R2.String.subject_playing);
+                        ToastUtil.showToast(activity, R2.string.subject_playing);
                     } else {
                         MusicPlayerService.getInstance().setSubject(subject);
                         MusicPlayerService.getInstance().play(0);
@@ -181,7 +181,7 @@ public class SubjectPresenter2 extends SubjectPresenter<SubjectListView> impleme
     public void playNextAudition() {
         if (MusicPlayerService.getInstance().isPlaying()) {
             if (MusicPlayerService.getInstance().getCurrentMusic().getSubjectId() == subject.getId()) {
-                ToastUtil.showToast(activity, R2.String.subject_playing);
+                ToastUtil.showToast(activity, R2.string.subject_playing);
             } else {
                 MusicPlayerService.getInstance().setSubject(subject);
                 MusicPlayerService.getInstance().play(subject.getNextAuditionPosition(-1));

@@ -44,10 +44,10 @@ public class MusicFloatView extends FloatView implements View.OnClickListener, F
         super.init(context, attrs);
         // One value sets both the cover size and the right-edge offset used in show().
         imageSize  = DensityUtils.dip2px(context, 52);
-        inflate(context, R2.Layout2.music_float_view, this);
+        inflate(context, R2.layout.music_float_view, this);
 
-        albumImage = (UWImageView) findViewById(R2.Id.iv_img);
-        playIcon = (ImageView) findViewById(R2.Id.iv_play);
+        albumImage = (UWImageView) findViewById(R2.id.iv_img);
+        playIcon = (ImageView) findViewById(R2.id.iv_play);
 
         setOnClickListener(this);
         setOnFloatViewDeleteListener(this);
@@ -57,7 +57,7 @@ public class MusicFloatView extends FloatView implements View.OnClickListener, F
         // The image is requested at imageSize square. Passing half the size as the rounding
         // argument makes the cover a circle.
         UWImageProcessor.loadImage(albumImage, UWImageProcessor.uwReSize(imgUrl, imageSize, imageSize),
-                R2.Drawable2.uw_default_image_bg, R2.Drawable2.uw_default_image_bg, imageSize/2);
+                R2.drawable.uw_default_image_bg, R2.drawable.uw_default_image_bg, imageSize/2);
     }
 
     @Override

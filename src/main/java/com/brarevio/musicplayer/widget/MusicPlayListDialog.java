@@ -20,7 +20,7 @@ public class MusicPlayListDialog extends Dialog implements Hideable {
 
     public MusicPlayListDialog(Context context) {
         super(context, R2.style.music_play_list_dialog);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R2.Layout2.fragment_music_play_list, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R2.layout.fragment_music_play_list, null, false);
         setContentView(binding.getRoot());
         // The dialog is anchored to the bottom, with a match_parent width and a wrap_content
         // height.

@@ -65,7 +65,7 @@ public class MusicPlayerFloatView extends LinearLayout implements View.OnClickLi
         progressBar.setMax(music.getDuration());
         progressBar.setProgress(music.getDurationed());
         UWImageProcessor.loadImage(context, albumImage, UWImageProcessor.uwReSize(music.getImgUrl(), imageSize, imageSize),
-                R2.Drawable2.uw_default_image_bg, R2.Drawable2.uw_default_image_bg, imageSize/2);
+                R2.drawable.uw_default_image_bg, R2.drawable.uw_default_image_bg, imageSize/2);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class MutiHeadView extends ViewGroup {
         if (moreView == null) {
             moreView = new ImageView(getContext());
             moreView.setLayoutParams(getChldrenLayoutParams());
-            moreView.setImageResource(R2.Drawable2.icon_subject_more_people);
+            moreView.setImageResource(R2.drawable.icon_subject_more_people);
         }
         addView(moreView);
     }
@@ -155,9 +155,9 @@ public class MutiHeadView extends ViewGroup {
 
     private void loadHead(UWImageView head, String headUrl) {
         if (round) {
-            UWImageProcessor.loadImage(head, UWImageProcessor.uwReSize(headUrl, headSize, headSize), R2.Drawable2.user_info_default, R2.Drawable2.user_info_default, headSize / 2);
+            UWImageProcessor.loadImage(head, UWImageProcessor.uwReSize(headUrl, headSize, headSize), R2.drawable.user_info_default, R2.drawable.user_info_default, headSize / 2);
         } else {
-            UWImageProcessor.loadImage(head, UWImageProcessor.uwReSize(headUrl, headSize, headSize), R2.Drawable2.user_info_default, R2.Drawable2.user_info_default);
+            UWImageProcessor.loadImage(head, UWImageProcessor.uwReSize(headUrl, headSize, headSize), R2.drawable.user_info_default, R2.drawable.user_info_default);
         }
     }
 

@@ -40,7 +40,7 @@ public class SubjectLoadBehavior extends CoordinatorLayout.Behavior<View> {
         if(this.target == null){
             // The image is looked up once. Its size is captured only if it sits at the top when
             // first found.
-            this.target = child.findViewById(R2.Id.iv_img_bg);
+            this.target = child.findViewById(R2.id.iv_img_bg);
             if (this.target != null) {
                 layoutParams = (RelativeLayout.LayoutParams) this.target.getLayoutParams();
             }

@@ -68,7 +68,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         // The presenter has to exist before the layout is inflated, because it is handed to the
         // binding right afterwards.
         presenter = new VideoDetailPresenter(this, this, this);
-        binding = DataBindingUtil.setContentView(this, R2.Layout2.activity_video_main);
+        binding = DataBindingUtil.setContentView(this, R2.layout.activity_video_main);
         binding.setPresenter(presenter);
 
         getWindow().setFlags(
@@ -109,7 +109,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
                     }
                 } else {
                     // Reached only when the presenter reports it has loaded and is not loading.
-                    ToastUtil.show(VideoMainActivity.this, R2.StringRes.the_last_video);
+                    ToastUtil.show(VideoMainActivity.this, R2.string.the_last_video);
                 }
             }
         });
@@ -136,11 +136,11 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         if (video != null) {
             binding.likeButton.setVisibility(View.VISIBLE);
             binding.replyHover.changeStateIfNeeded(HoverState.HOVER);
-            binding.replyNum.setText(getString(R2.StringRes.video_reply_num_format, video.getCommentCnt()));
+            binding.replyNum.setText(getString(R2.string.video_reply_num_format, video.getCommentCnt()));
             replyFragment = VideoReplyListFragment.newInstance(video.getId());
             replyFragment.setListener(this);
             getSupportFragmentManager().beginTransaction()
-                    .replace(R2.Id.video_item_reply_content, replyFragment)
+                    .replace(R2.id.video_item_reply_content, replyFragment)
                     .commit();
         }
     }
@@ -198,7 +198,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
     @Override
     public void setInputEnabled(boolean isSuccessful) {
         if (isSuccessful) {
-            ToastUtil.show(this, R2.StringRes.send_success);
+            ToastUtil.show(this, R2.string.send_success);
         }
         if (null != replyFragment) {
             replyFragment.addNoDataView();
@@ -219,7 +219,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         // Null or empty text restores the placeholder hint in place of the last comment.
         if (TextUtils.isEmpty(publishText)) {
             binding.commentInput.setText("");
-            binding.commentInput.setHint(getString(R2.StringRes.video_show_edit_hint));
+            binding.commentInput.setHint(getString(R2.string.video_show_edit_hint));
         } else {
             TextLinkUtil.setTextWithLinks(binding.commentInput, publishText);
         }

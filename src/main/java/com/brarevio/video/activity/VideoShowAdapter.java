@@ -36,7 +36,7 @@ public class VideoShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewtype) {
         VideoShowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
-                R2.Layout2.fragment_video_show, viewGroup, false);
+                R2.layout.fragment_video_show, viewGroup, false);
         return new VideoViewHolder(binding);
     }
 

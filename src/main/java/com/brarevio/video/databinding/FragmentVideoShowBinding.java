@@ -33,10 +33,10 @@ public class FragmentVideoShowBinding extends VideoShowBinding  {
         // Ten slots: 0 is the root, 1 to 4 are tagged views, 5 to 7 are the three included layouts
         // under the root, and 8 and 9 are views found by id.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.setIncludes(0, new String[] {"video_show_bottom_seek", "video_show_right", "video_show_bottom"}, new int[] {5, 6, 7}, new int[] {R2.Layout2.video_show_bottom_seek, R2.Layout2.video_show_right, R2.Layout2.video_show_bottom});
+        sIncludes.setIncludes(0, new String[] {"video_show_bottom_seek", "video_show_right", "video_show_bottom"}, new int[] {5, 6, 7}, new int[] {R2.layout.video_show_bottom_seek, R2.layout.video_show_right, R2.layout.video_show_bottom});
         viewIds = new SparseIntArray();
-        viewIds.put(R2.Id.video_show_view, 8);
-        viewIds.put(R2.Id.img_video_player, 9);
+        viewIds.put(R2.id.video_show_view, 8);
+        viewIds.put(R2.id.img_video_player, 9);
     }
 
     

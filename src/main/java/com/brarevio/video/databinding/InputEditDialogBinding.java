@@ -25,8 +25,8 @@ public class InputEditDialogBinding extends InputEditDialogBaseBinding  {
         // There are no included layouts. Slots: 0 root, 1 input container, 2 edit text.
         sIncludes = null;
         viewIds = new SparseIntArray();
-        viewIds.put(R2.Id.video_comment_input_layout, 1);
-        viewIds.put(R2.Id.video_comment_input, 2);
+        viewIds.put(R2.id.video_comment_input_layout, 1);
+        viewIds.put(R2.id.video_comment_input, 2);
     }
 
     

@@ -24,12 +24,12 @@ public class ItemVideoCommentBinding extends ItemVideoCommentBaseBinding  {
     static {
         sIncludes = null;
         viewIds = new SparseIntArray();
-        viewIds.put(R2.Id.video_comment_image, 1);
-        viewIds.put(R2.Id.video_comment_like, 2);
-        viewIds.put(R2.Id.video_comment_like_num, 3);
-        viewIds.put(R2.Id.video_comment_name, 4);
-        viewIds.put(R2.Id.video_comment_context, 5);
-        viewIds.put(R2.Id.video_comment_time, 6);
+        viewIds.put(R2.id.video_comment_image, 1);
+        viewIds.put(R2.id.video_comment_like, 2);
+        viewIds.put(R2.id.video_comment_like_num, 3);
+        viewIds.put(R2.id.video_comment_name, 4);
+        viewIds.put(R2.id.video_comment_context, 5);
+        viewIds.put(R2.id.video_comment_time, 6);
     }
 
     

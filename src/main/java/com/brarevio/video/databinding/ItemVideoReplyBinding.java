@@ -35,9 +35,9 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
         viewIds = new SparseIntArray();
         // content, time and divider are found by id in slots 4 to 6. Avatar, like button and name
         // are tagged views in slots 1 to 3.
-        viewIds.put(R2.Id.tv_content, 4);
-        viewIds.put(R2.Id.tv_time, 5);
-        viewIds.put(R2.Id.divider, 6);
+        viewIds.put(R2.id.tv_content, 4);
+        viewIds.put(R2.id.tv_time, 5);
+        viewIds.put(R2.id.divider, 6);
     }
 
     
@@ -217,7 +217,7 @@ public class ItemVideoReplyBinding extends ItemVideoReplyHolderBinding implement
                         }
                         // read (reply.isLiked == 1) ? video_reply_like_pressed : video_reply_like
                         drawableLikeBtnGetContextLikeBtnGetResourcesGetDrawableRIdDVideoReply = AppCompatResources.getDrawable(this.likeButton.getContext(),
-                                isLikedVideoReplyVoReply1 ? R2.Drawable2.video_reply_like_pressed : R2.Drawable2.video_reply_like);
+                                isLikedVideoReplyVoReply1 ? R2.drawable.video_reply_like_pressed : R2.drawable.video_reply_like);
                 } else {
                         drawableLikeBtnGetContextLikeBtnGetResourcesGetDrawableRIdDVideoReply = null;
                 }

@@ -42,12 +42,12 @@ public class VideoMainBindingImpl extends VideoMainBinding implements PositionCl
     static {
         // Maps view ids to slots in the 11-entry bindings array. Slot 0 is the root, and slots 1–4
         // are the tagged views.
-        viewIdMap.put(R2.Id.video_hover_layout, 5);
-        viewIdMap.put(R2.Id.video_recycler_view, 6);
-        viewIdMap.put(R2.Id.video_item_reply_hover, 7);
-        viewIdMap.put(R2.Id.video_item_reply_num, 8);
-        viewIdMap.put(R2.Id.video_comment_input_layout, 9);
-        viewIdMap.put(R2.Id.video_item_reply_content, 10);
+        viewIdMap.put(R2.id.video_hover_layout, 5);
+        viewIdMap.put(R2.id.video_recycler_view, 6);
+        viewIdMap.put(R2.id.video_item_reply_hover, 7);
+        viewIdMap.put(R2.id.video_item_reply_num, 8);
+        viewIdMap.put(R2.id.video_comment_input_layout, 9);
+        viewIdMap.put(R2.id.video_item_reply_content, 10);
     }
 
     public VideoMainBindingImpl(DataBindingComponent binding, View root) {

@@ -9,8 +9,7 @@ import android.widget.Toast;
 import cn.lanlarex.businessbase.base.BaseActivity;
 
 import com.brarevio.librunner.LoginHelper;
-import com.brarevio.video.VideoModuleResources.VideoId;
-import com.brarevio.video.VideoModuleResources.VideoLayout;
+import com.brarevio.video.R;
 import com.brarevio.video.activity.VideoMainActivity;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -26,18 +25,18 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(VideoLayout.activity_debug_main);
+        setContentView(R.layout.activity_debug_main);
         // When already logged in, the form is hidden and the session is checked. The result
         // arrives in onSuccess or onFailure, which can show the form again.
         if(isLoggedIn())
         {
-            findViewById(VideoId.layout_login).setVisibility(View.GONE);
+            findViewById(R.id.layout_login).setVisibility(View.GONE);
             LoginHelper.fetchUserInfo(this,this);
         }else
         {
-            findViewById(VideoId.layout_login).setVisibility(View.VISIBLE);
+            findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
         }
-        findViewById(VideoId.login).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.login).setOnClickListener(new View.OnClickListener()
         {
             @Override
             @Instrumented
@@ -51,7 +50,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        findViewById(VideoId.btn).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.btn).setOnClickListener(new View.OnClickListener()
         {
             @Override
             @Instrumented
@@ -67,7 +66,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        findViewById(VideoId.btn2).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.btn2).setOnClickListener(new View.OnClickListener()
         {
             @Override
             @Instrumented
@@ -79,7 +78,7 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
                 NBSActionInstrumentation.onClickEventExit();
             }
         });
-        findViewById(VideoId.btn3).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.btn3).setOnClickListener(new View.OnClickListener()
         {
             @Override
             @Instrumented
@@ -95,8 +94,8 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
     private void login()
     {
         // The fields are read at click time. Empty text is passed on unchanged.
-        String username = ((EditText)findViewById(VideoId.username)).getText().toString();
-        String password = ((EditText)findViewById(VideoId.password)).getText().toString();
+        String username = ((EditText)findViewById(R.id.username)).getText().toString();
+        String password = ((EditText)findViewById(R.id.password)).getText().toString();
         LoginHelper.login(this, username, password, this);
     }
 
@@ -109,13 +108,13 @@ public class DebugMainActivity extends BaseActivity implements LoginHelper.Login
         if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
             VdsAgent.showToast(toast);
         }
-        findViewById(VideoId.layout_login).setVisibility(View.GONE);
+        findViewById(R.id.layout_login).setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure()
     {
-        findViewById(VideoId.layout_login).setVisibility(View.VISIBLE);
+        findViewById(R.id.layout_login).setVisibility(View.VISIBLE);
     }
 
 }

@@ -7,9 +7,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 
-import com.brarevio.video.VideoModuleResources.VideoId;
-import com.brarevio.video.VideoModuleResources.VideoLayout;
-import com.brarevio.video.VideoModuleResources.VideoString;
+import com.brarevio.video.R;
 import com.brarevio.video.fragment.VideoReplyListFragment;
 import com.brarevio.video.widget.hover.HoverState;
 import com.brarevio.video.widget.hover.VideoReplyHoverView;
@@ -30,12 +28,12 @@ public class HoverTestActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(VideoLayout.layout_hover_test);
+        setContentView(R.layout.layout_hover_test);
         // This must follow setContentView, because initViews looks up views from that layout and
         // sets hoverView before any button can be clicked.
         initViews();
 
-        findViewById(VideoId.btn).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -46,7 +44,7 @@ public class HoverTestActivity extends BaseActivity
             }
         });
 
-        findViewById(VideoId.btn3).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn3).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -60,11 +58,11 @@ public class HoverTestActivity extends BaseActivity
 
     public void initViews()
     {
-        hoverView = (VideoReplyHoverView) findViewById(VideoId.hoverView);
-        replyNumText = (TextView) findViewById(VideoId.tv_reply_num);
+        hoverView = (VideoReplyHoverView) findViewById(R.id.hoverView);
+        replyNumText = (TextView) findViewById(R.id.tv_reply_num);
         // 1455 is a fixed sample count that fills the reply number format.
-        replyNumText.setText(getString(VideoString.video_reply_num_format,1455));
-        closeView = (ImageView) findViewById(VideoId.iv_reply_close);
+        replyNumText.setText(getString(R.string.video_reply_num_format,1455));
+        closeView = (ImageView) findViewById(R.id.iv_reply_close);
         closeView.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -81,6 +79,6 @@ public class HoverTestActivity extends BaseActivity
         VideoReplyListFragment fragment = VideoReplyListFragment.newInstance(279);
         // replace swaps out any fragment already in fragment_content, so running this again leaves
         // only one.
-        getSupportFragmentManager().beginTransaction().replace(VideoId.fragment_content,fragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content,fragment).commit();
     }
 }

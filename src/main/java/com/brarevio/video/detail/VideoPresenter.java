@@ -279,8 +279,8 @@ public class VideoPresenter {
 
         // The item order must match the click handler: 0 shares and 1 deletes.
         dialog.setItems(new String[]{
-                activity.getString(R2.StringRes.video_replay_share),
-                activity.getString(R2.StringRes.video_replay_delete)
+                activity.getString(R2.string.video_replay_share),
+                activity.getString(R2.string.video_replay_delete)
         });
         dialog.getSelectedPositions().add(1);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -304,9 +304,9 @@ public class VideoPresenter {
             return;
         }
         final BottomListDialog dialog = new BottomListDialog(activity);
-        dialog.setTitle(R2.StringRes.video_replay_delete_tip);
+        dialog.setTitle(R2.string.video_replay_delete_tip);
         dialog.setItems(new String[]{
-                activity.getString(R2.StringRes.video_replay_delete_ensure)
+                activity.getString(R2.string.video_replay_delete_ensure)
         });
         dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -430,8 +430,8 @@ public class VideoPresenter {
         // and failure image, and the last argument is 25 dp in pixels.
         UWImageProcessor.loadImage(view, UWImageProcessor.uwReSize(companyLogo,
                 UWImageProcessor.MID_SIZE, UWImageProcessor.MID_SIZE),
-                R2.Drawable2.video_company_header,
-                R2.Drawable2.video_company_header,
+                R2.drawable.video_company_header,
+                R2.drawable.video_company_header,
                 DensityUtil.dip2px(view.getContext(), 25));
     }
 

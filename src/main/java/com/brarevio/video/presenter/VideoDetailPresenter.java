@@ -16,7 +16,7 @@ import cn.lanlarex.businessbase.utils.AtTextHelper;
 import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 
-import com.brarevio.video.VideoModuleResources;
+import com.brarevio.video.R;
 import com.brarevio.video.api.VideoApi;
 import com.brarevio.video.beans.VideoReplyVo;
 import com.brarevio.video.beans.VideoVo;
@@ -160,9 +160,9 @@ public class VideoDetailPresenter
     public void showReplyMenu(final Context context, final int id, final VideoReplyVo videoReplyVo)
     {
         final BottomListDialog dialog = new BottomListDialog(context);
-        dialog.getCancelButton().setText(VideoModuleResources.VideoString.back);
+        dialog.getCancelButton().setText(R.string.back);
         // There is a single item, so position 0 always means delete.
-        dialog.setItems(new String[]{context.getString(VideoModuleResources.VideoString.video_replay_delete)});
+        dialog.setItems(new String[]{context.getString(R.string.video_replay_delete)});
         dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
@@ -238,15 +238,15 @@ public class VideoDetailPresenter
     public void showCommentMenu(final Context context, final int id, final VideoReplyVo videoReplyVo, boolean isOwer)
     {
         final BottomListDialog dialog = new BottomListDialog(context);
-        dialog.getCancelButton().setText(VideoModuleResources.VideoString.back);
+        dialog.getCancelButton().setText(R.string.back);
         String [] menues;
         if(isOwer)
         {
-            menues = new String[]{context.getString(VideoModuleResources.VideoString.video_replay),
-                    context.getString(VideoModuleResources.VideoString.video_replay_delete)};
+            menues = new String[]{context.getString(R.string.video_replay),
+                    context.getString(R.string.video_replay_delete)};
         }else
         {
-            menues = new String[]{context.getString(VideoModuleResources.VideoString.video_replay)};
+            menues = new String[]{context.getString(R.string.video_replay)};
         }
 
         dialog.setItems(menues);

@@ -52,13 +52,13 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
 
     @Override
     public void bindFooter(Context context, RecyclerView.ViewHolder holder) {
-        ((LoadMoreViewHolder) holder).loadMoreButton.setBackgroundColor(context.getResources().getColor(R2.Color2.transparent));
+        ((LoadMoreViewHolder) holder).loadMoreButton.setBackgroundColor(context.getResources().getColor(R2.color.transparent));
         super.bindFooter(context, holder);
     }
 
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        ItemVideoReplyHolderBinding holderBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R2.Layout2.item_video_reply,
+        ItemVideoReplyHolderBinding holderBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R2.layout.item_video_reply,
                 parent,
                 false);
         return new ReplyViewHolder(holderBinding);
@@ -140,7 +140,7 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
                 @Override
                 public boolean onLongClick(View v) {
                     ClipboardUtil.copyToClipboard(view.getContext(), view.getText().toString());
-                    ToastUtil.show(view.getContext(), R2.StringRes.copied_to_clipboard);
+                    ToastUtil.show(view.getContext(), R2.string.copied_to_clipboard);
                     return true;
                 }
             });
@@ -163,7 +163,7 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
             ArrayList<FindAtOrReplyVo> replyVoList = findReplyUsers(content);
             if (replyVoList != null && !replyVoList.isEmpty()) {
                 content = content.replace(replyVoList.get(0).getString(),
-                        view.getContext().getString(R2.StringRes.video_reply_sb_format, replyVoList.get(0).getString()));
+                        view.getContext().getString(R2.string.video_reply_sb_format, replyVoList.get(0).getString()));
             }
         }
         // Collapses each run of blank lines into one newline; e.g. "a\n\n\nb" becomes "a\nb",

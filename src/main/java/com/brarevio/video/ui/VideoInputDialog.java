@@ -72,10 +72,10 @@ public class VideoInputDialog extends Dialog {
     }
 
     public VideoInputDialog(Context context) {
-        super(context, R2.StyleRes.video_input_dialog);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R2.Layout2.input_edit_dialog, null, false);
+        super(context, R2.style.video_input_dialog);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R2.layout.input_edit_dialog, null, false);
         setContentView(binding.getRoot());
-        getWindow().setWindowAnimations(R2.StyleRes.video_input_dialog_trans);  //添加动画
+        getWindow().setWindowAnimations(R2.style.video_input_dialog_trans);  //添加动画
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         Display defaultDisplay = getWindow().getWindowManager().getDefaultDisplay();
@@ -101,12 +101,12 @@ public class VideoInputDialog extends Dialog {
      */
     private boolean sendComment() {
         if (binding.editText.getText().length() > 500) {
-            ToastUtil.show(binding.editText.getContext(), R2.StringRes.comment_context_size);
+            ToastUtil.show(binding.editText.getContext(), R2.string.comment_context_size);
             return true;
         }
 
         if (binding.editText.getText().length() == 0) {
-            ToastUtil.show(binding.editText.getContext(), R2.StringRes.comment_context_not_null);
+            ToastUtil.show(binding.editText.getContext(), R2.string.comment_context_not_null);
             return true;
         }
         // replyListener must be set by now. A null replyTarget sends a top-level comment.
@@ -140,9 +140,9 @@ public class VideoInputDialog extends Dialog {
         KeyBoardUtils.openKeybord(binding.editText, getContext());
         // The hint names the replied-to user only when the target carries user info.
         if (replyTarget != null && replyTarget.getInfoVO() != null) {
-            binding.editText.setHint(getContext().getString(R2.StringRes.video_reply_sb_format, MentionHelper.getUserName(replyTarget.getInfoVO())));
+            binding.editText.setHint(getContext().getString(R2.string.video_reply_sb_format, MentionHelper.getUserName(replyTarget.getInfoVO())));
         } else {
-            binding.editText.setHint(getContext().getString(R2.StringRes.video_show_edit_hint));
+            binding.editText.setHint(getContext().getString(R2.string.video_show_edit_hint));
         }
         super.show();
     }

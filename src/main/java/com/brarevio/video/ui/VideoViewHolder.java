@@ -55,7 +55,7 @@ public class VideoViewHolder extends ItemClickViewHolder implements VideoPlayerV
     public void playLikeAnimation() {
         binding.playerLayout.likeIcon.setVisibility(View.INVISIBLE);
         binding.playerLayout.likeGif.setVisibility(View.VISIBLE);
-        binding.playerLayout.likeGif.setImageResource(R2.Drawable2.like_gif);
+        binding.playerLayout.likeGif.setImageResource(R2.drawable.like_gif);
         // The cast holds only while likeGif decodes like_gif as a GifDrawable.
         GifDrawable drawable = (GifDrawable) binding.playerLayout.likeGif.getDrawable();
         // Plays once. The completion listener then swaps back to the static liked icon.
@@ -63,7 +63,7 @@ public class VideoViewHolder extends ItemClickViewHolder implements VideoPlayerV
         drawable.addAnimationListener(new AnimationListener() {
             @Override
             public void onAnimationCompleted(int loopNumber) {
-                binding.playerLayout.likeIcon.setBackgroundResource(R2.Drawable2.video_show_liked);
+                binding.playerLayout.likeIcon.setBackgroundResource(R2.drawable.video_show_liked);
                 binding.playerLayout.likeIcon.setVisibility(View.VISIBLE);
                 binding.playerLayout.likeGif.setVisibility(View.GONE);
             }
@@ -77,7 +77,7 @@ public class VideoViewHolder extends ItemClickViewHolder implements VideoPlayerV
             // image.
             binding.getVideo().setLikedCnt(binding.getVideo().getLikedCnt() + 1);
         } else {
-            binding.playerLayout.likeIcon.setBackgroundResource(R2.Drawable2.video_show_like);
+            binding.playerLayout.likeIcon.setBackgroundResource(R2.drawable.video_show_like);
         }
     }
 
@@ -99,7 +99,7 @@ public class VideoViewHolder extends ItemClickViewHolder implements VideoPlayerV
 
     @Override
     public void onVideoDeleted() {
-        ToastUtil.show(binding.getRoot().getContext(), R2.StringRes.video_replay_deleted);
+        ToastUtil.show(binding.getRoot().getContext(), R2.string.video_replay_deleted);
         binding.getVideo().setStatus(2);
         binding.replyContainer.setVisibility(View.VISIBLE);
         binding.videoView.stopPlayback();
@@ -169,7 +169,7 @@ public class VideoViewHolder extends ItemClickViewHolder implements VideoPlayerV
         // Empty text clears the content and restores the hint. Other text is rendered with links.
         if (TextUtils.isEmpty(text)) {
             binding.infoLayout.leftText.setText("");
-            binding.infoLayout.leftText.setHint(itemView.getContext().getString(R2.StringRes.video_show_edit_hint));
+            binding.infoLayout.leftText.setHint(itemView.getContext().getString(R2.string.video_show_edit_hint));
         } else {
             TextLinkUtil.setTextWithLinks(binding.infoLayout.leftText, text);
         }

@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.link.LinkTouchListener;
 import cn.lanlarex.www.utils.ClipboardUtil;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.video.VideoModuleResources;
+import com.brarevio.video.R;
 import com.brarevio.infoflow.models.FindAtOrReplyVo;
 import com.lanlarex.intercept.UriRouter;
 
@@ -56,7 +56,7 @@ public class ReplyTextHelper {
             public boolean onLongClick(View v) {
                 // Copies the displayed, rewritten text, not the raw string s.
                 ClipboardUtil.copyToClipboard(view.getContext(), view.getText().toString());
-                ToastUtil.showToast(view.getContext(), VideoModuleResources.VideoString.copied_to_clipboard);
+                ToastUtil.showToast(view.getContext(), R.string.copied_to_clipboard);
                 return true;
             }
         });
@@ -70,7 +70,7 @@ public class ReplyTextHelper {
             if (list != null && !list.isEmpty()) {
                 // Only the first marker found is reformatted. String.replace still swaps every
                 // identical copy of that marker text.
-                str = str.replace(list.get(0).getString(), view.getContext().getString(VideoModuleResources.VideoString.video_reply_sb_format, list.get(0).getString()));
+                str = str.replace(list.get(0).getString(), view.getContext().getString(R.string.video_reply_sb_format, list.get(0).getString()));
             }
         }
         // Collapses runs of blank lines into one newline: "a\n\n\nb" becomes "a\nb". A single

@@ -18,7 +18,7 @@ import cn.lanlarex.businessbase.utils.AtTextHelper;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.video.VideoModuleResources;
+import com.brarevio.video.R;
 import com.brarevio.video.beans.VideoReplyVo;
 import com.brarevio.video.databinding.InputEditDialogBinding;
 import com.brarevio.video.presenter.ReplyInputListener;
@@ -66,11 +66,11 @@ public class VideoInputDialog extends Dialog {
     }
 
     public VideoInputDialog(Context context) {
-        super(context, VideoModuleResources.Style.video_input_dialog);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), VideoModuleResources.Layout2.input_edit_dialog, null, false);
+        super(context, R.style.video_input_dialog);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.input_edit_dialog, null, false);
         setContentView(binding.getRoot());
 
-        getWindow().setWindowAnimations(VideoModuleResources.Style.video_input_dialog_trans);
+        getWindow().setWindowAnimations(R.style.video_input_dialog_trans);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         Display defaultDisplay = getWindow().getWindowManager().getDefaultDisplay();
@@ -97,12 +97,12 @@ public class VideoInputDialog extends Dialog {
      */
     private boolean sendComment() {
         if (binding.editText.getText().length() > 500) {
-            ToastUtil.showToast(binding.editText.getContext(), VideoModuleResources.VideoString.comment_context_size);
+            ToastUtil.showToast(binding.editText.getContext(), R.string.comment_context_size);
             return true;
         }
 
         if (binding.editText.getText().length() == 0) {
-            ToastUtil.showToast(binding.editText.getContext(), VideoModuleResources.VideoString.comment_context_not_null);
+            ToastUtil.showToast(binding.editText.getContext(), R.string.comment_context_not_null);
             return true;
         }
 
@@ -137,9 +137,9 @@ public class VideoInputDialog extends Dialog {
         // With no reply target, or one without author info, the generic hint is shown. Otherwise
         // the hint names the user being replied to.
         if (reply == null || reply.getInfoVO() == null) {
-            binding.editText.setHint(getContext().getString(VideoModuleResources.VideoString.video_show_edit_hint));
+            binding.editText.setHint(getContext().getString(R.string.video_show_edit_hint));
         } else {
-            binding.editText.setHint(getContext().getString(VideoModuleResources.VideoString.video_reply_sb_format, AtTextHelper.getDisplayName(reply.getInfoVO())));
+            binding.editText.setHint(getContext().getString(R.string.video_reply_sb_format, AtTextHelper.getDisplayName(reply.getInfoVO())));
         }
         super.show();
         VdsAgent.showDialog(this);

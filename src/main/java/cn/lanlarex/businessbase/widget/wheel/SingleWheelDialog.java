@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 
 /**
  * Centered picker dialog holding one wheel of strings. Confirming passes the chosen position and
  * item to the listener.
  */
 public class SingleWheelDialog extends Dialog implements View.OnClickListener {
-    private static int dialogTheme = AppResources.style.Dialog;
+    private static int dialogTheme = R.style.Dialog;
     TextView title;
     WheelView wheelView;
     TextView cancelButton;
@@ -36,15 +36,15 @@ public class SingleWheelDialog extends Dialog implements View.OnClickListener {
     private void initViews() {
         // The content view must be set before setupWindow and the findViewById calls, which
         // resolve against it.
-        setContentView(AppResources.layout.dialog_single_wheel);
+        setContentView(R.layout.dialog_single_wheel);
 
         setupWindow();
 
-        title = (TextView) findViewById(AppResources.id.title);
-        wheelView = (WheelView) findViewById(AppResources.id.single_wheel);
-        cancelButton = (TextView) findViewById(AppResources.id.cancel);
+        title = (TextView) findViewById(R.id.title);
+        wheelView = (WheelView) findViewById(R.id.single_wheel);
+        cancelButton = (TextView) findViewById(R.id.cancel);
         cancelButton.setOnClickListener(this);
-        confirmButton = (TextView) findViewById(AppResources.id.confirm);
+        confirmButton = (TextView) findViewById(R.id.confirm);
         confirmButton.setOnClickListener(this);
 
         wheelView.setOnWheelViewListener(new WheelView.OnWheelViewListener() {

@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.widget.MaxLengthEditText;
@@ -39,23 +39,23 @@ public class ComplaintsDetailsActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.compalaints_details_activity);
+        setContentView(R.layout.compalaints_details_activity);
         initContent();
     }
 
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.complaints_str);
+        setHeadTitleRes(R.string.complaints_str);
 
         // The "feed_details" extra is required, because it is dereferenced below without a null
         // check. FeedDetailActivity's more menu supplies it under this key.
         feedVo = getIntent().getParcelableExtra("feed_details");
 
-        tv_member_name = (TextView) findViewById(AppResources.Id.member_name);
-        tv_content = (TextView) findViewById(AppResources.Id.content);
-        et_repart_describe = (MaxLengthEditText) findViewById(AppResources.Id.et_repart_describe);
-        tv_text_marginLeft = (TextView) findViewById(AppResources.Id.text_tv2_max);
-        bt_comfirm = (Button) findViewById(AppResources.Id.comfirm_btn);
+        tv_member_name = (TextView) findViewById(R.id.member_name);
+        tv_content = (TextView) findViewById(R.id.content);
+        et_repart_describe = (MaxLengthEditText) findViewById(R.id.et_repart_describe);
+        tv_text_marginLeft = (TextView) findViewById(R.id.text_tv2_max);
+        bt_comfirm = (Button) findViewById(R.id.comfirm_btn);
         bt_comfirm.setOnClickListener(this);
 
         et_repart_describe.addTextChangedListener(createCounterWatcher(tv_text_marginLeft));

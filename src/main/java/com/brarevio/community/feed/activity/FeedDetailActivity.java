@@ -35,7 +35,7 @@ import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.LogUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.fragment.FeedReplyFragment;
 import com.brarevio.community.feed.model.FeedLikedVo;
@@ -63,8 +63,8 @@ public class FeedDetailActivity extends BaseActivity
      * replies and 1 is likes.
      */
     private static final int[] tabTitleIds = new int[]{
-            AppResources.String.info_detail_reply2,
-            AppResources.String.feed_like,
+            R.string.info_detail_reply2,
+            R.string.feed_like,
     };
 
     protected AtOrReplyEditText inputEditText;
@@ -89,7 +89,7 @@ public class FeedDetailActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_feed_detail);
+        setContentView(R.layout.activity_feed_detail);
 
         LogUtils.e("FeedDetailActivity");
 
@@ -113,20 +113,20 @@ public class FeedDetailActivity extends BaseActivity
 
         handleFragmentBackPressed();
 
-        View layout = findViewById(AppResources.Id.feed_detail_edit_layout);
+        View layout = findViewById(R.id.feed_detail_edit_layout);
         setTouchViews(new View[]{layout});
 
     }
 
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.info_detail_title);
+        setHeadTitleRes(R.string.info_detail_title);
 
-        feedContainer = (FrameLayout) findViewById(AppResources.Id.layout_feed);
-        rightImageView = (ImageView) findViewById(AppResources.Id.head_right_image);
-        rightImageView.setImageResource(AppResources.DrawableRes.icon_detail_menu);
-        sendView = (TextView) findViewById(AppResources.Id.tv_feed_detail_send);
-        inputEditText = (AtOrReplyEditText) findViewById(AppResources.Id.et_feed_detail_input);
+        feedContainer = (FrameLayout) findViewById(R.id.layout_feed);
+        rightImageView = (ImageView) findViewById(R.id.head_right_image);
+        rightImageView.setImageResource(R.drawable.icon_detail_menu);
+        sendView = (TextView) findViewById(R.id.tv_feed_detail_send);
+        inputEditText = (AtOrReplyEditText) findViewById(R.id.et_feed_detail_input);
         inputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -155,12 +155,12 @@ public class FeedDetailActivity extends BaseActivity
                 updateSendButton();
             }
         });
-        viewPager = (ViewPager) findViewById(AppResources.Id.viewPager);
-        tabLayout = (SlidingTabLayout) findViewById(AppResources.Id.tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
         initFragments();
         initTabs();
 
-        findViewById(AppResources.Id.activity_main).setOnTouchListener(new View.OnTouchListener() {
+        findViewById(R.id.activity_main).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 KeyBoardUtils.closeKeybord(inputEditText, FeedDetailActivity.this);
@@ -168,8 +168,8 @@ public class FeedDetailActivity extends BaseActivity
             }
         });
         int[] ids = new int[]{
-                AppResources.Id.tv_feed_detail_send,
-                AppResources.Id.head_right_image
+                R.id.tv_feed_detail_send,
+                R.id.head_right_image
         };
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
@@ -263,20 +263,20 @@ public class FeedDetailActivity extends BaseActivity
         // per tab in adapter order.
         ViewGroup tabView = (ViewGroup) tabLayout.getChildAt(0);
         View titleContainer = tabView.getChildAt(index);
-        return (TextView) titleContainer.findViewById(AppResources.Id.tv_tab_title);
+        return (TextView) titleContainer.findViewById(R.id.tv_tab_title);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.Id.tv_feed_detail_send) {
+        if (id == R.id.tv_feed_detail_send) {
             checkLogin(new LoginResultListener() {
                 @Override
                 public void loginResultListener() {
                     sendReply();
                 }
             });
-        } else if (id == AppResources.Id.head_right_image) {
+        } else if (id == R.id.head_right_image) {
             if (isOwnFeed()) {
                 showDeleteMenu();
             } else {
@@ -294,7 +294,7 @@ public class FeedDetailActivity extends BaseActivity
             return;
         }
         replyTo = reply;
-        inputEditText.setHint(reply == null ? getString(AppResources.String.info_reply_write) : getString(AppResources.String.info_detail_reply_sb, reply.getReplyUser().getRealname()));
+        inputEditText.setHint(reply == null ? getString(R.string.info_reply_write) : getString(R.string.info_detail_reply_sb, reply.getReplyUser().getRealname()));
         inputEditText.requestFocus();
         KeyBoardUtils.openKeybord(inputEditText, this);
 
@@ -424,8 +424,8 @@ public class FeedDetailActivity extends BaseActivity
 
     private void showMoreMenu() {
         final BottomListDialog dialog = new BottomListDialog(this);
-        dialog.getCancelButton().setText(AppResources.String.back);
-        dialog.setItems(new String[]{getString(AppResources.String.complaints_str), getString(AppResources.String.shielding_str)});
+        dialog.getCancelButton().setText(R.string.back);
+        dialog.setItems(new String[]{getString(R.string.complaints_str), getString(R.string.shielding_str)});
         dialog.getSelectedPositions().add(0);
         dialog.getSelectedPositions().add(1);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -476,8 +476,8 @@ public class FeedDetailActivity extends BaseActivity
 
     private void showDeleteMenu() {
         final BottomListDialog dialog = new BottomListDialog(this);
-        dialog.getCancelButton().setText(AppResources.String.back);
-        dialog.setItems(new String[]{getString(AppResources.String.info_detail_delete)});
+        dialog.getCancelButton().setText(R.string.back);
+        dialog.setItems(new String[]{getString(R.string.info_detail_delete)});
         dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -493,8 +493,8 @@ public class FeedDetailActivity extends BaseActivity
 
     private void showReplyDeleteMenu(final InfoReplyVo reply) {
         final BottomListDialog dialog = new BottomListDialog(this);
-        dialog.getCancelButton().setText(AppResources.String.back);
-        dialog.setItems(new String[]{getString(AppResources.String.info_detail_delete)});
+        dialog.getCancelButton().setText(R.string.back);
+        dialog.setItems(new String[]{getString(R.string.info_detail_delete)});
         dialog.getSelectedPositions().add(0);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -524,10 +524,10 @@ public class FeedDetailActivity extends BaseActivity
         if (inputEditText.getText().length() == 0
                 || inputEditText.getText().length() > 500
                 ) {
-            sendView.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_gray_light));
+            sendView.setTextColor(getResources().getColor(R.color.uw_text_color_gray_light));
             sendView.setEnabled(false);
         } else {
-            sendView.setTextColor(getResources().getColor(AppResources.ColorRes.uw_new_theme_color));
+            sendView.setTextColor(getResources().getColor(R.color.uw_new_theme_color));
             sendView.setEnabled(true);
         }
     }
@@ -541,8 +541,8 @@ public class FeedDetailActivity extends BaseActivity
             @Override
             public void onResponse(Object s) {
                 KeyBoardUtils.closeKeybord(inputEditText, FeedDetailActivity.this);
-                ToastUtil.show(FeedDetailActivity.this, AppResources.String.info_detail_reply_success);
-                inputEditText.setHint(AppResources.String.info_reply_write);
+                ToastUtil.show(FeedDetailActivity.this, R.string.info_detail_reply_success);
+                inputEditText.setHint(R.string.info_reply_write);
                 replyTo = null;
                 inputEditText.setText("");
                 updateSendButton();
@@ -553,7 +553,7 @@ public class FeedDetailActivity extends BaseActivity
 
             @Override
             public boolean onErrorr(ErrorBean errorBean) {
-                ToastUtil.show(FeedDetailActivity.this, AppResources.String.info_detail_reply_fail);
+                ToastUtil.show(FeedDetailActivity.this, R.string.info_detail_reply_fail);
                 // Returning true comes after this method's own failure toast.
                 return true;
             }

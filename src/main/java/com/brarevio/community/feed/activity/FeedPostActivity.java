@@ -22,9 +22,7 @@ import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
-import com.brarevio.community.AppResources.string;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.adapter.PhotoSelectAdapter;
 import com.brarevio.community.feed.model.CompanyVo;
@@ -72,7 +70,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_feed_post);
+        setContentView(R.layout.activity_feed_post);
         // Must run before initContent, because setupTypeViews and loadCompanies read infoType.
         infoType = handleFragmentBackPressed();
         initContent();
@@ -93,14 +91,14 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initContent() {
-        publishButton = findViewById(Id.tv_feed_post_publish);
-        contentEdit = findViewById(Id.et_feed_post_detail);
-        detailLimitText = findViewById(Id.tv_feed_post_detail_limit);
-        identityText = findViewById(Id.tv_feed_post_identity);
-        identityLayout = findViewById(Id.ll_feed_post_identity);
-        groupText = findViewById(Id.tv_feed_post_group);
-        groupLayout = findViewById(Id.ll_feed_post_group);
-        photoRecycler = findViewById(Id.rv_feed_post_photos);
+        publishButton = findViewById(R.id.tv_feed_post_publish);
+        contentEdit = findViewById(R.id.et_feed_post_detail);
+        detailLimitText = findViewById(R.id.tv_feed_post_detail_limit);
+        identityText = findViewById(R.id.tv_feed_post_identity);
+        identityLayout = findViewById(R.id.ll_feed_post_identity);
+        groupText = findViewById(R.id.tv_feed_post_group);
+        groupLayout = findViewById(R.id.ll_feed_post_group);
+        photoRecycler = findViewById(R.id.rv_feed_post_photos);
 
         contentEdit.setSelection(contentEdit.getText().length());
 
@@ -153,7 +151,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
         } else {
             // 0 means no group; the row then shows the open-group label.
             groupId = 0;
-            groupName = getString(string.send_to_group_open);
+            groupName = getString(R.string.send_to_group_open);
         }
         groupText.setText(groupName);
         groupLayout.setOnClickListener(new View.OnClickListener() {
@@ -172,30 +170,30 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
         // Unknown types keep the layout defaults and set no title.
         switch (infoType) {
             case 1:
-                setHeadTitleRes(string.feed_type_news);
-                contentEdit.setHint(string.feed_post_news_detail_hint);
+                setHeadTitleRes(R.string.feed_type_news);
+                contentEdit.setHint(R.string.feed_post_news_detail_hint);
                 identityLayout.setVisibility(View.VISIBLE);
                 groupLayout.setVisibility(View.VISIBLE);
                 break;
             case 5:
-                setHeadTitleRes(string.feed_type_service);
-                contentEdit.setHint(string.feed_post_service_detail_hint);
+                setHeadTitleRes(R.string.feed_type_service);
+                contentEdit.setHint(R.string.feed_post_service_detail_hint);
                 identityLayout.setVisibility(View.VISIBLE);
                 groupLayout.setVisibility(View.VISIBLE);
                 break;
             case 3:
-                setHeadTitleRes(string.feed_type_company_discuss);
-                contentEdit.setHint(string.feed_type_company_discuss_des);
+                setHeadTitleRes(R.string.feed_type_company_discuss);
+                contentEdit.setHint(R.string.feed_type_company_discuss_des);
                 identityLayout.setVisibility(View.GONE);
                 groupLayout.setVisibility(View.GONE);
                 // Company discussion hides the identity and group rows together with their
                 // dividers.
-                findViewById(Id.divider_identity).setVisibility(View.GONE);
-                findViewById(Id.divider_group).setVisibility(View.GONE);
+                findViewById(R.id.divider_identity).setVisibility(View.GONE);
+                findViewById(R.id.divider_group).setVisibility(View.GONE);
                 break;
             case 9:
-                setHeadTitleRes(string.feed_type_law);
-                contentEdit.setHint(string.feed_type_law_des);
+                setHeadTitleRes(R.string.feed_type_law);
+                contentEdit.setHint(R.string.feed_type_law_des);
                 identityLayout.setVisibility(View.VISIBLE);
                 groupLayout.setVisibility(View.VISIBLE);
                 break;
@@ -243,12 +241,12 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
                     Intent intent = new Intent();
                     intent.putExtra("postCompanySelect", company);
                     intent.putExtra("postCompanyList", companies);
-                    intent.putExtra("title", getString(string.feed_post_identity_select));
+                    intent.putExtra("title", getString(R.string.feed_post_identity_select));
                     UrlRouter.getInstance().openLanlarex(FeedPostActivity.this, "OrderCompany", intent, 101);
                 }
             });
         } else {
-            identityText.setText(string.company_create);
+            identityText.setText(R.string.company_create);
             identityLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -260,7 +258,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Id.tv_feed_post_publish) {
+        if (v.getId() == R.id.tv_feed_post_publish) {
             publish();
         }
     }
@@ -268,7 +266,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
     protected void publish() {
         // Needed because photos can enable the button while the text is over the limit.
         if (contentEdit.getText().toString().trim().length() > 2000) {
-            ToastUtil.show(this, string.content_too_large);
+            ToastUtil.show(this, R.string.content_too_large);
             return;
         }
         // Disabled before queueing so a second tap cannot submit twice.

@@ -11,9 +11,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
-import com.brarevio.community.AppResources.string;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.adapter.FeedLabelAdapter;
 import com.brarevio.community.feed.model.FeedLabelVo;
@@ -47,16 +45,16 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
     @Override
     public void setContentView(int layoutResID) {
         // The base onCreate passes its own layout; this swaps in the recruit layout.
-        super.setContentView(LayoutRes.activity_feed_post_recruit);
+        super.setContentView(R.layout.activity_feed_post_recruit);
     }
 
     @Override
     public void initContent() {
         // Bound before super.initContent, which calls setupTypeViews (uses recruitValueText) and
         // updatePublishEnabled (uses labelAdapter).
-        titleEdit = findViewById(Id.et_feed_post_title);
-        flagLayout = findViewById(Id.flow_feed_post_flag);
-        recruitValueText = findViewById(Id.tv_feed_post_recruit_value);
+        titleEdit = findViewById(R.id.et_feed_post_title);
+        flagLayout = findViewById(R.id.flow_feed_post_flag);
+        recruitValueText = findViewById(R.id.tv_feed_post_recruit_value);
 
         labelAdapter = new FeedLabelAdapter();
         labelAdapter.setListener(new UWFlowLayout.FlowAdapter.OnItemClickListener() {
@@ -95,7 +93,7 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
     @Override
     protected void setupTypeViews() {
         // Replaces the base switch: no hint or row visibility is changed here.
-        setHeadTitleRes(string.feed_type_recruit);
+        setHeadTitleRes(R.string.feed_type_recruit);
         recruitValueText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,7 +109,7 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
             return;
         }
         final BottomListDialog dialog = new BottomListDialog(this);
-        dialog.getCancelButton().setText(string.cancel);
+        dialog.getCancelButton().setText(R.string.cancel);
         dialog.setItems(unitNames);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -189,7 +187,7 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
     protected void initGroup() {
         // The recruit layout has no group row: the post goes to no group, as the base's open-group case.
         groupId = 0;
-        groupName = getString(string.send_to_group_open);
+        groupName = getString(R.string.send_to_group_open);
     }
 
     private void loadRecruitTypes() {

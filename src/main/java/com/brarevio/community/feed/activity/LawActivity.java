@@ -8,9 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.FragmentTabAdapter;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
-import com.brarevio.community.AppResources.string;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.fragment.NewsListFragment;
 import com.brarevio.community.feed.fragment.PostFeedFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -27,23 +25,23 @@ public class LawActivity extends BaseActivity {
      * Order matches pages: the first title goes with PostFeedFragment, the second with
      * NewsListFragment.
      */
-    private static final int[] tabTitles = {string.law_lastest, string.law_hot};
+    private static final int[] tabTitles = {R.string.law_lastest, R.string.law_hot};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_law);
+        setContentView(R.layout.activity_law);
         initContent();
     }
 
     @Override
     public void initContent() {
-        setHeadTitleRes(string.law_title);
-        viewPager = findViewById(Id.viewPager);
+        setHeadTitleRes(R.string.law_title);
+        viewPager = findViewById(R.id.viewPager);
         // Builds the pages and adapter; it must run after viewPager is found and before setupTabs,
         // which needs the adapter.
         handleFragmentBackPressed();
-        tabLayout = (SlidingTabLayout) findViewById(Id.tabLayout);
+        tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
         setupTabs();
     }
 

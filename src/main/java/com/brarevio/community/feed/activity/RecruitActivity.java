@@ -9,9 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.FragmentTabAdapter;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
-import com.brarevio.community.AppResources.string;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.fragment.QtsWebFragment;
 import com.brarevio.community.feed.fragment.RecruitFeedFragment;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -31,8 +29,8 @@ public class RecruitActivity extends BaseActivity {
     /**
      * Five titles: the first four go with tabTypes, the last with the web page.
      */
-    private static final int[] tabTitles = {string.all, string.recruit_type_quanzhi, string.recruit_type_jianzhi,
-            string.recruit_type_shixi, string.recruit_type_qts};
+    private static final int[] tabTitles = {R.string.all, R.string.recruit_type_quanzhi, R.string.recruit_type_jianzhi,
+            R.string.recruit_type_shixi, R.string.recruit_type_qts};
     /**
      * One type for each list tab: 0, 1, 2 and 16, in title order.
      */
@@ -41,15 +39,15 @@ public class RecruitActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutRes.activity_recruit);
+        setContentView(R.layout.activity_recruit);
         initContent();
     }
 
     @Override
     public void initContent() {
-        tabLayout = findViewById(Id.tabLayout);
-        viewPager = findViewById(Id.viewpager);
-        setHeadTitleRes(string.demand_title_recruit);
+        tabLayout = findViewById(R.id.tabLayout);
+        viewPager = findViewById(R.id.viewpager);
+        setHeadTitleRes(R.string.demand_title_recruit);
         handleFragmentBackPressed();
         setupViewPager();
         bindTabLayout();

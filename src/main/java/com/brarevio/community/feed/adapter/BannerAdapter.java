@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedBannerDataModel;
 import com.brarevio.community.other.AnimViewGroup;
 import com.galnenia.urworkzkingutils.widget.CustomAngleImageView;
@@ -52,7 +52,7 @@ public class BannerAdapter extends RecyclerView.Adapter {
 
 
     public BannerViewHolder createBannerHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_gallery_linear, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_gallery_linear, null);
         return new BannerViewHolder(itemView);
     }
 
@@ -62,8 +62,8 @@ public class BannerAdapter extends RecyclerView.Adapter {
             // argument.
             com.bumptech.glide.Glide.with(context).load(banners.get(holder.getAdapterPosition()).getImage3())
                     .apply(new com.bumptech.glide.request.RequestOptions()
-                            .placeholder(AppResources.DrawableRes.image_event_default)
-                            .error(AppResources.DrawableRes.image_event_default))
+                            .placeholder(R.drawable.image_event_default)
+                            .error(R.drawable.image_event_default))
                     .into(holder.smallImage);
         }
         // Reset the scale on every other bind, since reused holders may still be scaled.
@@ -116,9 +116,9 @@ public class BannerAdapter extends RecyclerView.Adapter {
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            smallImage = (CustomAngleImageView) itemView.findViewById(AppResources.Id.img_little);
-            bigImage = (CustomAngleImageView) itemView.findViewById(AppResources.Id.img_big);
-            animGroup = (AnimViewGroup) itemView.findViewById(AppResources.Id.anim_view_group);
+            smallImage = (CustomAngleImageView) itemView.findViewById(R.id.img_little);
+            bigImage = (CustomAngleImageView) itemView.findViewById(R.id.img_big);
+            animGroup = (AnimViewGroup) itemView.findViewById(R.id.anim_view_group);
         }
     }
 }

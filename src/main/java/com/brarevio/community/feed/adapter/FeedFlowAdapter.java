@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedMyConcernedModel;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.viewholder.FeedAdViewHolder;
@@ -208,7 +208,7 @@ public class FeedFlowAdapter extends InfoItemAdapter<FeedVo> {
     public class UnknownView extends TextView {
         public UnknownView(Context context) {
             super(context);
-            setText(AppResources.String.feed_list_unknown);
+            setText(R.string.feed_list_unknown);
         }
     }
 

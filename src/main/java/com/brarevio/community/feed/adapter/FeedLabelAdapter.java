@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedLabelVo;
 import com.brarevio.community.other.ListFlowAdapter;
 
@@ -33,7 +33,7 @@ public class FeedLabelAdapter extends ListFlowAdapter<FeedLabelVo> {
 
     @Override
     public ItemClickViewHolder createViewHolder(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_post_type_flow, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_post_type_flow, parent, false);
         return new LabelViewHolder(view);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedTypeListModel;
 import com.galnenia.urworkzkingutils.widget.MaxHeightListview;
 
@@ -62,11 +62,11 @@ public class FeedTypeAdapter extends RecyclerView.Adapter {
     }
 
     public TypeViewHolder createTypeHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(AppResources.LayoutRes.item_gallery_horizontal, parent, false);
+        View itemView = inflater.inflate(R.layout.item_gallery_horizontal, parent, false);
         TypeViewHolder vh = new TypeViewHolder(itemView);
-        vh.siteList = (MaxHeightListview) itemView.findViewById(AppResources.Id.item_listview);
-        vh.titleView = (TextView) itemView.findViewById(AppResources.Id.tv_tittle);
-        vh.allView = (TextView) itemView.findViewById(AppResources.Id.tv_all);
+        vh.siteList = (MaxHeightListview) itemView.findViewById(R.id.item_listview);
+        vh.titleView = (TextView) itemView.findViewById(R.id.tv_tittle);
+        vh.allView = (TextView) itemView.findViewById(R.id.tv_all);
         // Rows are never recycled, so each keeps its own nested list and adapter.
         vh.setIsRecyclable(false);
         return vh;

@@ -13,7 +13,7 @@ import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.NewsVo;
 
 import java.text.DateFormat;
@@ -24,7 +24,7 @@ public class NewsAdapter extends BaseListFragment.BaseListAdapter<NewsVo> {
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(AppResources.LayoutRes.item_news, parent, false);
+                .inflate(R.layout.item_news, parent, false);
         return new NewsViewHolder(view);
     }
 
@@ -39,7 +39,7 @@ public class NewsAdapter extends BaseListFragment.BaseListAdapter<NewsVo> {
         // The server image is requested at 80×60dp.
         UWImageProcessor.loadImage(context, vh.imageView,
                 UWImageProcessor.uwReSize(vo.getImage(), DensityUtil.dip2px(context, 80.0F), DensityUtil.dip2px(context, 60.0F)),
-                AppResources.DrawableRes.ic_news_default, AppResources.DrawableRes.ic_news_default, radius, radius, radius, radius);
+                R.drawable.ic_news_default, R.drawable.ic_news_default, radius, radius, radius, radius);
         vh.titleView.setText(vo.getTitle());
 
         // Today's test compares formatted day strings. Same day shows HH:mm, otherwise MM/dd
@@ -99,10 +99,10 @@ public class NewsAdapter extends BaseListFragment.BaseListAdapter<NewsVo> {
 
         NewsViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(AppResources.Id.news_image);
-            titleView = itemView.findViewById(AppResources.Id.news_title);
-            userView = itemView.findViewById(AppResources.Id.news_user);
-            timeView = itemView.findViewById(AppResources.Id.news_time);
+            imageView = itemView.findViewById(R.id.news_image);
+            titleView = itemView.findViewById(R.id.news_title);
+            userView = itemView.findViewById(R.id.news_user);
+            timeView = itemView.findViewById(R.id.news_time);
         }
     }
 }

@@ -16,7 +16,7 @@ import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.post.FeedPostQueue;
 import com.chengjs.uw.select_photo.PickOrTakeImageActivity;
 
@@ -78,10 +78,10 @@ public class PhotoSelectAdapter extends BaseListFragment.BaseListAdapter<String>
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.view_feed_post_photo_add, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_feed_post_photo_add, parent, false);
             return new AddViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.view_feed_post_photo_img, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_feed_post_photo_img, parent, false);
             return new ImageViewHolder(view);
         }
     }
@@ -134,7 +134,7 @@ public class PhotoSelectAdapter extends BaseListFragment.BaseListAdapter<String>
 
         public AddViewHolder(View itemView) {
             super(itemView);
-            addView = itemView.findViewById(AppResources.Id.tv_feed_post_add);
+            addView = itemView.findViewById(R.id.tv_feed_post_add);
         }
     }
 
@@ -144,8 +144,8 @@ public class PhotoSelectAdapter extends BaseListFragment.BaseListAdapter<String>
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(AppResources.Id.iv_feed_post_img);
-            deleteView = itemView.findViewById(AppResources.Id.tv_feed_post_delete);
+            imageView = itemView.findViewById(R.id.iv_feed_post_img);
+            deleteView = itemView.findViewById(R.id.tv_feed_post_delete);
         }
     }
 

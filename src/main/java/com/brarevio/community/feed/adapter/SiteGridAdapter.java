@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedTypeListModel;
 
 import java.util.ArrayList;
@@ -60,9 +60,9 @@ public class SiteGridAdapter extends BaseAdapter {
         // inflate.
         if (null == convertView) {
             vh = new SiteViewHolder();
-            convertView = inflater.inflate(AppResources.LayoutRes.item_feed_list_layout, null);
-            vh.icon = (ImageView) convertView.findViewById(AppResources.Id.item_img);
-            vh.titleView = (TextView) convertView.findViewById(AppResources.Id.item_content);
+            convertView = inflater.inflate(R.layout.item_feed_list_layout, null);
+            vh.icon = (ImageView) convertView.findViewById(R.id.item_img);
+            vh.titleView = (TextView) convertView.findViewById(R.id.item_content);
             convertView.setTag(vh);
         } else {
             //取出holder
@@ -72,8 +72,8 @@ public class SiteGridAdapter extends BaseAdapter {
         // The image and title are set on every call so reused rows never show the previous site.
         com.bumptech.glide.Glide.with(context).load(sites.get(position).getUrl())
                 .apply(new com.bumptech.glide.request.RequestOptions()
-                        .placeholder(AppResources.DrawableRes.image_head_default)
-                        .error(AppResources.DrawableRes.image_head_default)).into(vh.icon);
+                        .placeholder(R.drawable.image_head_default)
+                        .error(R.drawable.image_head_default)).into(vh.icon);
 
         // The getter really is getTittle.
         vh.titleView.setText(sites.get(position).getTittle());

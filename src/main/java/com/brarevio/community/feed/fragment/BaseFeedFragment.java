@@ -20,7 +20,7 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.LoadHelper;
 import cn.lanlarex.www.utils.DensityUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
@@ -56,10 +56,10 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
         // Added on every view creation and removed in onDestroyView, so there is one registration
         // per view.
         FeedPostQueue.getInstance().addListener(this);
-        RefreshLoadListView rv = (RefreshLoadListView) initView(inflater, container, AppResources.LayoutRes.fragment_feed_flow);
+        RefreshLoadListView rv = (RefreshLoadListView) initView(inflater, container, R.layout.fragment_feed_flow);
         listView = rv.getLoadListView();
         listView.setOnRecyclerViewScrollListener(this);
-        this.postButton = (TextView) rv.findViewById(AppResources.Id.tv_feed_flow_post);
+        this.postButton = (TextView) rv.findViewById(R.id.tv_feed_flow_post);
         return rv;
     }
 

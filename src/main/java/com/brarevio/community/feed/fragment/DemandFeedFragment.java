@@ -20,7 +20,7 @@ import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.LawActivity;
 import com.brarevio.community.feed.activity.RecruitActivity;
@@ -222,7 +222,7 @@ public class DemandFeedFragment extends BaseFeedFragment implements InfoItemAdap
      */
     @Override
     public ItemClickViewHolder createHolder(ViewGroup parent) {
-        View headerView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.view_demand_list_header, parent, false);
+        View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_demand_list_header, parent, false);
         return new HeaderViewHolder(headerView);
     }
 
@@ -297,17 +297,17 @@ public class DemandFeedFragment extends BaseFeedFragment implements InfoItemAdap
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            bannerView = (ImageSlideDimShow) itemView.findViewById(AppResources.Id.banner1);
-            recruitLayout = (LinearLayout) itemView.findViewById(AppResources.Id.ll_recruit);
-            lawLayout = (LinearLayout) itemView.findViewById(AppResources.Id.ll_law);
-            companyLayout = (LinearLayout) itemView.findViewById(AppResources.Id.ll_company);
-            recruitContent = (TextView) itemView.findViewById(AppResources.Id.tv_content_recruit);
-            lawContent = (TextView) itemView.findViewById(AppResources.Id.tv_content_law);
-            companyContent = (TextView) itemView.findViewById(AppResources.Id.tv_content_company);
-            writeButton = (TextView) itemView.findViewById(AppResources.Id.tv_write);
-            recruitContent.setVisibility(TextUtils.isEmpty(getString(AppResources.String.demand_title_recruit_subtitle)) ? View.GONE : View.VISIBLE);
-            lawContent.setVisibility(TextUtils.isEmpty(getString(AppResources.String.demand_title_law_subtitle)) ? View.GONE : View.VISIBLE);
-            companyContent.setVisibility(TextUtils.isEmpty(getString(AppResources.String.demand_title_company_subtitle)) ? View.GONE : View.VISIBLE);
+            bannerView = (ImageSlideDimShow) itemView.findViewById(R.id.banner1);
+            recruitLayout = (LinearLayout) itemView.findViewById(R.id.ll_recruit);
+            lawLayout = (LinearLayout) itemView.findViewById(R.id.ll_law);
+            companyLayout = (LinearLayout) itemView.findViewById(R.id.ll_company);
+            recruitContent = (TextView) itemView.findViewById(R.id.tv_content_recruit);
+            lawContent = (TextView) itemView.findViewById(R.id.tv_content_law);
+            companyContent = (TextView) itemView.findViewById(R.id.tv_content_company);
+            writeButton = (TextView) itemView.findViewById(R.id.tv_write);
+            recruitContent.setVisibility(TextUtils.isEmpty(getString(R.string.demand_title_recruit_subtitle)) ? View.GONE : View.VISIBLE);
+            lawContent.setVisibility(TextUtils.isEmpty(getString(R.string.demand_title_law_subtitle)) ? View.GONE : View.VISIBLE);
+            companyContent.setVisibility(TextUtils.isEmpty(getString(R.string.demand_title_company_subtitle)) ? View.GONE : View.VISIBLE);
         }
     }
 

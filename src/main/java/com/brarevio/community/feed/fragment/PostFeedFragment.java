@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.FeedPostActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
@@ -24,7 +24,7 @@ public class PostFeedFragment extends BaseFeedFragment {
         super.onFirstCreate();
         // Runs after super.onFirstCreate, which has already set up the button's animators and
         // click handler.
-        postButton.setBackground(getContext().getResources().getDrawable(AppResources.DrawableRes.icon_feed_list_post));
+        postButton.setBackground(getContext().getResources().getDrawable(R.drawable.icon_feed_list_post));
     }
 
     @Override

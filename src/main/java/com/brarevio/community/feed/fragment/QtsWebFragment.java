@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 import cn.lanlarex.businessbase.base.BaseFragment;
 import cn.lanlarex.businessbase.base.LoginResultListener;
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -25,14 +24,14 @@ public class QtsWebFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        return initView(inflater, container, LayoutRes.fragment_qts);
+        return initView(inflater, container, R.layout.fragment_qts);
     }
 
     @Override
     public void onFirstCreate()
     {
         // This relies on the view inflated in onCreateView, because getView() is null before that.
-        postButton = getView().findViewById(Id.tv_post);
+        postButton = getView().findViewById(R.id.tv_post);
         postButton.setOnClickListener(this);
         initWebFragment();
     }
@@ -48,7 +47,7 @@ public class QtsWebFragment extends BaseFragment implements View.OnClickListener
         // The page address is handed to the web fragment under the "url" argument key.
         bundle.putString("url", url);
         contentFragment.setArguments(bundle);
-        ft.add(Id.web_layout, contentFragment);
+        ft.add(R.id.web_layout, contentFragment);
         ft.commit();
     }
 

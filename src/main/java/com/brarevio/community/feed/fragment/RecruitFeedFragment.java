@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.brarevio.community.AppResources.DrawableRes;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.FeedPostRecruitActivity;
 import com.brarevio.community.feed.model.FeedVo;
@@ -39,7 +39,7 @@ public class RecruitFeedFragment extends BaseFeedFragment {
         super.initLayout();
         // loadData and matchesRecruitType read recruitType, which stays 0 until this line runs.
         recruitType = readRecruitType();
-        postButton.setBackground(getContext().getResources().getDrawable(DrawableRes.icon_feed_list_post));
+        postButton.setBackground(getContext().getResources().getDrawable(R.drawable.icon_feed_list_post));
     }
 
     /**

@@ -20,10 +20,7 @@ import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources.ColorRes;
-import com.brarevio.community.AppResources.DrawableRes;
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.FeedApi;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.model.ImageSlideModel;
@@ -62,17 +59,17 @@ public class FeedAdViewHolder extends FeedItemHolder {
 
     public FeedAdViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
-        super(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_feed_ad, parent,
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_ad, parent,
                 false));
         this.parentContext = parent.getContext();
-        adLayout = (LinearLayout) itemView.findViewById(Id.ll_ad);
-        contentView = (TextView) itemView.findViewById(Id.tv_feed_content);
-        moneyView = (TextView) itemView.findViewById(Id.tv_feed_money);
-        demandTypeLayout = itemView.findViewById(Id.feed_item_demand_type_layout);
-        demandTypeView = (TextView) itemView.findViewById(Id.feed_item_demand_type);
-        demandFlagView = (TextView) itemView.findViewById(Id.feed_item_demand_flag);
-        spaceView = itemView.findViewById(Id.view_space);
-        imageSlider = (ImageSlideAdShow) itemView.findViewById(Id.item_img);
+        adLayout = (LinearLayout) itemView.findViewById(R.id.ll_ad);
+        contentView = (TextView) itemView.findViewById(R.id.tv_feed_content);
+        moneyView = (TextView) itemView.findViewById(R.id.tv_feed_money);
+        demandTypeLayout = itemView.findViewById(R.id.feed_item_demand_type_layout);
+        demandTypeView = (TextView) itemView.findViewById(R.id.feed_item_demand_type);
+        demandFlagView = (TextView) itemView.findViewById(R.id.feed_item_demand_flag);
+        spaceView = itemView.findViewById(R.id.view_space);
+        imageSlider = (ImageSlideAdShow) itemView.findViewById(R.id.item_img);
         imageSlider.setDotSpace(12);
         imageSlider.setDotSize(12);
         imageSlider.setDelay(4000);
@@ -89,7 +86,7 @@ public class FeedAdViewHolder extends FeedItemHolder {
                 UrlRouter.getInstance().openUri((Activity) parentContext, slideModel.getLinkUrl());
             }
         });
-        closeButton = (ImageView) itemView.findViewById(Id.img_close);
+        closeButton = (ImageView) itemView.findViewById(R.id.img_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,12 +181,12 @@ public class FeedAdViewHolder extends FeedItemHolder {
         String title1 = "  " + model.getPostCompanyName();
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(title1);
         ForegroundColorSpan smallSizeFontSpan = new ForegroundColorSpan(contentView.getResources()
-                .getColor(ColorRes.color_base_green_2));
+                .getColor(R.color.color_base_green_2));
         // With company "Acme", title1 is "  Acme" (length 6). The colour covers 0..6 and the icon
         // covers only index 0, so the second space separates icon and name.
         spanBuilder.setSpan(smallSizeFontSpan, 0, title1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         Drawable drawable = contentView.getContext().getResources()
-                .getDrawable(DrawableRes.icon_applets);
+                .getDrawable(R.drawable.icon_applets);
         // Icon bounds are a fixed 36×36 pixels, not scaled for screen density.
         drawable.setBounds(0, 0, 36, 36);
         VerticalAlignImageSpan imageSpan = new VerticalAlignImageSpan(drawable);
@@ -200,7 +197,7 @@ public class FeedAdViewHolder extends FeedItemHolder {
         SpannableStringBuilder spanBuilder2 = new SpannableStringBuilder(title);
         spanBuilder2.setSpan(smallSizeFontSpan, 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         Drawable drawable2 = contentView.getContext().getResources()
-                .getDrawable(DrawableRes.icon_link);
+                .getDrawable(R.drawable.icon_link);
         drawable2.setBounds(0, 0, 36, 36);
         VerticalAlignImageSpan imageSpan2 = new VerticalAlignImageSpan(drawable2);
         spanBuilder2.setSpan(imageSpan2, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

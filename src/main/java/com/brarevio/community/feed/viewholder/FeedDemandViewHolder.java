@@ -6,8 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.InfoTextView;
@@ -27,13 +26,13 @@ public class FeedDemandViewHolder extends FeedItemHolder {
     private TextView moneyView;
 
     public FeedDemandViewHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_feed_demand, parent,
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_demand, parent,
                 false));
-        infoTextView = (InfoTextView) itemView.findViewById(Id.tv_feed_content);
-        moneyView = (TextView) itemView.findViewById(Id.tv_feed_money);
-        demandTypeLayout = itemView.findViewById(Id.feed_item_demand_type_layout);
-        demandTypeView = (TextView) itemView.findViewById(Id.feed_item_demand_type);
-        demandFlagView = (TextView) itemView.findViewById(Id.feed_item_demand_flag);
+        infoTextView = (InfoTextView) itemView.findViewById(R.id.tv_feed_content);
+        moneyView = (TextView) itemView.findViewById(R.id.tv_feed_money);
+        demandTypeLayout = itemView.findViewById(R.id.feed_item_demand_type_layout);
+        demandTypeView = (TextView) itemView.findViewById(R.id.feed_item_demand_type);
+        demandFlagView = (TextView) itemView.findViewById(R.id.feed_item_demand_flag);
     }
 
     /**

@@ -20,7 +20,7 @@ import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.utils.MentionHelper;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.CompanyVo;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.post.FeedPostQueue;
@@ -62,22 +62,22 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
 
     public FeedItemHolder(View itemView) {
         super(itemView);
-        feedUserView = (FeedUserView) itemView.findViewById(AppResources.Id.feed_user);
-        recommendIcon = itemView.findViewById(AppResources.Id.feed_item_recommend);
-        replyLayout = itemView.findViewById(AppResources.Id.feed_item_reply_layout);
-        replyText1 = itemView.findViewById(AppResources.Id.tv_feed_item_reply_1);
-        replyText2 = itemView.findViewById(AppResources.Id.tv_feed_item_reply_2);
+        feedUserView = (FeedUserView) itemView.findViewById(R.id.feed_user);
+        recommendIcon = itemView.findViewById(R.id.feed_item_recommend);
+        replyLayout = itemView.findViewById(R.id.feed_item_reply_layout);
+        replyText1 = itemView.findViewById(R.id.tv_feed_item_reply_1);
+        replyText2 = itemView.findViewById(R.id.tv_feed_item_reply_2);
 
-        discussIcon = itemView.findViewById(AppResources.Id.iv_feed_item_handler_discuzz_img);
-        msgIcon = itemView.findViewById(AppResources.Id.iv_feed_item_handler_msg_img);
-        likeIcon = itemView.findViewById(AppResources.Id.iv_feed_item_handler_like_img);
-        likeCount = itemView.findViewById(AppResources.Id.tv_feed_item_handler_like);
-        groupLayout = itemView.findViewById(AppResources.Id.feed_item_group_layout);
-        groupName = itemView.findViewById(AppResources.Id.feed_item_group_name);
-        imageGrid = itemView.findViewById(AppResources.Id.miv_feed_img);
-        handleLayout = itemView.findViewById(AppResources.Id.ll_feed_item_handle);
-        followText = itemView.findViewById(AppResources.Id.feed_item_follow);
-        discussText = itemView.findViewById(AppResources.Id.info_discuzz);
+        discussIcon = itemView.findViewById(R.id.iv_feed_item_handler_discuzz_img);
+        msgIcon = itemView.findViewById(R.id.iv_feed_item_handler_msg_img);
+        likeIcon = itemView.findViewById(R.id.iv_feed_item_handler_like_img);
+        likeCount = itemView.findViewById(R.id.tv_feed_item_handler_like);
+        groupLayout = itemView.findViewById(R.id.feed_item_group_layout);
+        groupName = itemView.findViewById(R.id.feed_item_group_name);
+        imageGrid = itemView.findViewById(R.id.miv_feed_img);
+        handleLayout = itemView.findViewById(R.id.ll_feed_item_handle);
+        followText = itemView.findViewById(R.id.feed_item_follow);
+        discussText = itemView.findViewById(R.id.info_discuzz);
     }
 
     public void setListener(FeedLikeListener listener) {
@@ -159,19 +159,19 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
             tu.setHeadImageUrl(info.getPostCompany().getLogo());
             tu.setWorkstageNames(stage);
             feedUserView.setUser(tu);
-            IconTextView tv = feedUserView.findViewById(AppResources.Id.tv_info_user_name);
+            IconTextView tv = feedUserView.findViewById(R.id.tv_info_user_name);
             final CompanyVo companyVo = info.getPostCompany();
             tv.setText(companyVo.getName());
             // Holders are recycled, so badges left by a previous item must be removed before the
             // new item's badges are chosen.
-            tv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
-            tv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
-            tv.removeIcon(AppResources.Drawable.icon_feed_user_max);
+            tv.removeIcon(R.drawable.icon_feed_user_svip);
+            tv.removeIcon(R.drawable.icon_feed_user_heart);
+            tv.removeIcon(R.drawable.icon_feed_user_max);
             // Only status 3 gets the company auth badge.
             if (companyVo.getAuthenticateStatus() == 3) {
-                tv.addIcon(AppResources.Drawable.icon_company_auth, AppResources.Drawable.icon_company_auth);
+                tv.addIcon(R.drawable.icon_company_auth, R.drawable.icon_company_auth);
             } else {
-                tv.removeIcon(AppResources.Drawable.icon_company_auth);
+                tv.removeIcon(R.drawable.icon_company_auth);
             }
             feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -181,11 +181,11 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
                 }
             });
         } else if (info.getPostOwnerType() == 3) {
-            IconTextView groupTv = feedUserView.findViewById(AppResources.Id.tv_info_user_name);
-            groupTv.removeIcon(AppResources.Drawable.icon_company_auth);
-            groupTv.removeIcon(AppResources.Drawable.icon_feed_user_max);
-            groupTv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
-            groupTv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
+            IconTextView groupTv = feedUserView.findViewById(R.id.tv_info_user_name);
+            groupTv.removeIcon(R.drawable.icon_company_auth);
+            groupTv.removeIcon(R.drawable.icon_feed_user_max);
+            groupTv.removeIcon(R.drawable.icon_feed_user_svip);
+            groupTv.removeIcon(R.drawable.icon_feed_user_heart);
             feedUserView.setUser(user);
             feedUserView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -198,26 +198,26 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
                 }
             });
         } else {
-            IconTextView tv = feedUserView.findViewById(AppResources.Id.tv_info_user_name);
-            tv.removeIcon(AppResources.Drawable.icon_company_auth);
+            IconTextView tv = feedUserView.findViewById(R.id.tv_info_user_name);
+            tv.removeIcon(R.drawable.icon_company_auth);
             // Membership wins over card type. Card types 2 and 1 each get their own badge, and
             // anything else clears all three.
             if (user.isMember()) {
-                tv.addIcon(AppResources.Drawable.icon_feed_user_max, AppResources.Drawable.icon_feed_user_max);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
+                tv.addIcon(R.drawable.icon_feed_user_max, R.drawable.icon_feed_user_max);
+                tv.removeIcon(R.drawable.icon_feed_user_svip);
+                tv.removeIcon(R.drawable.icon_feed_user_heart);
             } else if (user.getMemberCardType() == 2) {
-                tv.addIcon(AppResources.Drawable.icon_feed_user_svip, AppResources.Drawable.icon_feed_user_svip);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_max);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
+                tv.addIcon(R.drawable.icon_feed_user_svip, R.drawable.icon_feed_user_svip);
+                tv.removeIcon(R.drawable.icon_feed_user_max);
+                tv.removeIcon(R.drawable.icon_feed_user_heart);
             } else if (user.getMemberCardType() == 1) {
-                tv.addIcon(AppResources.Drawable.icon_feed_user_heart, AppResources.Drawable.icon_feed_user_heart);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_max);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
+                tv.addIcon(R.drawable.icon_feed_user_heart, R.drawable.icon_feed_user_heart);
+                tv.removeIcon(R.drawable.icon_feed_user_max);
+                tv.removeIcon(R.drawable.icon_feed_user_svip);
             } else {
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_max);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_svip);
-                tv.removeIcon(AppResources.Drawable.icon_feed_user_heart);
+                tv.removeIcon(R.drawable.icon_feed_user_max);
+                tv.removeIcon(R.drawable.icon_feed_user_svip);
+                tv.removeIcon(R.drawable.icon_feed_user_heart);
             }
             feedUserView.setUser(user);
             feedUserView.setOnClickListener(new View.OnClickListener() {
@@ -235,13 +235,13 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
     protected void bindTime(Date date) {
         if (this.info.getId() > 0) {
             timeView.setText(date == null ? "" : InfoTextUtils.formatTime(date));
-            timeView.setTextColor(this.context.getResources().getColor(AppResources.Color.base_text_color_gray_light));
+            timeView.setTextColor(this.context.getResources().getColor(R.color.base_text_color_gray_light));
             // Clears a delete listener that a recycled holder may still carry from an unposted
             // item.
             timeView.setOnClickListener(null);
         } else {
-            timeView.setText(AppResources.String.info_unpost_delete);
-            timeView.setTextColor(this.context.getResources().getColor(AppResources.Color.uw_text_color_blue));
+            timeView.setText(R.string.info_unpost_delete);
+            timeView.setTextColor(this.context.getResources().getColor(R.color.uw_text_color_blue));
             timeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -254,15 +254,15 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
     private void showDeleteDialog() {
         final FeedVo feed = this.info;
         new AlertDialog.Builder(this.context)
-                .setTitle(AppResources.String.info_unpost_delete_title)
-                .setPositiveButton(AppResources.String.confirm, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.info_unpost_delete_title)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Removes the feed the holder held when the dialog opened.
                         FeedPostQueue.getInstance().removeFeed(feed);
                     }
                 })
-                .setNegativeButton(AppResources.String.cancel, null)
+                .setNegativeButton(R.string.cancel, null)
                 .create().show();
     }
 
@@ -310,30 +310,30 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
         // Types with no mapping here get no icon and leave the text unchanged.
         switch (info.getInfoType()) {
             case 8:
-                icon = AppResources.Drawable.icon_feed_type_ask;
+                icon = R.drawable.icon_feed_type_ask;
                 break;
             case 5:
-                icon = AppResources.Drawable.icon_feed_type_service;
+                icon = R.drawable.icon_feed_type_service;
                 break;
             case 9:
-                icon = AppResources.Drawable.icon_feed_type_law;
+                icon = R.drawable.icon_feed_type_law;
                 break;
             case 7:
-                icon = AppResources.Drawable.icon_feed_type_second;
+                icon = R.drawable.icon_feed_type_second;
                 break;
 
             case 4:
-                icon = AppResources.Drawable.icon_feed_type_recruit;
+                icon = R.drawable.icon_feed_type_recruit;
                 break;
             case 6:
-                icon = AppResources.Drawable.icon_feed_type_lost;
+                icon = R.drawable.icon_feed_type_lost;
                 break;
         }
         if (icon == 0)
             return;
         // Prepends to whatever text the content view already holds. It must therefore run after
         // the content is set, and each call adds another prefix.
-        TextView contentTv = tv.findViewById(AppResources.Id.tv_info_content);
+        TextView contentTv = tv.findViewById(R.id.tv_info_content);
         // The first two characters are replaced by the type icon
         SpannableString text = new SpannableString("标签  " + contentTv.getText());
         CenteredImageSpan imageSpan = new CenteredImageSpan(context, icon);

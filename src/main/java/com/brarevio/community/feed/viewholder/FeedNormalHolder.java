@@ -3,7 +3,7 @@ package com.brarevio.community.feed.viewholder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.infoflow.models.InfoVo;
 import com.brarevio.infoflow.widget.InfoTextView;
@@ -16,8 +16,8 @@ public class FeedNormalHolder extends FeedItemHolder {
     private InfoTextView contentView;
 
     public FeedNormalHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_normal, parent, false));
-        contentView = (InfoTextView) itemView.findViewById(AppResources.Id.tv_feed_content);
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_normal, parent, false));
+        contentView = (InfoTextView) itemView.findViewById(R.id.tv_feed_content);
     }
 
     @Override

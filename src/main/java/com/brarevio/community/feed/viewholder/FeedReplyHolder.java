@@ -11,7 +11,7 @@ import cn.lanlarex.businessbase.network.UrlConstants;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedReplyVo;
 import com.brarevio.community.feed.widget.FeedUserView;
 import com.brarevio.infoflow.viewholder.InfoReplyViewHolder;
@@ -27,12 +27,12 @@ public class FeedReplyHolder extends InfoReplyViewHolder<FeedReplyVo> {
     private ReplyLikeListener likeListener;
 
     public FeedReplyHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_reply, parent, false));
-        feedUserView = (FeedUserView) itemView.findViewById(AppResources.Id.feed_user);
-        discussIcon = (ImageView) itemView.findViewById(AppResources.Id.iv_feed_item_handler_discuzz_img);
-        msgIcon = (ImageView) itemView.findViewById(AppResources.Id.iv_feed_item_handler_msg_img);
-        likeIcon = (ImageView) itemView.findViewById(AppResources.Id.iv_feed_item_handler_like_img);
-        likeCount = (TextView) itemView.findViewById(AppResources.Id.tv_feed_item_handler_like);
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_reply, parent, false));
+        feedUserView = (FeedUserView) itemView.findViewById(R.id.feed_user);
+        discussIcon = (ImageView) itemView.findViewById(R.id.iv_feed_item_handler_discuzz_img);
+        msgIcon = (ImageView) itemView.findViewById(R.id.iv_feed_item_handler_msg_img);
+        likeIcon = (ImageView) itemView.findViewById(R.id.iv_feed_item_handler_like_img);
+        likeCount = (TextView) itemView.findViewById(R.id.tv_feed_item_handler_like);
         // Replies have no message action, so the button stays hidden for every reply.
         msgIcon.setVisibility(View.GONE);
     }

@@ -24,7 +24,7 @@ import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.FollowApiClient;
 
 import java.util.ArrayList;
@@ -40,9 +40,9 @@ public class FeedReportHolder extends ItemClickViewHolder {
 
 
     public FeedReportHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_report_all, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_report_all, parent, false));
         context = parent.getContext();
-        recyclerView = itemView.findViewById(AppResources.Id.rv_feed_item_report);
+        recyclerView = itemView.findViewById(R.id.rv_feed_item_report);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         adapter = new ReportUserAdapter();
         recyclerView.setAdapter(adapter);
@@ -64,12 +64,12 @@ public class FeedReportHolder extends ItemClickViewHolder {
 
         public ReportUserHolder(View itemView) {
             super(itemView);
-            spaceView = itemView.findViewById(AppResources.Id.view_feed_report_user_space);
-            headView = (UserHeadView) itemView.findViewById(AppResources.Id.iv_feed_report_user);
-            nameText = (TextView) itemView.findViewById(AppResources.Id.iv_feed_report_name);
-            workstageText = (TextView) itemView.findViewById(AppResources.Id.iv_feed_report_workstage);
-            followText = (TextView) itemView.findViewById(AppResources.Id.feed_item_follow);
-            maxIcon = itemView.findViewById(AppResources.Id.img_max);
+            spaceView = itemView.findViewById(R.id.view_feed_report_user_space);
+            headView = (UserHeadView) itemView.findViewById(R.id.iv_feed_report_user);
+            nameText = (TextView) itemView.findViewById(R.id.iv_feed_report_name);
+            workstageText = (TextView) itemView.findViewById(R.id.iv_feed_report_workstage);
+            followText = (TextView) itemView.findViewById(R.id.feed_item_follow);
+            maxIcon = itemView.findViewById(R.id.img_max);
         }
     }
 
@@ -82,7 +82,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
         @Override
         public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int item) {
             return new ReportUserHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(AppResources.LayoutRes.item_feed_report_user, parent, false));
+                    .inflate(R.layout.item_feed_report_user, parent, false));
         }
 
         @Override
@@ -103,7 +103,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
             }
             // The label and selected state both mirror getBeFollowed, so they change only after a
             // successful request rebinds the row.
-            holder.followText.setText(user.getBeFollowed() ? AppResources.String.feed_follow_yes : AppResources.String.feed_follow_no);
+            holder.followText.setText(user.getBeFollowed() ? R.string.feed_follow_yes : R.string.feed_follow_no);
             holder.followText.setSelected(user.getBeFollowed());
             holder.followText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -142,7 +142,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
                     new ResponseCallback() {
                         @Override
                         public void onResponse(Object object) {
-                            ToastUtil.show(activity, AppResources.String.feed_follow_yes);
+                            ToastUtil.show(activity, R.string.feed_follow_yes);
                             setPosition(index).setBeFollowed(true);
                             notifyItemChanged(index);
                         }
@@ -158,7 +158,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
                     new ResponseCallback() {
                         @Override
                         public void onResponse(Object object) {
-                            ToastUtil.show(activity, AppResources.String.feed_follow_canceled);
+                            ToastUtil.show(activity, R.string.feed_follow_canceled);
                             setPosition(index).setBeFollowed(false);
 
                             notifyItemChanged(index);
@@ -174,8 +174,8 @@ public class FeedReportHolder extends ItemClickViewHolder {
          */
         public void confirmUnfollow(final Context context, final int index) {
             final BottomListDialog dialog = new BottomListDialog(context);
-            dialog.getCancelButton().setText(AppResources.String.back);
-            dialog.setItems(new String[]{context.getString(AppResources.String.confirm)});
+            dialog.getCancelButton().setText(R.string.back);
+            dialog.setItems(new String[]{context.getString(R.string.confirm)});
             // Marks the single confirm item as selected when the sheet opens.
             dialog.getSelectedPositions().add(0);
 
@@ -186,7 +186,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
                     dialog.dismiss();
                 }
             });
-            dialog.setTitle(context.getString(AppResources.String.feed_follow_cancel));
+            dialog.setTitle(context.getString(R.string.feed_follow_cancel));
             dialog.show();
         }
     }

@@ -25,7 +25,7 @@ import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.FollowApiClient;
 import com.brarevio.community.feed.model.FeedMyConcernedModel;
 
@@ -43,19 +43,19 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
     private ReportUserAdapter companyAdapter, reportAdapter;
 
     public FeedReportHolder2(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_report, parent, false));
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_report, parent, false));
         context = parent.getContext();
-        companyContainer=(LinearLayout) itemView.findViewById(AppResources.Id.ll_company);
-        reportContainer=(LinearLayout) itemView.findViewById(AppResources.Id.ll_report);
+        companyContainer=(LinearLayout) itemView.findViewById(R.id.ll_company);
+        reportContainer=(LinearLayout) itemView.findViewById(R.id.ll_report);
 
-        companyList= (RecyclerView) itemView.findViewById(AppResources.Id.rv_feed_item_company);
+        companyList= (RecyclerView) itemView.findViewById(R.id.rv_feed_item_company);
         companyList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         companyAdapter=new ReportUserAdapter();
         companyList.setAdapter(companyAdapter);
         companyList.setFocusableInTouchMode(false);
         companyList.requestFocus();
 
-        reportList = (RecyclerView) itemView.findViewById(AppResources.Id.rv_feed_item_report);
+        reportList = (RecyclerView) itemView.findViewById(R.id.rv_feed_item_report);
         reportList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         reportAdapter=new ReportUserAdapter();
         reportList.setAdapter(reportAdapter);
@@ -127,7 +127,7 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
 
         @Override
         public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_report_user, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_report_user, parent, false);
             return new ReportUserHolder(itemView);
         }
 
@@ -146,7 +146,7 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
             reportUserHolder.workStageText.setText(user.getManager());
             // The text and the selected state both follow beFollowed, so they must be updated
             // together.
-            reportUserHolder.followText.setText(user.getBeFollowed()?AppResources.String.feed_follow_yes:AppResources.String.feed_follow_no);
+            reportUserHolder.followText.setText(user.getBeFollowed()?R.string.feed_follow_yes:R.string.feed_follow_no);
             reportUserHolder.followText.setSelected(user.getBeFollowed());
             reportUserHolder.followText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -191,7 +191,7 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followUser(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
-                    ToastUtil.show(activity, AppResources.String.feed_follow_yes);
+                    ToastUtil.show(activity, R.string.feed_follow_yes);
                     setPosition(position).setBeFollowed(true);
                     notifyItemChanged(position);
                 }
@@ -206,7 +206,7 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
-                    ToastUtil.show(activity, AppResources.String.feed_follow_canceled);
+                    ToastUtil.show(activity, R.string.feed_follow_canceled);
                     setPosition(position).setBeFollowed(false);
                     notifyItemChanged(position);
                 }
@@ -221,7 +221,7 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followMarket(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
-                    ToastUtil.show(activity, AppResources.String.feed_follow_yes);
+                    ToastUtil.show(activity, R.string.feed_follow_yes);
                     setPosition(position).setBeFollowed(true);
                     notifyItemChanged(position);
                 }
@@ -236,7 +236,7 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelMarketFollow(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
-                    ToastUtil.show(activity, AppResources.String.feed_follow_canceled);
+                    ToastUtil.show(activity, R.string.feed_follow_canceled);
                     setPosition(position).setBeFollowed(false);
                     notifyItemChanged(position);
                 }
@@ -249,8 +249,8 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
          */
         public void showUnfollowDialog(final Context context,final int position,final boolean isMember){
             final BottomListDialog dialog = new BottomListDialog(context);
-            dialog.getCancelButton().setText(AppResources.String.back);
-            dialog.setItems(new String[]{context.getString(AppResources.String.confirm)});
+            dialog.getCancelButton().setText(R.string.back);
+            dialog.setItems(new String[]{context.getString(R.string.confirm)});
             // Marks the single confirm entry, index 0, as selected.
             dialog.getSelectedPositions().add(0);
             dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -264,7 +264,7 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
                     dialog.dismiss();
                 }
             });
-            dialog.setTitle(context.getString(AppResources.String.feed_follow_cancel));
+            dialog.setTitle(context.getString(R.string.feed_follow_cancel));
             dialog.show();
         }
     }
@@ -276,13 +276,13 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
         ImageView imageMax;
         public ReportUserHolder(View itemView) {
             super(itemView);
-            divider=itemView.findViewById(AppResources.Id.view_feed_report_user_space);
-            headView=(UserHeadView) itemView.findViewById(AppResources.Id.iv_feed_report_user);
-            nameText= (TextView) itemView.findViewById(AppResources.Id.iv_feed_report_name);
-            typeText = (TextView) itemView.findViewById(AppResources.Id.iv_feed_report_type);
-            workStageText = (TextView) itemView.findViewById(AppResources.Id.iv_feed_report_workstage);
-            followText= (TextView) itemView.findViewById(AppResources.Id.feed_item_follow);
-            imageMax=(ImageView) itemView.findViewById(AppResources.Id.img_max);
+            divider=itemView.findViewById(R.id.view_feed_report_user_space);
+            headView=(UserHeadView) itemView.findViewById(R.id.iv_feed_report_user);
+            nameText= (TextView) itemView.findViewById(R.id.iv_feed_report_name);
+            typeText = (TextView) itemView.findViewById(R.id.iv_feed_report_type);
+            workStageText = (TextView) itemView.findViewById(R.id.iv_feed_report_workstage);
+            followText= (TextView) itemView.findViewById(R.id.feed_item_follow);
+            imageMax=(ImageView) itemView.findViewById(R.id.img_max);
 
         }
     }

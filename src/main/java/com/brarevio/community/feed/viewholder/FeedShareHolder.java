@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.infoflow.widget.InfoTextView;
 
@@ -34,12 +34,12 @@ public class FeedShareHolder extends FeedItemHolder {
     private TextView shareDesc;
 
     public FeedShareHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.item_feed_share, parent, false));
-        contentView = (InfoTextView) itemView.findViewById(AppResources.Id.tv_feed_content);
-        shareBanner = itemView.findViewById(AppResources.Id.share_banner);
-        shareHead = (UWImageView) itemView.findViewById(AppResources.Id.feed_share_head);
-        shareTitle = (TextView) itemView.findViewById(AppResources.Id.feed_share_title);
-        shareDesc = (TextView) itemView.findViewById(AppResources.Id.feed_share_desc);
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_feed_share, parent, false));
+        contentView = (InfoTextView) itemView.findViewById(R.id.tv_feed_content);
+        shareBanner = itemView.findViewById(R.id.share_banner);
+        shareHead = (UWImageView) itemView.findViewById(R.id.feed_share_head);
+        shareTitle = (TextView) itemView.findViewById(R.id.feed_share_title);
+        shareDesc = (TextView) itemView.findViewById(R.id.feed_share_desc);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class FeedShareHolder extends FeedItemHolder {
     private void bindShareContent(JSONObject json) {
         com.bumptech.glide.Glide.with(context)
                 .load(json.optString("imgUrl"))
-                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(AppResources.DrawableRes.uw_default_image_bg)
-                        .error(AppResources.DrawableRes.uw_default_image_bg))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.uw_default_image_bg)
+                        .error(R.drawable.uw_default_image_bg))
                 .into(shareHead);
         shareTitle.setText(json.optString("title"));
         String desc = json.optString("description");

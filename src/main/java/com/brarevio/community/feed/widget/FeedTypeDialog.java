@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.FeedPostActivity;
 import com.brarevio.community.feed.activity.FeedPostRecruitActivity;
 
@@ -27,12 +27,12 @@ public class FeedTypeDialog extends Dialog implements View.OnClickListener{
      * context must be an Activity. onClick casts it to start activities for result.
      */
     public FeedTypeDialog(Context context,  Intent intent) {
-        super(context, AppResources.StyleRes.translucent_dialog);
+        super(context, R.style.translucent_dialog);
         initView(context, intent);
     }
 
     public FeedTypeDialog(Context context) {
-        super(context, AppResources.StyleRes.translucent_dialog);
+        super(context, R.style.translucent_dialog);
         initView(context, null);
     }
 
@@ -46,14 +46,14 @@ public class FeedTypeDialog extends Dialog implements View.OnClickListener{
     private void initView(Context context, Intent intent) {
         this.context = context;
         this.sourceIntent = intent;
-        setContentView(AppResources.LayoutRes.dialog_feed_type);
+        setContentView(R.layout.dialog_feed_type);
         Window window = getWindow();
         // Full-size window so the translucent style covers the whole screen.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         // All five ids must exist in dialog_feed_type, or findViewById returns null here. The
         // close view only reaches the listener call and dismiss.
-        for (int i : new int[]{AppResources.Id.layout_feed_type_recruit, AppResources.Id.layout_feed_type_service, AppResources.Id.layout_feed_type_law, AppResources.Id.layout_feed_type_news, AppResources.Id.iv_feed_type_close}) {
+        for (int i : new int[]{R.id.layout_feed_type_recruit, R.id.layout_feed_type_service, R.id.layout_feed_type_law, R.id.layout_feed_type_news, R.id.iv_feed_type_close}) {
             findViewById(i).setOnClickListener(this);
         }
     }
@@ -61,16 +61,16 @@ public class FeedTypeDialog extends Dialog implements View.OnClickListener{
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.Id.layout_feed_type_recruit) {
+        if (id == R.id.layout_feed_type_recruit) {
             // Unlike startPostActivity, the recruit path does not copy sourceIntent extras.
             Intent intent = new Intent(context, FeedPostRecruitActivity.class);
             intent.putExtra("result_type", resultType);
             ((Activity) context).startActivityForResult(intent, 201);
-        } else if (id == AppResources.Id.layout_feed_type_law) {
+        } else if (id == R.id.layout_feed_type_law) {
             startPostActivity(9);
-        } else if (id == AppResources.Id.layout_feed_type_service) {
+        } else if (id == R.id.layout_feed_type_service) {
             startPostActivity(5);
-        } else if (id == AppResources.Id.layout_feed_type_news) {
+        } else if (id == R.id.layout_feed_type_news) {
             startPostActivity(1);
         }
 

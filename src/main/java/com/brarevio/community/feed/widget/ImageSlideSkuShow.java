@@ -17,7 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.model.ImageSlideModel;
 import com.galnenia.urworkzkingutils.widget.CustomAngleImageView;
 import com.galnenia.urworkzkingutils.widget.CustomViewPager;
@@ -148,14 +148,14 @@ public class ImageSlideSkuShow extends FrameLayout {
      * 放大，缩小的动画
      */
     private void initAnimators() {
-        selectedAnimator = AnimatorInflater.loadAnimator(context, AppResources.AnimatorRes.scale_to_large);
-        unselectedAnimator = AnimatorInflater.loadAnimator(context, AppResources.AnimatorRes.scale_to_small);
+        selectedAnimator = AnimatorInflater.loadAnimator(context, R.animator.scale_to_large);
+        unselectedAnimator = AnimatorInflater.loadAnimator(context, R.animator.scale_to_small);
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.banner3_main_layout, this, true);
-        this.viewPager = (CustomViewPager) findViewById(AppResources.Id.vp_image_title);
-        this.dotLayout = (LinearLayout) findViewById(AppResources.Id.ll_dot);
+        rootView = LayoutInflater.from(context).inflate(R.layout.banner3_main_layout, this, true);
+        this.viewPager = (CustomViewPager) findViewById(R.id.vp_image_title);
+        this.dotLayout = (LinearLayout) findViewById(R.id.ll_dot);
 
     }
 
@@ -230,7 +230,7 @@ public class ImageSlideSkuShow extends FrameLayout {
 
         for (int i = 0; i < pageCount; i++) {
             View dotView = new View(context);
-            dotView.setBackgroundResource(AppResources.DrawableRes.dot_unselected);
+            dotView.setBackgroundResource(R.drawable.dot_unselected);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
             params.leftMargin = dotSpace / 2;
             params.rightMargin = dotSpace / 2;
@@ -240,7 +240,7 @@ public class ImageSlideSkuShow extends FrameLayout {
             dotStates.put(i, false);
         }
         // The first dot starts selected to match currentPosition 1.
-        dotLayout.getChildAt(0).setBackgroundResource(AppResources.DrawableRes.dot_selected);
+        dotLayout.getChildAt(0).setBackgroundResource(R.drawable.dot_selected);
         selectedAnimator.setTarget(dotLayout.getChildAt(0));
         selectedAnimator.start();
         dotStates.put(0, true);
@@ -305,7 +305,7 @@ public class ImageSlideSkuShow extends FrameLayout {
                     // pageCount+1) no dot matches, so all dots stay unselected until the idle
                     // jump.
                     if (i == position - 1) {
-                        dotLayout.getChildAt(i).setBackgroundResource(AppResources.DrawableRes.dot_selected);
+                        dotLayout.getChildAt(i).setBackgroundResource(R.drawable.dot_selected);
                         // dotStates stops the scale animation from replaying on a dot that is
                         // already enlarged.
                         if (!dotStates.get(i)) {
@@ -314,7 +314,7 @@ public class ImageSlideSkuShow extends FrameLayout {
                             dotStates.put(i, true);
                         }
                     } else {
-                        dotLayout.getChildAt(i).setBackgroundResource(AppResources.DrawableRes.dot_unselected);
+                        dotLayout.getChildAt(i).setBackgroundResource(R.drawable.dot_unselected);
                         if (dotStates.get(i)) {
                             unselectedAnimator.setTarget(dotLayout.getChildAt(i));
                             unselectedAnimator.start();
@@ -360,8 +360,8 @@ public class ImageSlideSkuShow extends FrameLayout {
         // first image. With images A,B,C the pages are C,A,B,C,A.
         viewList.clear();
         for (int i = 0; i < pageCount + 2; i++) {
-            View itemView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.banner3_image_slide_layout, null);
-            final CustomAngleImageView iv_image = (CustomAngleImageView) itemView.findViewById(AppResources.Id.iv_image);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.banner3_image_slide_layout, null);
+            final CustomAngleImageView iv_image = (CustomAngleImageView) itemView.findViewById(R.id.iv_image);
             if (i == 0) {
                 Glide.with(context)
                         .load(imageList.get(pageCount - 1).getImageUrl())

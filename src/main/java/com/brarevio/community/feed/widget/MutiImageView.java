@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.widget.special.Size1View;
 import com.brarevio.community.feed.widget.special.Size2View;
 import com.brarevio.community.feed.widget.special.Size3View;
@@ -32,7 +32,7 @@ public class MutiImageView extends FrameLayout {
 
     protected void init(Context context, AttributeSet attrs) {
         this.context = context;
-        inflate(context, AppResources.LayoutRes.view_muti_image, this);
+        inflate(context, R.layout.view_muti_image, this);
         initCache();
     }
 

@@ -28,7 +28,7 @@ import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.recyclerview.LoadMoreListener;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.SelectMemberAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -70,7 +70,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_group_add_member);
+        setContentView(R.layout.activity_group_add_member);
         // searchAll defaults to true, which sends searches through filterUsers by real name; false
         // limits them to filterGroupUsers within groupId.
         searchAll = getIntent().getBooleanExtra("searchAll", true);
@@ -95,25 +95,25 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initContent() {
-        rightButton = (TextView) findViewById(AppResources.Id.head_right);
-        searchEdit = (EditText) findViewById(AppResources.Id.et_search_name);
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.rv);
-        backImage = (ImageView) findViewById(AppResources.Id.head_view_back_image);
-        backSign = (TextView) findViewById(AppResources.Id.head_back_sign);
-        noSearchLayout = (LinearLayout) findViewById(AppResources.Id.no_search);
-        clearButton = (Button) findViewById(AppResources.Id.et_search_delete);
-        setHeadTitleRes(addManager ? AppResources.String.group_add_manager : AppResources.String.group_add_member);
+        rightButton = (TextView) findViewById(R.id.head_right);
+        searchEdit = (EditText) findViewById(R.id.et_search_name);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        backImage = (ImageView) findViewById(R.id.head_view_back_image);
+        backSign = (TextView) findViewById(R.id.head_back_sign);
+        noSearchLayout = (LinearLayout) findViewById(R.id.no_search);
+        clearButton = (Button) findViewById(R.id.et_search_delete);
+        setHeadTitleRes(addManager ? R.string.group_add_manager : R.string.group_add_member);
         backImage.setVisibility(View.GONE);
-        backSign.setText(getString(AppResources.String.cancel));
+        backSign.setText(getString(R.string.cancel));
         backSign.setVisibility(View.VISIBLE);
-        backSign.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_blank));
-        rightButton.setText(getString(AppResources.String.confirm));
+        backSign.setTextColor(getResources().getColor(R.color.uw_text_color_blank));
+        rightButton.setText(getString(R.string.confirm));
         // adapter is always null here, so this always renders the disabled gray state.
         updateConfirmButton();
-        int[] ids = {AppResources.Id.et_search_delete,
-                AppResources.Id.head_view_back,
-                AppResources.Id.rv,
-                AppResources.Id.head_right};
+        int[] ids = {R.id.et_search_delete,
+                R.id.head_view_back,
+                R.id.rv,
+                R.id.head_right};
         for (int id : ids) {
             findViewById(id).setOnClickListener(this);
         }
@@ -260,9 +260,9 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.Id.head_view_back) {
+        if (id == R.id.head_view_back) {
             finish();
-        } else if (id == AppResources.Id.head_right) {
+        } else if (id == R.id.head_right) {
             // In create mode nothing is sent to the server. The selection goes back to the caller
             // under "filterUser". Otherwise a confirmation dialog comes before any request.
             if (isCreate) {
@@ -279,7 +279,7 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
                     showAddMemberDialog();
                 }
             }
-        } else if (id == AppResources.Id.et_search_delete) {
+        } else if (id == R.id.et_search_delete) {
             // Clearing the text goes through the TextWatcher, which hides the list and the clear
             // button.
             searchEdit.setText("");
@@ -288,16 +288,16 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
 
     private void showAddMemberDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(AppResources.String.group_add_member_ensure));
+        builder.setTitle(getString(R.string.group_add_member_ensure));
         builder.setMessage(buildMemberNames());
-        builder.setPositiveButton(getString(AppResources.String.confirm), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 addMembers();
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton(getString(AppResources.String.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -308,16 +308,16 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
 
     private void showSetManagerDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(AppResources.String.set_manager_message2));
+        builder.setTitle(getString(R.string.set_manager_message2));
         builder.setMessage(buildMemberNames());
-        builder.setPositiveButton(getString(AppResources.String.confirm), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 setManagers();
                 dialog.dismiss();
             }
         });
-        builder.setNegativeButton(getString(AppResources.String.cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -415,10 +415,10 @@ public class GroupAddMemberActivity extends BaseActivity implements View.OnClick
      */
     private void updateConfirmButton() {
         if (adapter == null || adapter.getSelectedUsers().isEmpty()) {
-            rightButton.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_gray_light));
+            rightButton.setTextColor(getResources().getColor(R.color.uw_text_color_gray_light));
             rightButton.setEnabled(false);
         } else {
-            rightButton.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_blank));
+            rightButton.setTextColor(getResources().getColor(R.color.uw_text_color_blank));
             rightButton.setEnabled(true);
         }
     }

@@ -16,7 +16,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.databinding.GroupCreateBinding;
 import com.brarevio.community.group.adapter.MemberBindingAdapter;
 import com.brarevio.community.group.presenter.GroupCreatePresenter;
@@ -32,7 +32,7 @@ public class GroupCreateActivity extends BaseActivity implements ItemClickAdapte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutRes.activity_group_create);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_create);
         presenter = new GroupCreatePresenter(this,this);
         binding.setPresenter(presenter);
         initContent();
@@ -65,7 +65,7 @@ public class GroupCreateActivity extends BaseActivity implements ItemClickAdapte
                 // The counter shows the current length through group_create_size_limit.
                 if (editable != null && editable.length() > 0) {
                     binding.publicSelector.setEnabled(true);
-                    binding.interestTitle.setText(getString(AppResources.String.group_create_size_limit, String.valueOf(editable.length())));
+                    binding.interestTitle.setText(getString(R.string.group_create_size_limit, String.valueOf(editable.length())));
                 } else {
                     binding.publicSelector.setEnabled(false);
                     binding.interestTitle.setText("");
@@ -120,10 +120,10 @@ public class GroupCreateActivity extends BaseActivity implements ItemClickAdapte
     @Override
     public boolean onItemLongClick(final int position) {
         new AlertDialog.Builder(this)
-                .setTitle(getString(AppResources.String.prompt))
-                .setMessage(getString(AppResources.String.group_member_del))
-                .setNegativeButton(getString(AppResources.String.cancel), null)
-                .setPositiveButton(getString(AppResources.String.confirm), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.prompt))
+                .setMessage(getString(R.string.group_member_del))
+                .setNegativeButton(getString(R.string.cancel), null)
+                .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // position is captured when the dialog opens, and the row at that index is
@@ -160,11 +160,11 @@ public class GroupCreateActivity extends BaseActivity implements ItemClickAdapte
         if(type==1){
             binding.sizeLimitLabel.setSelected(false);
             binding.interestLabel.setSelected(true);
-            binding.publicLabel.setText(AppResources.String.group_create_add_member);
+            binding.publicLabel.setText(R.string.group_create_add_member);
         }else{
             binding.sizeLimitLabel.setSelected(true);
             binding.interestLabel.setSelected(false);
-            binding.publicLabel.setText(AppResources.String.group_create_add_manager);
+            binding.publicLabel.setText(R.string.group_create_add_manager);
         }
     }
 

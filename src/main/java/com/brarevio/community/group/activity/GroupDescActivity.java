@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.widget.AtOrReplyEditText;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.KeyBoardUtils;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
 
@@ -26,7 +26,7 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_group_desc);
+        setContentView(R.layout.activity_group_desc);
         group = getIntent().getParcelableExtra("group");
         // Without a "group" extra, initContent is skipped and no listeners are attached. onClick
         // also returns early for this case.
@@ -39,19 +39,19 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initContent() {
-        rightButton = (TextView) findViewById(AppResources.Id.head_right);
-        descEdit = (AtOrReplyEditText) findViewById(AppResources.Id.group_desc);
-        descNumText = (TextView) findViewById(AppResources.Id.group_desc_num);
-        setHeadTitleRes(AppResources.String.group_desc);
-        rightButton.setText(AppResources.String.finish);
+        rightButton = (TextView) findViewById(R.id.head_right);
+        descEdit = (AtOrReplyEditText) findViewById(R.id.group_desc);
+        descNumText = (TextView) findViewById(R.id.group_desc_num);
+        setHeadTitleRes(R.string.group_desc);
+        rightButton.setText(R.string.finish);
         // The button starts gray but still enabled, so it stays clickable until the first edit
         // changes its state.
-        rightButton.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_gray_light));
+        rightButton.setTextColor(getResources().getColor(R.color.uw_text_color_gray_light));
         rightButton.setOnClickListener(this);
 
         descEdit.setText(group.getGroupSummary());
         // A null summary is counted as 0 characters.
-        descNumText.setText(getString(AppResources.String.group_desc_edit_num, group.getGroupSummary() == null ? 0 : group.getGroupSummary().length()));
+        descNumText.setText(getString(R.string.group_desc_edit_num, group.getGroupSummary() == null ? 0 : group.getGroupSummary().length()));
         KeyBoardUtils.hideEnter(descEdit, 40);
         descEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -70,12 +70,12 @@ public class GroupDescActivity extends BaseActivity implements View.OnClickListe
                 // whitespace-only input is sent as an empty description.
                 if (editable.length() > 0) {
                     rightButton.setEnabled(true);
-                    rightButton.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_blank));
+                    rightButton.setTextColor(getResources().getColor(R.color.uw_text_color_blank));
                 } else {
                     rightButton.setEnabled(false);
-                    rightButton.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_gray_light));
+                    rightButton.setTextColor(getResources().getColor(R.color.uw_text_color_gray_light));
                 }
-                descNumText.setText(getString(AppResources.String.group_desc_edit_num, editable.length()));
+                descNumText.setText(getString(R.string.group_desc_edit_num, editable.length()));
             }
         });
 

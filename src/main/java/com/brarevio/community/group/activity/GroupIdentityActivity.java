@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.adapter.SendNewsMemberAdapter;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class GroupIdentityActivity extends BaseActivity implements ItemClickAdap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_group_identity);
+        setContentView(R.layout.activity_group_identity);
         // A missing extra replaces the empty default list with null, and that null is passed on to
         // the adapter.
         identityList = getIntent().getParcelableArrayListExtra("IdentityList");
@@ -36,12 +36,12 @@ public class GroupIdentityActivity extends BaseActivity implements ItemClickAdap
 
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.group_send_identity);
+        setHeadTitleRes(R.string.group_send_identity);
         adapter = new SendNewsMemberAdapter();
         adapter.setListener(this);
         adapter.setData(identityList);
         adapter.setSelectedPosition(position);
-        recyclerView = (RecyclerView) findViewById(AppResources.Id.rv);
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(adapter);
     }

@@ -26,7 +26,7 @@ import cn.lanlarex.www.utils.ToastUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -75,7 +75,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.group_info_layout);
+        setContentView(R.layout.group_info_layout);
         // If the extra is missing, group stays null and initContent returns before wiring click
         // listeners, so onClick never runs with a null group.
         group= getIntent().getParcelableExtra("groupVo");
@@ -84,33 +84,33 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initContent() {
-        groupName= (TextView) findViewById(AppResources.Id.group_name);
-        groupNameLayout= (LinearLayout) findViewById(AppResources.Id.group_name_layout);
+        groupName= (TextView) findViewById(R.id.group_name);
+        groupNameLayout= (LinearLayout) findViewById(R.id.group_name_layout);
 
-        groupCoversImage= (UWImageView) findViewById(AppResources.Id.group_covers_image);
-        groupCoversLayout= (LinearLayout) findViewById(AppResources.Id.group_covers_layout);
+        groupCoversImage= (UWImageView) findViewById(R.id.group_covers_image);
+        groupCoversLayout= (LinearLayout) findViewById(R.id.group_covers_layout);
 
-        groupDesc= (TextView) findViewById(AppResources.Id.group_desc);
-        groupDescLayout= (LinearLayout) findViewById(AppResources.Id.group_desc_layout);
+        groupDesc= (TextView) findViewById(R.id.group_desc);
+        groupDescLayout= (LinearLayout) findViewById(R.id.group_desc_layout);
 
-        groupAdmin= (TextView) findViewById(AppResources.Id.group_admin);
-        groupAdminLayout= (LinearLayout) findViewById(AppResources.Id.group_admin_layout);
+        groupAdmin= (TextView) findViewById(R.id.group_admin);
+        groupAdminLayout= (LinearLayout) findViewById(R.id.group_admin_layout);
 
-        groupMember= (TextView) findViewById(AppResources.Id.group_member);
-        groupMemberLayout= (LinearLayout) findViewById(AppResources.Id.group_member_layout);
+        groupMember= (TextView) findViewById(R.id.group_member);
+        groupMemberLayout= (LinearLayout) findViewById(R.id.group_member_layout);
 
-        groupQrcodeImage= (UWImageView) findViewById(AppResources.Id.group_qrcode_right);
-        groupQrcodeLayout= (LinearLayout) findViewById(AppResources.Id.group_qrcode_layout);
+        groupQrcodeImage= (UWImageView) findViewById(R.id.group_qrcode_right);
+        groupQrcodeLayout= (LinearLayout) findViewById(R.id.group_qrcode_layout);
 
-        groupDismiss= (TextView) findViewById(AppResources.Id.group_dismiss);
-        groupExit= (TextView) findViewById(AppResources.Id.group_exit);
+        groupDismiss= (TextView) findViewById(R.id.group_dismiss);
+        groupExit= (TextView) findViewById(R.id.group_exit);
 
-        groupFansLayout = (LinearLayout) findViewById(AppResources.Id.group_fans_layout);
-        groupFans = (TextView) findViewById(AppResources.Id.group_fans);
-        lineBottom = findViewById(AppResources.Id.line_bottom);
-        tvManager = (TextView)findViewById(AppResources.Id.tv_manager);
+        groupFansLayout = (LinearLayout) findViewById(R.id.group_fans_layout);
+        groupFans = (TextView) findViewById(R.id.group_fans);
+        lineBottom = findViewById(R.id.line_bottom);
+        tvManager = (TextView)findViewById(R.id.tv_manager);
 
-        setHeadTitleRes(AppResources.String.group_info);
+        setHeadTitleRes(R.string.group_info);
 
         // Click listeners are set only after this check.
         if(group==null) return;
@@ -119,10 +119,10 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         // buttons as the layout has them.
         if(group.getGroupType() == 2 && group.getIsVisible() == 3) {
             groupMemberLayout.setVisibility(View.GONE);
-            findViewById(AppResources.Id.group_control).setVisibility(group.getIsManager() == 1 ? View.VISIBLE : View.GONE);
-            tvManager.setText(getString(group.getIsManager() == 1 ? AppResources.String.group_admin_label : AppResources.String.group_manager));
+            findViewById(R.id.group_control).setVisibility(group.getIsManager() == 1 ? View.VISIBLE : View.GONE);
+            tvManager.setText(getString(group.getIsManager() == 1 ? R.string.group_admin_label : R.string.group_manager));
             groupName.setText(group.getGroupName());
-            groupDesc.setText(TextUtils.isEmpty(group.getGroupSummary()) ? getString(AppResources.String.group_desc_edit) : group.getGroupSummary());
+            groupDesc.setText(TextUtils.isEmpty(group.getGroupSummary()) ? getString(R.string.group_desc_edit) : group.getGroupSummary());
             groupFans.setText(String.valueOf(group.getMemberCount()));
             // The cover thumbnail is requested at 25 dp square, converted to pixels for this
             // screen.
@@ -134,9 +134,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             groupDescLayout.setVisibility(group.getIsManager() == 1 ? View.VISIBLE : View.GONE);
         } else {
             groupFansLayout.setVisibility(View.GONE);
-            tvManager.setText(getString(group.getIsManager() == 1 ? AppResources.String.group_admin_label : AppResources.String.group_manager));
+            tvManager.setText(getString(group.getIsManager() == 1 ? R.string.group_admin_label : R.string.group_manager));
             groupName.setText(group.getGroupName());
-            groupDesc.setText(TextUtils.isEmpty(group.getGroupSummary()) ? getString(AppResources.String.group_desc_edit) : group.getGroupSummary());
+            groupDesc.setText(TextUtils.isEmpty(group.getGroupSummary()) ? getString(R.string.group_desc_edit) : group.getGroupSummary());
             groupMember.setText(String.valueOf(group.getMemberCount()));
 
             UWImageProcessor.loadImage(this, groupCoversImage, UWImageProcessor.uwReSize(group.getGroupImage(), DensityUtil.dip2px(this, 25), DensityUtil.dip2px(this, 25)), 0, 0, 8);
@@ -156,9 +156,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
         }
         // Hidden (GONE) views get no clicks, so listing dismiss and exit here is harmless when
         // they are not shown.
-        int[] ids = new int[]{AppResources.Id.group_name_layout, AppResources.Id.group_covers_layout, AppResources.Id.group_admin_layout,
-                AppResources.Id.group_member_layout, AppResources.Id.group_qrcode_layout, AppResources.Id.group_dismiss, AppResources.Id.group_exit, AppResources.Id.group_desc_layout
-                , AppResources.Id.group_fans_layout};
+        int[] ids = new int[]{R.id.group_name_layout, R.id.group_covers_layout, R.id.group_admin_layout,
+                R.id.group_member_layout, R.id.group_qrcode_layout, R.id.group_dismiss, R.id.group_exit, R.id.group_desc_layout
+                , R.id.group_fans_layout};
         for(int id: ids){
             findViewById(id).setOnClickListener(this);
         }
@@ -166,25 +166,25 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if(v.getId()==AppResources.Id.group_name_layout){
+        if(v.getId()==R.id.group_name_layout){
             // The name row stays visible to everyone, so this check is what blocks the edit.
             if(group.getIsManager()!=1) return;
             Intent intent = new Intent(this,GroupNameEditActivity.class);
             intent.putExtra("groupVo",group);
             startActivityForResult(intent,1);
-        }else if(v.getId() == AppResources.Id.group_covers_layout){
+        }else if(v.getId() == R.id.group_covers_layout){
             if(group.getIsManager()!=1) return;
             // The crop is asked for at screen width by 0.785 of it, truncated by the int cast. For
             // example, 1080 gives 847 (from 847.8). The picked path comes back through
             // onActivityResult and handler message 534.
-            ActivityResultHelper.showImageChooser(this,getString(AppResources.String.set_group_bg),ScreenUtil.getScreenWidth(),(int)(ScreenUtil.getScreenWidth()*0.785));
-        }else if(v.getId()==AppResources.Id.group_admin_layout){
+            ActivityResultHelper.showImageChooser(this,getString(R.string.set_group_bg),ScreenUtil.getScreenWidth(),(int)(ScreenUtil.getScreenWidth()*0.785));
+        }else if(v.getId()==R.id.group_admin_layout){
             Intent intent = new Intent(this, GroupSetManagerActivity.class);
             intent.putExtra("groupId", group.getId());
             intent.putExtra("setManagerEnable", group.getIsManager()==1);
             intent.putExtra("isOpenGroup",group.getGroupType() == 2&&group.getIsVisible()==3);
             startActivityForResult(intent, 5);
-        }else if(v.getId()==AppResources.Id.group_member_layout){
+        }else if(v.getId()==R.id.group_member_layout){
             if(group.getIsManager()==1) {
                 Intent intent = new Intent(this, GroupMemberListActivity.class);
                 // Here the "groupId" key carries the whole GroupVo, unlike the admin row, which
@@ -194,25 +194,25 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             }else{
                 Intent intent = new Intent(this, GroupSingleMemberListActivity.class);
                 intent.putExtra("groupId", group);
-                intent.putExtra("title", getString(AppResources.String.group_member_label));
+                intent.putExtra("title", getString(R.string.group_member_label));
                 intent.putExtra("isFans", false);
                 startActivityForResult(intent, 6);
             }
-        }else if(v.getId()==AppResources.Id.group_fans_layout){//圈子粉丝列表
+        }else if(v.getId()==R.id.group_fans_layout){//圈子粉丝列表
             Intent intent = new Intent(this, GroupSingleMemberListActivity.class);
             intent.putExtra("groupId", group);
-            intent.putExtra("title", getString(AppResources.String.group_fans_label));
+            intent.putExtra("title", getString(R.string.group_fans_label));
             intent.putExtra("isFans", true);
             startActivityForResult(intent, 6);
-        }else if(v.getId()==AppResources.Id.group_qrcode_layout){
+        }else if(v.getId()==R.id.group_qrcode_layout){
 
-        }else if(v.getId()==AppResources.Id.group_dismiss){
+        }else if(v.getId()==R.id.group_dismiss){
             // Disabled before the dialog opens so a second tap cannot open another. Every way out
             // of the dialogs re-enables both buttons, since either one can lead to the same
             // dialog.
             groupDismiss.setEnabled(false);
             showDismissDialog();
-        }else if(v.getId()==AppResources.Id.group_exit){
+        }else if(v.getId()==R.id.group_exit){
             groupExit.setEnabled(false);
             // Checked first, so a group with member count 1 and mass count 1 gets the dismiss
             // dialog even when the manager case below would also match.
@@ -223,7 +223,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             } else {
                 showExitDialog();
             }
-        }else if(v.getId()==AppResources.Id.group_desc_layout){
+        }else if(v.getId()==R.id.group_desc_layout){
             Intent intent = new Intent(this, GroupDescActivity.class);
             intent.putExtra("group", group);
             startActivityForResult(intent, 7);
@@ -235,15 +235,15 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
      */
     private void showDismissDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .setTitle(getString(AppResources.String.group_dismiss_title))
-                .setMessage(getString(AppResources.String.group_dismiss_message))
-                .setPositiveButton(AppResources.String.confirm, new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.group_dismiss_title))
+                .setMessage(getString(R.string.group_dismiss_message))
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismissGroup();
                     }
                 })
-                .setNegativeButton(AppResources.String.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         groupDismiss.setEnabled(true);
@@ -263,15 +263,15 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
 
     private void showExitDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
-                .setTitle(getString(AppResources.String.group_exit_title))
-                .setMessage(getString(AppResources.String.group_exit_message))
-                .setPositiveButton(AppResources.String.confirm, new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.group_exit_title))
+                .setMessage(getString(R.string.group_exit_message))
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         exitGroup();
                     }
                 })
-                .setNegativeButton(AppResources.String.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         groupExit.setEnabled(true);
@@ -292,9 +292,9 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     private void showManagerExitDialog(){
         final BottomListDialog dialog = new BottomListDialog(this);
         final String[] items = new String[]{
-                getString(AppResources.String.confirm)
+                getString(R.string.confirm)
         };
-        dialog.setTitle(getString(AppResources.String.group_exit_title1));
+        dialog.setTitle(getString(R.string.group_exit_title1));
         dialog.setItems(items);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(String data) {
                 groupDismiss.setEnabled(true);
-                ToastUtil.show(GroupInfoActivity.this, AppResources.String.group_dismiss_toast);
+                ToastUtil.show(GroupInfoActivity.this, R.string.group_dismiss_toast);
                 Intent intent = new Intent();
                 intent.putExtra("type",2);
                 setResult(RESULT_OK,intent);
@@ -356,7 +356,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onResponse(String data) {
                 groupExit.setEnabled(true);
-                ToastUtil.show(GroupInfoActivity.this, AppResources.String.group_exit_toast);
+                ToastUtil.show(GroupInfoActivity.this, R.string.group_exit_toast);
                 Intent intent = new Intent();
                 intent.putExtra("type",3);
                 setResult(RESULT_OK,intent);
@@ -405,7 +405,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                             // This marks the result as type 4 without finishing, so the caller
                             // learns of the change when the user leaves.
                             handleFragmentBackPressed();
-                            ToastUtil.show(GroupInfoActivity.this, AppResources.String.upload_image_success);
+                            ToastUtil.show(GroupInfoActivity.this, R.string.upload_image_success);
                             UWImageProcessor.loadImage(GroupInfoActivity.this,groupCoversImage, "file:///" + imagePath);
                         }
 
@@ -422,7 +422,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                     break;
                 case 527:
                     // upload failed
-                    ToastUtil.show(GroupInfoActivity.this, AppResources.String.upload_image_failed);
+                    ToastUtil.show(GroupInfoActivity.this, R.string.upload_image_failed);
                     break;
             }
         }
@@ -463,7 +463,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             // An empty description shows the edit hint on screen while an empty summary is stored
             // in group.
             String desc = data.getStringExtra("desc");
-            groupDesc.setText(TextUtils.isEmpty(desc) ? getString(AppResources.String.group_desc_edit):desc);
+            groupDesc.setText(TextUtils.isEmpty(desc) ? getString(R.string.group_desc_edit):desc);
             group.setGroupSummary(desc);
             handleFragmentBackPressed();
         }

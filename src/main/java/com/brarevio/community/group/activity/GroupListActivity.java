@@ -6,27 +6,27 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.fragment.GroupListFragment;
 
 public class GroupListActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_fragment_default);
+        setContentView(R.layout.activity_fragment_default);
         initContent();
     }
 
     /**
-     * This runs from onCreate after setContentView, so AppResources.Id.fragment_content is already
+     * This runs from onCreate after setContentView, so R.id.fragment_content is already
      * in the view tree when the fragment is added.
      */
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.feed_post_group);
+        setHeadTitleRes(R.string.feed_post_group);
         GroupListFragment fragment = new GroupListFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(AppResources.Id.fragment_content, fragment);
+        transaction.replace(R.id.fragment_content, fragment);
         transaction.commit();
     }
 

@@ -24,7 +24,7 @@ import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.StatusBarLightMode;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.databinding.GroupDetailBinding;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.post.FeedPostQueue;
@@ -79,7 +79,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
                     break;
                 // On failure a toast is shown and nothing is uploaded.
                 case 527:
-                    ToastUtil.show(GroupMainActivity.this, AppResources.String.upload_image_failed);
+                    ToastUtil.show(GroupMainActivity.this, R.string.upload_image_failed);
                     break;
             }
         }
@@ -88,7 +88,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, AppResources.LayoutRes.activity_group_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_group_main);
         // Registered here and removed in onDestroy. Keep these calls paired so the queue never
         // calls back into a destroyed activity.
         FeedPostQueue.getInstance().addListener(this);
@@ -121,7 +121,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
 
     @Override
     public void initContent() {
-        headerHeight = (int) getResources().getDimension(AppResources.DimenRes.header_view_height);
+        headerHeight = (int) getResources().getDimension(R.dimen.header_view_height);
         binding.memberList.setHasFixedSize(true);
         binding.memberList.setItemAnimator(new CartItemAnimator());
         ABaseLinearLayoutManager layoutManager = new ABaseLinearLayoutManager(this);
@@ -219,16 +219,16 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
                             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                 }
                 binding.iconLayout.setAlpha(1.0f);
-                binding.avatarImage.setImageResource(AppResources.DrawableRes.back);
-                binding.iconImage.setImageResource(AppResources.DrawableRes.personal_setting);
+                binding.avatarImage.setImageResource(R.drawable.back);
+                binding.iconImage.setImageResource(R.drawable.personal_setting);
             }
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
-            binding.avatarImage.setImageResource(AppResources.DrawableRes.base_arrow_left_white);
-            binding.iconImage.setImageResource(AppResources.DrawableRes.group_main_info);
+            binding.avatarImage.setImageResource(R.drawable.base_arrow_left_white);
+            binding.iconImage.setImageResource(R.drawable.group_main_info);
             binding.iconLayout.setAlpha(scrollY / headerHeight);
         }
     }
@@ -277,8 +277,8 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
         if (inflatedView == null) {
             inflatedView = binding.deletedStub.getViewStub().inflate();
         }
-        ((TextView) findViewById(AppResources.Id.head_title)).setText(group.getGroupName());
-        findViewById(AppResources.Id.head_view_back_image).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.head_title)).setText(group.getGroupName());
+        findViewById(R.id.head_view_back_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

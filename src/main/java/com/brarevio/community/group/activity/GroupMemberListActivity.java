@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.base.FragmentTabAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.fragment.GroupApplyFragment;
 import com.brarevio.community.group.fragment.GroupMemberFragment;
 import com.brarevio.community.group.models.GroupVo;
@@ -40,12 +40,12 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
     /**
      * Title order must match the order fragments are added: members first, reviewed second.
      */
-    private int[] tabTitles = {AppResources.String.group_member, AppResources.String.group_reviewed};
+    private int[] tabTitles = {R.string.group_member, R.string.group_reviewed};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.group_member_list_layout);
+        setContentView(R.layout.group_member_list_layout);
         // The caller must pass the GroupVo. initContent and onClick both read its id.
         groupVo = getIntent().getParcelableExtra("groupId");
         initContent();
@@ -57,11 +57,11 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
     @Override
     public void initContent() {
         super.initContent();
-        titleView = (TextView) findViewById(AppResources.Id.head_title);
-        backSignView = (TextView) findViewById(AppResources.Id.head_back_sign);
-        rightView = (TextView) findViewById(AppResources.Id.head_right);
-        tabLayout = (TabLayout) findViewById(AppResources.Id.tabLayout);
-        viewPager = (ViewPager) findViewById(AppResources.Id.group_view_pager);
+        titleView = (TextView) findViewById(R.id.head_title);
+        backSignView = (TextView) findViewById(R.id.head_back_sign);
+        rightView = (TextView) findViewById(R.id.head_right);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        viewPager = (ViewPager) findViewById(R.id.group_view_pager);
         Bundle memberBundle = new Bundle();
         memberBundle.putParcelable("GroupVo", groupVo);
         memberFragment = new GroupMemberFragment();
@@ -78,20 +78,20 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
         pagerAdapter.setFragments(fragments);
         pagerAdapter.setPageTitleResIds(tabTitles);
         viewPager.setAdapter(pagerAdapter);
-        tabLayout.setTabTextColors(getResources().getColor(AppResources.ColorRes.group_tab_normal),
-                getResources().getColor(AppResources.ColorRes.uw_text_color_blank));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.group_tab_normal),
+                getResources().getColor(R.color.uw_text_color_blank));
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#ffd53d"));
         tabLayout.addTab(tabLayout.newTab().setText(tabTitles[0]));
         tabLayout.addTab(tabLayout.newTab().setText(tabTitles[1]));
         tabLayout.setupWithViewPager(viewPager);
-        findViewById(AppResources.Id.head_right_layout).setOnClickListener(this);
+        findViewById(R.id.head_right_layout).setOnClickListener(this);
     }
 
     public void handleFragmentBackPressed() {
-        titleView.setText(getString(AppResources.String.group_member));
-        backSignView.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_blank));
-        rightView.setText(getString(AppResources.String.group_add_member));
-        rightView.setTextColor(getResources().getColor(AppResources.ColorRes.uw_text_color_blank));
+        titleView.setText(getString(R.string.group_member));
+        backSignView.setTextColor(getResources().getColor(R.color.uw_text_color_blank));
+        rightView.setText(getString(R.string.group_add_member));
+        rightView.setTextColor(getResources().getColor(R.color.uw_text_color_blank));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
             setResult(-3);
             this.finish();
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
-            ToastUtil.show(this, AppResources.String.group_add_member_sended);
+            ToastUtil.show(this, R.string.group_add_member_sended);
         }
     }
 }

@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ErrorBean;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.models.GroupVo;
 
@@ -28,7 +28,7 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.group_name_edit_layout);
+        setContentView(R.layout.group_name_edit_layout);
         groupVo = getIntent().getParcelableExtra("groupVo");
 
         initContent();
@@ -36,11 +36,11 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.group_name_label);
-        saveButton = (TextView) findViewById(AppResources.Id.head_right);
-        saveButton.setText(getString(AppResources.String.save));
+        setHeadTitleRes(R.string.group_name_label);
+        saveButton = (TextView) findViewById(R.id.head_right);
+        saveButton.setText(getString(R.string.save));
         saveButton.setOnClickListener(this);
-        nameEdit = (EditText) findViewById(AppResources.Id.group_name_edit);
+        nameEdit = (EditText) findViewById(R.id.group_name_edit);
         if (groupVo != null && !TextUtils.isEmpty(groupVo.getGroupName())) {
             nameEdit.setText(groupVo.getGroupName());
         }
@@ -59,7 +59,7 @@ public class GroupNameEditActivity extends BaseActivity implements View.OnClickL
         // trimmed name, with any inner newlines kept.
         String nameWithoutNewlines = name.replace("\n", "");
         if (TextUtils.isEmpty(nameWithoutNewlines)) {
-            ToastUtil.show(this, AppResources.String.group_name_hint);
+            ToastUtil.show(this, R.string.group_name_hint);
             return;
         }
 

@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.GroupSelectAdapter;
 import com.brarevio.community.group.models.GroupVo;
@@ -33,7 +33,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_fragment_default);
+        setContentView(R.layout.activity_fragment_default);
         handleFragmentBackPressed();
         initContent();
     }
@@ -52,14 +52,14 @@ public class GroupNewsSendToActivity extends BaseActivity {
 
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.group_send_to);
+        setHeadTitleRes(R.string.group_send_to);
         Bundle bundle = new Bundle();
         bundle.putInt("id", groupId);
         bundle.putParcelable("GroupVo", groupVo);
         GroupSelectFragment fragment = new GroupSelectFragment();
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
-                .replace(AppResources.Id.fragment_content, fragment)
+                .replace(R.id.fragment_content, fragment)
                 .commit();
     }
 
@@ -77,7 +77,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
             // as the name.
             defaultGroup = new GroupVo();
             defaultGroup.setId(0);
-            defaultGroup.setGroupName(getString(AppResources.String.send_to_group_open));
+            defaultGroup.setGroupName(getString(R.string.send_to_group_open));
         }
 
         @Override

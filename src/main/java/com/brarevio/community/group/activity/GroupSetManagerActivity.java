@@ -25,7 +25,7 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.OnValueSelectListener;
 import com.brarevio.community.group.adapter.ManagerSetAdapter;
@@ -58,7 +58,7 @@ public class GroupSetManagerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_group_set_member);
+        setContentView(R.layout.activity_group_set_member);
         // A missing extra leaves groupId at 0, which is passed unchanged to the fragment and to
         // the add-manager screen.
         groupId = getIntent().getIntExtra("groupId",0);
@@ -73,17 +73,17 @@ public class GroupSetManagerActivity extends BaseActivity {
     @Override
     public void initContent() {
         super.initContent();
-        clearButton = (Button) findViewById(AppResources.Id.et_search_delete);
-        searchEdit = (EditText) findViewById(AppResources.Id.et_search_name);
-        headRightLayout = (LinearLayout) findViewById(AppResources.Id.head_right_layout);
-        headRight = (TextView) findViewById(AppResources.Id.head_right);
-        headRight.setText(getString(AppResources.String.group_add_manager));
+        clearButton = (Button) findViewById(R.id.et_search_delete);
+        searchEdit = (EditText) findViewById(R.id.et_search_name);
+        headRightLayout = (LinearLayout) findViewById(R.id.head_right_layout);
+        headRight = (TextView) findViewById(R.id.head_right);
+        headRight.setText(getString(R.string.group_add_manager));
         if (setManagerEnable){
-            setHeadTitleRes(AppResources.String.group_admin_label);
+            setHeadTitleRes(R.string.group_admin_label);
             headRightLayout.setVisibility(View.VISIBLE);
         }else{
             headRightLayout.setVisibility(View.GONE);
-            setHeadTitleRes(AppResources.String.group_manager);
+            setHeadTitleRes(R.string.group_manager);
         }
         // The fragment reads these in onFirstCreate under the key "id", not "groupId".
         Bundle args = new Bundle();
@@ -91,7 +91,7 @@ public class GroupSetManagerActivity extends BaseActivity {
         args.putBoolean("setManagerEnable",setManagerEnable);
         managerFragment = new ManagerListFragment();
         managerFragment.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(AppResources.Id.fragment_content,
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content,
                 managerFragment).commit();
     }
     private void initListeners(){
@@ -170,7 +170,7 @@ public class GroupSetManagerActivity extends BaseActivity {
             // The group_add_member_sended toast appears only for groups that are not open. The
             // full list reloads in both cases.
             if (!isOpenGroup){
-                ToastUtil.show(this, AppResources.String.group_add_member_sended);
+                ToastUtil.show(this, R.string.group_add_member_sended);
             }
             managerFragment.searchUsers("");
         }
@@ -243,12 +243,12 @@ public class GroupSetManagerActivity extends BaseActivity {
 
         @Override
         protected View createExtraView(LayoutInflater inflater) {
-            LinearLayout view = (LinearLayout) inflater.inflate(AppResources.LayoutRes.view_list_no_data, null);
+            LinearLayout view = (LinearLayout) inflater.inflate(R.layout.view_list_no_data, null);
             view.setVisibility(View.VISIBLE);
-            ((TextView) view.findViewById(AppResources.Id.uw_no_data_text))
-                    .setText(AppResources.String.no_find_atuser2);
-            ((ImageView) view.findViewById(AppResources.Id.uw_no_data_image))
-                    .setBackgroundResource(AppResources.DrawableRes.uw_hunt_no_data_image);
+            ((TextView) view.findViewById(R.id.uw_no_data_text))
+                    .setText(R.string.no_find_atuser2);
+            ((ImageView) view.findViewById(R.id.uw_no_data_image))
+                    .setBackgroundResource(R.drawable.uw_hunt_no_data_image);
             return view;
         }
 
@@ -286,16 +286,16 @@ public class GroupSetManagerActivity extends BaseActivity {
          * so rows show the adapter data again.
          */
         private void showManagerDialog(final int position,final int action) {
-            new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(getString(AppResources.String.prompt))
-                    .setMessage(getString(action == 1 ? AppResources.String.set_manager_message : AppResources.String.set_cloes_manager_message, getUser(position).getRealname()))
-                    .setPositiveButton(action == 1 ? AppResources.String.confirm : AppResources.String.close,
+            new androidx.appcompat.app.AlertDialog.Builder(getActivity()).setTitle(getString(R.string.prompt))
+                    .setMessage(getString(action == 1 ? R.string.set_manager_message : R.string.set_cloes_manager_message, getUser(position).getRealname()))
+                    .setPositiveButton(action == 1 ? R.string.confirm : R.string.close,
                     new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             changeIdentity(getUser(position), action);
                         }
-                    }).setNegativeButton(AppResources.String.cancel, new DialogInterface.OnClickListener() {
+                    }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -323,13 +323,13 @@ public class GroupSetManagerActivity extends BaseActivity {
                             if (identity == 1) {
                                 user.setGroupIdentity(2);
                                 getActivity().setResult(Activity.RESULT_OK);
-                                ToastUtil.show(getActivity(), AppResources.String.set_manager_success);
+                                ToastUtil.show(getActivity(), R.string.set_manager_success);
                             } else if (identity == 2) {
                                 getActivity().setResult(Activity.RESULT_OK);
                                 user.setGroupIdentity(3);
-                                ToastUtil.show(getActivity(), AppResources.String.remove_manager_success);
+                                ToastUtil.show(getActivity(), R.string.remove_manager_success);
                             } else if (identity == 3) {
-                                ToastUtil.show(getActivity(), AppResources.String.remove_member);
+                                ToastUtil.show(getActivity(), R.string.remove_member);
                             }
                             onRefresh((MaterialRefreshLayout) null);
                             adapter.notifyDataSetChanged();

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import cn.lanlarex.businessbase.base.BaseActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.fragment.GroupMemberFragment;
 import com.brarevio.community.group.models.GroupVo;
 
@@ -22,7 +22,7 @@ public class GroupSingleMemberListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_fragment_default);
+        setContentView(R.layout.activity_fragment_default);
         // The extra named "groupId" holds a parcelable GroupVo, not an id. It is forwarded to the
         // fragment under "GroupVo".
         group = (GroupVo) getIntent().getParcelableExtra("groupId");
@@ -35,7 +35,7 @@ public class GroupSingleMemberListActivity extends BaseActivity {
     public void initContent() {
         super.initContent();
         setHeadTitle(title);
-        if (getSupportFragmentManager().findFragmentById(AppResources.Id.fragment_content) != null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_content) != null) {
             return;
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -44,7 +44,7 @@ public class GroupSingleMemberListActivity extends BaseActivity {
         bundle.putBoolean("isFans", showFans);
         GroupMemberFragment fragment = new GroupMemberFragment();
         fragment.setArguments(bundle);
-        fragmentTransaction.add(AppResources.Id.fragment_content, fragment);
+        fragmentTransaction.add(R.id.fragment_content, fragment);
         fragmentTransaction.commitAllowingStateLoss();
     }
 

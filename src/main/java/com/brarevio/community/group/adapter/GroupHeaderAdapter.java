@@ -17,7 +17,7 @@ import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.databinding.GroupSummaryBinding;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.group.models.GroupVo;
@@ -60,7 +60,7 @@ public class GroupHeaderAdapter extends FeedFlowAdapter implements InfoItemAdapt
 
     @Override
     public ItemClickViewHolder createHolder(ViewGroup parent) {
-        GroupSummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), AppResources.LayoutRes.group_main_header, parent, false);
+        GroupSummaryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.group_main_header, parent, false);
         return new HeaderHolder(binding);
     }
 
@@ -84,7 +84,7 @@ public class GroupHeaderAdapter extends FeedFlowAdapter implements InfoItemAdapt
         mHolder.getBinding().badgeText.setVisibility(isPublic()?View.VISIBLE:View.GONE);
         // Shows the label with the count in brackets; for example, memberCount 12 appends "(12)".
         mHolder.getBinding().titleText.setText(
-                TextUtils.concat(context.getString(AppResources.String.feed_list_all),"(",String.valueOf(memberCount),")"));
+                TextUtils.concat(context.getString(R.string.feed_list_all),"(",String.valueOf(memberCount),")"));
         mHolder.getBinding().titleText.setVisibility(isPublic()?View.GONE:View.VISIBLE);
 
         // Without a listener, no click handlers are attached.

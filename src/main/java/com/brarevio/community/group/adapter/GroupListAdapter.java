@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.BR;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupNavigator;
@@ -138,14 +138,14 @@ public class GroupListAdapter extends BaseListFragment.BaseListAdapter<GroupVo> 
         int layoutRes = 0;
         switch (viewType) {
             case 100:
-                layoutRes = AppResources.LayoutRes.item_group_list_one;
+                layoutRes = R.layout.item_group_list_one;
                 break;
             case 101:
-                layoutRes = AppResources.LayoutRes.item_group_list_create;
+                layoutRes = R.layout.item_group_list_create;
                 break;
             case 110:
             case 111:
-                layoutRes = AppResources.LayoutRes.item_group_list_title;
+                layoutRes = R.layout.item_group_list_title;
                 break;
         }
         ViewDataBinding customBinding = DataBindingUtil.inflate( LayoutInflater.from(parent.getContext())
@@ -168,11 +168,11 @@ public class GroupListAdapter extends BaseListFragment.BaseListAdapter<GroupVo> 
                 break;
             case 110:
                 viewHolder.binding.setVariable(BR.isHot, false);
-                viewHolder.binding.setVariable(BR.titleRes, AppResources.String.group_list_my);
+                viewHolder.binding.setVariable(BR.titleRes, R.string.group_list_my);
                 break;
             case 111:
                 viewHolder.binding.setVariable(BR.isHot, true);
-                viewHolder.binding.setVariable(BR.titleRes, AppResources.String.group_hot_tv);
+                viewHolder.binding.setVariable(BR.titleRes, R.string.group_hot_tv);
                 break;
         }
         viewHolder.binding.executePendingBindings();

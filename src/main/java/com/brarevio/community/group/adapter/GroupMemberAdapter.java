@@ -9,7 +9,7 @@ import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.OnValueSelectListener;
 import com.brarevio.infoflow.widget.InfoUserView;
 
@@ -36,7 +36,7 @@ public class GroupMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo>
 
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.group_member_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_member_item, parent, false);
         return new MemberHolder(itemView);
     }
 
@@ -71,9 +71,9 @@ public class GroupMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo>
 
         MemberHolder(View itemView) {
             super(itemView);
-            userView = itemView.findViewById(AppResources.Id.group_user);
-            managerText = itemView.findViewById(AppResources.Id.group_manager);
-            confirmText = itemView.findViewById(AppResources.Id.group_confirm);
+            userView = itemView.findViewById(R.id.group_user);
+            managerText = itemView.findViewById(R.id.group_manager);
+            confirmText = itemView.findViewById(R.id.group_confirm);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.models.GroupVo;
 
 public class GroupSelectAdapter extends BaseListFragment.BaseListAdapter<GroupVo> {
@@ -27,7 +27,7 @@ public class GroupSelectAdapter extends BaseListFragment.BaseListAdapter<GroupVo
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Shares the send-news row layout, so it relies on the same group_name and iv_selected
         // ids.
-        View itemView= LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.group_send_news_item,parent,false);
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.group_send_news_item,parent,false);
         return new GroupHolder(itemView);
     }
 
@@ -48,8 +48,8 @@ public class GroupSelectAdapter extends BaseListFragment.BaseListAdapter<GroupVo
 
         public GroupHolder(View itemView) {
             super(itemView);
-            nameText=itemView.findViewById(AppResources.Id.group_name);
-            selectedIcon=itemView.findViewById(AppResources.Id.iv_selected);
+            nameText=itemView.findViewById(R.id.group_name);
+            selectedIcon=itemView.findViewById(R.id.iv_selected);
         }
     }
 }

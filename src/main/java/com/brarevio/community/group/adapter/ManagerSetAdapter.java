@@ -13,7 +13,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.OnValueSelectListener;
 
 /**
@@ -43,7 +43,7 @@ public class ManagerSetAdapter extends BaseListFragment.BaseListAdapter<UserVo> 
 
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.group_set_manager_item, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.group_set_manager_item, null);
         return new ManagerHolder(itemView);
     }
 
@@ -111,11 +111,11 @@ public class ManagerSetAdapter extends BaseListFragment.BaseListAdapter<UserVo> 
 
         ManagerHolder(View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(AppResources.Id.head_img);
-            nameText = itemView.findViewById(AppResources.Id.tv_name);
-            workplaceText = itemView.findViewById(AppResources.Id.tv_workplace);
-            jobText = itemView.findViewById(AppResources.Id.tv_job);
-            managerSwitch = itemView.findViewById(AppResources.Id.group_set_manager_switch);
+            avatar = itemView.findViewById(R.id.head_img);
+            nameText = itemView.findViewById(R.id.tv_name);
+            workplaceText = itemView.findViewById(R.id.tv_workplace);
+            jobText = itemView.findViewById(R.id.tv_job);
+            managerSwitch = itemView.findViewById(R.id.group_set_manager_switch);
         }
     }
 }

@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.BR;
 import com.brarevio.community.feed.viewholder.DataBindingViewHolder;
 
@@ -22,7 +22,7 @@ public class MemberBindingAdapter extends BaseListFragment.BaseListAdapter<UserV
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding customBinding = DataBindingUtil.inflate( LayoutInflater.from(parent.getContext())
-                , AppResources.LayoutRes.group_create_menber_item, parent, false);
+                , R.layout.group_create_menber_item, parent, false);
         return new DataBindingViewHolder(customBinding);
     }
 

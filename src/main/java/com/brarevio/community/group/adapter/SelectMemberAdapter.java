@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.businessbase.widget.UserHeadView;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class SelectMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo
 
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView= LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.group_create_add_filter_menber_item,parent,false);
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.group_create_add_filter_menber_item,parent,false);
         return new SelectMemberHolder(itemView);
     }
 
@@ -100,11 +100,11 @@ public class SelectMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo
 
         public SelectMemberHolder(View itemView) {
             super(itemView);
-            avatar=itemView.findViewById(AppResources.Id.head_img);
-            nameText=itemView.findViewById(AppResources.Id.tv_name);
-            workplaceText=itemView.findViewById(AppResources.Id.tv_workplace);
-            jobText=itemView.findViewById(AppResources.Id.tv_job);
-            checkBox=itemView.findViewById(AppResources.Id.cb);
+            avatar=itemView.findViewById(R.id.head_img);
+            nameText=itemView.findViewById(R.id.tv_name);
+            workplaceText=itemView.findViewById(R.id.tv_workplace);
+            jobText=itemView.findViewById(R.id.tv_job);
+            checkBox=itemView.findViewById(R.id.cb);
         }
     }
 }

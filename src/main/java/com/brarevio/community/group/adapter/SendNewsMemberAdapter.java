@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 
 public class SendNewsMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
 
@@ -35,7 +35,7 @@ public class SendNewsMemberAdapter extends BaseListFragment.BaseListAdapter<User
 
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView= LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.group_send_news_item,parent,false);
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.group_send_news_item,parent,false);
         return new SendNewsHolder(itemView);
     }
 
@@ -48,7 +48,7 @@ public class SendNewsMemberAdapter extends BaseListFragment.BaseListAdapter<User
     }
 
     public SendNewsHolder createHolder(ViewGroup parent, int viewType) {
-        View itemView= LayoutInflater.from(parent.getContext()).inflate(AppResources.LayoutRes.group_send_news_item,parent,false);
+        View itemView= LayoutInflater.from(parent.getContext()).inflate(R.layout.group_send_news_item,parent,false);
         return new SendNewsHolder(itemView);
     }
 
@@ -59,8 +59,8 @@ public class SendNewsMemberAdapter extends BaseListFragment.BaseListAdapter<User
 
         public SendNewsHolder(View itemView) {
             super(itemView);
-            selectedIcon=itemView.findViewById(AppResources.Id.iv_selected);
-            nameText=itemView.findViewById(AppResources.Id.group_name);
+            selectedIcon=itemView.findViewById(R.id.iv_selected);
+            nameText=itemView.findViewById(R.id.group_name);
         }
     }
 }

@@ -19,7 +19,7 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.OnValueSelectListener;
 import com.brarevio.community.group.adapter.GroupMemberAdapter;
@@ -76,10 +76,10 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
 
     @Override
     protected View createExtraView(LayoutInflater inflater) {
-        LinearLayout view = (LinearLayout) inflater.inflate(AppResources.LayoutRes.view_list_no_data, null);
+        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.view_list_no_data, null);
         view.setVisibility(View.VISIBLE);
-        ((TextView) view.findViewById(AppResources.Id.uw_no_data_text)).setText(AppResources.String.group_no_apply);
-        ((ImageView) view.findViewById(AppResources.Id.uw_no_data_image)).setBackgroundResource(AppResources.DrawableRes.base_list_no_order_default);
+        ((TextView) view.findViewById(R.id.uw_no_data_text)).setText(R.string.group_no_apply);
+        ((ImageView) view.findViewById(R.id.uw_no_data_image)).setBackgroundResource(R.drawable.base_list_no_order_default);
         return view;
     }
 
@@ -120,8 +120,8 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
         final BottomListDialog dialog = new BottomListDialog(getContext());
         // There is a single item, so any click in this dialog ignores the application with action
         // 2.
-        String[] items = new String[]{getString(AppResources.String.group_ignore1)};
-        dialog.setTitle(getString(AppResources.String.group_apply_message));
+        String[] items = new String[]{getString(R.string.group_ignore1)};
+        dialog.setTitle(getString(R.string.group_apply_message));
         dialog.setItems(items);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -154,7 +154,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
                     public void onResponse(Object resultData) {
                         if (action == 1) {
                             getParentActivity().setResult(Activity.RESULT_OK);
-                            ToastUtil.show(getActivity(), AppResources.String.group_confirm1);
+                            ToastUtil.show(getActivity(), R.string.group_confirm1);
                             // The cast throws unless the host is a GroupMemberListActivity. The
                             // null check covers only a null host or member fragment.
                             GroupMemberListActivity activity = ((GroupMemberListActivity) getParentActivity());
@@ -166,7 +166,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
                                 activity.memberFragment.setMembers(temp);
                             }
                         } else {
-                            ToastUtil.show(getActivity(), AppResources.String.group_ignore);
+                            ToastUtil.show(getActivity(), R.string.group_ignore);
                         }
                         GroupMemberAdapter adapter = (GroupMemberAdapter) getAdapter();
                         adapter.getData().remove(user);

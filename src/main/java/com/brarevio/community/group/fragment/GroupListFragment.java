@@ -19,7 +19,7 @@ import cn.lanlarex.www.recyclerview.refresh.RefreshEventListener;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.SPUtils;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.GroupListAdapter;
 import com.brarevio.community.group.models.GroupVo;
@@ -67,7 +67,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
                         1 : 2;
             }
         });
-        recyclerView.setBackgroundColor(getResources().getColor(AppResources.ColorRes.base_content_white));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.base_content_white));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacingItemDecoration(getContext()));
     }

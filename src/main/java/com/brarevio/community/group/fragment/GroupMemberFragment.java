@@ -16,7 +16,7 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.GroupMemberAdapter;
 import com.brarevio.community.group.models.GroupVo;
@@ -122,8 +122,8 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
             return;
         }
         final BottomListDialog dialog = new BottomListDialog(getContext());
-        String[] ss = new String[]{getString(AppResources.String.remove_member1)};
-        dialog.setTitle(getString(AppResources.String.group_remove_message, getUser(position).getRealname()));
+        String[] ss = new String[]{getString(R.string.remove_member1)};
+        dialog.setTitle(getString(R.string.group_remove_message, getUser(position).getRealname()));
         dialog.setItems(ss);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -144,7 +144,7 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
                 Object.class, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data) {
-                        ToastUtil.show(getParentActivity(), AppResources.String.remove_member);
+                        ToastUtil.show(getParentActivity(), R.string.remove_member);
                         // Drops the row at the position captured when the dialog opened, so the
                         // list must not change in between.
                         getAdapter().getData().remove(position);

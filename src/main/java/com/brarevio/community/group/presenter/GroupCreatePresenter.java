@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.activity.GroupAddMemberActivity;
 
@@ -67,7 +67,7 @@ public class GroupCreatePresenter {
         String name = callback.handleFragmentBackPressed();
         // A null or empty name stops before any request is sent.
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(activity, AppResources.String.group_create_name_empty);
+            ToastUtil.show(activity, R.string.group_create_name_empty);
             return;
         }
 
@@ -79,7 +79,7 @@ public class GroupCreatePresenter {
 
                     @Override
                     public void onResponse(Object data) {
-                        ToastUtil.show(activity, AppResources.String.group_list_create_success);
+                        ToastUtil.show(activity, R.string.group_list_create_success);
                         // RESULT_OK lets the opener reload; GroupNavigator does so for request
                         // 10011.
                         activity.setResult(BaseActivity.RESULT_OK);

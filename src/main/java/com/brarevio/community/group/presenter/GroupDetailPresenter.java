@@ -16,7 +16,7 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.utils.ToastUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
 import com.brarevio.community.feed.viewholder.FeedItemHolder;
 import com.brarevio.community.feed.model.FeedVo;
@@ -151,8 +151,8 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
         activity.requestData(GroupApiManager.getInstance().applyJoinGroup(groupId), Object.class, false, new ResponseCallback() {
             @Override
             public void onResponse(Object responseBean) {
-                ToastUtil.show(activity, AppResources.String.group_list_applied);
-                view.setText(AppResources.String.group_list_apply);
+                ToastUtil.show(activity, R.string.group_list_applied);
+                view.setText(R.string.group_list_apply);
                 view.setEnabled(false);
             }
         });
@@ -178,7 +178,7 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
         if (group.getGroupType() == 2 && group.getIsVisible() == 3) {
             intent.setClass(activity, GroupSingleMemberListActivity.class);
             intent.putExtra("groupId", group);
-            intent.putExtra("title", activity.getString(AppResources.String.group_fans_label));
+            intent.putExtra("title", activity.getString(R.string.group_fans_label));
             intent.putExtra("isFans", true);
         } else if (group.getIsManager() == 1) {
             intent.setClass(activity, GroupMemberListActivity.class);
@@ -186,7 +186,7 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
         } else {
             intent.setClass(activity, GroupSingleMemberListActivity.class);
             intent.putExtra("groupId", group);
-            intent.putExtra("title", activity.getString(AppResources.String.group_member_label));
+            intent.putExtra("title", activity.getString(R.string.group_member_label));
             intent.putExtra("isFans", false);
         }
         activity.startActivityForResult(intent, 10000);
@@ -398,7 +398,7 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
         activity.requestData(GroupApiManager.getInstance().updateGroup(groupId, null, path, null), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object responseBean) {
-                ToastUtil.show(activity, AppResources.String.upload_image_success);
+                ToastUtil.show(activity, R.string.upload_image_success);
                 dataChanged = true;
                 loadGroup(groupId);
             }

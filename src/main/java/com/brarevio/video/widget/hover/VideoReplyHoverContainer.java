@@ -170,7 +170,7 @@ public class VideoReplyHoverContainer extends FrameLayout {
         if (hoverView == null)
             return false;
 
-        RecyclerView rv = (RecyclerView) hoverView.findViewById(R2.Id.list_view);
+        RecyclerView rv = (RecyclerView) hoverView.findViewById(R2.id.list_view);
         if (rv == null || rv.getAdapter().getItemCount() == 0)
             return hoverView.getTop() <= touchDownY && hoverView.getBottom() >= touchDownY;
         View child = rv.getChildAt(0);

@@ -52,8 +52,8 @@ public class VideoReplyHoverView extends LinearLayout {
 
     protected void readAttributes(Context context, AttributeSet attrs) {
         // With null attrs, as in the single-argument constructor, the existing default is kept.
-        TypedArray a = context.obtainStyledAttributes(attrs, R2.Styleable.VideoReplyHoverView);
-        this.topHover = a.getFloat(R2.Styleable.VideoReplyHoverView_topHover, this.topHover);
+        TypedArray a = context.obtainStyledAttributes(attrs, R2.styleable.VideoReplyHoverView);
+        this.topHover = a.getFloat(R2.styleable.VideoReplyHoverView_topHover, this.topHover);
         a.recycle();
     }
 

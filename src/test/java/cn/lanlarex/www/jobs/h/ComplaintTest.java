@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.ComplaintsDetailsActivity;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
@@ -45,15 +45,15 @@ public class ComplaintTest {
         FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, open).setup().get();
         Steps.await(() -> server.server().requestLog().contains("GET sns/v2/news/1"));
 
-        AppServer.tap(detail.findViewById(AppResources.Id.head_right_image));
+        AppServer.tap(detail.findViewById(R.id.head_right_image));
         ListView menu = Steps.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         Intent complain = Shadows.shadowOf(detail).getNextStartedActivity();
         assertEquals(ComplaintsDetailsActivity.class.getName(), complain.getComponent().getClassName());
 
         ComplaintsDetailsActivity report = Robolectric.buildActivity(ComplaintsDetailsActivity.class, complain).setup().get();
-        ((EditText) report.findViewById(AppResources.Id.et_repart_describe)).setText("advert");
-        report.findViewById(AppResources.Id.comfirm_btn).performClick();
+        ((EditText) report.findViewById(R.id.et_repart_describe)).setText("advert");
+        report.findViewById(R.id.comfirm_btn).performClick();
         Steps.await(report::isFinishing);
         String reports = server.server().snapshot("reports");
         assertTrue(reports, reports.contains("\"postId\":1"));

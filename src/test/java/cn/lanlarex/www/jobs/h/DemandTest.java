@@ -23,7 +23,7 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.home.fragment.FoundFragment;
 import cn.lanlarex.www.ui.main.MainActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.LawActivity;
 import com.brarevio.community.feed.activity.RecruitActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
@@ -49,8 +49,8 @@ public class DemandTest {
         assertEquals(1, demands.getIntExtra("ToChild", 0));
 
         DemandFeedFragment page = (DemandFeedFragment) page(main, DemandFeedFragment.class);
-        Steps.await(() -> page.getView().findViewById(AppResources.Id.ll_recruit) != null);
-        page.getView().findViewById(AppResources.Id.ll_recruit).performClick();
+        Steps.await(() -> page.getView().findViewById(R.id.ll_recruit) != null);
+        page.getView().findViewById(R.id.ll_recruit).performClick();
         Intent jobs = Shadows.shadowOf(main).getNextStartedActivity();
         RecruitActivity recruit = Robolectric.buildActivity(RecruitActivity.class, jobs).setup().get();
         BaseFeedFragment all = first(recruit, RecruitFeedFragment.class);
@@ -59,11 +59,11 @@ public class DemandTest {
         List<BaseFeedFragment> tabs = ReflectionHelpers.getField(recruit, "fragments12");
         Steps.await(() -> contains(tabs.get(1), "We are hiring an Android developer at the Garden Hub."));
         assertFalse(contains(tabs.get(1), "Design intern wanted for the summer at the Riverside Hub."));
-        ((ViewPager) recruit.findViewById(AppResources.Id.viewpager)).setCurrentItem(3);
+        ((ViewPager) recruit.findViewById(R.id.viewpager)).setCurrentItem(3);
         Steps.await(() -> contains(tabs.get(3), "Design intern wanted for the summer at the Riverside Hub."));
         assertFalse(contains(tabs.get(3), "We are hiring an Android developer at the Garden Hub."));
 
-        page.getView().findViewById(AppResources.Id.ll_law).performClick();
+        page.getView().findViewById(R.id.ll_law).performClick();
         Intent law = Shadows.shadowOf(main).getNextStartedActivity();
         LawActivity questions = Robolectric.buildActivity(LawActivity.class, law).setup().get();
         BaseFeedFragment latest = first(questions, PostFeedFragment.class);

@@ -34,7 +34,7 @@ import cn.lanlarex.www.ui.home.fragment.FoundFragment;
 import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.feed.fragment.FeedListFragment;
@@ -58,7 +58,7 @@ public class FeedTest {
 
         // Scrolling lays out the banner's ad row with the banner's text; tapping it opens the banner's link.
         RecyclerView.ViewHolder ad = row(feed.listView, null);
-        TextView adText = ad.itemView.findViewById(AppResources.Id.tv_feed_content);
+        TextView adText = ad.itemView.findViewById(R.id.tv_feed_content);
         assertTrue(adText.getText().toString().startsWith("Breakfasts, talks and review nights at your hub."));
         ad.itemView.performClick();
         Intent link = Shadows.shadowOf(main).getNextStartedActivity();
@@ -68,7 +68,7 @@ public class FeedTest {
         // The run-group post's row names its group; recycled for a post without a group, it names none.
         int welcome = row(feed.listView, "Introduce yourself").getAdapterPosition();
         RecyclerView.ViewHolder row = row(feed.listView, "Morning run group");
-        TextView group = row.itemView.findViewById(AppResources.Id.feed_item_group_name);
+        TextView group = row.itemView.findViewById(R.id.feed_item_group_name);
         assertTrue(group.isShown() && group.getText().toString().equals("Runners"));
         adapter.bindViewHolder(row, welcome);
         assertFalse(group.isShown() && group.getText().toString().equals("Runners"));
@@ -86,7 +86,7 @@ public class FeedTest {
         assertEquals(detail.getString(com.brarevio.community.R.string.feed_reply_come_on), none.getText().toString());
 
         // Typing "@" opens the mention picker; it lists the people Alex follows.
-        EditText input = detail.findViewById(AppResources.Id.et_feed_detail_input);
+        EditText input = detail.findViewById(R.id.et_feed_detail_input);
         input.append("@");
         ShadowActivity.IntentForResult pick = Shadows.shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(FindAtUserListActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -100,21 +100,21 @@ public class FeedTest {
         Shadows.shadowOf(detail).receiveResult(pick.intent, picked.getResultCode(), picked.getResultIntent());
 
         input.append(" welcome");
-        AppServer.tap(detail.findViewById(AppResources.Id.tv_feed_detail_send));
+        AppServer.tap(detail.findViewById(R.id.tv_feed_detail_send));
         Steps.await(() -> server.server().snapshot("comments").contains("welcome"));
         // The reply shows in the reply list with its writer and its time.
         Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "welcome") != null);
         View sent = replyRow(detail.getWindow().getDecorView(), "welcome");
-        assertTrue(textOf(sent.findViewById(AppResources.Id.feed_user)).contains("Alex Morgan"));
+        assertTrue(textOf(sent.findViewById(R.id.feed_user)).contains("Alex Morgan"));
         TextView time = sent.findViewById(com.brarevio.community.R.id.info_time);
         assertTrue(time.getText().length() > 0);
         // The mention reached the server as a user id: the official account (4) gets an "at" message.
         assertTrue(server.server().snapshot("messages").contains("mentioned you"));
 
         // Alex (not the author) also likes the post: both tab counts move from 0 to 1.
-        AppServer.tap(detail.findViewById(AppResources.Id.iv_feed_item_handler_like_img));
+        AppServer.tap(detail.findViewById(R.id.iv_feed_item_handler_like_img));
         Steps.await(() -> server.server().snapshot("likes").contains("\"postId\":4"));
-        Steps.await(() -> shows(detail, AppResources.String.feed_like, 1) && shows(detail, AppResources.String.info_detail_reply2, 1));
+        Steps.await(() -> shows(detail, R.string.feed_like, 1) && shows(detail, R.string.info_detail_reply2, 1));
     }
 
     /** The seeded reply shows its writer; tapped by its writer, its menu shows once and offers delete, which deletes it. */
@@ -133,11 +133,11 @@ public class FeedTest {
         ActivityController<FeedDetailActivity> opening = Robolectric.buildActivity(FeedDetailActivity.class,
                 Shadows.shadowOf(main).getNextStartedActivity()).create().start().postCreate(null).resume();
         FeedDetailActivity detail = opening.get();
-        Steps.await(() -> ((ViewGroup) detail.findViewById(AppResources.Id.layout_feed)).getChildCount() > 0);
+        Steps.await(() -> ((ViewGroup) detail.findViewById(R.id.layout_feed)).getChildCount() > 0);
         opening.visible();
         Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "Hello everyone!") != null);
         View reply = replyRow(detail.getWindow().getDecorView(), "Hello everyone!");
-        assertTrue(textOf(reply.findViewById(AppResources.Id.feed_user)).contains("Alex Morgan"));
+        assertTrue(textOf(reply.findViewById(R.id.feed_user)).contains("Alex Morgan"));
         // The reply row holds only what it fills: unscrolled, the seeded reply's words show under its writer.
         assertTrue(reply.findViewById(com.brarevio.community.R.id.info_reply_content).getGlobalVisibleRect(new Rect()));
 
@@ -188,7 +188,7 @@ public class FeedTest {
             list.scrollToPosition(position);
             Steps.await(() -> list.findViewHolderForAdapterPosition(position) != null);
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-            TextView content = row.itemView.findViewById(AppResources.Id.tv_info_content);
+            TextView content = row.itemView.findViewById(R.id.tv_info_content);
             if (text == null ? row instanceof FeedAdViewHolder
                     : !(row instanceof FeedAdViewHolder) && content != null && content.getText().toString().startsWith(text)) {
                 return row;

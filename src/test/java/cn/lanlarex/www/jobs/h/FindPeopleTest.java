@@ -24,7 +24,7 @@ import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.personal.activity.FansListActivity;
 import cn.lanlarex.www.ui.personal.activity.FollowListActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.feed.viewholder.FeedReportHolder;
 import com.brarevio.community.find.FindPeopleActivity;
@@ -43,7 +43,7 @@ public class FindPeopleTest {
         AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
         FeedListFragment feed = FeedTest.feedList(main);
         Steps.await(() -> NewsTest.categories(feed) != null && NewsTest.categories(feed).findViewHolderForAdapterPosition(2) != null);
-        AppServer.tap(NewsTest.categories(feed).findViewHolderForAdapterPosition(2).itemView.findViewById(AppResources.Id.tv_all));
+        AppServer.tap(NewsTest.categories(feed).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_all));
         Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(FindPeopleActivity.class.getName(), open.getComponent().getClassName());
 
@@ -78,10 +78,10 @@ public class FindPeopleTest {
         ((LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(card, 0);
         Steps.await(() -> rows.findViewHolderForAdapterPosition(card) != null && rows.findViewHolderForAdapterPosition(card).itemView.getTop() == 0);
         // The suggested-people card, at the top of the feed: its first member's Follow has room and follows Blair Chen.
-        RecyclerView people = rows.findViewHolderForAdapterPosition(card).itemView.findViewById(AppResources.Id.rv_feed_item_report);
+        RecyclerView people = rows.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.rv_feed_item_report);
         View member = people.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Blair Chen", ((TextView) member.findViewById(AppResources.Id.iv_feed_report_name)).getText().toString());
-        AppServer.tap(member.findViewById(AppResources.Id.feed_item_follow));
+        assertEquals("Blair Chen", ((TextView) member.findViewById(R.id.iv_feed_report_name)).getText().toString());
+        AppServer.tap(member.findViewById(R.id.feed_item_follow));
         Steps.await(() -> server.server().snapshot("follows").contains("\"targetUserId\":2"));
     }
 

@@ -31,7 +31,7 @@ import cn.lanlarex.www.jobs.b.LoginTest;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.group.activity.GroupListActivity;
 import com.brarevio.community.group.adapter.GroupListAdapter;
@@ -62,7 +62,7 @@ public class GroupTest {
         AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
         FeedListFragment feed = FeedTest.feedList(main);
         Steps.await(() -> NewsTest.categories(feed) != null && NewsTest.categories(feed).findViewHolderForAdapterPosition(0) != null);
-        AppServer.tap(NewsTest.categories(feed).findViewHolderForAdapterPosition(0).itemView.findViewById(AppResources.Id.tv_all));
+        AppServer.tap(NewsTest.categories(feed).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_all));
         Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(GroupListActivity.class.getName(), open.getComponent().getClassName());
         GroupListActivity first = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
@@ -115,12 +115,12 @@ public class GroupTest {
         GroupListActivity blair = Robolectric.buildActivity(GroupListActivity.class, open).setup().get();
         Steps.await(() -> cardOf(blair) >= 0);
         RecyclerView others = Steps.filledList(blair.getWindow().getDecorView());
-        int at = card(others, "Chess club", AppResources.DrawableRes.group_public);
+        int at = card(others, "Chess club", R.drawable.group_public);
         GroupMainActivity chess = openGroup(blair, others, at);
         assertEquals("Follow", header(chess).memberCountText.getText().toString());
         AppServer.tap(header(chess).memberCountText);
         Steps.await(() -> server.server().snapshot("groupFollows").contains("\"groupId\":5,\"userId\":2"));
-        int go = card(others, "Go club", AppResources.DrawableRes.group_intrest);
+        int go = card(others, "Go club", R.drawable.group_intrest);
         TextView join = header(openGroup(blair, others, go)).memberCountText;
         assertEquals("Join", join.getText().toString());
         AppServer.tap(join);
@@ -254,7 +254,7 @@ public class GroupTest {
         // Sent without a name, the form asks for one and sends nothing.
         long sent = count("GET sns/addPostGroup");
         AppServer.tap(form.publicSelector);
-        assertEquals(create.getString(AppResources.String.group_create_name_empty),
+        assertEquals(create.getString(R.string.group_create_name_empty),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(cn.lanlarex.www.R.id.toast_message)).getText().toString());
         assertFalse(create.isFinishing());
         assertEquals(sent, count("GET sns/addPostGroup"));

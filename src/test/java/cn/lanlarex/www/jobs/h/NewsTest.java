@@ -20,7 +20,7 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.feed.activity.AllEventActivity;
 import cn.lanlarex.www.ui.main.MainActivity;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.activity.NewsActivity;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 
@@ -38,13 +38,13 @@ public class NewsTest {
         // The header's category row: groups, news, people (from sns/newReport).
         Steps.await(() -> categories(feed) != null && categories(feed).getAdapter().getItemCount() == 3
                 && categories(feed).findViewHolderForAdapterPosition(1) != null);
-        AppServer.tap(categories(feed).findViewHolderForAdapterPosition(1).itemView.findViewById(AppResources.Id.tv_all));
+        AppServer.tap(categories(feed).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_all));
         Intent news = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NewsActivity.class.getName(), news.getComponent().getClassName());
 
         NewsActivity list = Robolectric.buildActivity(NewsActivity.class, news).setup().get();
-        Steps.await(() -> Steps.filledList(list.findViewById(AppResources.Id.fragment_content)) != null);
-        RecyclerView rows = Steps.filledList(list.findViewById(AppResources.Id.fragment_content));
+        Steps.await(() -> Steps.filledList(list.findViewById(R.id.fragment_content)) != null);
+        RecyclerView rows = Steps.filledList(list.findViewById(R.id.fragment_content));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = Shadows.shadowOf(list).getNextStartedActivity();
         assertTrue(page.getStringExtra("url").startsWith(server.server().baseUrl() + "news/detail?id="));

@@ -29,7 +29,6 @@ import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.main.MainActivity;
 
-import com.brarevio.community.AppResources;
 import com.brarevio.community.feed.activity.FeedPostActivity;
 import com.brarevio.community.feed.activity.FeedPostRecruitActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
@@ -49,15 +48,15 @@ public class PostFeedTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000001");
         FeedPostActivity post = openEditor(main);
-        EditText text = post.findViewById(AppResources.Id.et_feed_post_detail);
+        EditText text = post.findViewById(R.id.et_feed_post_detail);
         text.setText("Lunch talk on Friday");
-        Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
+        Steps.await(() -> post.findViewById(R.id.tv_feed_post_publish).isEnabled());
         // An empty post (blank text, no photo) is refused: the publish button stays disabled.
         text.setText("   ");
-        assertFalse(post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
+        assertFalse(post.findViewById(R.id.tv_feed_post_publish).isEnabled());
         // Under a long text the editor scrolls: "Send to a group" is still reached and opens the group choice.
         text.setText(new String(new char[60]).replace("\0", "Lunch talk on Friday\n"));
-        AppServer.tap(post.findViewById(AppResources.Id.ll_feed_post_group));
+        AppServer.tap(post.findViewById(R.id.ll_feed_post_group));
         assertEquals(GroupNewsSendToActivity.class.getName(),
                 Shadows.shadowOf(post).getNextStartedActivityForResult().intent.getComponent().getClassName());
 
@@ -71,8 +70,8 @@ public class PostFeedTest {
         }
         Shadows.shadowOf(post).callOnActivityResult(547, Activity.RESULT_OK, new Intent().putExtra("data", picked.toString()));
         text.setText("Lunch talk on Friday");
-        Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
-        AppServer.tap(post.findViewById(AppResources.Id.tv_feed_post_publish));
+        Steps.await(() -> post.findViewById(R.id.tv_feed_post_publish).isEnabled());
+        AppServer.tap(post.findViewById(R.id.tv_feed_post_publish));
         assertTrue(post.isFinishing());
 
         // The queue uploads the photo, then publishes the post with the stored file name.
@@ -96,23 +95,23 @@ public class PostFeedTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000001");
         UrlRouter.getInstance().openUri(main, "lanlarex://postFeed");
-        ShadowDialog.getLatestDialog().findViewById(AppResources.Id.layout_feed_type_recruit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_feed_type_recruit).performClick();
         Intent editor = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(FeedPostRecruitActivity.class.getName(), editor.getComponent().getClassName());
         FeedPostRecruitActivity post = Robolectric.buildActivity(FeedPostRecruitActivity.class, editor).setup().get();
         View root = post.getWindow().getDecorView();
-        ((EditText) post.findViewById(AppResources.Id.et_feed_post_title)).setText("Backend engineer");
+        ((EditText) post.findViewById(R.id.et_feed_post_title)).setText("Backend engineer");
 
         // The labels come with the job's pay units; publishing needs one of each.
         Steps.await(() -> Steps.withText(root, "Full-time") != null);
         Steps.withText(root, "Full-time").performClick();
-        assertFalse(post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
-        AppServer.tap(post.findViewById(AppResources.Id.tv_feed_post_recruit_value));
+        assertFalse(post.findViewById(R.id.tv_feed_post_publish).isEnabled());
+        AppServer.tap(post.findViewById(R.id.tv_feed_post_recruit_value));
         ListView units = Steps.listIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals("Monthly", units.getAdapter().getItem(0).toString());
         Shadows.shadowOf(units).performItemClick(0);
-        Steps.await(() -> post.findViewById(AppResources.Id.tv_feed_post_publish).isEnabled());
-        AppServer.tap(post.findViewById(AppResources.Id.tv_feed_post_publish));
+        Steps.await(() -> post.findViewById(R.id.tv_feed_post_publish).isEnabled());
+        AppServer.tap(post.findViewById(R.id.tv_feed_post_publish));
 
         Steps.await(() -> server.server().snapshot("posts").contains("Backend engineer"));
         assertTrue(server.server().snapshot("posts"), server.server().snapshot("posts").matches(
@@ -169,7 +168,7 @@ public class PostFeedTest {
     static FeedPostActivity openEditor(MainActivity main) {
         UrlRouter.getInstance().openUri(main, "lanlarex://postFeed");
         Dialog types = ShadowDialog.getLatestDialog();
-        types.findViewById(AppResources.Id.layout_feed_type_news).performClick();
+        types.findViewById(R.id.layout_feed_type_news).performClick();
         Intent editor = Shadows.shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(FeedPostActivity.class.getName(), editor.getComponent().getClassName());
         return Robolectric.buildActivity(FeedPostActivity.class, editor).setup().get();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.brarevio.book.BookR;
+import com.brarevio.book.R;
 import com.brarevio.book.activity.BookBorrowListActivity;
 import com.brarevio.book.activity.BookInfoActivity;
 import com.brarevio.book.activity.BookMainActivity;
@@ -88,7 +88,7 @@ public class LibraryTest {
         returner.onScanQRCodeSuccess(ISBN);
         AppServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(BookR.id.tv_right).performClick();
+        confirm.findViewById(R.id.tv_right).performClick();
         AppServer.await(returner::isFinishing);
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(returner).getResultCode());
         assertTrue(server.server().snapshot("bookBorrows").contains("\"returned\":true"));

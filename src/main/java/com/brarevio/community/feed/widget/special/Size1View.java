@@ -4,8 +4,7 @@ import android.content.Context;
 
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ public class Size1View extends SpecialSizeView {
 
     @Override
     protected void inflateLayout() {
-        inflate(context, LayoutRes.view_size_1, this);
+        inflate(context, R.layout.view_size_1, this);
     }
 
     /**
@@ -26,7 +25,7 @@ public class Size1View extends SpecialSizeView {
     @Override
     protected ArrayList<UWImageView> createImageViews() {
         LayoutParams params = new LayoutParams(contentWidth, contentWidth);
-        UWImageView imageView = (UWImageView) findViewById(Id.iv_1);
+        UWImageView imageView = (UWImageView) findViewById(R.id.iv_1);
         imageView.setLayoutParams(params);
         ArrayList<UWImageView> list = new ArrayList<UWImageView>();
         list.add(imageView);

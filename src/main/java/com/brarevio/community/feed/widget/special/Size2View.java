@@ -4,8 +4,7 @@ import android.content.Context;
 
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ public class Size2View extends SpecialSizeView {
 
     @Override
     protected void inflateLayout() {
-        inflate(context, LayoutRes.view_size_2, this);
+        inflate(context, R.layout.view_size_2, this);
     }
 
     @Override
@@ -29,8 +28,8 @@ public class Size2View extends SpecialSizeView {
         // Only the second cell carries the gap.
         params2.leftMargin = gap;
 
-        UWImageView iv1 = (UWImageView) findViewById(Id.iv_1);
-        UWImageView iv2 = (UWImageView) findViewById(Id.iv_2);
+        UWImageView iv1 = (UWImageView) findViewById(R.id.iv_1);
+        UWImageView iv2 = (UWImageView) findViewById(R.id.iv_2);
         iv1.setLayoutParams(params1);
         iv2.setLayoutParams(params2);
 

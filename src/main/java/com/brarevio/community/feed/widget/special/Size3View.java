@@ -4,8 +4,7 @@ import android.content.Context;
 
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ public class Size3View extends SpecialSizeView {
 
     @Override
     protected void inflateLayout() {
-        inflate(context, LayoutRes.view_size_3, this);
+        inflate(context, R.layout.view_size_3, this);
     }
 
     @Override
@@ -32,9 +31,9 @@ public class Size3View extends SpecialSizeView {
         // height.
         params3.topMargin = gap;
 
-        UWImageView iv1 = (UWImageView) findViewById(Id.iv_1);
-        UWImageView iv2 = (UWImageView) findViewById(Id.iv_2);
-        UWImageView iv3 = (UWImageView) findViewById(Id.iv_3);
+        UWImageView iv1 = (UWImageView) findViewById(R.id.iv_1);
+        UWImageView iv2 = (UWImageView) findViewById(R.id.iv_2);
+        UWImageView iv3 = (UWImageView) findViewById(R.id.iv_3);
         iv1.setLayoutParams(params1);
         iv2.setLayoutParams(params2);
         iv3.setLayoutParams(params3);

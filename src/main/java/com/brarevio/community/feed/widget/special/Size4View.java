@@ -4,8 +4,7 @@ import android.content.Context;
 
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 
 import java.util.ArrayList;
 
@@ -16,7 +15,7 @@ public class Size4View extends SpecialSizeView {
 
     @Override
     protected void inflateLayout() {
-        inflate(context, LayoutRes.view_size_4, this);
+        inflate(context, R.layout.view_size_4, this);
     }
 
     @Override
@@ -32,10 +31,10 @@ public class Size4View extends SpecialSizeView {
         params2.leftMargin = gap;
         params4.leftMargin = gap;
 
-        UWImageView iv1 = (UWImageView) findViewById(Id.iv_1);
-        UWImageView iv2 = (UWImageView) findViewById(Id.iv_2);
-        UWImageView iv3 = (UWImageView) findViewById(Id.iv_3);
-        UWImageView iv4 = (UWImageView) findViewById(Id.iv_4);
+        UWImageView iv1 = (UWImageView) findViewById(R.id.iv_1);
+        UWImageView iv2 = (UWImageView) findViewById(R.id.iv_2);
+        UWImageView iv3 = (UWImageView) findViewById(R.id.iv_3);
+        UWImageView iv4 = (UWImageView) findViewById(R.id.iv_4);
         iv1.setLayoutParams(params1);
         iv2.setLayoutParams(params2);
         iv3.setLayoutParams(params3);

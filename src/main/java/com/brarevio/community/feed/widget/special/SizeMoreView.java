@@ -7,9 +7,7 @@ import android.widget.ImageView;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources.DrawableRes;
-import com.brarevio.community.AppResources.Id;
-import com.brarevio.community.AppResources.LayoutRes;
+import com.brarevio.community.R;
 
 import java.util.ArrayList;
 
@@ -27,15 +25,15 @@ public class SizeMoreView extends SpecialSizeView {
 
     @Override
     protected void inflateLayout() {
-        inflate(context, LayoutRes.view_size_more, this);
+        inflate(context, R.layout.view_size_more, this);
     }
 
     @Override
     protected ArrayList<UWImageView> createImageViews() {
         // These fields are assigned from the superclass constructor through createImageViews.
         // Adding field initializers would reset them to null after that constructor returns.
-        moreLayout = findViewById(Id.layout_6);
-        coverImage = (ImageView) findViewById(Id.iv_cover);
+        moreLayout = findViewById(R.id.layout_6);
+        coverImage = (ImageView) findViewById(R.id.iv_cover);
 
         int gridWidth = (contentWidth - gap * 2) / 3;
         int bigWidth = gridWidth * 2 + gap;
@@ -49,12 +47,12 @@ public class SizeMoreView extends SpecialSizeView {
         params5.leftMargin = gap;
         params6.leftMargin = gap;
 
-        UWImageView iv1 = (UWImageView) findViewById(Id.iv_1);
-        UWImageView iv2 = (UWImageView) findViewById(Id.iv_2);
-        UWImageView iv3 = (UWImageView) findViewById(Id.iv_3);
-        UWImageView iv4 = (UWImageView) findViewById(Id.iv_4);
-        UWImageView iv5 = (UWImageView) findViewById(Id.iv_5);
-        UWImageView iv6 = (UWImageView) findViewById(Id.iv_6);
+        UWImageView iv1 = (UWImageView) findViewById(R.id.iv_1);
+        UWImageView iv2 = (UWImageView) findViewById(R.id.iv_2);
+        UWImageView iv3 = (UWImageView) findViewById(R.id.iv_3);
+        UWImageView iv4 = (UWImageView) findViewById(R.id.iv_4);
+        UWImageView iv5 = (UWImageView) findViewById(R.id.iv_5);
+        UWImageView iv6 = (UWImageView) findViewById(R.id.iv_6);
         iv1.setLayoutParams(params1);
         iv2.setLayoutParams(params2);
         iv3.setLayoutParams(params3);
@@ -102,13 +100,13 @@ public class SizeMoreView extends SpecialSizeView {
         // Only totals of 7, 8 or 9 change the icon. Any other count leaves the icon unchanged.
         switch (urls.size()) {
             case 7:
-                coverImage.setImageResource(DrawableRes.icon_feed_more1);
+                coverImage.setImageResource(R.drawable.icon_feed_more1);
                 break;
             case 8:
-                coverImage.setImageResource(DrawableRes.icon_feed_more2);
+                coverImage.setImageResource(R.drawable.icon_feed_more2);
                 break;
             case 9:
-                coverImage.setImageResource(DrawableRes.icon_feed_more3);
+                coverImage.setImageResource(R.drawable.icon_feed_more3);
                 break;
         }
     }

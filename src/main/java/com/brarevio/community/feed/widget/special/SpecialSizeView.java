@@ -12,7 +12,7 @@ import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
-import com.brarevio.community.AppResources.DrawableRes;
+import com.brarevio.community.R;
 import com.brarevio.community.feed.post.FeedPostQueue;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public abstract class SpecialSizeView extends LinearLayout {
             // A remote image needs a thumbnail at this position, so position must be below the
             // size of thumbUrls.
             String thumbUrl = thumbUrls.get(position);
-            UWImageProcessor.loadImage(imageView, thumbUrl, DrawableRes.uw_default_image_bg, DrawableRes.uw_default_image_bg, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+            UWImageProcessor.loadImage(imageView, thumbUrl, R.drawable.uw_default_image_bg, R.drawable.uw_default_image_bg, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
         }
 
         // Each listener keeps its own position, so the preview opens on the tapped image.
