@@ -79,10 +79,10 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         readIntent();
         initContent();
         // Runs after initContent because it styles views that are only looked up there.
-        handleFragmentBackPressed();
+        initHeader();
     }
 
-    protected void handleFragmentBackPressed() {
+    protected void initHeader() {
         titlePaddingLayout.setBackgroundColor(Color.BLACK);
         titlePaddingLayout.setAlpha(0.7f);
         // Without a tint manager the status bar height is unknown, so the title strip gets no

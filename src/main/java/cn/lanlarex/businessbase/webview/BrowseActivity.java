@@ -22,7 +22,7 @@ public class BrowseActivity extends WebBaseActivity{
     }
 
     @Override
-    protected void handleFragmentBackPressed() {
+    protected void readUrlExtra() {
         // Unlike the parent, this takes the url as passed, without appendSourceApp.
         if(getIntent()!=null && getIntent().hasExtra("url")){
             url = getIntent().getStringExtra("url");

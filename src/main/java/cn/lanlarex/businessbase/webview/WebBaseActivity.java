@@ -184,7 +184,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
         LogUtils.d(logTag, "enter");
         // Must run first because it sets url and rawUrl, which shareUrl, initShareButton and
         // initFragment all read.
-        handleFragmentBackPressed();
+        readUrlExtra();
         shareUrl = rawUrl;
         // showShare must be set before initShareButton, which reads it.
         showShare=getIntent().getBooleanExtra("isShare", true);
@@ -195,7 +195,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
         LogUtils.d("onCreateView()", "end");
     }
 
-    protected void handleFragmentBackPressed() {
+    protected void readUrlExtra() {
         if(getIntent()!=null && getIntent().hasExtra("url")){
             url = appendSourceApp(getIntent().getStringExtra("url"));
             rawUrl = getIntent().getStringExtra("url");
