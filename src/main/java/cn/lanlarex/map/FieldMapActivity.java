@@ -152,7 +152,7 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
      * is reassigned on each call; fillInfoWindow compares against it to decide where the
      * navigation link shows.
      */
-    public void handleFragmentBackPressed() {
+    public void addCenterMarker() {
         centerMarkerOptions = new MarkerOptions();
         centerPoint = new LatLonPoint(latitude, longitude);
         centerMarkerOptions.position(CoordinateConverter.toLatLng(centerPoint));
@@ -177,7 +177,7 @@ public class FieldMapActivity extends BaseActivity implements android.view.View.
         markerOptionsList.clear();
         markerList.clear();
         aMap.clear();
-        handleFragmentBackPressed();
+        addCenterMarker();
         if (nearbyFields == null) {
             return;
         }

@@ -29,7 +29,7 @@ public abstract class MapActivity extends BaseActivity implements AMap.OnMapLoad
         super.onCreate(savedInstanceState);
         // The layout is set before createMapView runs, so subclasses can look their MapView up in
         // it.
-        setContentView(handleFragmentBackPressed());
+        setContentView(getMapLayoutId());
         initialized = true;
         initMap(createMapView(), savedInstanceState);
         initContent();
@@ -119,7 +119,7 @@ public abstract class MapActivity extends BaseActivity implements AMap.OnMapLoad
         mapView.onDestroy();
     }
 
-    protected abstract int handleFragmentBackPressed();
+    protected abstract int getMapLayoutId();
 
 
     @Override

@@ -74,7 +74,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
     }
 
     @Override
-    protected int handleFragmentBackPressed() {
+    protected int getMapLayoutId() {
         return R.layout.activity_converge_map;
     }
 
