@@ -44,7 +44,7 @@ public class BookBorrowListActivity extends BaseActivity implements BookListFrag
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void openReturnScanner() {
         Intent intent = new Intent(this, BookScanActivity.class);
         // With type 1, the info screen falls through to its record title.
         intent.putExtra("book_type", 1);
@@ -55,7 +55,7 @@ public class BookBorrowListActivity extends BaseActivity implements BookListFrag
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 matches the request code used in handleFragmentBackPressed, so only a successful
+        // 1001 matches the request code used in openReturnScanner, so only a successful
         // return from that scan reloads the list.
         if (requestCode == 1001 && resultCode == RESULT_OK) {
             // Reloads the list without a refresh layout, because this refresh is not started by a

@@ -122,7 +122,7 @@ public class ActivityBookBorrowListBinding extends AbstractBookBinding implement
         presenterJavaLangObjectNull = (presenter) != (null);
 
         if (presenterJavaLangObjectNull) {
-            presenter.handleFragmentBackPressed();
+            presenter.openReturnScanner();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.brarevio.book.view;
 
 /**
- * Single hook for passing a fragment's back press to its implementer.
+ * Single hook for the borrow list's click, which opens the scanner to return a book.
  */
 public interface SimpleCallback {
-    void handleFragmentBackPressed();
+    void openReturnScanner();
 }

@@ -82,7 +82,7 @@ public class LibraryTest {
         BookListFragment borrowed = (BookListFragment) record.getSupportFragmentManager().getFragments().get(0);
         AppServer.await(() -> borrowed.getAdapter() != null && borrowed.getAdapter().getDataCount() == 1);
         assertEquals(ISBN, ((BookVo) borrowed.getAdapter().getItem(0)).getIsbn13());
-        record.handleFragmentBackPressed();
+        record.openReturnScanner();
         Intent back = Shadows.shadowOf(record).getNextStartedActivityForResult().intent;
         BookScanActivity returner = Robolectric.buildActivity(BookScanActivity.class, back).setup().get();
         returner.onScanQRCodeSuccess(ISBN);
