@@ -49,7 +49,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements View.OnCl
         contentInput.addTextChangedListener(createCounterWatcher(countText));
     }
 
-    private void handleFragmentBackPressed() {
+    private void submitComplaint() {
         // The chat id travels inside the report text as a suffix, e.g. "spam_userId=123".
         requestData(ReportManager.getInstance().report(chatId, contentInput.getText().toString() + "_userId=" + chatId), String.class, new ResponseCallback<String>() {
             @Override
@@ -96,7 +96,7 @@ public class ComplaintsDetailsActivity extends BaseActivity implements View.OnCl
                 return;
             }
 
-            handleFragmentBackPressed();
+            submitComplaint();
 
 
         }
