@@ -66,13 +66,13 @@ public class ComplaintsDetailsActivity extends BaseActivity implements View.OnCl
         tv_member_name.setText(Html.fromHtml(city));
 
         if (feedVo.getContent() != null) {
-            handleFragmentBackPressed();
+            showFeedContent();
         }
 
     }
 
     // 内容为 JSON 时拼接 content、title、description 显示
-    private void handleFragmentBackPressed() {
+    private void showFeedContent() {
         // This is a plain substring test, so ordinary text that contains "title" also goes to the
         // JSON parse. A parse failure falls back to showing the raw content.
         if (feedVo.getContent().contains("title")) {

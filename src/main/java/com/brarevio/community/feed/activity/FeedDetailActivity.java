@@ -111,7 +111,7 @@ public class FeedDetailActivity extends BaseActivity
         initContent();
         updateSendButton();
 
-        handleFragmentBackPressed();
+        loadFeed();
 
         View layout = findViewById(R.id.feed_detail_edit_layout);
         setTouchViews(new View[]{layout});
@@ -200,7 +200,7 @@ public class FeedDetailActivity extends BaseActivity
         tabLayout.setViewPager(viewPager);
     }
 
-    protected void handleFragmentBackPressed() {
+    protected void loadFeed() {
         requestFeed();
     }
 

@@ -72,7 +72,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feed_post);
         // Must run before initContent, because setupTypeViews and loadCompanies read infoType.
-        infoType = handleFragmentBackPressed();
+        infoType = readInfoType();
         initContent();
         updatePublishEnabled();
     }
@@ -81,7 +81,7 @@ public class FeedPostActivity extends BaseActivity implements View.OnClickListen
      * The extra is read through toString, so an int or a numeric string both parse; a non-numeric
      * value throws NumberFormatException. Without the extra the type is 1.
      */
-    protected int handleFragmentBackPressed() {
+    protected int readInfoType() {
         if (getIntent().hasExtra("infoType")) {
             return Integer.valueOf(getIntent().getExtras().get("infoType").toString());
         } else {

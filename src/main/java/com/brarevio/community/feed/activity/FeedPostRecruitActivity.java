@@ -36,7 +36,7 @@ public class FeedPostRecruitActivity extends FeedPostActivity {
     private FeedUnitVo selectedUnit;
 
     @Override
-    protected int handleFragmentBackPressed() {
+    protected int readInfoType() {
         // Fixed at 4, so finishing after publish routes to RecruitActivity.
         return 4;
     }

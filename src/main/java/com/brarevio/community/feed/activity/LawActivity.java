@@ -40,12 +40,12 @@ public class LawActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         // Builds the pages and adapter; it must run after viewPager is found and before setupTabs,
         // which needs the adapter.
-        handleFragmentBackPressed();
+        setupPages();
         tabLayout = (SlidingTabLayout) findViewById(R.id.tabLayout);
         setupTabs();
     }
 
-    private void handleFragmentBackPressed() {
+    private void setupPages() {
         pages = new ArrayList<>();
         PostFeedFragment postFeedFragment = new PostFeedFragment();
         pages.add(postFeedFragment);

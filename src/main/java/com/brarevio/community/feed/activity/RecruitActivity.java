@@ -48,12 +48,12 @@ public class RecruitActivity extends BaseActivity {
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewpager);
         setHeadTitleRes(R.string.demand_title_recruit);
-        handleFragmentBackPressed();
+        createFragments();
         setupViewPager();
         bindTabLayout();
     }
 
-    private void handleFragmentBackPressed() {
+    private void createFragments() {
         // Loops titles.length - 1 = 4 times, reading tabTypes[0..3]; a new list tab needs both a
         // title and a type.
         for (int i = 0; i < tabTitles.length - 1; i++) {
