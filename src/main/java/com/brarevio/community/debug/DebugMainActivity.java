@@ -50,9 +50,9 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
         findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The login button goes through handleFragmentBackPressed, which submits the typed
+                // The login button goes through submitLogin, which submits the typed
                 // username and password.
-                handleFragmentBackPressed();
+                submitLogin();
             }
         });
         findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
@@ -84,7 +84,7 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
         });
     }
 
-    private void handleFragmentBackPressed() {
+    private void submitLogin() {
         // Both fields are read at click time, and empty input is passed on as empty strings
         // without any check.
         LoginTools.login(this, ((EditText) findViewById(R.id.username)).getText().toString(), ((EditText) findViewById(R.id.password)).getText().toString(), this);
