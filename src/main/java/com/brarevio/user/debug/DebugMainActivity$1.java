@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 /**
- * Click listener for the debug screen. It forwards to onDebugButtonClick, with the instrumentation
+ * Click listener for the debug screen. It forwards to submitLogin, with the instrumentation
  * enter and exit hooks around the call.
  */
 @NBSInstrumented
@@ -24,7 +24,7 @@ class DebugMainActivity$1 implements View.OnClickListener {
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
         VdsAgent.onClick(this, v);
-        activity.handleFragmentBackPressed();
+        activity.submitLogin();
         NBSActionInstrumentation.onClickEventExit();
     }
 }

@@ -39,9 +39,9 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
         findViewById(Id.login).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Despite its name, handleFragmentBackPressed logs in with the typed username and
+                // submitLogin logs in with the typed username and
                 // password.
-                handleFragmentBackPressed();
+                submitLogin();
             }
         });
 
@@ -79,7 +79,7 @@ public class DebugMainActivity extends BaseActivity implements LoginTools.LoginR
         });
     }
 
-    void handleFragmentBackPressed() {
+    void submitLogin() {
         // Empty fields are passed to LoginTools.login unchanged.
         String username = ((EditText) findViewById(Id.username)).getText().toString();
         String password = ((EditText) findViewById(Id.password)).getText().toString();
