@@ -144,7 +144,7 @@ public class GroupCreateActivity extends BaseActivity implements ItemClickAdapte
      */
 
     @Override
-    public String handleFragmentBackPressed() {
+    public String getGroupName() {
         return binding.groupNameInput.getText().toString().trim();
     }
 

@@ -64,7 +64,7 @@ public class GroupCreatePresenter {
     private void createGroup(View view) {
 
         // the returned text is the entered group name
-        String name = callback.handleFragmentBackPressed();
+        String name = callback.getGroupName();
         // A null or empty name stops before any request is sent.
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show(activity, R.string.group_create_name_empty);
@@ -106,7 +106,7 @@ public class GroupCreatePresenter {
 
         List<UserVo> getSelectedMembers();
 
-        String handleFragmentBackPressed();
+        String getGroupName();
 
         void setGroupType(int type);
     }
