@@ -404,7 +404,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
                         public void onResponse(Object data) {
                             // This marks the result as type 4 without finishing, so the caller
                             // learns of the change when the user leaves.
-                            handleFragmentBackPressed();
+                            setChangedResult();
                             ToastUtil.show(GroupInfoActivity.this, R.string.upload_image_success);
                             UWImageProcessor.loadImage(GroupInfoActivity.this,groupCoversImage, "file:///" + imagePath);
                         }
@@ -430,7 +430,7 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
     /**
      * It only sets the result. The activity keeps running.
      */
-    private void handleFragmentBackPressed(){
+    private void setChangedResult(){
         Intent intent = new Intent();
         intent.putExtra("type",4);
         setResult(RESULT_OK,intent);
@@ -452,20 +452,20 @@ public class GroupInfoActivity extends BaseActivity implements View.OnClickListe
             // A name result with no data leaves the name unchanged and the caller unnotified.
             if(data==null)return;
             group.setGroupName(data.getStringExtra("name"));
-            handleFragmentBackPressed();
+            setChangedResult();
             initContent();
         }else if(requestCode==5&&resultCode==RESULT_OK){
             reloadGroupInfo();
         }else if(requestCode==6&&resultCode==RESULT_OK){
             reloadGroupInfo();
-            handleFragmentBackPressed();
+            setChangedResult();
         }else if(requestCode==7&&resultCode==RESULT_OK){
             // An empty description shows the edit hint on screen while an empty summary is stored
             // in group.
             String desc = data.getStringExtra("desc");
             groupDesc.setText(TextUtils.isEmpty(desc) ? getString(R.string.group_desc_edit):desc);
             group.setGroupSummary(desc);
-            handleFragmentBackPressed();
+            setChangedResult();
         }
     }
 

@@ -50,7 +50,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
         groupVo = getIntent().getParcelableExtra("groupId");
         initContent();
         // Must follow initContent, which looks up the header views written here.
-        handleFragmentBackPressed();
+        setupHeader();
 
     }
 
@@ -87,7 +87,7 @@ public class GroupMemberListActivity extends BaseActivity implements View.OnClic
         findViewById(R.id.head_right_layout).setOnClickListener(this);
     }
 
-    public void handleFragmentBackPressed() {
+    public void setupHeader() {
         titleView.setText(getString(R.string.group_member));
         backSignView.setTextColor(getResources().getColor(R.color.uw_text_color_blank));
         rightView.setText(getString(R.string.group_add_member));

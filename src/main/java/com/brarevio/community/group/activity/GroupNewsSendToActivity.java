@@ -34,7 +34,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_default);
-        handleFragmentBackPressed();
+        readExtras();
         initContent();
     }
 
@@ -43,7 +43,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
      * Only reads the extras. It must run before initContent, which copies them into the fragment
      * arguments.
      */
-    private void handleFragmentBackPressed() {
+    private void readExtras() {
         // Defaults to 0 when absent, which equals the id of the open default entry, so that entry
         // is the one marked selected.
         groupId = getIntent().getIntExtra("groupId", 0);
