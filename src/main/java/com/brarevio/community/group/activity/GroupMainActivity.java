@@ -295,7 +295,7 @@ public class GroupMainActivity extends BaseActivity implements FeedPostQueue.Pos
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void resetScroll() {
         scrollY = 0;
         updateTitleBar();
     }

@@ -211,7 +211,7 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
         loading = true;
         groupPresenter.setState(-103);
         if (feedReloader != null) {
-            feedReloader.handleFragmentBackPressed();
+            feedReloader.resetScroll();
         }
         loadGroup(groupId);
     }
@@ -259,7 +259,7 @@ public class GroupDetailPresenter implements SwipeRefreshLayout.OnRefreshListene
             }
         } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             if (feedReloader != null) {
-                feedReloader.handleFragmentBackPressed();
+                feedReloader.resetScroll();
             }
             page = 1;
             loading = true;

@@ -1,9 +1,8 @@
 package com.brarevio.community.group.presenter;
 
 /**
- * A single callback that takes and returns nothing; GroupCreateView's method of the same name
- * returns a String.
+ * A single callback, made when the group's list starts again from its first page.
  */
 public interface Refreshable {
-    void handleFragmentBackPressed();
+    void resetScroll();
 }

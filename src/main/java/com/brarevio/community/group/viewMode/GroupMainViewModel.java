@@ -198,7 +198,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         refreshing = true;
         adapter.setState(-103);
         if (null != feedPageLoader) {
-            feedPageLoader.handleFragmentBackPressed();
+            feedPageLoader.resetScroll();
         }
         loadGroupInfo(groupId);
     }
@@ -249,7 +249,7 @@ public class GroupMainViewModel implements SwipeRefreshLayout.OnRefreshListener,
         } else if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
             // Same reset as onRefresh, but feeds reload at once instead of group info.
             if (null != feedPageLoader) {
-                feedPageLoader.handleFragmentBackPressed();
+                feedPageLoader.resetScroll();
             }
             page = 1;
             refreshing = true;
