@@ -82,7 +82,7 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
         headRightImage = (ImageView) findViewById(R.id.head_right_image);
         headRightImage.setImageResource(R.drawable.icon_detail_menu);
 
-        fragment = handleFragmentBackPressed();
+        fragment = createFragment();
         // The fragment gets the activity's own extras, so it reads the same "id" (or "feedId")
         // key.
         fragment.setArguments(getIntent().getExtras());
@@ -335,7 +335,7 @@ public abstract class InfoDetailActivity<F extends BaseInfoFragment<Info, Reply>
      * Supplies the fragment placed in R.id.fragment_context. It is called once, from
      * initContent().
      */
-    protected abstract F handleFragmentBackPressed();
+    protected abstract F createFragment();
 
     protected abstract Observable createTopRequest(int infoId, int top);
 
