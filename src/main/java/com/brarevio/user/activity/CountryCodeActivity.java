@@ -43,7 +43,7 @@ public class CountryCodeActivity extends BaseActivity {
         needSave = getIntent().getBooleanExtra("isNeedSave", true);
         initContent();
 
-        handleFragmentBackPressed();
+        loadCountryCodes();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CountryCodeActivity extends BaseActivity {
     /**
      * Loads the national code groups from the server and appends them as title and country rows.
      */
-    public void handleFragmentBackPressed() {
+    public void loadCountryCodes() {
         requestData(LoginApi.getInstance().getNationalCodes(), new TypeToken<ArrayList<ChooseCountryVo>>() {
         }.getType(), new ResponseCallback<ArrayList<ChooseCountryVo>>() {
             @Override
