@@ -175,7 +175,7 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void hideComments() {
         binding.likeButton.setVisibility(View.GONE);
         binding.replyHover.changeStateIfNeeded(HoverState.CLOSE);
     }

@@ -6,7 +6,7 @@ public interface ReplyView {
 
     void showReplyInput(int videoId, VideoReplyVo replyTo, CommentInputListener listener);
 
-    void handleFragmentBackPressed();
+    void hideComments();
 
     /**
      * sendReplyVo is null for a top-level comment. userIds is comma-separated mention ids, or
