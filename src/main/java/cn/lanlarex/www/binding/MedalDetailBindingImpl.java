@@ -196,7 +196,7 @@ public class MedalDetailBindingImpl extends MedalDetailBinding implements cn.lan
 
 
 
-                    viewModel.handleFragmentBackPressed();
+                    viewModel.onFlipTextClick();
                 }
                 break;
             }

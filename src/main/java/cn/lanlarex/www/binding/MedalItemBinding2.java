@@ -170,7 +170,7 @@ public class MedalItemBinding2 extends MedalItemBinding implements BindingClickL
                 if (androidDatabindingRangesRange0) {
 
 
-                    item.handleFragmentBackPressed();
+                    item.openMedalDetail();
                 }
                 break;
             }

@@ -166,8 +166,8 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
     }
 
     @Override
-    public void handleFragmentBackPressed() {
-        // Back press flips the medal rather than leaving the screen.
+    public void onFlipTextClick() {
+        // A tap on the flip text flips the medal, like a tap on the image.
         toggleFlip();
     }
 

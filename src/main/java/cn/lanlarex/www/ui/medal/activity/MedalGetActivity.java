@@ -43,7 +43,7 @@ public class MedalGetActivity extends BaseActivity implements MedalGetCallback {
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void openMedalDetail() {
         Intent intent = new Intent(this, MedalDetailActivity.class);
         intent.putExtra("MedalVo", medalVo);
         startActivity(intent);

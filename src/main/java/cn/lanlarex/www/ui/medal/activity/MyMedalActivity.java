@@ -57,11 +57,11 @@ public class MyMedalActivity extends BaseActivity implements ItemClickAdapter.On
         binding.medalListView.setAdapter(adapter);
         binding.medalListView.setFocusableInTouchMode(false);
         binding.medalListView.requestFocus();
-        // Despite its name, this fetches the medal list and fills the header and grid.
-        handleFragmentBackPressed();
+        // Fetches the medal list and fills the header and grid.
+        loadMedals();
     }
 
-    private void handleFragmentBackPressed() {
+    private void loadMedals() {
         Observable call = MedalApi.getInstance().fetchMedals();
         requestData(call, MyMedalVo.class, new ResponseCallback<MyMedalVo>() {
             @Override

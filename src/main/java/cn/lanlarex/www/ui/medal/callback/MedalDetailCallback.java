@@ -1,10 +1,10 @@
 package cn.lanlarex.www.ui.medal.callback;
 
 /**
- * Actions the detail layout binds to: back press and flipping the medal.
+ * Actions the detail layout binds to: a tap on the flip text and flipping the medal.
  */
 public interface MedalDetailCallback {
-    void handleFragmentBackPressed();
+    void onFlipTextClick();
 
     void toggleFlip();
 }

@@ -5,7 +5,7 @@ package cn.lanlarex.www.ui.medal.callback;
  */
 public interface MedalGetCallback {
 
-    void handleFragmentBackPressed();
+    void openMedalDetail();
 
     void onClose();
 }
