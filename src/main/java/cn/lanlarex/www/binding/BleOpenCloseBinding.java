@@ -128,7 +128,7 @@ public class BleOpenCloseBinding extends BleOpenCloseBaseBinding implements Bind
         // With no handler set, a tap does nothing.
         handlerJavaLangObjectNull = (handler) != (null);
         if (handlerJavaLangObjectNull) {
-            handler.handleFragmentBackPressed();
+            handler.closeDialogAndFinish();
         }
     }
 }

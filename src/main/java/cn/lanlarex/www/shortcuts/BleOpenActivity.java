@@ -40,7 +40,7 @@ public class BleOpenActivity extends BaseActivity implements OpenDialogListener{
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void closeDialogAndFinish() {
         if (dialog!=null&&dialog.isShowing()){
             dialog.dismiss();
         }

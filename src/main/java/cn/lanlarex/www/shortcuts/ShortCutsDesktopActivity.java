@@ -29,7 +29,7 @@ public class ShortCutsDesktopActivity extends BaseActivity implements OpenDialog
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void closeDialogAndFinish() {
         // dialog stays null on the scan path, hence the null check.
         if (dialog!=null && dialog.isShowing()){
             dialog.dismiss();

@@ -37,7 +37,7 @@ public class BleOpenDialog extends Dialog {
     public void cancel() {
         super.cancel();
         if (listener != null)
-            listener.handleFragmentBackPressed();
+            listener.closeDialogAndFinish();
     }
 
     public void notifyFragments() {

@@ -1,5 +1,5 @@
 package cn.lanlarex.www.ui.qrcode;
 
 public interface OpenDialogListener {
-    void handleFragmentBackPressed();
+    void closeDialogAndFinish();
 }
