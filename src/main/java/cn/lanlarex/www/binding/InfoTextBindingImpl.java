@@ -242,7 +242,7 @@ public class InfoTextBindingImpl extends InfoTextBindingBase implements cn.lanla
         if (infoEditHandlerJavaLangObjectNull) {
 
 
-          infoEditHandler.handleFragmentBackPressed();
+          infoEditHandler.openInterestChoose();
         }
         break;
       }

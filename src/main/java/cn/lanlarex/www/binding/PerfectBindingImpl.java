@@ -159,7 +159,7 @@ public class PerfectBindingImpl extends PerfectBindingBase implements cn.lanlare
         if (editHandlerJavaLangObjectNull) {
 
 
-          editHandler.handleFragmentBackPressed();
+          editHandler.clearNameInput();
         }
         break;
       }

@@ -159,7 +159,7 @@ public class PerfectRecyclerItemBinding extends PerfectRecyclerBindingBase imple
                 // panelModel != null
                 panelModelJavaLangObjectNull = (panelModel) != (null);
                 if (panelModelJavaLangObjectNull) {
-                    panelModel.handleFragmentBackPressed();
+                    panelModel.openAddSchool();
                 }
                 break;
             }

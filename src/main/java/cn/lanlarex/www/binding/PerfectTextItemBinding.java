@@ -173,7 +173,7 @@ public class PerfectTextItemBinding extends PerfectTextBindingBase implements Bi
                 // primaryModel != null
                 primaryModelJavaLangObjectNull = (primaryModel) != (null);
                 if (primaryModelJavaLangObjectNull) {
-                    primaryModel.handleFragmentBackPressed();
+                    primaryModel.validateAndSave();
                 }
                 break;
             }

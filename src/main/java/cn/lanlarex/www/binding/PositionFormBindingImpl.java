@@ -180,7 +180,7 @@ public class PositionFormBindingImpl extends PositionFormBindingBase implements 
         if (positionEditHandlerJavaLangObjectNull) {
 
 
-          positionEditHandler.handleFragmentBackPressed();
+          positionEditHandler.openCompanySearch();
         }
         break;
       }

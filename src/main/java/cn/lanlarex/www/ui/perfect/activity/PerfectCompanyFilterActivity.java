@@ -89,7 +89,7 @@ public class PerfectCompanyFilterActivity extends BaseActivity implements ItemCl
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void clearNameInput() {
         // Clearing the text goes through the watcher above, so it also hides the submit button and
         // empties the list.
         binding.nameEdit.setText("");

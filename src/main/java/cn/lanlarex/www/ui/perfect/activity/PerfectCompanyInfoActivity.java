@@ -110,7 +110,7 @@ public class PerfectCompanyInfoActivity extends BaseActivity implements MoreInfo
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void openCompanySearch() {
         // Opens the company search. Its pick comes back under request 1001 as "CompanyVo".
         startActivityForResult(new Intent(this, PerfectCompanyFilterActivity.class), 1001);
     }

@@ -184,7 +184,7 @@ public class PerfectMoreInfoActivity extends BaseActivity implements SkillsView,
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void openInterestChoose() {
         // Current tags are passed only when non-empty. The new lists come back under request 1001.
         Intent intent = new Intent(this, InterestChooseActivity.class);
         if (customTags != null && customTags.size() > 0) {

@@ -71,7 +71,7 @@ public class SchoolChooseActivity extends BaseActivity implements BaseInfoView {
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void openAddSchool() {
         Intent intent = new Intent(this, SchoolCreateActivity.class);
         // Request 100 adds a school. Request 101 below edits the school at the given position.
         intent.putParcelableArrayListExtra("UserUniversityVoList", user.getUserUniversities());

@@ -330,11 +330,11 @@ public class SchoolCreateActivity extends BaseActivity implements ContactInfoVie
     }
 
     /**
-     * Back acts as save. A university and a degree are required. The country is not checked here
+     * The title text saves. A university and a degree are required. The country is not checked here
      * because a university can only be picked once a country is set.
      */
     @Override
-    public void handleFragmentBackPressed() {
+    public void validateAndSave() {
         if (selectedUniv == null) {
             ToastUtil.show(this, R.string.school_name_empty);
             return;

@@ -4,5 +4,5 @@ package cn.lanlarex.www.ui.perfect.viewmodel;
  * Passed to BaseInfoViewModel, whose submit reads getParams(true) from it.
  */
 public interface BaseInfoView extends PerfectViewModel.ParamsProvider{
-    void handleFragmentBackPressed();
+    void openAddSchool();
 }

@@ -4,7 +4,7 @@ package cn.lanlarex.www.ui.perfect.viewmodel;
  * Passed to ContactInfoViewModel, whose submit reads getParams(true) from it.
  */
 public interface ContactInfoView extends PerfectViewModel.ParamsProvider{
-    void handleFragmentBackPressed();
+    void validateAndSave();
 
     void showAddressFields();
 

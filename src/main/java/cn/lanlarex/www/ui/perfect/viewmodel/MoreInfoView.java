@@ -5,7 +5,7 @@ package cn.lanlarex.www.ui.perfect.viewmodel;
  * company-info save.
  */
 public interface MoreInfoView extends PerfectViewModel.ParamsProvider{
-    void handleFragmentBackPressed();
+    void openCompanySearch();
 
     void showExtraFields();
 }

@@ -4,5 +4,5 @@ package cn.lanlarex.www.ui.perfect.viewmodel;
  * getParams comes from ParamsProvider; if it returns null, submit stops before save.
  */
 public interface ProfileDoneView extends PerfectViewModel.ParamsProvider{
-    void handleFragmentBackPressed();
+    void clearNameInput();
 }
