@@ -14,9 +14,9 @@ public interface TextAccessor{
     public void setValue(String value);
 
     /**
-     * Lets the implementer answer a fragment back press with a string result.
+     * get value
      */
-    String handleFragmentBackPressed();
+    String getValue();
 
 
 

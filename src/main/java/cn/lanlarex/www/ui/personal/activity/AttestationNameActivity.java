@@ -37,7 +37,7 @@ public class AttestationNameActivity extends BaseActivity implements TextAccesso
     }
 
     @Override
-    public String handleFragmentBackPressed() {
+    public String getValue() {
         // Both getters trim, so whitespace-only input reads as an empty string.
         return binding.nameInput.getText().toString().trim();
     }

@@ -88,7 +88,7 @@ public class RealNameVerifyPresenter {
      */
     public void submitRealName() {
         //提交参数给后端获取token
-        if (TextUtils.isEmpty(view.handleFragmentBackPressed())) {
+        if (TextUtils.isEmpty(view.getValue())) {
             ToastUtil.show(activity, R.string.text_real_name_input);
             return;
         }
@@ -104,10 +104,10 @@ public class RealNameVerifyPresenter {
         }
 
         // The checks above run in order: empty name, empty ID, then ID format. Each stops with its
-        // own toast before any permission prompt. The value from handleFragmentBackPressed() is
+        // own toast before any permission prompt. The value from getValue() is
         // sent as userName.
         final HashMap<String, String> params = new HashMap<>();
-        params.put("userName", view.handleFragmentBackPressed());
+        params.put("userName", view.getValue());
         params.put("identificationNumber", view.getTag());
 
         // The token is requested only after the face-verify permissions are granted. On denial
