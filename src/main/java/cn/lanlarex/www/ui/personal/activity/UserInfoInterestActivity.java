@@ -36,7 +36,7 @@ public class UserInfoInterestActivity extends UserInfoUserTagActivity implements
     }
 
     @Override
-    public int handleFragmentBackPressed() {
+    public int getTagType() {
         // Returns 1 here, where the skill picker returns 2.
         return 1;
     }

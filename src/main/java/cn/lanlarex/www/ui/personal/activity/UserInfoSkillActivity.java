@@ -36,7 +36,7 @@ public class UserInfoSkillActivity extends UserInfoUserTagActivity implements Vi
     }
 
     @Override
-    public int handleFragmentBackPressed() {
+    public int getTagType() {
         return 2;
     }
 }

@@ -56,7 +56,7 @@ public class UserInfoUserTagActivity extends BaseActivity implements View.OnClic
         initContent();
         // This class returns 2, so unless a subclass overrides it, the tags are requested with "2"
         // and isSkillMode() is true.
-        int userIdentityType = handleFragmentBackPressed();
+        int userIdentityType = getTagType();
         requestData(UserManager.getInstance().getUserTags(String.valueOf(userIdentityType)), new TypeToken<ArrayList<UserTag>>() {
         }.getType(), new ResponseCallback<ArrayList<UserTag>>() {
             @Override
@@ -186,7 +186,7 @@ public class UserInfoUserTagActivity extends BaseActivity implements View.OnClic
     }
 
     private boolean isSkillMode() {
-        return 2 == handleFragmentBackPressed();
+        return 2 == getTagType();
     }
 
     public void showMaxTagsToast() {
@@ -296,7 +296,7 @@ public class UserInfoUserTagActivity extends BaseActivity implements View.OnClic
     /**
      * Returns the fixed value 2, which selects skill mode and the "2" tag query.
      */
-    public int handleFragmentBackPressed() {
+    public int getTagType() {
         return 2;
     }
 
