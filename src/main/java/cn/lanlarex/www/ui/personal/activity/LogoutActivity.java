@@ -55,7 +55,7 @@ public class LogoutActivity extends BaseActivity {
     /**
      * The server's answer on whether the account can be cancelled, null before step 0 asked.
      */
-    public LogoutSureVo handleFragmentBackPressed() {
+    public LogoutSureVo getLogoutSure() {
         return logoutSure;
     }
 

@@ -61,7 +61,7 @@ public class LogoutFailFragment extends BaseFragment {
     private void refreshTips() {
         // The host must be a LogoutActivity or the cast throws. The returned object is used
         // without a null check.
-        LogoutSureVo vo = ((LogoutActivity) getActivity()).handleFragmentBackPressed();
+        LogoutSureVo vo = ((LogoutActivity) getActivity()).getLogoutSure();
         List<String> resasons = vo.getList();
         // With a null list, both reason rows keep the visibility they have in the layout.
         if (resasons != null) {

@@ -61,7 +61,7 @@ public class LogoutStep2Fragment extends BaseFragment {
     private void loadLogoutNotice() {
         // Read when the view is created. onViewClicked uses sureVo without a null check, so the
         // activity must already hold the value.
-        sureVo = ((LogoutActivity) getActivity()).handleFragmentBackPressed();
+        sureVo = ((LogoutActivity) getActivity()).getLogoutSure();
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
