@@ -765,11 +765,11 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         // Once an order exists, returning to this screen asks the server for the order state
         // instead of relying only on the pay callback.
         if (!TextUtils.isEmpty(orderId)) {
-            handleFragmentBackPressed();
+            checkOrderState();
         }
     }
 
-    public void handleFragmentBackPressed() {
+    public void checkOrderState() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
         requestData(RentManager.getInstance().getRentOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback<OrderMeetDetailsVO>() {
