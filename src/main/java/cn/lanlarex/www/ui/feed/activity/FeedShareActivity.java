@@ -128,11 +128,11 @@ public class FeedShareActivity extends BaseActivity {
         thumbnailUrl = intent.getStringExtra("thumbnailImage");
         initContent();
         // Only starts loading groups and official users.
-        handleFragmentBackPressed();
+        loadShareTargets();
         KeyBoardUtils.hideEnter(contentEdit);
     }
 
-    protected void handleFragmentBackPressed() {
+    protected void loadShareTargets() {
         loadGroups();
         loadUsers();
     }
