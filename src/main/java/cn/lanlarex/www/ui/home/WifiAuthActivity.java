@@ -71,7 +71,7 @@ public class WifiAuthActivity extends BaseActivity {
         String string=getString(R.string.wifi_auth_lanlarex);
         // True unless the phone is on Wi-Fi with a matching SSID. In that case the screen asks the
         // user to connect and the button opens Wi-Fi settings.
-        if (handleFragmentBackPressed()){
+        if (isNotOnLanlarexWifi()){
             mImageWifiAuth.setBackgroundResource(R.drawable.wifi_link);
             String s = getString(R.string.wifi_auth_link_please, string);
             // Highlights the inserted name, from its first indexOf position over its length,
@@ -100,7 +100,7 @@ public class WifiAuthActivity extends BaseActivity {
     }
 
 
-    private boolean handleFragmentBackPressed() {
+    private boolean isNotOnLanlarexWifi() {
         // False only when on Wi-Fi and the SSID matches; every other network state gives true.
         return networkType!=2||(networkType==2&&!isLanlarexWifiSsid());
     }
@@ -293,7 +293,7 @@ public class WifiAuthActivity extends BaseActivity {
     @OnClick(R.id.button_wifi_auth_link)
     public void onViewClicked() {
         // Uses the same test as initContent, so the action matches the button text on screen.
-        if (handleFragmentBackPressed()){
+        if (isNotOnLanlarexWifi()){
             startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
         }else {
             UserVo userVo=UserVo.get(this);
