@@ -33,7 +33,7 @@ public class CommunityListActivity extends BaseActivity implements FilterHeaderF
         // Replaces the empty map from the field initializer; it is null when the intent carries no
         // extra under SEARCH_PARAMETER_KEY.
         filterParams= (HashMap<String,HashMap<String,String>>) getIntent().getSerializableExtra(FilterHeaderFragment.SEARCH_PARAMETER_KEY);
-        handleFragmentBackPressed();
+        initFragments();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CommunityListActivity extends BaseActivity implements FilterHeaderF
      * Adds the header and list fragments, unless restored ones are already there, and hands them
      * the initial filter.
      */
-    private void handleFragmentBackPressed() {
+    private void initFragments() {
         filterFragment = (FilterHeaderFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_header);
         contentFragment = (WorkStageListFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (filterFragment == null || contentFragment == null) {

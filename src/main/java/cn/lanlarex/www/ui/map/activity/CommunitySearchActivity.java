@@ -178,7 +178,7 @@ public class CommunitySearchActivity extends BaseActivity {
                 if (!adapter.noMoreData && !adapter.isLoading) {
                     pageNumber++;
                     adapter.setFooterState(-103);
-                    handleFragmentBackPressed();
+                    searchByKeyword();
                 }
             }
         });
@@ -199,7 +199,7 @@ public class CommunitySearchActivity extends BaseActivity {
         });
     }
 
-    private void handleFragmentBackPressed() {
+    private void searchByKeyword() {
         // Whitespace-only input sends no request.
         if (TextUtils.isEmpty(searchText.trim())) {
             return;
@@ -260,7 +260,7 @@ public class CommunitySearchActivity extends BaseActivity {
     }
 
     /**
-     * Nearby search without a keyword. Result handling matches handleFragmentBackPressed except
+     * Nearby search without a keyword. Result handling matches searchByKeyword except
      * that llRemindNull is left unchanged.
      */
     private void loadAllResults() {
@@ -314,7 +314,7 @@ public class CommunitySearchActivity extends BaseActivity {
         pageNumber = 1;
         adapter.noMoreData = false;
         adapter.isLoading = false;
-        handleFragmentBackPressed();
+        searchByKeyword();
     }
 
 
