@@ -73,7 +73,7 @@ public class IReportActivity extends BaseActivity {
         rootLayout = (RelativeLayout) findViewById(R.id.uw_root_layout);
         webView = new WebView(this);
         // Window hardware acceleration is requested before the WebView is attached.
-        handleFragmentBackPressed();
+        enableHardwareAcceleration();
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         rootLayout.addView(webView, params);
@@ -226,7 +226,7 @@ public class IReportActivity extends BaseActivity {
     }
 
 
-    private void handleFragmentBackPressed() {
+    private void enableHardwareAcceleration() {
         try {
             // Build.VERSION.SDK is a string. A parse failure is printed and the window flags are
             // left unchanged.

@@ -37,10 +37,10 @@ public class AboutActivity extends BaseActivity {
 		setContentView(R.layout.about_layout);
 		ButterKnife.bind(this);
 		LogUtils.d("onCreateView()", "enter");
-		handleFragmentBackPressed();
+		showVersion();
 	}
 
-	private void handleFragmentBackPressed() {
+	private void showVersion() {
 		versionView = (TextView) findViewById(R.id.about_verson);
 		String text = getString(R.string.about_verson,
 				AppUtils.getVersionName(this));

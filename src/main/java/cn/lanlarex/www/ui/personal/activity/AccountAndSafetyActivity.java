@@ -79,7 +79,7 @@ public class AccountAndSafetyActivity extends BaseActivity {
                 // Only hasPassword 1 opens the change dialog. Any other value goes straight to
                 // setting a password, with hasPwd 2.
                 if (UserVo.get(this).getHasPassword()==1) {
-                    handleFragmentBackPressed();
+                    showPwdDialog();
                 } else {
                     Intent intent = new Intent(this, SetPwdActivity.class);
                     intent.putExtra("hasPwd", 2);
@@ -97,7 +97,7 @@ public class AccountAndSafetyActivity extends BaseActivity {
      * button starts the SMS path.
      */
     private PhotoPickDialog pwdDialog;
-    private void handleFragmentBackPressed() {
+    private void showPwdDialog() {
         pwdDialog = new PhotoPickDialog(AccountAndSafetyActivity.this, dialogClickListener);
         pwdDialog.show();
     }

@@ -87,7 +87,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
   @Override
   protected void onResume() {
     super.onResume();
-    handleFragmentBackPressed();
+    startPreview();
   }
 
   @Override
@@ -97,7 +97,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
   }
 
 
-  private void handleFragmentBackPressed() {
+  private void startPreview() {
 
     if (cameraContainer != null) {
       cameraContainer.startPreview();

@@ -80,10 +80,10 @@ public class MyBillActivity extends BaseActivity {
                 showCycle(0);
             }
         });
-        // Order matters: handleFragmentBackPressed writes to the row views that initContent looks
+        // Order matters: initRowLabels writes to the row views that initContent looks
         // up. Swapping the two calls throws a NullPointerException.
         initContent();
-        handleFragmentBackPressed();
+        initRowLabels();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MyBillActivity extends BaseActivity {
     /**
      * Sets the fixed icon and label of each row. The in and out money fields are not touched here.
      */
-    private void handleFragmentBackPressed() {
+    private void initRowLabels() {
         deskIcon.setImageResource(R.drawable.icon_my_bill_desk);
         cashIcon.setImageResource(R.drawable.icon_my_bill_cash);
         otherIcon.setImageResource(R.drawable.icon_my_bill_other);

@@ -28,14 +28,14 @@ public class MyOrderActivity extends BaseActivity {
         ButterKnife.bind(this);
         // If the "item" extra is missing, this falls back to 0, the first page.
         selectedItem = getIntent().getIntExtra("item", 0);
-        handleFragmentBackPressed();
+        showOrderList();
     }
 
     /**
      * Passes the selected page to the list fragment through its arguments and places the fragment
      * in fragment_content.
      */
-    private void handleFragmentBackPressed() {
+    private void showOrderList() {
         mHeadTitle.setText(getString(R.string.personal_order_place));
         MyOrderListFragment orderListFragment = new MyOrderListFragment();
         Bundle bundle = new Bundle();

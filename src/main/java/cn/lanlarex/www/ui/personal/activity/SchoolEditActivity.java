@@ -105,7 +105,7 @@ public class SchoolEditActivity extends BaseActivity {
         universities = getIntent().getParcelableArrayListExtra("UserUniversityVoList");
         position = getIntent().getIntExtra("position",-1);
         initContent();
-        handleFragmentBackPressed();
+        prefillForm();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SchoolEditActivity extends BaseActivity {
     /**
      * Only an existing entry (position >= 0) prefills the form. A new entry starts empty.
      */
-    private void handleFragmentBackPressed() {
+    private void prefillForm() {
         UserUniversityVo editedVo = null;
         if (position >= 0) {
             editedVo = universities.get(position);

@@ -59,7 +59,7 @@ public class SchoolListActivity extends BaseActivity implements ItemClickAdapter
         ButterKnife.bind(this);
         user = UserVo.get(this);
         initContent();
-        handleFragmentBackPressed();
+        showSchools();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SchoolListActivity extends BaseActivity implements ItemClickAdapter
     /**
      * The empty hint shows only when the adapter has no items.
      */
-    private void handleFragmentBackPressed() {
+    private void showSchools() {
         schoolAdapter.setUniversities(user.getUserUniversities());
         mSchoolEmpty.setVisibility(schoolAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }

@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity {
         ButterKnife.bind(this);
         initContent();
         // Fills in the cache size, version label and password hint once the views are bound.
-        handleFragmentBackPressed();
+        showSettingInfo();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity {
         });
     }
 
-    private void handleFragmentBackPressed() {
+    private void showSettingInfo() {
         // The total is external plus internal cache bytes. A total of exactly zero shows "0M"
         // instead of a formatted size.
         long cacheSize = DataCleanManager.getFolderSize(getExternalCacheDir());

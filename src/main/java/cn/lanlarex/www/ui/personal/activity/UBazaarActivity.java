@@ -85,13 +85,13 @@ public class UBazaarActivity extends BaseActivity implements Observer {
 
         Bundle bundle = new Bundle();
         // The page URL reaches the fragment under the "url" argument.
-        bundle.putString("url", handleFragmentBackPressed());
+        bundle.putString("url", buildMarketUrl());
         WebFragment marketFragment = new WebFragment();
         marketFragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_content, marketFragment).commit();
     }
 
-    private String handleFragmentBackPressed() {
+    private String buildMarketUrl() {
         String url = UrlConstants.baseUrl + "market/index";
         int currentVersionCode = AppUtils.getVersionCode(this);
         // The popup query is added only when the installed version code is exactly 65 and the flag

@@ -46,7 +46,7 @@ public class UserInfoConstellationActivity extends BaseActivity {
     @Override
     public void initContent() {
         super.initContent();
-        handleFragmentBackPressed();
+        initSaveButton();
 
         // Items use gravity 3 with 10 of spacing between items and between lines.
         mUwFlowLayout.setGravity(3);
@@ -74,7 +74,7 @@ public class UserInfoConstellationActivity extends BaseActivity {
      * Save starts disabled only when the passed constellation is 0 or less, i.e. no value chosen
      * yet.
      */
-    private void handleFragmentBackPressed() {
+    private void initSaveButton() {
         mHeadRight.setText(getString(R.string.save));
         int constellation = getIntent().getIntExtra("constellation", 1);
         if (constellation > 0) {

@@ -42,10 +42,10 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
         titleRes = getIntent().getIntExtra("from", R.string.user_name_text);
         initialValue = getIntent().getStringExtra("value");
         initEditText();
-        handleFragmentBackPressed();
+        initHeadBar();
     }
 
-    private void handleFragmentBackPressed() {
+    private void initHeadBar() {
         setHeadTitleRes(titleRes);
         View saveLinearLayout = findViewById(R.id.head_right_layout);
         TextView saveTv = (TextView) findViewById(R.id.head_right);

@@ -39,7 +39,7 @@ public class UserInfoSexActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_info_sex_layout);
         initContent();
-        handleFragmentBackPressed();
+        initSaveButton();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class UserInfoSexActivity extends BaseActivity implements View.OnClickLis
                 sex = 2;
                 selectSex(R.id.user_female_layout);
                 break;
-            // The save button shares this listener because handleFragmentBackPressed registers the
+            // The save button shares this listener because initSaveButton registers the
             // activity on it.
             case R.id.head_right_layout:
                 HashMap<String, String> params = new HashMap<>();
@@ -119,7 +119,7 @@ public class UserInfoSexActivity extends BaseActivity implements View.OnClickLis
     /**
      * Must run after the layout is set, since it looks up and wires the title bar's save button.
      */
-    private void handleFragmentBackPressed() {
+    private void initSaveButton() {
         saveText = findViewById(R.id.head_right);
         saveText.setText(getString(R.string.save));
 

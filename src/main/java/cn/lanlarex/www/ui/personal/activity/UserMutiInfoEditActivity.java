@@ -78,10 +78,10 @@ public class UserMutiInfoEditActivity extends BaseActivity {
         mCompanyDesc.setSelection(mCompanyDesc.getText().length());
         // Only the description gets an input filter, at 500 characters. The other fields rely on
         // buildParams to enforce their 200-character limit.
-        handleFragmentBackPressed();
+        setLengthLimit();
     }
 
-    private void handleFragmentBackPressed() {
+    private void setLengthLimit() {
         if (editType == R.string.user_desc_text) {
             InputFilter.LengthFilter lengthfilter = new InputFilter.LengthFilter(500);
             mCompanyDesc.setFilters(new InputFilter[]{lengthfilter});

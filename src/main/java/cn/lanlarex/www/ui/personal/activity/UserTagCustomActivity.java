@@ -45,7 +45,7 @@ public class UserTagCustomActivity extends BaseActivity {
     @BindView(R.id.head_right)
     TextView mHeadRight;
 
-    private void handleFragmentBackPressed() {
+    private void initSaveButton() {
         mHeadRight.setText(R.string.save);
         // Save starts unclickable and only becomes clickable once non-blank text is typed.
         rightLayout.setClickable(false);
@@ -58,7 +58,7 @@ public class UserTagCustomActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_tag_custom);
         ButterKnife.bind(this);
-        handleFragmentBackPressed();
+        initSaveButton();
         tagType = getIntent().getStringExtra("tagType");
         // These lists come straight from the caller's extras and replace the empty defaults.
         // containsTagName accepts a null list.
