@@ -63,7 +63,7 @@ public class OrderPayStateActivity extends BaseActivity {
         // overwrites it later. Without an OrderInfo extra the page stays empty until this request
         // returns.
         if (!TextUtils.isEmpty(orderId)) {
-            handleFragmentBackPressed();
+            loadOrderDetail();
         }
     }
 
@@ -198,7 +198,7 @@ public class OrderPayStateActivity extends BaseActivity {
     /**
      * 根据订单号重新获取订单详情并刷新页面
      */
-    private void handleFragmentBackPressed() {
+    private void loadOrderDetail() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", orderId);
         requestData(RentManager.getInstance().getOrderDetail(params), OrderInfo.class, new ResponseCallback() {
