@@ -17,7 +17,7 @@ import cn.lanlarex.www.generated.callback.BindingClickListener;
 import cn.lanlarex.www.ui.qrcode.OpenDialogListener;
 
 /**
- * Binds a layout with one clickable FrameLayout whose tap calls handleFragmentBackPressed on the
+ * Binds a layout with one clickable FrameLayout whose tap calls closeDialogAndFinish on the
  * handler. Dirty bits are 0x1 for the handler and 0x2 for a full rebind.
  */
 public class BleOpenCloseBinding extends BleOpenCloseBaseBinding implements BindingClickListener.ClickHandler {

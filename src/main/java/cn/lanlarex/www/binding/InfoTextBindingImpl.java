@@ -162,7 +162,7 @@ public class InfoTextBindingImpl extends InfoTextBindingBase implements cn.lanla
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
     // sourceId maps to view and call as follows. On infoEditHandler: 4 titleText showLanguages, 3
-    // subtitleText handleFragmentBackPressed and 5 valueText showCertificates. On infoHandler: 1
+    // subtitleText openInterestChoose and 5 valueText showCertificates. On infoHandler: 1
     // iconImage finish, 2 labelText complete and 6 hintText submit. Clicks with a null handler are
     // dropped.
     switch(sourceId) {

@@ -165,7 +165,7 @@ public class PositionFormBindingImpl extends PositionFormBindingBase implements 
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
     // sourceId maps to view and call as follows. On positionEditHandler: 3 titleText
-    // handleFragmentBackPressed and 4 backButton showExtraFields. On positionHandler: 1 imageView
+    // openCompanySearch and 4 backButton showExtraFields. On positionHandler: 1 imageView
     // finish, 2 positionText next and 5 hintText submit. A null handler turns the click into a no-op.
     switch(sourceId) {
       case 3: {
