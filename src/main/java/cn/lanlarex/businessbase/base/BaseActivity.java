@@ -271,13 +271,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showLoading2() {
+    public void showDelegateLoading() {
         if (delegate != null) {
             delegate.showLoadingDialog();
         }
     }
 
-    public void hideLoading2() {
+    public void hideDelegateLoading() {
         if (delegate != null) {
             delegate.dismissLoadingDialog();
         }
@@ -340,7 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Dismisses the loading dialog before the delegate is torn down, and cancels pending
         // requests before super.onDestroy.
-        hideLoading2();
+        hideDelegateLoading();
         ActivityStack.getInstance().remove(this);
 
         if (delegate != null) {
@@ -395,7 +395,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onStart() {
                 // The trigger view stays disabled from start until the result is dispatched, which
                 // blocks repeated taps.
-                if (showLoading) showLoading2();
+                if (showLoading) showDelegateLoading();
                 if (triggerView != null) triggerView.setEnabled(false);
             }
 
@@ -404,7 +404,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Re-enables the view and hides the dialog before deciding. Results are dropped
                 // when the activity is finishing or no callback was given.
                 if (triggerView != null) triggerView.setEnabled(true);
-                if (showLoading) hideLoading2();
+                if (showLoading) hideDelegateLoading();
                 return !isFinishing() && callback != null;
             }
 
@@ -444,7 +444,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onRequestError(ErrorBean error) {
-        hideLoading2();
+        hideDelegateLoading();
         handleError(error, null);
     }
 
@@ -600,19 +600,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showLoadingDialog() {
-        showLoading2();
+        showDelegateLoading();
     }
 
     public void showLoadingView() {
-        showLoading2();
+        showDelegateLoading();
     }
 
     public void dismissLoadingDialog() {
-        hideLoading2();
+        hideDelegateLoading();
     }
 
     public void hideLoadingView() {
-        hideLoading2();
+        hideDelegateLoading();
     }
 
     /**

@@ -65,7 +65,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                     }
                     break;
                 case 2:
-                    hideLoading2();
+                    hideDelegateLoading();
                     getFragment().getLoadingView().hide();
                     break;
                 case 3:
@@ -190,7 +190,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
         showShare=getIntent().getBooleanExtra("isShare", true);
         pushEnabled=getIntent().getBooleanExtra("isPush", false);
         initShareButton();
-        showLoading2();
+        showDelegateLoading();
         initFragment();
         LogUtils.d("onCreateView()", "end");
     }

@@ -175,7 +175,7 @@ public class RecordPresenter {
 
     private void uploadImage(String image) {
         // On this path, only the failure branch below hides the loader.
-        activity.showLoading2();
+        activity.showDelegateLoading();
 
         ImageUploader uploader = new ImageUploader(activity, new ImageUploader.ImageUploadListener() {
             @Override
@@ -189,7 +189,7 @@ public class RecordPresenter {
 
             @Override
             public void onFailure() {
-                activity.hideLoading2();
+                activity.hideDelegateLoading();
 
                 ToastUtil.show(activity, R.string.book_record_image_fail);
             }

@@ -43,7 +43,7 @@ public class BrowserWebViewClient extends WebViewClient {
     }
     
     /**
-     * The loading indicator starts here. It is hidden through hideLoading2 in onPageFinished only
+     * The loading indicator starts here. It is hidden through hideDelegateLoading in onPageFinished only
      * when the activity is a BaseActivity.
      */
     public BrowserWebViewClient(Activity activity, Handler handler, RelativeLayout errorLayout) {
@@ -119,7 +119,7 @@ public class BrowserWebViewClient extends WebViewClient {
         
         if (!UrlRouter.getInstance().openUri(activity, url, hitType)) {
             if (activity instanceof BaseActivity) {
-                ((BaseActivity) activity).showLoading2();
+                ((BaseActivity) activity).showDelegateLoading();
             }
             webView.loadUrl(activity instanceof BaseActivity ? ((BaseActivity) activity).appendSourceApp(url) : url);
         }
@@ -140,7 +140,7 @@ public class BrowserWebViewClient extends WebViewClient {
             view.loadUrl("javascript:setCartCount('" + CartManager.getInstance().getTotalCount("cart") + "')");
         }
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).hideLoading2();
+            ((BaseActivity) activity).hideDelegateLoading();
         }
         WebCookieManager.getInstance().synchronizeWebCookie();
 		

@@ -148,13 +148,13 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         requestData(RentManager.getInstance().getStationsByDate(date, id), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
             @Override
             public void onResponse(StationInfoVo data) {
-                hideLoading2();
+                hideDelegateLoading();
                 ShortRentDeskOrderConfirmActivity.this.stationInfo = data;
                 // Keeps a JSON copy of the station data for onActivityResult to rebuild the page.
                 SPUtils.put(ShortRentDeskOrderConfirmActivity.this, "INTENT_DATA", "stationInfoVO", GsonUtils.getGson().toJson(stationInfo));
                 initContent();
                 refreshView();
-                hideLoading2();
+                hideDelegateLoading();
             }
         });
     }

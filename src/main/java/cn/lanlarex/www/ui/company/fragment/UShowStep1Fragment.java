@@ -152,13 +152,13 @@ public class UShowStep1Fragment extends FormFragment implements View.OnClickList
     };
 
     private void uploadPhoto() {
-        getParentActivity().showLoading2();
+        getParentActivity().showDelegateLoading();
         new ImageUploader(getParentActivity(), new ImageUploader.ImageUploadListener() {
             @Override
             public void onSuccess(String uploadedPath) {
                 // The screen may have been left while the upload ran.
                 if (getParentActivity() == null) return;
-                getParentActivity().hideLoading2();
+                getParentActivity().hideDelegateLoading();
                 // uploadedUrl is set only on success, so a failed upload keeps the previous value.
                 uploadedUrl = uploadedPath;
                 if (mIvUShowPhoto != null) {
@@ -168,7 +168,7 @@ public class UShowStep1Fragment extends FormFragment implements View.OnClickList
 
             @Override
             public void onFailure() {
-                getParentActivity().hideLoading2();
+                getParentActivity().hideDelegateLoading();
                 ToastUtil.show(getActivity(), R.string.upload_image_failed);
             }
 

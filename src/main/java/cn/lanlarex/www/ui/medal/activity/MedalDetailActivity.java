@@ -80,7 +80,7 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
         medalVo = getIntent().getParcelableExtra("MedalVo");
         binding.setMedal(medalVo);
         // Stays visible until both image loads have finished.
-        showLoading2();
+        showDelegateLoading();
         loadIcon();
         loadIconBack();
     }
@@ -161,7 +161,7 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
         // The two loads can finish in either order, so this checks both. A load that fails
         // leaves its drawable as the default medal image.
         if (backDrawable != null && frontDrawable != null) {
-            hideLoading2();
+            hideDelegateLoading();
         }
     }
 
