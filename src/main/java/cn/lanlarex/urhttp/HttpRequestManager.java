@@ -91,7 +91,7 @@ public class HttpRequestManager {
                         if (callback != null) {
                             // A disabled callback gets no error either.
                             if (callback.isEnabled())
-                                callback.onError2(toApiError(e));
+                                callback.onError(toApiError(e));
                         }
                     }
 
@@ -109,11 +109,11 @@ public class HttpRequestManager {
                             return;
                         JSONObject jsonObject = null;
                         try {
-                            // A body that is not a JSON object goes to onError2 as a data-format
+                            // A body that is not a JSON object goes to onError as a data-format
                             // error.
                             jsonObject = new JSONObject(s);
                         } catch (JSONException e) {
-                            callback.onError2(toApiError(e));
+                            callback.onError(toApiError(e));
                             return;
                         }
                         HttpResult result = new HttpResult();
@@ -160,7 +160,7 @@ public class HttpRequestManager {
     private boolean handleApiError(HttpResult result, HttpCallback callback) {
         ErrorBean error = buildApiError(result);
         if (error != null) {
-            callback.onError2(error);
+            callback.onError(error);
             return true;
         }
         return false;
@@ -183,7 +183,7 @@ public class HttpRequestManager {
 
 
         @Override
-        public void onError2(ErrorBean error) {
+        public void onError(ErrorBean error) {
 
         }
 
@@ -202,7 +202,7 @@ public class HttpRequestManager {
 
         void onStart();
 
-        void onError2(ErrorBean error);
+        void onError(ErrorBean error);
 
         void onSuccess(T datas);
 

@@ -33,7 +33,7 @@ public class RequestClient {
             }
 
             @Override
-            public void onError2(ErrorBean error) {
+            public void onError(ErrorBean error) {
                 if (callback.onFinish()) {
                     callback.onFailure(ResponseError.from(error));
                 }

@@ -95,7 +95,7 @@ public class RequestManager {
                         // Errors reach the callback even when isActive returns false, unlike
                         // onNext.
                         callback.isActive();
-                        callback.onError2(toApiError(throwable));
+                        callback.onError(toApiError(throwable));
                     }
 
                     @Override
@@ -112,7 +112,7 @@ public class RequestManager {
                         try {
                             obj = NBSJSONObjectInstrumentation.init(s);
                         } catch (JSONException e) {
-                            callback.onError2(toApiError(e));
+                            callback.onError(toApiError(e));
                             return;
                         }
 
@@ -173,7 +173,7 @@ public class RequestManager {
             return false;
         }
 
-        callback.onError2(error);
+        callback.onError(error);
         return true;
     }
 
@@ -246,7 +246,7 @@ public class RequestManager {
 
         void onSuccess(T t);
 
-        void onError2(ResultBean error);
+        void onError(ResultBean error);
 
         /**
          * false makes successful results be dropped.
@@ -267,7 +267,7 @@ public class RequestManager {
         }
 
         @Override
-        public void onError2(ResultBean error) {
+        public void onError(ResultBean error) {
 
         }
 

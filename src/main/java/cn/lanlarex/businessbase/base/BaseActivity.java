@@ -414,7 +414,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(ErrorBean error) {
+            public void onError(ErrorBean error) {
                 // A callback that returns true consumes the error; otherwise the default handling
                 // runs.
                 if (callback != null && callback.onErrorr(error))

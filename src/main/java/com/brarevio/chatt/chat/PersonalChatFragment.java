@@ -79,7 +79,7 @@ public class PersonalChatFragment extends BaseFragment implements View.OnClickLi
                     }
 
                     @Override
-                    public void onError2(ErrorBean errorBean) {
+                    public void onError(ErrorBean errorBean) {
                         setupChatPanel();
                     }
                 });
