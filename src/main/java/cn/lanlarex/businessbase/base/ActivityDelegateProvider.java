@@ -39,7 +39,7 @@ public class ActivityDelegateProvider {
     /**
      * Called once from each BaseActivity.onCreate; returns null when no factory is set.
      */
-    public ActivityDelegate create2(Activity activity) {
+    public ActivityDelegate create(Activity activity) {
         if (factory != null) {
             return factory.create(activity);
         }

@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // The delegate is created after super.onCreate. Its own onCreate runs last, once the stack
         // entry and the request manager exist.
-        delegate = ActivityDelegateProvider.getInstance().create2(this);
+        delegate = ActivityDelegateProvider.getInstance().create(this);
         ActivityStack.getInstance().push(this);
         http = new HttpRequestManager(this);
 

@@ -257,7 +257,7 @@ public class WebJsInterface extends WebResultHandler implements PayCallback, Ser
     public void navigateTo(String str) {
 
         LogUtils.e("navigateTo_parameter++++++++++" + str);
-        ActivityDelegateProvider.ActivityDelegate activityDelegate = ActivityDelegateProvider.getInstance().create2((Activity) view.getContext());
+        ActivityDelegateProvider.ActivityDelegate activityDelegate = ActivityDelegateProvider.getInstance().create((Activity) view.getContext());
         if (str.equals("{\"url\":\"urwork://login\"}") || str.equals("{\"url\":\"urwork://loginRefresh\"}")) {
             if (activityDelegate.checkLogin()) {
                 return;

@@ -122,7 +122,7 @@ public class FeedHolder extends InfoHolder<FeedVo> {
         }
         // Must exist before any click handler runs, because runAfterLogin silently drops the
         // action while this is null. The cast requires the holder's context to be an Activity.
-        bitmapCallback = ActivityDelegateProvider.getInstance().create2((Activity) context);
+        bitmapCallback = ActivityDelegateProvider.getInstance().create((Activity) context);
         super.bindInfo(info);
         hideReplyLayout(info);
 

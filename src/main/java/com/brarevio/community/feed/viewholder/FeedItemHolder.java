@@ -127,7 +127,7 @@ public class FeedItemHolder extends InfoViewHolder<FeedVo> {
         if (feed != null && feed.getPostUser() != null)
             feed.getPostUser().setWorkstageNames(null);
         // Recreated on every bind. The context must be an Activity or this cast throws.
-        loginChecker = ActivityDelegateProvider.getInstance().create2((Activity) context);
+        loginChecker = ActivityDelegateProvider.getInstance().create((Activity) context);
         super.bind(feed);
         hideReplyLayout(feed);
         bindMessageButton(feed);
