@@ -165,7 +165,7 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CommonDialog setText2(int id, String text){
+    public CommonDialog setText(int id, String text){
 
         TextView tv = findView(id);
         tv.setText(text);

@@ -33,10 +33,10 @@ public class DoorDialogHelper {
                 .setGravityPadding(Gravity.CENTER, 20, 0, 20, 0)
                 .setCancelableAndTouchOutside(false)
                 .setHtmlText(R.id.tv_room_num, info.length > 0 ? roomNum : "-1")
-                .setText2(R.id.tv_content, info.length > 1 ? info[1] : "")
-                .setText2(R.id.tv_date, strs.length > 3 ? strs[1] + "." + strs[2] : "")
-                .setText2(R.id.tv_week, strs.length > 3 ? strs[3] : "")
-                .setText2(R.id.tv_year, strs.length > 3 ? strs[0] : "")
+                .setText(R.id.tv_content, info.length > 1 ? info[1] : "")
+                .setText(R.id.tv_date, strs.length > 3 ? strs[1] + "." + strs[2] : "")
+                .setText(R.id.tv_week, strs.length > 3 ? strs[3] : "")
+                .setText(R.id.tv_year, strs.length > 3 ? strs[0] : "")
                 .setClickListener(new CommonDialog.DialogClickListener() {
                     @Override
                     public void onDialogClick(Dialog dialog, View view) {
