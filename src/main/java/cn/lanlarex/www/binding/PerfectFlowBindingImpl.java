@@ -143,7 +143,7 @@ public class PerfectFlowBindingImpl extends PerfectFlowBinding implements cn.lan
 
 
 
-                    presenter.submit2();
+                    presenter.finishWithTags();
                 }
                 break;
             }

@@ -145,7 +145,7 @@ public class ActivityInterestChooseBinding extends ViewDataBinding implements On
         final TagsPresenter handler1 = this.handler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
-        // sourceId 1 is mboundView1 and calls finish; 2 is mboundView2 and calls submit2. Any
+        // sourceId 1 is mboundView1 and calls finish; 2 is mboundView2 and calls finishWithTags. Any
         // other id is ignored.
         switch(sourceId) {
             case 1: {
@@ -166,7 +166,7 @@ public class ActivityInterestChooseBinding extends ViewDataBinding implements On
 
 
 
-                    handler1.submit2();
+                    handler1.finishWithTags();
                 }
                 break;
             }

@@ -54,7 +54,7 @@ public class TagsPresenter extends BasePresenter {
     /**
      * Sends both lists back to the caller with RESULT_OK and closes the page.
      */
-    public void submit2() {
+    public void finishWithTags() {
         ArrayList<UserTag> selectTags = view.getSelectedTags();
         ArrayList<UserTag> customTags = view.getCustomTags();
 

@@ -5,7 +5,7 @@ import cn.lanlarex.businessbase.user.beans.UserTag;
 import java.util.ArrayList;
 
 /**
- * View for the tags page. submit2 reads both lists from it.
+ * View for the tags page. finishWithTags reads both lists from it.
  */
 public interface TagsView extends BasePresenter.ParamsProvider {
     void setSelectedTags(ArrayList<UserTag> tags);

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface InterestView extends PerfectViewModel.ParamsProvider{
     /**
-     * InterestViewModel.submit2 takes this result as the selected tags and calls size() on it, so
+     * InterestViewModel.finishWithTags takes this result as the selected tags and calls size() on it, so
      * it must not return null.
      */
     ArrayList<UserTag> getSelectedTags();

@@ -46,7 +46,7 @@ public class InterestViewModel extends PerfectViewModel {
         ToastUtil.show(activity, "PerfectBaseInfoViewModel -> saveAndNext");
     }
 
-    public void submit2() {
+    public void finishWithTags() {
        ArrayList<UserTag> list=view.getSelectedTags();
        ArrayList<UserTag> customTags=view.getCustomTags();
        // Both lists must be non-null. When both are empty, a hint is shown and the screen stays
