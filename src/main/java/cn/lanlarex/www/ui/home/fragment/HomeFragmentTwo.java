@@ -241,7 +241,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
         this.latitude = latitude;
         this.longitude = longitude;
         locationName = address;
-        String citycode = getCityCode2(address, cityCode);
+        String citycode = getCityCode(address, cityCode);
         cityId = citycode;
         // With an empty address, locating is retried after 1000 * 5 = 5000 ms through the handler
         // and no page is loaded. The city id above is still stored.
@@ -264,7 +264,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
      * whose name contains the address, or whose city code equals cityCode, wins; with no match,
      * "110000" is returned.
      */
-    private String getCityCode2(String address, String cityCode) {
+    private String getCityCode(String address, String cityCode) {
         String citycode="110000";
         ArrayList<String> cityName = new ArrayList<>();
         String text = null;
