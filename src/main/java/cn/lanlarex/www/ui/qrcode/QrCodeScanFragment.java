@@ -77,12 +77,12 @@ public class QrCodeScanFragment extends BaseFragment implements View.OnClickList
         if (shouldInflate(getLayoutId()))
             rootView = inflater.inflate(getLayoutId(), container, false);
         loadQuotations();
-        initView2();
+        initView();
         return rootView;
     }
 
 
-    public void initView2() {
+    public void initView() {
         surfaceView = rootView.findViewById(getSurfaceViewId());
         viewfinderView = rootView.findViewById(getViewfinderId());
 
