@@ -205,7 +205,7 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
                 e.printStackTrace();
             }
         }
-        // After initChoiceDateView2, dateString is never null, so the sum is what decides. A zero
+        // After initChoiceDateView, dateString is never null, so the sum is what decides. A zero
         // sum means onDateSet has not run yet. The stored month is already zero-based, so it is
         // passed through unchanged.
         if (dateString != null){
@@ -551,7 +551,7 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
     /**
      * 日期设置控件(2)
      */
-    public void initChoiceDateView2() {
+    public void initChoiceDateView() {
         // dateString is always filled from selectedDate here, before any pick, so the label shows
         // a date right away.
         View choiceDateView = findViewById(R.id.choice_date_lly);
