@@ -151,12 +151,12 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         checkLogin(new LoginResultListener() {
             @Override
             public void loginResultListener() {
-                showReplyInput2(videoId, replyVo, inputListener);
+                openReplyDialog(videoId, replyVo, inputListener);
             }
         });
     }
 
-    private void showReplyInput2(int videoId, VideoReplyVo replyVo, CommentInputListener inputListener) {
+    private void openReplyDialog(int videoId, VideoReplyVo replyVo, CommentInputListener inputListener) {
         // One dialog is created lazily and reused. This activity is its text watcher, so typing
         // "@" is caught here.
         if (null == replyDialog) {
