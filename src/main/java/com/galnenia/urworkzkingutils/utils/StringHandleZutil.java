@@ -53,7 +53,7 @@ public class StringHandleZutil {
     /**
      * Same rewrite as repleaceDomain, used for the links that are shared out of the app.
      */
-    public static String repleaceDomain2(String url) {
+    public static String repleaceShareDomain(String url) {
         return repleaceDomain(url);
     }
 

@@ -707,7 +707,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
     private void copyToClipboard(String shareUrl) {
         // An empty URL copies nothing and shows no toast.
         if (TextUtils.isEmpty(shareUrl)) return;
-        shareUrl = buildShareUrl(StringHandleZutil.repleaceDomain2(shareUrl));
+        shareUrl = buildShareUrl(StringHandleZutil.repleaceShareDomain(shareUrl));
         ClipData mClipData = ClipData.newPlainText("text", shareUrl);
         clipboardManager.setPrimaryClip(mClipData);
         LanlaRexApp.showToastMessage(getString(R.string.copy_share_hint));
@@ -718,7 +718,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
      * other link gets only shareCode.
      */
     private String buildShareUrl(String shareUrl) {
-        String resultUrl = StringHandleZutil.repleaceDomain2(shareUrl);
+        String resultUrl = StringHandleZutil.repleaceShareDomain(shareUrl);
 
         if (resultUrl.contains("/mall/")) {
             return appendMallParams(resultUrl);
@@ -850,7 +850,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
      */
     private void generatePoster() {
         ShareVIewMsgVo messageVo = new ShareVIewMsgVo();
-        messageVo.setShareUrl(StringHandleZutil.repleaceDomain2(this.shareUrl));
+        messageVo.setShareUrl(StringHandleZutil.repleaceShareDomain(this.shareUrl));
         messageVo.setImgUrl(getIntent().getStringExtra("posterImgUrl"));
         messageVo.setHeadImgUrl(getIntent().getStringExtra("posterHeadImgUrl"));
         messageVo.setTitle(getIntent().getStringExtra("posterTitle"));

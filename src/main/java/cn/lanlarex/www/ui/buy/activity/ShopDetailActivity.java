@@ -554,7 +554,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
         // product path, e.g. ".../mall/details/123". A selected SKU adds "?skuId=" to whichever
         // URL is used.
         if (TextUtils.isEmpty(shareUrl))    {
-            String baseUrl = StringHandleZutil.repleaceDomain2(UrlConstants.baseUrl);
+            String baseUrl = StringHandleZutil.repleaceShareDomain(UrlConstants.baseUrl);
             url = baseUrl + "mall/details/" + spuId;
         } else  {
             url = shareUrl;
