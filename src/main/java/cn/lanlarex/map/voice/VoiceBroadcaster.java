@@ -72,7 +72,7 @@ public class VoiceBroadcaster implements
      * The player is built before init() registers this object as the synthesizer listener, because
      * onGetResult plays through the player.
      */
-    public void init2(String appkey) {
+    public void initWithPlayer(String appkey) {
         this.player = new AudioPlayer(this);
         init(appkey);
     }
@@ -90,7 +90,7 @@ public class VoiceBroadcaster implements
     }
 
     /**
-     * The instance is cleared only when a player exists. Without a prior init2(), the same
+     * The instance is cleared only when a player exists. Without a prior initWithPlayer(), the same
      * instance is kept.
      */
     public void release() {
