@@ -187,7 +187,7 @@ final class AudioUploadTask implements Runnable {
 		return 0;
 	}
 
-	protected final int disconnect2() {
+	protected final int disconnect() {
 		if(null == this.context || null == this.context.getHttpClient()) {
 			 return 0;
 		}
@@ -278,7 +278,7 @@ final class AudioUploadTask implements Runnable {
 					sender.sendRequest(respData, 6);
 				} else {
 					this.context.listener.sendError(10122);
-					disconnect2();
+					disconnect();
 					this.context.onSessionFinished();
 					break loop;
 				}
@@ -328,7 +328,7 @@ final class AudioUploadTask implements Runnable {
 							} catch (TRAmrException e) {
 								e.printStackTrace();
 								context.listener.sendError(e.getErrorCode());
-								disconnect2();
+								disconnect();
 								this.context.onSessionFinished();
 								break loop;
 							}
@@ -338,7 +338,7 @@ final class AudioUploadTask implements Runnable {
 							} catch (TRSpeexException e) {
 								e.printStackTrace();
 								context.listener.sendError(e.getErrorCode());
-								disconnect2();
+								disconnect();
 								this.context.onSessionFinished();
 								break loop;
 							}

@@ -231,7 +231,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
                     }
                     context.listener.notifyResult(res);
                     context.setSucceeded(true);
-                    session.disconnect2();
+                    session.disconnect();
                     context.onSessionFinished();
                     return 0;
                 } else if (json.has("ack_offset")) {
@@ -318,7 +318,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
             session.phase = -1;
         if (withError)
             context.setSucceeded(false);
-        session.disconnect2();
+        session.disconnect();
         context.onSessionFinished();
         return 0;
     }
