@@ -35,7 +35,7 @@ public class SpeechSynthesizer {
 	 * Returns -1 if the engine fails to init or no stats instance is obtained.
 	 */
 	public int init(Context context, String appKey) {
-		if(0 != this.engine.init2(context, appKey)) {
+		if(0 != this.engine.init(context, appKey)) {
 			return -1;
 		}
 		if(null == (stat = WXStat.getInstance(context, appId))) {

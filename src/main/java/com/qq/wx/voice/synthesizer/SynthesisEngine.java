@@ -96,7 +96,7 @@ final class SynthesisEngine {
 	 * The flags are reset on every call. If HTTP init fails, it returns before context or handler
 	 * are set.
 	 */
-	public final int init2(Context context, String appKey) {
+	public final int init(Context context, String appKey) {
 		int ret = 0;
 		this.cancelled = 0;
 		this.destroyed = 0;
@@ -129,7 +129,7 @@ final class SynthesisEngine {
 		if (DataStoreManager.NULLNUM == this.store.getDeltaTime()) {
 			ret =  this.startSession();
 		} else {
-			this.handler.setDeltaTime2(this.store.getDeltaTime());
+			this.handler.setDeltaTime(this.store.getDeltaTime());
 			initialized = 1;
 		}
 
@@ -275,7 +275,7 @@ final class SynthesisEngine {
 	}
 
 	/**
-	 * Returns initialized: -1 before init2, 0 while the handshake is pending, and 1 once the delta
+	 * Returns initialized: -1 before init, 0 while the handshake is pending, and 1 once the delta
 	 * time is known.
 	 */
 	protected final int getInitState() {
@@ -287,7 +287,7 @@ final class SynthesisEngine {
 	}
 
 	/**
-	 * Needs httpClient, so call only after init2 and before the client is released. A nonzero
+	 * Needs httpClient, so call only after init and before the client is released. A nonzero
 	 * cancel result also forces a disconnect.
 	 */
 	public final int cancelRequest() {
@@ -314,7 +314,7 @@ final class SynthesisEngine {
 
 	/**
 	 * After destroy, this releases HTTP and notifies nothing. Otherwise initState becomes 32, and
-	 * only the first call after init2 notifies.
+	 * only the first call after init notifies.
 	 */
 	protected final void onFinished() {
 			if(1 == this.destroyed) {

@@ -216,7 +216,7 @@ final class SynthesizerHttpHandler implements HttpClientListener {
 	 * 
 	 * @param delta the delta time in seconds
 	 */
-	protected final void setDeltaTime2(final long delta) {
+	protected final void setDeltaTime(final long delta) {
 		deltaTime = delta;
 	}
 	
