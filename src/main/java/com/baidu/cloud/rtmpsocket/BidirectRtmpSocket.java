@@ -106,7 +106,7 @@ public class BidirectRtmpSocket implements SocketEventListener {
         builder.fromStreamId(streamUrl.substring(7))
                 .toId(toId).fromId(fromId).extJson(ext);
         String []param = builder.toParamArray();
-        sendCommand(builder.getType2(), param, param.length);
+        sendCommand(builder.getType(), param, param.length);
     }
 
     public void sendPacket(byte []ext, int size, long timestamp, int packetType) {

@@ -57,7 +57,7 @@ public class CommandBuilder {
         return this;
     }
 
-    public String getType2() {
+    public String getType() {
         return type;
     }
 
