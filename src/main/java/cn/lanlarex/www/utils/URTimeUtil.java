@@ -22,7 +22,7 @@ public class URTimeUtil {
      * Parses in the default time zone and falls back to reading the string as epoch millis. If
      * both fail it returns 0; for example, "2020-01-02" fails both and gives 0.
      */
-    public static long getTimeForYYMMDD5(String time) {
+    public static long getTimeForStringYMDhms(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             return sdf.parse(time).getTime();
@@ -73,7 +73,7 @@ public class URTimeUtil {
             return sdf.format(date);
     }
 
-    public static String getTimeForYYMMDD3(long time) {
+    public static String getTimeForYMD(long time) {
         if (time == 0)
             return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -112,7 +112,7 @@ public class URTimeUtil {
         return timeLocaleMediumL(time, sdf);
     }
 
-    public static String getTimeForYYYYMMddHHmm1(long time) {
+    public static String getTimeForSlashYMD(long time) {
         if (time == 0)
             return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
@@ -128,7 +128,7 @@ public class URTimeUtil {
         return sdf.format(date);
     }
 
-    public static String getTimeForYMDhms2(long time) {
+    public static String getTimeForSlashYMDhms(long time) {
         if (time == 0)
             return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
@@ -136,7 +136,7 @@ public class URTimeUtil {
         return sdf.format(date);
     }
 
-    public static String getTimeForYMDhms3(long time) {
+    public static String getTimeForSlashYMDhm(long time) {
         if (time == 0)
             return "";
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
@@ -158,7 +158,7 @@ public class URTimeUtil {
     public static String getTimeForY_M_D(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            return getTimeForYYMMDD3(sdf.parse(time).getTime());
+            return getTimeForYMD(sdf.parse(time).getTime());
         } catch (ParseException e) {
         }
         return null;
@@ -291,7 +291,7 @@ public class URTimeUtil {
             return "0";
         String[] weeks = context.getResources().getStringArray(R.array.weeksdate);
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis(getTimeForYYMMDD5(time));
+        cal.setTimeInMillis(getTimeForStringYMDhms(time));
         // DAY_OF_WEEK is always 1 (Sunday) to 7, so weeksdate must start with Sunday and hold
         // seven entries.
         int week = cal.get(Calendar.DAY_OF_WEEK) - 1;
@@ -355,7 +355,7 @@ public class URTimeUtil {
         return builder.toString();
     }
 
-    public static String getWeekOfDate2(String time, Context context) {
+    public static String getWeekOfDateYMD(String time, Context context) {
         String[] weeks = context.getResources().getStringArray(R.array.weeksdate);
         Calendar cal = Calendar.getInstance();
         // There is no empty check here. Unparsable text becomes 0, the epoch.
@@ -372,7 +372,7 @@ public class URTimeUtil {
      */
     public static boolean timeEquals(Calendar start, Calendar end) {
         // Equal means the same yyyy-MM-dd in the default time zone; the time of day is ignored.
-        return TextUtils.equals(getTimeForYYMMDD3(start.getTimeInMillis()), getTimeForYYMMDD3(end.getTimeInMillis()));
+        return TextUtils.equals(getTimeForYMD(start.getTimeInMillis()), getTimeForYMD(end.getTimeInMillis()));
     }
 
     public static String stringToDate(long expectDate) {

@@ -50,8 +50,8 @@ public class BleMacUtils {
             long macEndTime;
             long currentTimeMillis;
 
-            macStatrTime = URTimeUtil.getTimeForYYMMDD5(macVo.getStartDate());
-            macEndTime = URTimeUtil.getTimeForYYMMDD5(macVo.getStopDate());
+            macStatrTime = URTimeUtil.getTimeForStringYMDhms(macVo.getStartDate());
+            macEndTime = URTimeUtil.getTimeForStringYMDhms(macVo.getStopDate());
             currentTimeMillis = System.currentTimeMillis();
 
             // Both ends of the window are inclusive.

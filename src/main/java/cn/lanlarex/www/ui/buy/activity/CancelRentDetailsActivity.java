@@ -132,7 +132,7 @@ public class CancelRentDetailsActivity extends BaseActivity {
         // Must run before the zero check below, because both set the other-cost row's visibility
         // and the later call wins.
         showRefundFields();
-        mCancelDate.setText(URTimeUtil.getTimeForYYYYMMddHHmm1(detailsVo.getRefundDate()));
+        mCancelDate.setText(URTimeUtil.getTimeForSlashYMD(detailsVo.getRefundDate()));
         mCancelRentMoney.setText(NumberUtils.getMoneyType(detailsVo.getTotalAllAmount()));
         mCancelRentStyle.setText(getRentStyleText(detailsVo.getPayMethod()));
         mCancelAccount.setText(detailsVo.getAccountNo());
@@ -159,8 +159,8 @@ public class CancelRentDetailsActivity extends BaseActivity {
         mNumOriginal.setText(String.valueOf(detailsVo.getOrderId()));
         // The apply time comes from getRefundTime, while the cancel time and the earlier cancel
         // date both come from getRefundDate.
-        mCancelApplyTime.setText(URTimeUtil.getTimeForYMDhms3(detailsVo.getRefundTime()));
-        mCancelTime.setText(URTimeUtil.getTimeForYMDhms3(detailsVo.getRefundDate()));
+        mCancelApplyTime.setText(URTimeUtil.getTimeForSlashYMDhm(detailsVo.getRefundTime()));
+        mCancelTime.setText(URTimeUtil.getTimeForSlashYMDhm(detailsVo.getRefundDate()));
     }
 
     /**

@@ -369,12 +369,12 @@ public class ShortRentDeskActivity extends BaseActivity implements
         // stateCode follows the tab index: 0 is today, 1 is tomorrow, and 2 uses the selectedDate
         // set through message 1281.
         if (adapter.stateCode == 0) {// 今日
-            date = URTimeUtil.getTimeForYYMMDD3(current.getTimeInMillis());
+            date = URTimeUtil.getTimeForYMD(current.getTimeInMillis());
         } else if (adapter.stateCode == 1) {// 明日
             current.add(Calendar.DAY_OF_MONTH, 1);
-            date = URTimeUtil.getTimeForYYMMDD3(current.getTimeInMillis());
+            date = URTimeUtil.getTimeForYMD(current.getTimeInMillis());
         } else {// 自定义日期
-            date = URTimeUtil.getTimeForYYMMDD3(selectedDate);
+            date = URTimeUtil.getTimeForYMD(selectedDate);
         }
         return date;
     }

@@ -226,7 +226,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         });
 
         mRentHourOrderTime.setText(stationInfo.getDate());
-        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_people_last, URTimeUtil.getWeekOfDate2(stationInfo.getDate(), this)));
+        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_people_last, URTimeUtil.getWeekOfDateYMD(stationInfo.getDate(), this)));
 
         mRentHourOrderLocation.setText(stationInfo.getWorkstageAddress() + " " + stationInfo.getFloor());
 

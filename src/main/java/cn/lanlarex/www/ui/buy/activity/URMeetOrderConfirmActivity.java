@@ -212,7 +212,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         mRentHourOrderArea.setText(roomReserveVo.getStageName());
         mRentHourOrderAreaEd.setText(buildRoomName());
         mRentHourOrderTime.setText(roomReserveVo.getSelectDate());
-        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_day_text_week, URTimeUtil.getWeekOfDate2(roomReserveVo.getSelectDate(), this)));
+        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_day_text_week, URTimeUtil.getWeekOfDateYMD(roomReserveVo.getSelectDate(), this)));
         String startTime = URTimeUtil.getRentHourSplit(roomReserveVo.getStartTime());
         String endTime = URTimeUtil.getRentHourSplit(roomReserveVo.getEndTime());
         mRentHourOrderHourRange.setText(getString(R.string.rent_hour_meet_order_hour2, startTime, endTime));

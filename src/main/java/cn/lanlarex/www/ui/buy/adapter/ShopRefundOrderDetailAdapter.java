@@ -98,7 +98,7 @@ public class ShopRefundOrderDetailAdapter extends RefundOrderDetailAdapter<ShopR
         footerHolder.mOrderRefundMoney.setText(holder.itemView.getContext().getString(R.string.shopping_cart_rmb, orderVo.getOrderAmount()));//已退款金额
         footerHolder.mOrderReturnStateNumber.setText(String.valueOf(orderVo.getId()));//退单编号
         footerHolder.mOrderSource.setText(String.valueOf(orderVo.getOrderId()));//原订单编号
-        footerHolder.mRefundTime.setText(URTimeUtil.getTimeForYMDhms2(orderVo.getCreateTime()));//申请时间
+        footerHolder.mRefundTime.setText(URTimeUtil.getTimeForSlashYMDhms(orderVo.getCreateTime()));//申请时间
     }
 
     @Override

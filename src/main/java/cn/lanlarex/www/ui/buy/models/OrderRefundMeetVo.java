@@ -332,7 +332,7 @@ public class OrderRefundMeetVo implements Parcelable, OrderListItem {
      */
     @Override
     public String getReundTime() {
-        return URTimeUtil.getTimeForYMDhms2(createAt);
+        return URTimeUtil.getTimeForSlashYMDhms(createAt);
     }
 
     @Override

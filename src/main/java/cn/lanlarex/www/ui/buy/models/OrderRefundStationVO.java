@@ -303,7 +303,7 @@ public class OrderRefundStationVO implements Parcelable, OrderListItem {
      */
     @Override
     public String getReundTime() {
-        return URTimeUtil.getTimeForYMDhms2(createTime);
+        return URTimeUtil.getTimeForSlashYMDhms(createTime);
     }
 
     /**

@@ -461,12 +461,12 @@ public class RoomReserveVo implements Parcelable {
     }
 
     /**
-     * The weekday text comes from selectDate through URTimeUtil.getWeekOfDate2. Whatever that
+     * The weekday text comes from selectDate through URTimeUtil.getWeekOfDateYMD. Whatever that
      * helper returns for a null or unparsable date is what appears in the formatted string.
      */
     public String getSelectWeek(Context context) {
 
-        String weekOfDate2 = URTimeUtil.getWeekOfDate2(getSelectDate(), context);
+        String weekOfDate2 = URTimeUtil.getWeekOfDateYMD(getSelectDate(), context);
 
         return context.getString(R.string.rent_hour_order_day_text_week, weekOfDate2);
     }

@@ -370,10 +370,10 @@ public class StationInfoVo implements Parcelable {
 
     /**
      * Puts the weekday text for date into a string resource. How a null or malformed date is
-     * handled depends on URTimeUtil.getWeekOfDate2.
+     * handled depends on URTimeUtil.getWeekOfDateYMD.
      */
     public String getDateWeek(Context context) {
-        return context.getString(R.string.rent_hour_order_people_last, URTimeUtil.getWeekOfDate2(getDate(), context));
+        return context.getString(R.string.rent_hour_order_people_last, URTimeUtil.getWeekOfDateYMD(getDate(), context));
     }
 
     /**

@@ -364,12 +364,12 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         Calendar calendar = Calendar.getInstance();
         String selectedDate;
         if (dateMode == 0) {
-            selectedDate = URTimeUtil.getTimeForYYMMDD3(calendar.getTimeInMillis());
+            selectedDate = URTimeUtil.getTimeForYMD(calendar.getTimeInMillis());
         } else if (dateMode == 1) {
             calendar.add(Calendar.DATE, 1);
-            selectedDate = URTimeUtil.getTimeForYYMMDD3(calendar.getTimeInMillis());
+            selectedDate = URTimeUtil.getTimeForYMD(calendar.getTimeInMillis());
         } else {
-            selectedDate = URTimeUtil.getTimeForYYMMDD3(selectedDateMillis);
+            selectedDate = URTimeUtil.getTimeForYMD(selectedDateMillis);
         }
         return selectedDate;
     }

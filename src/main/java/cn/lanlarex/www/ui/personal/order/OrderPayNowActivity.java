@@ -181,7 +181,7 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1 :
-                    long time = (URTimeUtil.getTimeForYYMMDD5(orderInfo.getCreateTime()) + 600000L);
+                    long time = (URTimeUtil.getTimeForStringYMDhms(orderInfo.getCreateTime()) + 600000L);
                     if(System.currentTimeMillis() > time){
                         promptView.setText("您的订单被自动取消");
                     }else {
