@@ -35,8 +35,8 @@ import java.util.List;
 public class CompanyDiscussListFragment extends FeedFlowFragment {
 
     private int companyId;
-    private FeedFlowAdapter adapter3;
-    private LoadListView listView2;
+    private FeedFlowAdapter feedAdapter;
+    private LoadListView feedListView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class CompanyDiscussListFragment extends FeedFlowFragment {
         // view lifetime.
         FeedCache.getInstance().register(this);
         RefreshLoadListView refreshLoadListView = (RefreshLoadListView) initView(inflater, container, R.layout.fragment_feed_flow);
-        listView2 = refreshLoadListView.getLoadListView();
+        feedListView = refreshLoadListView.getLoadListView();
         TextView tvFeedFlowPost = (TextView) refreshLoadListView.findViewById(R.id.tv_feed_flow_post);
         tvFeedFlowPost.setVisibility(View.GONE);
         // Paired with setVisibility so the GrowingIO agent sees the same change.
@@ -58,7 +58,7 @@ public class CompanyDiscussListFragment extends FeedFlowFragment {
         // The "companyId" argument must be a numeric string. A missing or non-numeric value throws
         // here.
         companyId = Integer.valueOf(companyIdStr);
-        // Must run after onCreateView: createListView hands back listView2, which is only set
+        // Must run after onCreateView: createListView hands back feedListView, which is only set
         // there.
         initLayout();
         loadFeedList();
@@ -67,7 +67,7 @@ public class CompanyDiscussListFragment extends FeedFlowFragment {
 
     @Override
     protected LoadListView<FeedVo> createListView() {
-        return listView2;
+        return feedListView;
     }
 
 
@@ -75,11 +75,11 @@ public class CompanyDiscussListFragment extends FeedFlowFragment {
     protected InfoFlowAdapter<FeedVo> createAdapter() {
         // The cast assumes the parent always builds a FeedFlowAdapter. Any other type throws
         // ClassCastException.
-        adapter3 = (FeedFlowAdapter) super.createAdapter();
-        adapter3.setFeedFlowListener(null);
-        adapter3.setHeaderCount(0);
-        adapter3.setLoadMoreEnabled(false);
-        return adapter3;
+        feedAdapter = (FeedFlowAdapter) super.createAdapter();
+        feedAdapter.setFeedFlowListener(null);
+        feedAdapter.setHeaderCount(0);
+        feedAdapter.setLoadMoreEnabled(false);
+        return feedAdapter;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class CompanyDiscussListFragment extends FeedFlowFragment {
     public void startDetail(int position, FeedVo feed, int requestCode) {
         Intent intent = new Intent(getActivity(), FeedDetailActivity.class);
         // The id is read from the adapter at position, so position must be a valid index there.
-        intent.putExtra("id", adapter3.getItem(position).getId());
+        intent.putExtra("id", feedAdapter.getItem(position).getId());
         intent.putExtra("showDemandType", false);
         startActivityForResult(intent, requestCode);
     }

@@ -32,14 +32,14 @@ import java.util.List;
  */
 public class CompanyFeedFragment extends BaseFeedFragment {
     private int companyId;
-    private LoadListView listView2;
-    private FeedFlowAdapter adapter3;
+    private LoadListView feedListView;
+    private FeedFlowAdapter feedAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FeedPostQueue.getInstance().addListener(this);
         RefreshLoadListView view = (RefreshLoadListView) initView(inflater, container, R.layout.fragment_feed_flow);
-        listView2 = view.getLoadListView();
+        feedListView = view.getLoadListView();
         TextView postView = (TextView) view.findViewById(R.id.tv_feed_flow_post);
         // The post button is hidden in this view.
         postView.setVisibility(View.GONE);
@@ -60,17 +60,17 @@ public class CompanyFeedFragment extends BaseFeedFragment {
 
     @Override
     protected LoadListView<FeedVo> createListView() {
-        return listView2;
+        return feedListView;
     }
 
     @Override
     protected InfoItemAdapter<FeedVo> createAdapter() {
-        adapter3 = (FeedFlowAdapter) super.createAdapter();
+        feedAdapter = (FeedFlowAdapter) super.createAdapter();
         // The adapter is left with no item listener.
-        adapter3.setItemClickListener(null);
-        adapter3.setMode(0);
-        adapter3.setShowTitle(false);
-        return adapter3;
+        feedAdapter.setItemClickListener(null);
+        feedAdapter.setMode(0);
+        feedAdapter.setShowTitle(false);
+        return feedAdapter;
     }
 
     @Override
@@ -127,8 +127,8 @@ public class CompanyFeedFragment extends BaseFeedFragment {
     @Override
     public void startEdit(int position, FeedVo vo, int requestCode) {
         Intent intent = new Intent(getActivity(), FeedDetailActivity.class);
-        // The item is read again from adapter3 by position; the vo argument is not used.
-        FeedVo feedVo = adapter3.getItem(position);
+        // The item is read again from feedAdapter by position; the vo argument is not used.
+        FeedVo feedVo = feedAdapter.getItem(position);
         intent.putExtra("id", feedVo.getId());
         intent.putExtra("showDemandType", false);
         startActivityForResult(intent, requestCode);
