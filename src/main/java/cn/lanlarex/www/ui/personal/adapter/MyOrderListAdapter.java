@@ -24,11 +24,11 @@ import cn.lanlarex.www.utils.URTimeUtil;
  */
 public class MyOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderVo> {
 
-    private OrderActionListener listener11;
+    private OrderActionListener listener;
 
-    public MyOrderListAdapter(OrderActionListener listener11) {
+    public MyOrderListAdapter(OrderActionListener listener) {
 
-        this.listener11 = listener11;
+        this.listener = listener;
     }
 
     @Override
@@ -52,8 +52,8 @@ public class MyOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderVo
         holder.layout_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (listener11 != null) {
-                    listener11.onItemClick(position);
+                if (listener != null) {
+                    listener.onItemClick(position);
                 }
             }
         });
@@ -105,8 +105,8 @@ public class MyOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderVo
                 @Override
                 public void onClick(View view) {
 
-                    if (listener11 != null) {
-                        listener11.onItemClick3(position);//同意
+                    if (listener != null) {
+                        listener.onItemClick3(position);//同意
                     }
                 }
             });
@@ -115,8 +115,8 @@ public class MyOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderVo
                 @Override
                 public void onClick(View view) {
 
-                    if (listener11 != null) {
-                        listener11.onRefuseClick(position);//拒绝
+                    if (listener != null) {
+                        listener.onRefuseClick(position);//拒绝
                     }
                 }
             });
