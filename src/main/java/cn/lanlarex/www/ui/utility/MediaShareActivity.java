@@ -406,10 +406,10 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
         }
     }
 
-    private boolean isSend3;
+    private boolean posterSentToWeChat;
 
     private void shareToWeChat(Bitmap bitmap, int wxFlag) {
-        isSend3 = true;
+        posterSentToWeChat = true;
         WXZutil.shareToWX(this, bitmap, wxFlag);
     }
 
@@ -432,9 +432,9 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
         super.onResume();
         userVo = UserVo.get(this);
         DialogManager.dismissDialog(this);
-        // isSend3 is set only by the WeChat poster share. Coming back from WeChat while the poster
+        // posterSentToWeChat is set only by the WeChat poster share. Coming back from WeChat while the poster
         // preview is showing closes the activity.
-        if (isSend3 && llPreview.getVisibility() == View.VISIBLE) {
+        if (posterSentToWeChat && llPreview.getVisibility() == View.VISIBLE) {
             finish();
         }
     }
