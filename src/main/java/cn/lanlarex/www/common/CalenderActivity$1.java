@@ -5,7 +5,7 @@ import com.squareup.timessquare.CalendarPickerView;
 import java.util.Date;
 
 /**
- * Keeps selectedDate2 matched to the picker. Unselecting clears it, so submitting then returns no
+ * Keeps pickedDate matched to the picker. Unselecting clears it, so submitting then returns no
  * date.
  */
 class CalenderActivity$1 implements CalendarPickerView.OnDateSelectedListener {
@@ -16,12 +16,12 @@ class CalenderActivity$1 implements CalendarPickerView.OnDateSelectedListener {
 
 	@Override
 	public void onDateUnselected(Date date) {
-		activity.selectedDate2 = null;
+		activity.pickedDate = null;
 	}
 
 	@Override
 	public void onDateSelected(Date date) {
-		activity.selectedDate2 = date;
+		activity.pickedDate = date;
 	}
 	
 	private final CalenderActivity activity;

@@ -18,8 +18,8 @@ class CalenderActivity$2 implements android.view.View.OnClickListener {
 		// Same yyyy-MM-dd pattern used to parse the start and end extras.
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 
-		if (activity.selectedDate2 != null) {
-			String mySelectedDateString = formatter.format(activity.selectedDate2);
+		if (activity.pickedDate != null) {
+			String mySelectedDateString = formatter.format(activity.pickedDate);
 
 			Log.d(CalenderActivity.TAG, "mySelectedDateString::::"
 					+ mySelectedDateString);

@@ -22,7 +22,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 
 	private CalendarPickerView calendarView;
 
-	protected Date selectedDate2;
+	protected Date pickedDate;
 	private ArrayList<Date> selectedDates = new ArrayList<Date>();
 
 	private Bundle extras;
@@ -63,7 +63,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 
 		calendarView.init(date, date2).inMode(CalendarPickerView.SelectionMode.SINGLE)
 				.withSelectedDate(date).withHighlightedDate(date);
-		selectedDate2 = date;
+		pickedDate = date;
 
 		calendarView.setOnDateSelectedListener(new CalenderActivity$1(this));
 
