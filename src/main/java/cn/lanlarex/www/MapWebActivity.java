@@ -11,7 +11,7 @@ import cn.lanlarex.www.ui.utility.WebActivity;
 public class MapWebActivity extends WebActivity {
 
     private ImageView closeButton;
-    private ImageView shareButton2;
+    private ImageView titleShareButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,14 +20,14 @@ public class MapWebActivity extends WebActivity {
         // the listener setup below throws.
         setContentView(R.layout.activity_map_web);
         closeButton = (ImageView) findViewById(R.id.title_map);
-        shareButton2 = (ImageView) findViewById(R.id.title_share);
+        titleShareButton = (ImageView) findViewById(R.id.title_share);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        shareButton2.setOnClickListener(new View.OnClickListener() {
+        titleShareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent _intent = new Intent(MapWebActivity.this, MediaShareActivity.class);
