@@ -59,7 +59,7 @@ public class FeedDetailActivity extends BaseActivity
         FeedReplyFragment.ReplyListener, ReplyListener {
 
     /**
-     * This order must match the order of fragments11 and the indices used with getTabTitle: 0 is
+     * This order must match the order of tabFragments and the indices used with getTabTitle: 0 is
      * replies and 1 is likes.
      */
     private static final int[] tabTitleIds = new int[]{
@@ -80,7 +80,7 @@ public class FeedDetailActivity extends BaseActivity
     private InfoReplyVo replyTo;
     private int atStart, atEnd;
 
-    protected ArrayList<Fragment> fragments11;
+    protected ArrayList<Fragment> tabFragments;
     protected FeedReplyFragment replyFragment;
     protected LikeListFragment likeListFragment;
     private boolean dataChanged;
@@ -177,19 +177,19 @@ public class FeedDetailActivity extends BaseActivity
     }
 
     private void initFragments() {
-        fragments11 = new ArrayList<>();
+        tabFragments = new ArrayList<>();
         replyFragment = new FeedReplyFragment();
         replyFragment.setArguments(getIntent().getExtras());
         replyFragment.setReplyListener(this);
         replyFragment.setListener(this);
-        fragments11.add(replyFragment);
+        tabFragments.add(replyFragment);
 
         likeListFragment = new LikeListFragment();
-        fragments11.add(likeListFragment);
+        tabFragments.add(likeListFragment);
 
         FragmentTabAdapter f = new FragmentTabAdapter(this, getSupportFragmentManager());
         f.setPageTitleResIds(tabTitleIds);
-        f.setFragments(fragments11);
+        f.setFragments(tabFragments);
         // With only two pages, a limit of 1 keeps both pages alive, so the like list can be filled
         // while the reply tab is showing.
         viewPager.setOffscreenPageLimit(1);
