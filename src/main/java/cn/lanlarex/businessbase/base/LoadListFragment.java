@@ -386,7 +386,7 @@ public abstract class LoadListFragment<T> extends BaseFragment implements LoadMo
     }
 
 
-    protected abstract rx.Observable createItemDecoration(int color);
+    protected abstract rx.Observable createRequest(int page);
 
 
     public abstract class HttpErrorCallback<T> extends ResponseCallback<T> {

@@ -53,8 +53,8 @@ public class BookBorrowListFragment extends LoadListFragment<BookVo> implements 
 
     @Override
     protected void loadData(int next) {
-        // createItemDecoration(next) returns the borrow-list request for page next.
-        getParentActivity().request(createItemDecoration(next), new TypeToken<ResponseBean<List<BookVo>>>() {
+        // createRequest(next) returns the borrow-list request for page next.
+        getParentActivity().request(createRequest(next), new TypeToken<ResponseBean<List<BookVo>>>() {
         }.getType(), new HttpErrorCallback() {
             @Override
             public void onResponse(Object o) {
@@ -92,7 +92,7 @@ public class BookBorrowListFragment extends LoadListFragment<BookVo> implements 
     }
 
     @Override
-    protected Observable createItemDecoration(int next) {
+    protected Observable createRequest(int next) {
         return BookApi.getInstance().getBorrowedBooks(next);
     }
 

@@ -43,7 +43,7 @@ public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 	protected void loadData(int i) {
 		// Page 1 passes true as the third request argument and later pages pass false. Every
 		// response, whatever the page, goes to handleResponse.
-		this.getParentActivity().request(this.createItemDecoration(i),
+		this.getParentActivity().request(this.createRequest(i),
 				new TypeToken<HttpResponse<List<SubjectReplyVo>>>() {
 				}.getType(), i == 1, new ResponseCallback<HttpResponse<List<SubjectReplyVo>>>() {
 					@Override
@@ -60,7 +60,7 @@ public class SubjectReplyFragment extends LoadListFragment<SubjectReplyVo> {
 	}
 
 	@Override
-	protected Observable createItemDecoration(int i) {
+	protected Observable createRequest(int i) {
 		// Each page of replies is fetched for the presenter's subject id, so the presenter must
 		// already be set.
 		return LessonApi.getInstance().getCommentsPage(presenter.getSubject().getId(), i);

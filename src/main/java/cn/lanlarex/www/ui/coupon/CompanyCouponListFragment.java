@@ -41,16 +41,15 @@ public class CompanyCouponListFragment extends LoadListFragment<CouponVo> implem
         return adapter;
     }
     @Override
-    protected Observable createItemDecoration(int start) {
-        // Despite its name, this builds the page request; start is the page index that loadData
-        // passes in.
+    protected Observable createRequest(int start) {
+        // start is the page index that loadData passes in.
         return UserManager.getInstance().getCompanyCoupons(start);
     }
     @Override
     public void loadData(int start) {
         // start == 1 is passed as the first-page flag, so only the first page is requested
         // differently; every page's result goes to onDataLoaded.
-        getParentActivity().request(createItemDecoration(start), new TypeToken<ResponseBean<List<CouponVo>>>() {
+        getParentActivity().request(createRequest(start), new TypeToken<ResponseBean<List<CouponVo>>>() {
         }.getType(), start == 1, new HttpErrorCallback<ResponseBean<List<CouponVo>>>() {
 
             @Override

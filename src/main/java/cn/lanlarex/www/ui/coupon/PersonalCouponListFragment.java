@@ -52,14 +52,14 @@ public class PersonalCouponListFragment extends LoadListFragment<CouponVo> imple
         return adapter;
     }
     @Override
-    protected Observable createItemDecoration(int start) {
+    protected Observable createRequest(int start) {
         // The second argument is always 1 for this list; start is the page index.
         return UserManager.getInstance().getPersonalCoupons(start,1);
     }
     @Override
     public void loadData(int start) {
         // start == 1 marks the first page; every page's result goes to onDataLoaded.
-        getParentActivity().request(createItemDecoration(start), new TypeToken<ResponseBean<List<CouponVo>>>() {
+        getParentActivity().request(createRequest(start), new TypeToken<ResponseBean<List<CouponVo>>>() {
         }.getType(), start == 1, new HttpErrorCallback<ResponseBean<List<CouponVo>>>() {
 
             @Override

@@ -26,8 +26,7 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
 
     @Override
     protected void loadData(int page) {
-        // createItemDecoration supplies the page request here; no list decoration is involved.
-        getParentActivity().request(createItemDecoration(page), new TypeToken<ResponseBean<List<NewsVo>>>() {
+        getParentActivity().request(createRequest(page), new TypeToken<ResponseBean<List<NewsVo>>>() {
         }.getType(), new HttpErrorCallback<ResponseBean<List<NewsVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<NewsVo>> response) {
@@ -59,7 +58,7 @@ public class NewsFragment extends LoadListFragment<NewsVo> {
     }
 
     @Override
-    protected Observable createItemDecoration(int pageNo) {
+    protected Observable createRequest(int pageNo) {
         return FeedManager.getInstance().getNewsListPage(pageNo);
     }
 

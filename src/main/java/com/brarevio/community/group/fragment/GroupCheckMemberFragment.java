@@ -51,7 +51,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
 
     @Override
     protected void loadData(int page) {
-        getParentActivity().sendRequest(createItemDecoration(page), new TypeToken<ResponseBean<List<UserVo>>>(){}.getType(), false,
+        getParentActivity().sendRequest(createRequest(page), new TypeToken<ResponseBean<List<UserVo>>>(){}.getType(), false,
                 new ResponseCallback<ResponseBean<List<UserVo>>>() {
                     @Override
                     public void onResponse(ResponseBean<List<UserVo>> responseBean) {
@@ -96,7 +96,7 @@ public class GroupCheckMemberFragment extends LoadListFragment<UserVo> implement
     }
 
     @Override
-    protected Observable createItemDecoration(int page) {
+    protected Observable createRequest(int page) {
         return GroupApiManager.getInstance().getGroupApplyMembers(page, groupId);
     }
 

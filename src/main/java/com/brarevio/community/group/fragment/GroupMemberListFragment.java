@@ -54,7 +54,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
 
     @Override
     protected void loadData(int page) {
-        getParentActivity().sendRequest(createItemDecoration(page), new TypeToken<ResponseBean<List<UserVo>>>() {
+        getParentActivity().sendRequest(createRequest(page), new TypeToken<ResponseBean<List<UserVo>>>() {
         }.getType(), false, new ResponseCallback<ResponseBean<List<UserVo>>>() {
 
             @Override
@@ -78,7 +78,7 @@ public class GroupMemberListFragment extends LoadListFragment<UserVo> implements
     }
 
     @Override
-    protected Observable createItemDecoration(int page) {
+    protected Observable createRequest(int page) {
         if (fans) {
             return GroupApiManager.getInstance().getGroupFans(page, group.getId());
         }

@@ -35,7 +35,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
     protected void loadData(int page) {
 
         // The third argument is true only for page 1; later pages pass false.
-        getParentActivity().requestData(createItemDecoration(page),   new TypeToken<ResponseBean<List<ActivitiesVo>>>() {
+        getParentActivity().requestData(createRequest(page),   new TypeToken<ResponseBean<List<ActivitiesVo>>>() {
         }.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<ActivitiesVo>>>() {
 
 
@@ -69,7 +69,7 @@ public class ActivitesListFragment extends LoadListFragment<ActivitiesVo> implem
 
 
     @Override
-    protected Observable createItemDecoration(int page) {
+    protected Observable createRequest(int page) {
         // Bundle.getInt returns 0 when "activitesStatus" is absent, so a missing argument requests
         // status 0.
         int status=getArguments().getInt("activitesStatus");

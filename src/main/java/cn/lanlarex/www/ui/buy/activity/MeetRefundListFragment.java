@@ -23,7 +23,7 @@ import java.util.List;
 public class MeetRefundListFragment extends LoadListFragment<OrderRefundMeetVo> implements OnItemClickListener {
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
         }.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundMeetVo>>>() {
 
 
@@ -47,7 +47,7 @@ public class MeetRefundListFragment extends LoadListFragment<OrderRefundMeetVo> 
     }
 
     @Override
-    protected Observable createItemDecoration(int page) {
+    protected Observable createRequest(int page) {
         return RentManager.getInstance().getRefundListByType(page);
     }
 

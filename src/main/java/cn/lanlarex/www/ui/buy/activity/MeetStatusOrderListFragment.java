@@ -56,7 +56,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
 
     @Override
     protected void loadData(int page) {
-         getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
+         getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
         }.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<OrderMeetVO>>>() {
             @Override
             public void onResponse(ResponseBean<List<OrderMeetVO>> response) {
@@ -76,7 +76,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
     }
 
     @Override
-    protected Observable createItemDecoration(int page) {
+    protected Observable createRequest(int page) {
         Map param = cn.lanlarex.businessbase.network.CommonParams.defaultParams();
         // -1 means no status filter, and the key is left out. A missing argument reads as 0, which
         // filters by status 0.

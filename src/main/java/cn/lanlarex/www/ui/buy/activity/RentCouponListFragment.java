@@ -73,7 +73,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         // Shows the selected coupons straight away while page one is still loading.
         if (currentPage == 1) couponAdapter.setItems(selectedCoupons);
 
-        getParentActivity().requestData(createItemDecoration(currentPage),
+        getParentActivity().requestData(createRequest(currentPage),
                 new TypeToken<ResponseBean<List<CouponVo>>>() {
                 }.getType(), currentPage == 1, new HttpErrorCallback<ResponseBean<List<CouponVo>>>() {
             @Override
@@ -119,7 +119,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     }
 
     @Override
-    protected Observable createItemDecoration(int currentPage) {
+    protected Observable createRequest(int currentPage) {
         params.put("currentPageNo", String.valueOf(currentPage));
         params.put("pageSize", "10");
 

@@ -30,7 +30,7 @@ public class ShopRefundListFragment
 	{
 		// The third argument is true only for page one, matching the page number used to build the
 		// request.
-		getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<ShopRefundOrderVo>>>()
+		getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<ShopRefundOrderVo>>>()
 		{
 			@Override
 			public void onResponse(ResponseBean<List<ShopRefundOrderVo>> response)
@@ -55,7 +55,7 @@ public class ShopRefundListFragment
 	}
 	
 	@Override
-	protected Observable createItemDecoration(int page)
+	protected Observable createRequest(int page)
 	{
 		// Only the page number goes into the request.
 		return ShopManager.getInstance().getRefundList(page);

@@ -29,7 +29,7 @@ public class StationRefundListFragment
 	{
 		// The third argument is true only for page one, matching the page number used to build the
 		// request.
-		getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundStationVO>>>()
+		getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<OrderRefundStationVO>>>()
 		{
 			@Override
 			public void onResponse(ResponseBean<List<OrderRefundStationVO>> response)
@@ -54,7 +54,7 @@ public class StationRefundListFragment
 	}
 	
 	@Override
-	protected Observable createItemDecoration(int page)
+	protected Observable createRequest(int page)
 	{
 		return RentManager.getInstance().getNewRefundList(page);
 	}

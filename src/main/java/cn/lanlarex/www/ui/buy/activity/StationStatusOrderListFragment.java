@@ -52,7 +52,7 @@ public class StationStatusOrderListFragment
   @Override
   protected void loadData(int page)
   {
-    getParentActivity().requestData(createItemDecoration(page), new TypeToken<ResponseBean<List<StationOrderVo>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<StationOrderVo>>>()
+    getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<StationOrderVo>>>() {}.getType(), page == 1, new HttpErrorCallback<ResponseBean<List<StationOrderVo>>>()
     {
       @Override
       public void onResponse(ResponseBean<List<StationOrderVo>> response)
@@ -75,7 +75,7 @@ public class StationStatusOrderListFragment
   }
   
   @Override
-  protected Observable createItemDecoration(int page)
+  protected Observable createRequest(int page)
   {
     // A fresh default map is built for every page, so no entries carry over between requests.
     Map<String, String> params = CommonParams.defaultParams();

@@ -42,8 +42,7 @@ public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> imple
 
     @Override
     protected void loadData(int pageNum) {
-        // Despite its name, createItemDecoration builds the API request for the given page.
-        getParentActivity().request(createItemDecoration(pageNum), new TypeToken<ResponseBean<List<CompanyVo>>>(){}.getType(),
+        getParentActivity().request(createRequest(pageNum), new TypeToken<ResponseBean<List<CompanyVo>>>(){}.getType(),
                 false, new ResponseCallback() {
                     @Override
                     public void onResponse(Object obj) {
@@ -61,7 +60,7 @@ public class CompanyFollowListFragment extends LoadListFragment<CompanyVo> imple
     }
 
     @Override
-    protected Observable createItemDecoration(int nextPage) {
+    protected Observable createRequest(int nextPage) {
         return CompanyManager.getInstance().getFollowedCompany(nextPage);
     }
 

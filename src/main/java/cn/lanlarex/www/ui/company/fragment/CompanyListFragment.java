@@ -65,7 +65,7 @@ public class CompanyListFragment extends LoadListFragment<CompanyVo> implements 
         // The loading dialog is dismissed on both the response and the error path.
         ProgressDialogNewUtil.showLoading(getActivity(),"");
         // The response body is a bare list, not a ResponseBean, so the type token is List.
-        getParentActivity().request(createItemDecoration(pageNum), new TypeToken<List<CompanyVo>>(){}.getType(),
+        getParentActivity().request(createRequest(pageNum), new TypeToken<List<CompanyVo>>(){}.getType(),
                 new ResponseCallback() {
                     @Override
                     public void onResponse(Object obj) {
@@ -106,7 +106,7 @@ public class CompanyListFragment extends LoadListFragment<CompanyVo> implements 
     }
 
     @Override
-    protected Observable createItemDecoration(int nextPage) {
+    protected Observable createRequest(int nextPage) {
         // The same request is used for every page, because the list comes back whole.
         return RequestManager.getInstance().getJoinedCompanies();
     }

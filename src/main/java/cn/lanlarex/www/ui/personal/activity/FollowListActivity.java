@@ -64,13 +64,13 @@ public class FollowListActivity extends BaseActivity {
          * The request for a page; user id 0 means the signed-in user.
          */
         @Override
-        protected Observable createItemDecoration(int page) {
+        protected Observable createRequest(int page) {
             return UserManager.getInstance().getFollowedUsers(page, 0);
         }
 
         @Override
         protected void loadData(int page) {
-            getParentActivity().requestData(createItemDecoration(page), new TypeToken<HttpResponse<List<UserVo>>>() {
+            getParentActivity().requestData(createRequest(page), new TypeToken<HttpResponse<List<UserVo>>>() {
             }.getType(), page == 1, new FollowListActivity$FollowListFragment$2(this));
         }
 

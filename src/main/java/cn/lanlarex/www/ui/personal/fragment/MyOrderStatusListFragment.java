@@ -46,7 +46,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     @Override
     protected void loadData(int pageNum) {
         // Pages start at 1, and pageNum == 1 marks the first page for the request.
-        getParentActivity().request(createItemDecoration(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<OrderVo>>>() {
+        getParentActivity().request(createRequest(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<OrderVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<OrderVo>> response) {
                 onDataLoaded(response);
@@ -80,7 +80,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     }
 
     @Override
-    protected Observable createItemDecoration(int pageNum) {
+    protected Observable createRequest(int pageNum) {
         Map<String, String> params = CommonParams.getParams();
         // An "orderStatus" of -1 leaves the filter out so all statuses are listed. A missing
         // argument reads as 0 and is sent as status 0.

@@ -37,7 +37,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
     @Override
     protected void loadData(int pageNum) {
         // Pages start at 1, and pageNum == 1 marks the first page for the request.
-        getParentActivity().request(createItemDecoration(pageNum), new TypeToken<ResponseBean<List<VisitVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<VisitVo>>>() {
+        getParentActivity().request(createRequest(pageNum), new TypeToken<ResponseBean<List<VisitVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<VisitVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<VisitVo>> response) {
                 onDataLoaded(response);
@@ -70,7 +70,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
     }
 
     @Override
-    protected Observable createItemDecoration(int pageNum) {
+    protected Observable createRequest(int pageNum) {
         Map<String, String> params = CommonParams.getParams();
         // A value of -1 omits the filter. A missing argument reads as 0 and is sent as status 0.
         int state = getArguments().getInt("orderStatus");
