@@ -225,7 +225,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
         }
     }
 
-    protected abstract rx.Observable createItemViewHolder(int viewType);
+    protected abstract rx.Observable createRequest(int page);
 
     @Override
     public void loadMore() {

@@ -54,7 +54,7 @@ public class BookListFragment extends BaseListFragment<BookVo> implements BookCa
 
     @Override
     protected void loadData(int page){
-        getParentActivity().requestData(createItemViewHolder(page),
+        getParentActivity().requestData(createRequest(page),
                 new TypeToken<ResponseBean<List<BookVo>>>(){}.getType(), new ListCallback<ResponseBean<List<BookVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<BookVo>> result) {
@@ -90,7 +90,7 @@ public class BookListFragment extends BaseListFragment<BookVo> implements BookCa
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return BookApi.getInstance().getBorrowedBooks(page);
     }
 

@@ -53,7 +53,7 @@ public class VideoReplyListFragment extends BaseListFragment<VideoReplyVo> {
 
     @Override
     protected void loadData(final int pageNo) {
-        getParentActivity().sendRequest(createItemViewHolder(pageNo), new TypeToken<ResponseBean<List<VideoReplyVo>>>() {
+        getParentActivity().sendRequest(createRequest(pageNo), new TypeToken<ResponseBean<List<VideoReplyVo>>>() {
         }.getType(), new ListCallback<ResponseBean<List<VideoReplyVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<VideoReplyVo>> result) {
@@ -75,7 +75,7 @@ public class VideoReplyListFragment extends BaseListFragment<VideoReplyVo> {
     }
 
     @Override
-    protected Observable createItemViewHolder(int pageNo) {
+    protected Observable createRequest(int pageNo) {
         return VideoApi.getInstance().getCommentsPage(getArguments().getInt("id"), pageNo);
     }
 

@@ -43,7 +43,7 @@ public class CouponAvailableFragment extends BaseListFragment<CouponVo> implemen
     public void loadData(final int loadTyoe) {
         // Passes loadTyoe == 1 as the boolean flag; results reach onDataLoaded through
         // CouponAvailableFragmentCallback.
-        getParentActivity().requestData(createItemViewHolder(loadTyoe), new TypeToken<ResponseBean<List<CouponVo>>>() {
+        getParentActivity().requestData(createRequest(loadTyoe), new TypeToken<ResponseBean<List<CouponVo>>>() {
         }.getType(), loadTyoe == 1, new CouponAvailableFragmentCallback(this));
     }
 
@@ -68,7 +68,7 @@ public class CouponAvailableFragment extends BaseListFragment<CouponVo> implemen
     }
 
     @Override
-    protected Observable createItemViewHolder(int loadType) {
+    protected Observable createRequest(int loadType) {
         return UserManager.getInstance().getPersonalCoupons(loadType, 1);
     }
 

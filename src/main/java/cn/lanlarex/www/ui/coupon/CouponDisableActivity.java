@@ -42,9 +42,9 @@ public class CouponDisableActivity extends BaseActivity {
 
         @Override
         protected void loadData(int currentPage) {
-       // The request for the page comes from createItemViewHolder. The boolean passed is true only
+       // The request for the page comes from createRequest. The boolean passed is true only
        // for page 1.
-       getParentActivity().requestData(createItemViewHolder(currentPage),new TypeToken<ResponseBean<List<CouponVo>>>(){
+       getParentActivity().requestData(createRequest(currentPage),new TypeToken<ResponseBean<List<CouponVo>>>(){
                                         }.getType(),
                 currentPage==1,new ListCallback<ResponseBean<List<CouponVo>>>(){
                     @Override
@@ -76,7 +76,7 @@ public class CouponDisableActivity extends BaseActivity {
         }
 
         @Override
-        protected Observable createItemViewHolder(int currentPage) {
+        protected Observable createRequest(int currentPage) {
             return UserManager.getInstance().getPersonalCoupons(currentPage,2);
         }
 

@@ -34,7 +34,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
     public void loadData(final int loadTyoe) {
         // Passes loadTyoe == 1 as the boolean flag; the parsed list comes back through
         // CouponListFragmentCallback into onDataLoaded.
-        getParentActivity().requestData(createItemViewHolder(loadTyoe), new TypeToken<ResponseBean<List<CouponVo>>>() {
+        getParentActivity().requestData(createRequest(loadTyoe), new TypeToken<ResponseBean<List<CouponVo>>>() {
         }.getType(), loadTyoe == 1, new CouponListFragmentCallback(this));
     }
 
@@ -61,7 +61,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
     }
 
     @Override
-    protected Observable createItemViewHolder(int loadType) {
+    protected Observable createRequest(int loadType) {
         return UserManager.getInstance().getCompanyCoupons(loadType);
     }
 

@@ -21,7 +21,7 @@ public class FeedListFragment2 extends BaseListFragment<NewsVo> {
     private NewsAdapter adapter;
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         // Same paging as the legal-news list, but fetched through getNewsListPage.
         return FeedManager.getInstance().getNewsListPage(page);
     }
@@ -29,7 +29,7 @@ public class FeedListFragment2 extends BaseListFragment<NewsVo> {
     @Override
     protected void loadData(int page) {
         // TypeToken keeps the generic type ResponseBean<List<NewsVo>> for parsing the response.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<NewsVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<NewsVo>>>() {
         }.getType(), new ListCallback<ResponseBean<List<NewsVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<NewsVo>> tResponseBean) {

@@ -24,7 +24,7 @@ public class NewsListFragment extends BaseListFragment<NewsVo> {
      * Returns the legal-news request for the given page; loadData sends it.
      */
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return FeedManager.getInstance().getLegalNews(page);
     }
 
@@ -32,7 +32,7 @@ public class NewsListFragment extends BaseListFragment<NewsVo> {
     protected void loadData(int page) {
         // The anonymous TypeToken subclass keeps the full generic type ResponseBean<List<NewsVo>>,
         // so the response is parsed into that shape.
-        getParentActivity().requestData(createItemViewHolder(page),
+        getParentActivity().requestData(createRequest(page),
                 new TypeToken<ResponseBean<List<NewsVo>>>() {
                 }.getType(), new ListCallback<ResponseBean<List<NewsVo>>>() {
 

@@ -82,7 +82,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
 
         @Override
         protected void loadData(final int page) {
-            getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<GroupVo>>>() {
+            getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<GroupVo>>>() {
             }.getType(), new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
@@ -129,7 +129,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
         }
 
         @Override
-        protected Observable createItemViewHolder(int page) {
+        protected Observable createRequest(int page) {
             // Builds the request for one page of the user's groups. loadData passes it to
             // requestData.
             return GroupApiManager.getInstance().getMyGroupList(page);

@@ -187,7 +187,7 @@ public class GroupSetManagerActivity extends BaseActivity {
         private boolean setManagerEnable=true;
 
         /**
-         * Stores the keyword that createItemViewHolder reads, then refreshes without a refresh
+         * Stores the keyword that createRequest reads, then refreshes without a refresh
          * layout.
          */
         public void searchUsers(String keyword) {
@@ -204,7 +204,7 @@ public class GroupSetManagerActivity extends BaseActivity {
 
         @Override
         protected void loadData( int pageIndex) {
-            Observable apiCall = createItemViewHolder(pageIndex);
+            Observable apiCall = createRequest(pageIndex);
             // A null call completes the load with an empty ResponseBean and sends no request.
             if (apiCall==null){
                 onDataLoaded(new ResponseBean<List<UserVo>>());
@@ -260,7 +260,7 @@ public class GroupSetManagerActivity extends BaseActivity {
         }
 
         @Override
-        protected Observable createItemViewHolder(int pageIndex) {
+        protected Observable createRequest(int pageIndex) {
             // A null or empty keyword lists all members. Otherwise the members are filtered by
             // keyword, with 1 passed through as the second argument.
             if (TextUtils.isEmpty(keyword)) {

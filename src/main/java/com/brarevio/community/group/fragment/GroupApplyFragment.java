@@ -49,7 +49,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
     @Override
     protected void loadData( int pageIndex) {
         getParentActivity().requestData(
-                createItemViewHolder(pageIndex),
+                createRequest(pageIndex),
                 new TypeToken<ResponseBean<List<UserVo>>>() {}.getType(),false,
                 new ResponseCallback() {
                     @Override
@@ -95,7 +95,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
     }
 
     @Override
-    protected Observable createItemViewHolder(int pageIndex) {
+    protected Observable createRequest(int pageIndex) {
         return GroupApiManager.getInstance().getGroupFans(pageIndex, groupId);
     }
 

@@ -75,7 +75,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
     @Override
     protected void loadData(  int pageIndex) {
         getParentActivity().requestData(
-                createItemViewHolder(pageIndex),
+                createRequest(pageIndex),
                 new TypeToken<ResponseBean<List<GroupVo>>>() {
                 }.getType(),
                 pageIndex==1,
@@ -106,7 +106,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
     }
 
     @Override
-    protected Observable createItemViewHolder(int pageIndex) {
+    protected Observable createRequest(int pageIndex) {
         return GroupApiManager.getInstance().getGroupList(pageIndex);
     }
 

@@ -49,9 +49,9 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
 
     @Override
     protected void loadData(int page) {
-        // The request for each page comes from createItemViewHolder, so fans and members share
+        // The request for each page comes from createRequest, so fans and members share
         // this loading path.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<UserVo>>>
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<UserVo>>>
                 () {
         }.getType(), false, new ResponseCallback<ResponseBean<List<UserVo>>>() {
             @Override
@@ -75,7 +75,7 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         // The fans flag picks the endpoint; both calls take the page and the group id.
         return fans ? GroupApiManager.getInstance().getGroupFans(page, group.getId()) : GroupApiManager
                 .getInstance().getGroupMembers(page, group.getId());

@@ -34,8 +34,7 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
     @Override
     protected void loadData(int page) {
         BaseActivity activity = getParentActivity();
-        // Despite its name, createItemViewHolder returns the API call for the requested page.
-        Observable apiCall = createItemViewHolder(page);
+        Observable apiCall = createRequest(page);
         activity.requestData(apiCall, new TypeToken<ResponseBean<List<ActivitiesVo>>>() {
         }.getType(), page == 1, new ListCallback<ResponseBean<List<ActivitiesVo>>>() {
             @Override
@@ -71,7 +70,7 @@ public class ActivitiesOrderListFragment extends BaseListFragment<ActivitiesVo> 
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         // A missing "activitesStatus" argument reads as 0.
         int activitesStatus = getArguments().getInt("activitesStatus");
         return ActivityManager2.getInstance().getActivityList(activitesStatus, page);

@@ -25,7 +25,7 @@ public class ActiveRefundListFragment extends BaseListFragment<OrderRefundActive
     protected void loadData(int page) {
         // The TypeToken keeps the full generic type, so the response parses as a list of
         // OrderRefundActiveVo. The flag is true only when page is 1.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<OrderRefundActiveVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderRefundActiveVo>>>() {
         }.getType(), page == 1, new ListCallback<ResponseBean<List<OrderRefundActiveVo>>>() {
             @Override
             public void handleResult(ResponseBean<List<OrderRefundActiveVo>> result) {
@@ -49,7 +49,7 @@ public class ActiveRefundListFragment extends BaseListFragment<OrderRefundActive
      * requestData.
      */
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return RentManager.getInstance().getNewRefundListV2(page);
     }
 }

@@ -33,7 +33,7 @@ public class CancelRentListFragment extends BaseListFragment<CancelRentListVo> i
     protected void loadData(int page) {
         // The flag passed here is true only for page 1, so only a page-1 load counts as a fresh
         // load.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<CancelRentListVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<CancelRentListVo>>>() {
         }.getType(), page == 1, new CancelRentListCallback(this));
     }
 
@@ -51,7 +51,7 @@ public class CancelRentListFragment extends BaseListFragment<CancelRentListVo> i
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return RentManager.getInstance().getLeaseRefundList(page);
     }
 

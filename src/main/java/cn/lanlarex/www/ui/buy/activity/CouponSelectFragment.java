@@ -72,7 +72,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         // picks made since.
         if (page == 1)
             couponAdapter.setCoupons(selectedCoupons);
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<CouponVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<CouponVo>>>() {
         }.getType(), page == 1, new CouponListCallback(this, page));
     }
 
@@ -82,7 +82,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         params.put("currentPageNo", String.valueOf(page));
         params.put("pageSize", "10");
         // params must hold "type". "1" pages through coupons; any other value requests recommended

@@ -38,7 +38,7 @@ public class LongRentDeskStatusOrderListFragment extends BaseListFragment<JsonOb
 
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<JsonObject>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<JsonObject>>>() {
         }.getType(), page == 1, new ListCallback<ResponseBean<List<JsonObject>>>() {
             @Override
             public void onResponse(ResponseBean<List<JsonObject>> data) {
@@ -53,7 +53,7 @@ public class LongRentDeskStatusOrderListFragment extends BaseListFragment<JsonOb
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return RentManager.getInstance().getLeaseOrderList(page, getArguments().getInt("orderStatus", -1),
                 getArguments().getInt("companyId", 0));
     }

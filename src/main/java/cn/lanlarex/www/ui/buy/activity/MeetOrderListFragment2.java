@@ -43,7 +43,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     private OrderMeetVO model;
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
         }.getType(), page == 1, new MeetOrderListCallback(this));
     }
 
@@ -58,7 +58,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     }
 
     @Override
-    protected Observable createItemViewHolder( int page) {
+    protected Observable createRequest( int page) {
         Map<String, String> params = CommonParams.createCommonParams();
         // A status of -1 leaves the key out, so orders of every status are requested.
         // getArguments() must be non-null here.

@@ -23,7 +23,7 @@ import java.util.List;
 public class MeetRefundFragment extends BaseListFragment<OrderRefundMeetVo> implements ItemClickAdapter.OnItemClickListener {
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
         }.getType(), page == 1, new MeetRefundCallback(this));
     }
 
@@ -41,7 +41,7 @@ public class MeetRefundFragment extends BaseListFragment<OrderRefundMeetVo> impl
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return RentManager.getInstance().getRefundListByType(page);
     }
 

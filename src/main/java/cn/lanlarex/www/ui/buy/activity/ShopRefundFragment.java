@@ -24,7 +24,7 @@ public class ShopRefundFragment extends BaseListFragment<ShopRefundOrderVo> impl
     @Override
     protected void loadData(int page) {
         // The flag passed here is true only for page 1, so only a page-1 load counts as fresh.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<ShopRefundOrderVo>>>() {
         }.getType(), page == 1, new ShopRefundCallback(this));
     }
 
@@ -42,7 +42,7 @@ public class ShopRefundFragment extends BaseListFragment<ShopRefundOrderVo> impl
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return ShopManager.getInstance().getRefundList(page);
     }
 

@@ -49,7 +49,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     @Override
     protected void loadData(int currentPage) {
         // Only the request for page 1 passes true as the third argument; later pages pass false.
-        getParentActivity().requestData(createItemViewHolder(currentPage), new TypeToken<ResponseBean<List<StationOrderVo>>>() {
+        getParentActivity().requestData(createRequest(currentPage), new TypeToken<ResponseBean<List<StationOrderVo>>>() {
         }.getType(), currentPage == 1, new ListCallback<ResponseBean<List<StationOrderVo>>>() {
 
             @Override
@@ -71,7 +71,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     }
 
     @Override
-    protected Observable createItemViewHolder(int publishId) {
+    protected Observable createRequest(int publishId) {
         Map<String, String> params = CommonParams.createCommonParams();
         // An orderStatus argument of -1 means no status filter, and no "status" param is sent.
         // getArguments() must be set before loading, or this throws.

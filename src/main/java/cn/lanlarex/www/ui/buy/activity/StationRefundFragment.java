@@ -23,7 +23,7 @@ import java.util.List;
 public class StationRefundFragment extends BaseListFragment<OrderRefundStationVO> implements ItemClickAdapter.OnItemClickListener {
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {
         }.getType(), page == 1, new StationRefundCallback(this));
     }
 
@@ -41,7 +41,7 @@ public class StationRefundFragment extends BaseListFragment<OrderRefundStationVO
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return RentManager.getInstance().getNewRefundList(page);
     }
 

@@ -24,7 +24,7 @@ public class UGiftRefundListFragment extends BaseListFragment<OrderRefundUGiftVo
     @Override
     protected void loadData(int currentPage) {
         // Only the page 1 request passes true as the third requestData argument.
-        getParentActivity().requestData(createItemViewHolder(currentPage), new TypeToken<ResponseBean<List<OrderRefundUGiftVo>>>() {
+        getParentActivity().requestData(createRequest(currentPage), new TypeToken<ResponseBean<List<OrderRefundUGiftVo>>>() {
         }.getType(), currentPage == 1, new ListCallback<ResponseBean<List<OrderRefundUGiftVo>>>() {
 
             @Override
@@ -46,7 +46,7 @@ public class UGiftRefundListFragment extends BaseListFragment<OrderRefundUGiftVo
     }
 
     @Override
-    protected Observable createItemViewHolder(int publishId) {
+    protected Observable createRequest(int publishId) {
         // publishId is the page number and is passed straight to getMemberRefund.
         return RentManager.getInstance().getMemberRefund(publishId);
     }

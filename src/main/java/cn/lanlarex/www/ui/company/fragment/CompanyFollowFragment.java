@@ -40,7 +40,7 @@ public class CompanyFollowFragment extends BaseListFragment<CompanyVo> implement
     @Override
     protected void loadData(int page) {
         getParentActivity().requestData(
-                createItemViewHolder(page),
+                createRequest(page),
                 new TypeToken<ResponseBean<List<CompanyVo>>>(){}.getType(),
                 false,
                 new ResponseCallback() {
@@ -65,7 +65,7 @@ public class CompanyFollowFragment extends BaseListFragment<CompanyVo> implement
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return CompanyManager.getInstance().getFollowedCompany(page);
     }
 

@@ -69,7 +69,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
         // The loading dialog is dismissed on both the success path and the error path.
         ProgressDialogNewUtil.showLoading(getActivity(), "");
         getParentActivity().requestData(
-                createItemViewHolder(page),
+                createRequest(page),
                 new TypeToken<List<CompanyVo>>() {
                 }.getType(),
                 new ResponseCallback() {
@@ -122,7 +122,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         // page is ignored, so every call fetches the full list.
         return CompanyManager.getInstance().getCompanyList();
     }

@@ -41,7 +41,7 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
             return;
         }
         // Only the first page passes true as the third argument.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<UserVo>>>(){}.getType(), page==1, new ListCallback<ResponseBean<List<UserVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<UserVo>>>(){}.getType(), page==1, new ListCallback<ResponseBean<List<UserVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<UserVo>> response) {
                 handleResult((ResponseBean<List<UserVo>>) response);
@@ -68,7 +68,7 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
     }
 
     @Override
-    protected rx.Observable createItemViewHolder(int page) {
+    protected rx.Observable createRequest(int page) {
         // An empty or null keyword lists every member. Otherwise the keyword filters users within
         // this one company.
         rx.Observable apiCall = TextUtils.isEmpty(keyword) ?

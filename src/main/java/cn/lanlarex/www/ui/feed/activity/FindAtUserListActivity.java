@@ -68,7 +68,7 @@ public class FindAtUserListActivity extends BaseActivity {
 
         @Override
         protected void loadData(int page) {
-            getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<UserVo>>>() {
+            getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<UserVo>>>() {
             }.getType(), page == 1, new ListCallback<ResponseBean<List<UserVo>>>() {
                 @Override
                 public void onResponse(ResponseBean<List<UserVo>> response) {
@@ -93,7 +93,7 @@ public class FindAtUserListActivity extends BaseActivity {
          * The request for a page of followed users; user id 0 means the current user.
          */
         @Override
-        protected Observable createItemViewHolder(int page) {
+        protected Observable createRequest(int page) {
             return UserManager.getInstance().getFollowedUsers(page, 0);
         }
 

@@ -49,7 +49,7 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         // The page number is ignored.
         return CompanyManager.getInstance().getCompanyList();
     }

@@ -38,7 +38,7 @@ public class NoticeListFragment extends BaseListFragment<NoticeVo> implements It
 
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<NoticeVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<NoticeVo>>>() {
         }.getType(), page == 1, new ListCallback<ResponseBean<List<NoticeVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<NoticeVo>> response) {
@@ -63,7 +63,7 @@ public class NoticeListFragment extends BaseListFragment<NoticeVo> implements It
      * The list request for a page.
      */
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return NoticeApi.getInstance().getNoticeList(page);
     }
 

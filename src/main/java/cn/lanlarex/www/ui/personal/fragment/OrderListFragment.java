@@ -42,7 +42,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
     protected void loadData(int pageNum) {
         // The type is passed as a Gson TypeToken so the generic List<OrderVo> is not lost to
         // erasure. pageNum == 1 is true only for the first page.
-        getParentActivity().requestData(createItemViewHolder(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>() {
+        getParentActivity().requestData(createRequest(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>() {
         }.getType(), pageNum == 1, new ListCallback<ResponseBean<List<OrderVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<OrderVo>> listResponseBean) {
@@ -75,7 +75,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
      * Builds the request for page pageNum.
      */
     @Override
-    protected Observable createItemViewHolder(int pageNum) {
+    protected Observable createRequest(int pageNum) {
         Map<String, String> params = CommonParams.createCommonParams();
         // getArguments() must not be null here. -1 means no filter, so the parameter is left out.
         // A missing key gives 0, which sends orderStatus=0.

@@ -35,7 +35,7 @@ public class VisitListFragment extends BaseListFragment<VisitVo> implements MyVi
     protected void loadData(int pageNum) {
         // The TypeToken keeps List<VisitVo> for Gson despite erasure. pageNum == 1 marks the first
         // page.
-        getParentActivity().requestData(createItemViewHolder(pageNum), new TypeToken<ResponseBean<List<VisitVo>>>() {
+        getParentActivity().requestData(createRequest(pageNum), new TypeToken<ResponseBean<List<VisitVo>>>() {
         }.getType(), pageNum == 1, new ListCallback<ResponseBean<List<VisitVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<VisitVo>> listResponseBean) {
@@ -65,7 +65,7 @@ public class VisitListFragment extends BaseListFragment<VisitVo> implements MyVi
     }
 
     @Override
-    protected Observable createItemViewHolder(int pageNum) {
+    protected Observable createRequest(int pageNum) {
         Map<String, String> params = CommonParams.createCommonParams();
         // -1 leaves the filter out. A missing argument reads as 0 and is sent as orderStatus=0.
         // getArguments() must not be null.
