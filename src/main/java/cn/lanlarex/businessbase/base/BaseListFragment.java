@@ -308,7 +308,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
          * Returns the item at position. It returns null only when no data was ever set, and throws
          * when the position is out of range.
          */
-        public T setPosition(int position) {
+        public T getItemAt(int position) {
             if (data == null) {
                 return null;
             }
@@ -316,7 +316,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
         }
 
         public T getItem(int position) {
-            return setPosition(position);
+            return getItemAt(position);
         }
 
         @Override

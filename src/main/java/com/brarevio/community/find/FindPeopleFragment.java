@@ -245,7 +245,7 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
             @Override
             public void onItemClick2(int position) {
                 Intent intent = new Intent();
-                intent.putExtra("uid", adapter.setPosition(position).getId());
+                intent.putExtra("uid", adapter.getItemAt(position).getId());
                 UrlRouter.getInstance().openLanlarex(getContext(), "profile", intent);
             }
         });

@@ -52,7 +52,7 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
         // position 1 becomes data index 0. Positions past the data keep the base type.
         position -= headerCount;
         if (getDataCount() > position)
-            return setPosition(position).getType();
+            return getItemAt(position).getType();
         else
             return viewType;
     }
@@ -82,7 +82,7 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
     }
 
     private void bindOfficialItem(ItemClickViewHolder holder, int position) {
-        UserVo user = setPosition(position);
+        UserVo user = getItemAt(position);
         OfficialViewHolder officialViewHolder = (OfficialViewHolder) holder;
         officialViewHolder.nameView.setText(user.getRealname());
         officialViewHolder.summaryText.setText(user.getSummary());
@@ -93,7 +93,7 @@ public class UserListAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
 
     private void bindUserItem(ItemClickViewHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        UserVo userVo = setPosition(position);
+        UserVo userVo = getItemAt(position);
         UserViewHolder vh = (UserViewHolder) holder;
         //姓名
         SpannableString ss = new SpannableString(MentionHelper.getDisplayName(userVo));

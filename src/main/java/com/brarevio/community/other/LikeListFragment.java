@@ -50,7 +50,7 @@ public class LikeListFragment extends BaseRefreshFragment<UserVo> implements Ite
     @Override
     public void onItemClick2(int position) {
         LikeListAdapter adapter = (LikeListAdapter) getAdapter();
-        UserVo userVo = adapter.setPosition(position);
+        UserVo userVo = adapter.getItemAt(position);
         // E.g. id 42 opens BASE_URL + "user/userDetail?userId=42".
         UrlRouter.getInstance().openUri(getActivity(), UrlConstants.BASE_URL+"user/userDetail?userId="+userVo.getId());
     }
@@ -72,7 +72,7 @@ public class LikeListFragment extends BaseRefreshFragment<UserVo> implements Ite
         @Override
         public void onBindItem(ItemClickViewHolder holder, int position) {
             UserViewHolder userViewHolder = (UserViewHolder) holder;
-            UserVo userVo = setPosition(position);
+            UserVo userVo = getItemAt(position);
             // A null item is skipped, so the holder keeps whatever it showed before.
             if(userVo==null)return;
             // This changes the list's own UserVo, so the names stay cleared for anything else that

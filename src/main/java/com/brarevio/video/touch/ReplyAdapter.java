@@ -69,7 +69,7 @@ public class ReplyAdapter extends BaseListFragment.BaseListAdapter<VideoReplyVo>
         ReplyViewHolder holder = (ReplyViewHolder) viewHolder;
         ItemVideoReplyHolderBinding binding = holder.binding;
         Context context = holder.itemView.getContext();
-        final VideoReplyVo reply = setPosition(position);
+        final VideoReplyVo reply = getItemAt(position);
         binding.avatar.setHeadSize(2 * 27).setUser(reply.getInfoVO()); // radius 27 dp
         // Tapping the row and tapping the content text both report `onReplyAction` with the same
         // `parentPosition`.

@@ -31,13 +31,13 @@ public class ShowWorkStageDeviceAdapter extends BaseListFragment.BaseListAdapter
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         ShowWorkStageDevice showWorkStageDevice = (ShowWorkStageDevice) holder;
-        showWorkStageDevice.mTvShowWorkstageDevice.setText(setPosition(position).getName());
+        showWorkStageDevice.mTvShowWorkstageDevice.setText(getItemAt(position).getName());
         // getImgUrl() must be non-null here. URLs containing this marker are requested at 40dp on
         // each side, converted to pixels. Any other URL loads unchanged.
-        if(setPosition(position).getImgUrl().contains("7xp26u")){
-            ImageProcessor.loadImage(context, showWorkStageDevice.mImgShowWorkstageDevice, ImageProcessor.getSizedUrl(setPosition(position).getImgUrl(), DensityUtil.dip2px(context, 40.0F), DensityUtil.dip2px(context, 40.0F)));
+        if(getItemAt(position).getImgUrl().contains("7xp26u")){
+            ImageProcessor.loadImage(context, showWorkStageDevice.mImgShowWorkstageDevice, ImageProcessor.getSizedUrl(getItemAt(position).getImgUrl(), DensityUtil.dip2px(context, 40.0F), DensityUtil.dip2px(context, 40.0F)));
         }else {
-            ImageProcessor.loadImage(context, showWorkStageDevice.mImgShowWorkstageDevice, setPosition(position).getImgUrl());
+            ImageProcessor.loadImage(context, showWorkStageDevice.mImgShowWorkstageDevice, getItemAt(position).getImgUrl());
         }
     }
 

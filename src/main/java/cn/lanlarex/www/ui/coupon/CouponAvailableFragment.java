@@ -77,7 +77,7 @@ public class CouponAvailableFragment extends BaseListFragment<CouponVo> implemen
         Intent intent = new Intent(getActivity(), CouponActivityDetails.class);
         Bundle bundle = new Bundle();
         // The object returned for position is cast to CouponVo and sent under the key "couponVo".
-        bundle.putParcelable("couponVo", (CouponVo) getAdapter().setPosition(position));
+        bundle.putParcelable("couponVo", (CouponVo) getAdapter().getItemAt(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }

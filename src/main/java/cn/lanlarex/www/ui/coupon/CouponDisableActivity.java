@@ -84,7 +84,7 @@ public class CouponDisableActivity extends BaseActivity {
         public void onItemClick2(int position) {
             Intent intent = new Intent(getActivity(), CouponActivityDetails.class);
             Bundle bundle = new Bundle();
-            CouponVo couponVo = (CouponVo) getAdapter().setPosition(position);
+            CouponVo couponVo = (CouponVo) getAdapter().getItemAt(position);
             // Uses the key CouponActivityDetails reads the coupon from.
             bundle.putParcelable("couponVo", couponVo);
             intent.putExtras(bundle);

@@ -70,7 +70,7 @@ public class CouponListFragment extends BaseListFragment<CouponVo> implements It
         Intent intent = new Intent(getActivity(), CouponActivityDetails.class);
         Bundle bundle = new Bundle();
         // The object returned for position is cast to CouponVo and sent under the key "couponVo".
-        bundle.putParcelable("couponVo", (CouponVo) getAdapter().setPosition(position));
+        bundle.putParcelable("couponVo", (CouponVo) getAdapter().getItemAt(position));
         intent.putExtras(bundle);
         startActivity(intent);
     }

@@ -31,7 +31,7 @@ public class NewsAdapter extends BaseListFragment.BaseListAdapter<NewsVo> {
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         NewsViewHolder vh = (NewsViewHolder) holder;
-        NewsVo vo = setPosition(position);
+        NewsVo vo = getItemAt(position);
         Context context = vh.itemView.getContext();
         // Corners are rounded 3dp on all four sides.
         float radius = DensityUtil.dip2px(context, 3.0F);

@@ -48,7 +48,7 @@ public class FeedListFragment2 extends BaseListFragment<NewsVo> {
                 if (position >= adapter.getItemCount())
                     return;
 
-                NewsVo vo = adapter.setPosition(position);
+                NewsVo vo = adapter.getItemAt(position);
                 // The detail URL is opened as it is, without appendSourceApp.
                 UrlRouter.getInstance().openUri(getActivity(), vo.getDetailsUrl());
             }

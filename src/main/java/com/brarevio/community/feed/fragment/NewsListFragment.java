@@ -54,7 +54,7 @@ public class NewsListFragment extends BaseListFragment<NewsVo> {
                 if (position >= adapter.getItemCount())
                     return;
 
-                NewsVo vo = adapter.setPosition(position);
+                NewsVo vo = adapter.getItemAt(position);
                 // appendSourceApp is applied to the detail URL before routing; FeedListFragment2
                 // opens the URL unchanged.
                 String s = getParentActivity().appendSourceApp(vo.getDetailsUrl());

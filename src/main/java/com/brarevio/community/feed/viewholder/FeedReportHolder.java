@@ -74,7 +74,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
     }
 
     /**
-     * Adapter for the strip. setPosition(index) is used throughout as the accessor for the user at
+     * Adapter for the strip. getItemAt(index) is used throughout as the accessor for the user at
      * index.
      */
     public class ReportUserAdapter extends BaseListFragment.BaseListAdapter<UserVo> {
@@ -88,7 +88,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
         @Override
         public void onBindItem(ItemClickViewHolder vh, int index) {
             ReportUserHolder holder = (ReportUserHolder) vh;
-            final UserVo user = setPosition(index);
+            final UserVo user = getItemAt(index);
             final Context context = holder.itemView.getContext();
             // Only the first item gets the leading spacer.
             holder.spaceView.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
@@ -123,7 +123,7 @@ public class FeedReportHolder extends ItemClickViewHolder {
                     // Looks the user up again by index at tap time, not from the captured
                     // reference.
                     UrlRouter.getInstance().openUri(((Activity) context),
-                            UrlConstants.baseUrl + "user/userDetail?userId=" + setPosition(index).getId());
+                            UrlConstants.baseUrl + "user/userDetail?userId=" + getItemAt(index).getId());
                 }
             });
             // INVISIBLE rather than GONE, so the badge keeps its space whether or not it shows.
@@ -138,12 +138,12 @@ public class FeedReportHolder extends ItemClickViewHolder {
             final BaseActivity activity = (BaseActivity) context;
             // The index is the one captured at bind, so the response updates whichever user sits
             // at that index when it arrives.
-            activity.requestData(FollowApiClient.getInstance().followUser(String.valueOf(setPosition(index).getId())), Object.class,
+            activity.requestData(FollowApiClient.getInstance().followUser(String.valueOf(getItemAt(index).getId())), Object.class,
                     new ResponseCallback() {
                         @Override
                         public void onResponse(Object object) {
                             ToastUtil.show(activity, R.string.feed_follow_yes);
-                            setPosition(index).setBeFollowed(true);
+                            getItemAt(index).setBeFollowed(true);
                             notifyItemChanged(index);
                         }
                     });
@@ -154,12 +154,12 @@ public class FeedReportHolder extends ItemClickViewHolder {
          */
         public void unfollowUser(final Context context, final int index) {
             final BaseActivity activity = (BaseActivity) context;
-            activity.requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(setPosition(index).getId())), Object.class,
+            activity.requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(getItemAt(index).getId())), Object.class,
                     new ResponseCallback() {
                         @Override
                         public void onResponse(Object object) {
                             ToastUtil.show(activity, R.string.feed_follow_canceled);
-                            setPosition(index).setBeFollowed(false);
+                            getItemAt(index).setBeFollowed(false);
 
                             notifyItemChanged(index);
                         }

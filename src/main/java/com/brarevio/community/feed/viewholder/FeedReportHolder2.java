@@ -134,9 +134,9 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
         @Override
         public void onBindItem(ItemClickViewHolder holder, final int position) {
             ReportUserHolder reportUserHolder = (ReportUserHolder) holder;
-            // The item returned by setPosition(position) is the UserVo for this row. It is
+            // The item returned by getItemAt(position) is the UserVo for this row. It is
             // captured here and also looked up again by position in the callbacks.
-            final UserVo user= setPosition(position);
+            final UserVo user= getItemAt(position);
             final Context context=reportUserHolder.itemView.getContext();
             // Only the first item shows the divider.
             reportUserHolder.divider.setVisibility(0==position?View.VISIBLE:View.GONE);
@@ -169,9 +169,9 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
                 public void onClick(View v) {
                     if (user.isMember()){
                         // The id is read again at click time, using the bound position.
-                        UrlRouter.getInstance().openUri((Activity) context, UrlConstants.baseUrl +"user/userDetail?userId="+setPosition(position).getId());
+                        UrlRouter.getInstance().openUri((Activity) context, UrlConstants.baseUrl +"user/userDetail?userId="+getItemAt(position).getId());
                     }else {
-                        UrlRouter.getInstance().openUri((Activity) context, UrlConstants.baseUrl +"market/companyDetail?id="+setPosition(position).getId());
+                        UrlRouter.getInstance().openUri((Activity) context, UrlConstants.baseUrl +"market/companyDetail?id="+getItemAt(position).getId());
                     }
                 }
             });
@@ -188,11 +188,11 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
         private void followUser(final Context context, final int position) {
             // The context must be a BaseActivity, because requestData is called on it.
             final Activity activity = (Activity)context;
-            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followUser(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
+            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followUser(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_yes);
-                    setPosition(position).setBeFollowed(true);
+                    getItemAt(position).setBeFollowed(true);
                     notifyItemChanged(position);
                 }
             });
@@ -203,11 +203,11 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
          */
         public void cancelUserFollow(final Context context, final int position){
             final Activity activity = (Activity)context;
-            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
+            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_canceled);
-                    setPosition(position).setBeFollowed(false);
+                    getItemAt(position).setBeFollowed(false);
                     notifyItemChanged(position);
                 }
             });
@@ -218,11 +218,11 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
          */
         private void followCompany(final Context context, final int position){
             final Activity activity = (Activity)context;
-            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followMarket(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
+            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followMarket(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_yes);
-                    setPosition(position).setBeFollowed(true);
+                    getItemAt(position).setBeFollowed(true);
                     notifyItemChanged(position);
                 }
             });
@@ -233,11 +233,11 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
          */
         public void cancelCompanyFollow(final Context context, final int position){
             final Activity activity = (Activity)context;
-            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelMarketFollow(String.valueOf(setPosition(position).getId())), Object.class, new ResponseCallback() {
+            ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelMarketFollow(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_canceled);
-                    setPosition(position).setBeFollowed(false);
+                    getItemAt(position).setBeFollowed(false);
                     notifyItemChanged(position);
                 }
             });

@@ -143,7 +143,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
         @Override
         public void onItemClick2(int position) {
             Intent intent = new Intent();
-            GroupVo group = ((GroupSelectAdapter) getAdapter()).setPosition(position);
+            GroupVo group = ((GroupSelectAdapter) getAdapter()).getItemAt(position);
             intent.putExtra("groupId", group.getId());
             intent.putExtra("groupName", group.getGroupName());
             Activity activity = getActivity();

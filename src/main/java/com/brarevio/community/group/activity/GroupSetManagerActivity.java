@@ -276,7 +276,7 @@ public class GroupSetManagerActivity extends BaseActivity {
         }
 
         private UserVo getUser(int position) {
-            return adapter.setPosition(position);
+            return adapter.getItemAt(position);
         }
 
 

@@ -28,7 +28,7 @@ public class GroupListAdapter extends BaseListFragment.BaseListAdapter<GroupVo> 
     private final GroupNavigator clickListener;
 
     @Override
-    public GroupVo setPosition(int position) {
+    public GroupVo getItemAt(int position) {
         return getGroup(position);
     }
 

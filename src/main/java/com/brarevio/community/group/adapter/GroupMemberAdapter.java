@@ -42,7 +42,7 @@ public class GroupMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo>
 
     @Override
     public void onBindItem(ItemClickViewHolder holder, final int position) {
-        UserVo user = setPosition(position);
+        UserVo user = getItemAt(position);
         MemberHolder mHolder = (MemberHolder) holder;
         // Only the first duty is shown; with none, an empty string is passed.
         String corpDuty = user.getCorpDuties() != null && !user.getCorpDuties().isEmpty() ? user.getCorpDuties().get(0) : "";

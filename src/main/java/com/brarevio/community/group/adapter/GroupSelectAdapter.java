@@ -34,7 +34,7 @@ public class GroupSelectAdapter extends BaseListFragment.BaseListAdapter<GroupVo
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         GroupHolder mHolder= (GroupHolder) holder;
-        GroupVo groupVo=setPosition(position);
+        GroupVo groupVo=getItemAt(position);
         mHolder.nameText.setText(groupVo.getGroupName());
         // Selection is by group id, so the mark stays with the group if the list reorders.
         mHolder.selectedIcon.setVisibility(groupVo.getId()==selectedId?View.VISIBLE:View.GONE);

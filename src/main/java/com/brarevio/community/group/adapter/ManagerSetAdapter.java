@@ -49,7 +49,7 @@ public class ManagerSetAdapter extends BaseListFragment.BaseListAdapter<UserVo> 
 
     @Override
     public void onBindItem(ItemClickViewHolder holder, final int position) {
-        UserVo userVo = setPosition(position);
+        UserVo userVo = getItemAt(position);
         if (userVo == null) return;
 
         ManagerHolder mHolder = (ManagerHolder) holder;

@@ -29,7 +29,7 @@ public class MemberBindingAdapter extends BaseListFragment.BaseListAdapter<UserV
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         DataBindingViewHolder viewHolder = (DataBindingViewHolder) holder;
-        viewHolder.binding.setVariable(BR.user, setPosition(position));
+        viewHolder.binding.setVariable(BR.user, getItemAt(position));
         // Applies the new user at once, so a recycled row is measured and drawn with this item
         // rather than the previous one.
         viewHolder.binding.executePendingBindings();

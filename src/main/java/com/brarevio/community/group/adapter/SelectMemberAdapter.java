@@ -34,7 +34,7 @@ public class SelectMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         SelectMemberHolder mHolder= (SelectMemberHolder) holder;
-        UserVo userVo=setPosition(position);
+        UserVo userVo=getItemAt(position);
         Context context=holder.itemView.getContext();
         mHolder.avatar.setHeadSize(55).setUser(userVo);
         mHolder.nameText.setText(userVo.getRealname());
@@ -62,7 +62,7 @@ public class SelectMemberAdapter extends BaseListFragment.BaseListAdapter<UserVo
      * Adds or removes the user at pos, then redraws only that row.
      */
     public void toggleSelection(int pos) {
-        UserVo userVo=setPosition(pos);
+        UserVo userVo=getItemAt(pos);
         if (selectedUsers.contains(userVo)) {
             selectedUsers.remove(userVo);
         } else {

@@ -42,7 +42,7 @@ public class SendNewsMemberAdapter extends BaseListFragment.BaseListAdapter<User
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         SendNewsHolder mHolder= (SendNewsHolder) holder;
-        mHolder.nameText.setText(setPosition(position).getRealname());
+        mHolder.nameText.setText(getItemAt(position).getRealname());
         // The mark follows the row index, not the user, so reordering the data moves it.
         mHolder.selectedIcon.setVisibility(position==selectedPosition?View.VISIBLE:View.GONE);
     }

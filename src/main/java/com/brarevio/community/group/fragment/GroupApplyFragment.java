@@ -113,7 +113,7 @@ public class GroupApplyFragment extends BaseListFragment<UserVo> implements Item
     }
 
     private UserVo getUser(int position) {
-        return ((GroupMemberAdapter) getAdapter()).setPosition(position);
+        return ((GroupMemberAdapter) getAdapter()).getItemAt(position);
     }
 
     private void showIgnoreDialog(final int position) {

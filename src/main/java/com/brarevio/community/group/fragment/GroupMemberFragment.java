@@ -109,7 +109,7 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
     }
 
     private UserVo getUser(int position) {
-        return ((GroupMemberAdapter) getAdapter()).setPosition(position);
+        return ((GroupMemberAdapter) getAdapter()).getItemAt(position);
     }
 
     private void showRemoveDialog(final int position) {

@@ -52,7 +52,7 @@ public class FindPeopleTest {
                 && ((UserListAdapter) Steps.filledList(find.getWindow().getDecorView()).getAdapter()).getDataCount() > 0);
         RecyclerView people = Steps.filledList(find.getWindow().getDecorView());
         UserListAdapter adapter = (UserListAdapter) people.getAdapter();
-        UserVo first = adapter.setPosition(0);
+        UserVo first = adapter.getItemAt(0);
         adapter.listener.onItemClick2(0);
         Intent profile = Shadows.shadowOf(find).getNextStartedActivity();
         assertEquals(server.server().baseUrl() + "user/userDetail?userId=" + first.getId(), profile.getStringExtra("url"));

@@ -126,7 +126,7 @@ public class NoticeTest {
         Shadows.shadowOf(centre).receiveResult(rate.intent, done.getResultCode(), done.getResultIntent());
         // The rated row shows the thanks line instead of the rating button once it is drawn again.
         rows.scrollToPosition(1);
-        NoticeVo lobby = ((NoticeListAdapter) rows.getAdapter()).setPosition(1);
+        NoticeVo lobby = ((NoticeListAdapter) rows.getAdapter()).getItemAt(1);
         Steps.await(() -> lobby.getIsEvaluate() == 1 && rows.findViewHolderForAdapterPosition(1) != null
                 && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_thanks).isShown());
         assertFalse(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_appraise).isShown());

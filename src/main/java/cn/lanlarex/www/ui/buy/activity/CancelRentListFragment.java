@@ -58,7 +58,7 @@ public class CancelRentListFragment extends BaseListFragment<CancelRentListVo> i
     @Override
     public void onItemClick2(int position) {
         CancelRentListAdapter mAdapter = (CancelRentListAdapter) getAdapter();
-        CancelRentListVo model = mAdapter.setPosition(position);
+        CancelRentListVo model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), CancelRentDetailsActivity.class);
         // The id is sent under the "id" key, and the receiving activity must read that same key.
         intent.putExtra("id", model.getId());

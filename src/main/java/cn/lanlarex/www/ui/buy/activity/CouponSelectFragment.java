@@ -95,7 +95,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
 
     @Override
     public void onItemClick2(int position) {
-        CouponVo item = couponAdapter.setPosition(position);
+        CouponVo item = couponAdapter.getItemAt(position);
         // Tapping a selected coupon unselects it. A new one is added only while the selected total
         // is below price. For example, with price 100, a selection of 60 allows a third pick even
         // past 100, but 60+50 refuses it.

@@ -72,7 +72,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     @Override
     public void onOrderClick(int position) {
         MeetOrderListAdapter mAdapter =  (MeetOrderListAdapter) getAdapter();
-        OrderMeetVO model = mAdapter.setPosition(position);
+        OrderMeetVO model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), MeetingroomOrderDetailActivity.class);
         intent.putExtra("orderId", model.getOrderId());
         // Request code 1. onActivityResult reloads the list when this screen returns RESULT_OK.
@@ -82,7 +82,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     @Override
     public void onPayClick(int position) {
         MeetOrderListAdapter mAdapter =  (MeetOrderListAdapter) getAdapter();
-        model = mAdapter.setPosition(position);
+        model = mAdapter.getItemAt(position);
         requestPayment();
     }
 

@@ -48,7 +48,7 @@ public class MeetRefundFragment extends BaseListFragment<OrderRefundMeetVo> impl
     @Override
     public void onItemClick2(int position) {
         MeetRefundAdapter mAdapter = (MeetRefundAdapter) getAdapter();
-        OrderRefundMeetVo model = mAdapter.setPosition(position);
+        OrderRefundMeetVo model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), RentRefundDetailActivity.class);
         intent.putExtra("refundId", model.getRefundId());
         // The whole item is sent together with its refundId. Because of this, the model's type

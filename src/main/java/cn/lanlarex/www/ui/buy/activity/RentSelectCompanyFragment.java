@@ -81,7 +81,7 @@ public class RentSelectCompanyFragment  extends BaseRefreshFragment<CompanyVo> i
         String hours = getArguments() == null ? null : getArguments().getString("orderTimeLength");
         // Float.valueOf throws when "orderTimeLength" is missing or not a number.
         float orderTime = Float.valueOf(hours);
-        int companyId = ((CompanyVo) getAdapter().setPosition(position)).getId();
+        int companyId = ((CompanyVo) getAdapter().getItemAt(position)).getId();
         final ResponseCallback callback1 = new ResponseCallback() {
             @Override
             public void onResponse(Object result) {
@@ -100,7 +100,7 @@ public class RentSelectCompanyFragment  extends BaseRefreshFragment<CompanyVo> i
         ((RentSelectCompanyAdapter)getAdapter()).setSelectedPosition(position);
         getAdapter().notifyDataSetChanged();
         Intent data = new Intent();
-        data.putExtra("CompanyVo", (CompanyVo) getAdapter().setPosition(position));
+        data.putExtra("CompanyVo", (CompanyVo) getAdapter().getItemAt(position));
         getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
     }

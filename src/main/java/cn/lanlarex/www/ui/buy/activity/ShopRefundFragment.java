@@ -49,7 +49,7 @@ public class ShopRefundFragment extends BaseListFragment<ShopRefundOrderVo> impl
     @Override
     public void onItemClick2(int position) {
         ShopRefundAdapter mAdapter = (ShopRefundAdapter) getAdapter();
-        ShopRefundOrderVo model = mAdapter.setPosition(position);
+        ShopRefundOrderVo model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), ShopRefundActivity.class);
         // The model's type must be storable in an Intent extra.
         intent.putExtra("ShopRefundOrderVo", model);

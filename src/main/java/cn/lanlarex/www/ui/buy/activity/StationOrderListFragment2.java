@@ -85,7 +85,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
 
     @Override
     public void onOrderClick(int position) {
-        StationOrderVo vo = ((StationOrderListAdapter) getAdapter()).setPosition(position);
+        StationOrderVo vo = ((StationOrderListAdapter) getAdapter()).getItemAt(position);
         Intent intent=new Intent(getActivity(), StationOrderDetailActivity.class);
         intent.putExtra("orderId",vo.getId());
         // Request code 1 is matched in onActivityResult, so a RESULT_OK from the detail screen
@@ -97,7 +97,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     public void onPayClick(int position) {
         // The order is kept in a field because the payment request, paySuccess and the result
         // screen all read it later.
-        selectedOrder = ((StationOrderListAdapter) getAdapter()).setPosition(position);
+        selectedOrder = ((StationOrderListAdapter) getAdapter()).getItemAt(position);
         requestPayment();
     }
 

@@ -48,7 +48,7 @@ public class StationRefundFragment extends BaseListFragment<OrderRefundStationVO
     @Override
     public void onItemClick2(int position) {
         StationRefundAdapter mAdapter = (StationRefundAdapter) getAdapter();
-        OrderRefundStationVO model = mAdapter.setPosition(position);
+        OrderRefundStationVO model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), RentRefundDetailActivity.class);
         // The item's id goes under "refundId", the same key MeetRefundFragment fills from
         // getRefundId.

@@ -35,7 +35,7 @@ public class ActiveRefundAdapter extends BaseListAdapter<OrderRefundActiveVo> {
     @Override
     public void onBindItem(ItemClickViewHolder holder2, int position) {
         ViewHolder holder = (ViewHolder) holder2;
-        OrderRefundActiveVo vo = setPosition(position);
+        OrderRefundActiveVo vo = getItemAt(position);
         // Status 0 gives the amount and its label the wait-pay colour; every other status uses
         // order_people.
         if (vo.getRefundStatus() == 0) {

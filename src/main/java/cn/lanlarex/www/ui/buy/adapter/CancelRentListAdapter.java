@@ -41,7 +41,7 @@ public class CancelRentListAdapter extends BaseListFragment.BaseListAdapter<Canc
 
         // The rest of this method dereferences vo and vo.getList(), so both must be non-null for
         // every position.
-        final CancelRentListVo vo = setPosition(position);
+        final CancelRentListVo vo = getItemAt(position);
 
         holder.mOrderPayWait.setText(getStatusText(vo.getStatus(),holder.itemView.getContext()));
 

@@ -55,8 +55,7 @@ public class MeetOrderListAdapter extends BaseListFragment.BaseListAdapter<Order
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         ViewHolder mHolder = (ViewHolder) holder;
-        // setPosition(position) is what supplies the order shown in this row.
-        OrderMeetVO data = setPosition(position);
+        OrderMeetVO data = getItemAt(position);
         Context mContext = holder.itemView.getContext();
         // The time line combines the start to end date-time range with the time length, passed as
         // a string.

@@ -31,7 +31,7 @@ public class MeetRefundAdapter extends BaseListFragment.BaseListAdapter<OrderRef
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         ViewHolder mHolder= (ViewHolder) holder;
-        OrderRefundMeetVo data = setPosition(position);
+        OrderRefundMeetVo data = getItemAt(position);
         // The number field shows the refund id, not the order id.
         mHolder.mOrderNumberText.setText(data.getRefundId() + "");
         mHolder.mOrderNameText.setText(data.getStageName());

@@ -42,7 +42,7 @@ public class ShopRefundAdapter extends BaseListFragment.BaseListAdapter<ShopRefu
 	@Override
 	public void onBindItem(ItemClickViewHolder itemViewHolder, final int position) {
 		final ViewHolder holder = (ViewHolder) itemViewHolder;
-		ShopRefundOrderVo shopRefundOrderVo = setPosition(position);
+		ShopRefundOrderVo shopRefundOrderVo = getItemAt(position);
 		Context context = holder.itemView.getContext();
 		holder.mOrderNumberText.setText(String.valueOf(shopRefundOrderVo.getId()));
 		holder.mOrderPayWait.setText(ShopOrderStatusHelper.getShopOrderTextRes(shopRefundOrderVo.getRefundStatus()));

@@ -76,7 +76,7 @@ public class CompanyFollowFragment extends BaseListFragment<CompanyVo> implement
     }
     @Override
     public void onItemClick2(int position) {
-        CompanyVo company = (CompanyVo) getAdapter().setPosition(position);
+        CompanyVo company = (CompanyVo) getAdapter().getItemAt(position);
         // The id is the only query parameter. For example, id 42 gives baseUrl +
         // "market/companyDetail?id=42".
         String url = UrlConstants.baseUrl + "market/companyDetail?id=" + company.getId();

@@ -144,7 +144,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
 
     @Override
     public void onItemClick2(int position) {
-        CompanyVo company = (CompanyVo) getAdapter().setPosition(position);
+        CompanyVo company = (CompanyVo) getAdapter().getItemAt(position);
         String url = UrlConstants.baseUrl + "market/companyDetail?id=" + company.getId();
         UrlRouter.getInstance().openUri(getActivity(), url);
     }

@@ -91,11 +91,11 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
 
     // permission 4 grants the right, any other value withdraws it
     private void showPermissionDialog(final int userPosition, final int permission) {
-        final UserVo user= (UserVo) getAdapter().setPosition(userPosition);
+        final UserVo user= (UserVo) getAdapter().getItemAt(userPosition);
         new AlertDialog.Builder(getActivity()).setTitle(getString(R.string.prompt)).
                 setMessage(getString(permission == 4
                         ? R.string.company_permission_message : R.string.company_permission_dismess_message
-                        ,((UserVo) getAdapter().setPosition(userPosition)).getRealname())).setPositiveButton(permission == 4?R.string.confirm:R.string.close, new DialogInterface.OnClickListener() {
+                        ,((UserVo) getAdapter().getItemAt(userPosition)).getRealname())).setPositiveButton(permission == 4?R.string.confirm:R.string.close, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updatePermission(user,permission);

@@ -99,7 +99,7 @@ public class FindAtUserListActivity extends BaseActivity {
 
         @Override
         public void onItemClick2(int position) {
-            UserVo user = adapter.setPosition(position);
+            UserVo user = adapter.getItemAt(position);
             if (user != null && getActivity() instanceof FindAtUserListActivity) {
                 ((FindAtUserListActivity) getActivity()).onUserPicked(user);
             }

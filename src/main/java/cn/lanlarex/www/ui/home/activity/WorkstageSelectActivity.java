@@ -98,13 +98,13 @@ public class WorkstageSelectActivity extends BaseActivity implements View.OnClic
             // Shows the Chinese name or the English name, the same way HomeFragment chooses its
             // title.
             if (PhoneZutil.isChinese()) {
-                viewHolder.nameView.setText(setPosition(i).getStageName());
+                viewHolder.nameView.setText(getItemAt(i).getStageName());
             } else {
-                viewHolder.nameView.setText(setPosition(i).getStageNameEn());
+                viewHolder.nameView.setText(getItemAt(i).getStageNameEn());
             }
             // Selected state is set on every bind, including false, because a recycled holder
             // keeps the state of the row it showed before.
-            viewHolder.nameView.setSelected(setPosition(i).getId()==selectId);
+            viewHolder.nameView.setSelected(getItemAt(i).getId()==selectId);
         }
     }
 

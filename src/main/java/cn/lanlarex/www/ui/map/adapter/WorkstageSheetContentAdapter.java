@@ -54,7 +54,7 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
     public void onBindItem(ItemClickViewHolder holder, int position) {
         // The cast holds because onCreateItemViewHolder only ever returns this ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
-        final WorkStageModel workStageModel = setPosition(position);
+        final WorkStageModel workStageModel = getItemAt(position);
         // Both branches set visibility because recycled holders keep whatever state the previous
         // row left.
         if (workStageModel.getHasVR()) {

@@ -80,8 +80,7 @@ public class MyMedalActivity extends BaseActivity implements ItemClickAdapter.On
 
     @Override
     public void onItemClick2(int position) {
-        // setPosition is used here to look up the clicked medal.
-        UserMedalVo medal = adapter.setPosition(position);
+        UserMedalVo medal = adapter.getItemAt(position);
         // A hasGot value of 0 opens nothing.
         if (medal.getHasGot() == 0) {
             return;
@@ -110,9 +109,9 @@ public class MyMedalActivity extends BaseActivity implements ItemClickAdapter.On
         public void onBindItem(ItemClickViewHolder holder, int position) {
             ItemMedalBinding medalBinding = (ItemMedalBinding) ((DataBindingViewHolder) holder).binding;
             // Icon is resized to 104 x 114 dp in pixels before loading.
-            final String resizeUrl = UWImageProcessor.uwReSize(setPosition(position).getIcon(), DensityUtil.dip2px(MyMedalActivity.this, 104), DensityUtil.dip2px(MyMedalActivity.this, 114));
+            final String resizeUrl = UWImageProcessor.uwReSize(getItemAt(position).getIcon(), DensityUtil.dip2px(MyMedalActivity.this, 104), DensityUtil.dip2px(MyMedalActivity.this, 114));
             UWImageProcessor.loadImage(medalBinding.iconView, resizeUrl, R.drawable.medal_default, R.drawable.medal_default);
-            medalBinding.setMedal(setPosition(position));
+            medalBinding.setMedal(getItemAt(position));
             // Applies the bindings now instead of on the next frame, so a recycled row never shows
             // the previous medal.
             medalBinding.executePendingBindings();

@@ -27,10 +27,10 @@ public class MessageListAdapter extends BaseListFragment.BaseListAdapter<Message
         // The adapter position includes TOP_COUNT leading rows, so it is shifted to a data index.
         // infoType 3 maps to 100 whatever the channel. Otherwise messageChannel is the view type,
         // so MessageViewHolderFactory must handle each channel value.
-        if (setPosition(position - headerCount).getInfoType() == 3) {
+        if (getItemAt(position - headerCount).getInfoType() == 3) {
             return 100;
         }
-        return setPosition(position - headerCount).getMessageChannel();
+        return getItemAt(position - headerCount).getMessageChannel();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MessageListAdapter extends BaseListFragment.BaseListAdapter<Message
 
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
-        MessageVo messageVo = setPosition(position);
+        MessageVo messageVo = getItemAt(position);
         NoticeHolder messageHolder = (NoticeHolder) holder;
         messageHolder.setListener(itemClickListener);
         messageHolder.bind(position, messageVo);
@@ -56,7 +56,7 @@ public class MessageListAdapter extends BaseListFragment.BaseListAdapter<Message
         int size = getDataCount();
         int unreadCount = 0;
         for (int i = 0; i < size; i++) {
-            if (setPosition(i).getIsRead() == 0) {
+            if (getItemAt(i).getIsRead() == 0) {
                 unreadCount++;
             }
         }

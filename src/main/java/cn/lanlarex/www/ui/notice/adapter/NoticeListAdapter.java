@@ -42,7 +42,7 @@ public class NoticeListAdapter extends BaseListFragment.BaseListAdapter<NoticeVo
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         NoticeViewHolder viewHolder = (NoticeViewHolder) holder;
-        NoticeVo noticeVo = setPosition(position);
+        NoticeVo noticeVo = getItemAt(position);
         Context context = viewHolder.itemView.getContext();
 
         // Both layouts get their visibility set on every bind, because a recycled holder may last

@@ -69,7 +69,7 @@ public class NoticeListFragment extends BaseListFragment<NoticeVo> implements It
 
     @Override
     public void onItemClick2(int position) {
-        NoticeVo notice = adapter.setPosition(position);
+        NoticeVo notice = adapter.getItemAt(position);
         if (notice == null) {
             return;
         }

@@ -147,7 +147,7 @@ public class SchoolChooseActivity extends BaseActivity implements BaseInfoView {
         @Override
         public void onBindItem(ItemClickViewHolder holder, final int position) {
             SchoolHolder schoolHolder = (SchoolHolder) holder;
-            UserUniversityVo vo = setPosition(position);
+            UserUniversityVo vo = getItemAt(position);
             schoolHolder.nameText.setText(String.format("%s  %s", vo.getUniversityName(), vo.getDegreeName()));
             schoolHolder.deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -58,7 +58,7 @@ public class WorkChooseActivity extends BaseActivity {
                 // Switching trade swaps the right column to that trade's orientations.
                 if (position != tradeAdapter.getSelectedPosition()) orientationAdapter.setSelectedPosition(-1);
                 tradeAdapter.setSelectedPosition(position);
-                WorkTradeVo vo = tradeAdapter.setPosition(position);
+                WorkTradeVo vo = tradeAdapter.getItemAt(position);
                 orientationAdapter.setData(vo.getChildUserCategory());
             }
 
@@ -124,8 +124,8 @@ public class WorkChooseActivity extends BaseActivity {
     private void finishWithSelection() {
         Intent intent = new Intent();
         // Returns the items at the selected positions of both adapters.
-        intent.putExtra("WorkTradeVo", tradeAdapter.setPosition(tradeAdapter.getSelectedPosition()));
-        intent.putExtra("WorkOrientationVo", orientationAdapter.setPosition(orientationAdapter.getSelectedPosition()));
+        intent.putExtra("WorkTradeVo", tradeAdapter.getItemAt(tradeAdapter.getSelectedPosition()));
+        intent.putExtra("WorkOrientationVo", orientationAdapter.getItemAt(orientationAdapter.getSelectedPosition()));
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -158,7 +158,7 @@ public class WorkChooseActivity extends BaseActivity {
             boolean currentSelected = selectedPosition == position;
             // Selection is shown only through the row view's selected state.
             th.itemView.setSelected(currentSelected);
-            WorkTradeVo vo = setPosition(position);
+            WorkTradeVo vo = getItemAt(position);
             th.textView.setText(vo.getCategoryName());
         }
     }
@@ -207,7 +207,7 @@ public class WorkChooseActivity extends BaseActivity {
             oh.textView.setTextColor(oh.itemView.getContext().getResources().getColor(
                     currentSelected ? R.color.uw_text_color_blank : R.color.base_text_color_gray));
             oh.textView.setTypeface(Typeface.defaultFromStyle(currentSelected ? Typeface.BOLD : Typeface.NORMAL));
-            WorkOrientationVo vo = setPosition(position);
+            WorkOrientationVo vo = getItemAt(position);
             oh.textView.setText(vo.getCategoryName());
         }
     }

@@ -44,7 +44,7 @@ public class CouponListAdapter extends BaseListFragment.BaseListAdapter<CouponVo
     @Override
     public void onBindItem(ItemClickViewHolder viewHolder, int position) {
         ViewHolder vh = (ViewHolder) viewHolder;
-        CouponVo couponVo = setPosition(position);
+        CouponVo couponVo = getItemAt(position);
         // The span below covers only the first sign-length characters, so this format string must
         // put the currency sign first.
         String str = context.getString(R.string.text_append_price_str, couponVo.getCurrencyType().getSign(), couponVo.getCouponBatch().getOriginMoney().toString());

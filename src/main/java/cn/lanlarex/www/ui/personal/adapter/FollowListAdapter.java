@@ -45,7 +45,7 @@ public class FollowListAdapter extends BaseListFragment.BaseListAdapter<UserVo>{
     @Override
     public void onBindItem(ItemClickViewHolder itemHolder, int position) {
         FollowViewHolder holder = (FollowViewHolder) itemHolder;
-        UserVo vo = setPosition(position);
+        UserVo vo = getItemAt(position);
         // A null item returns before anything is set, so a recycled holder keeps the previous
         // row's content.
         if (vo == null){

@@ -41,7 +41,7 @@ public class MyOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderVo
     @Override
     public void onBindItem(ItemClickViewHolder itemClickViewHolder, final int position) {
         ViewHolder holder = (ViewHolder) itemClickViewHolder;
-        final OrderVo bean = setPosition(position);
+        final OrderVo bean = getItemAt(position);
         Context context = holder.itemView.getContext();
         holder.mRentHourOrderText.setText(bean.getVisitTypeName());
         // A recycled holder may still carry agree/refuse listeners from another row. Clearing them
