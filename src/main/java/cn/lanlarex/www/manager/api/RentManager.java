@@ -71,7 +71,7 @@ public class RentManager {
         return service.getStationCouponPage(params);
     }
 
-    public rx.Observable createOrderAndPay(Map<String, String> params) {
+    public rx.Observable getMeetingRoomRecommendCoupon(Map<String, String> params) {
         return service.getRecommendCoupon(params);
     }
 

@@ -151,7 +151,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
 
     public void loadRecommendCoupons() {
         // The callback replaces the preselected list with the server's recommendation.
-        getParentActivity().requestData(RentManager.getInstance().createOrderAndPay(params), new TypeToken<RecommendCouponVo>() {
+        getParentActivity().requestData(RentManager.getInstance().getMeetingRoomRecommendCoupon(params), new TypeToken<RecommendCouponVo>() {
         }.getType(), new RecommendCouponCallback(this));
     }
 

@@ -199,7 +199,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     }
 
 	public void loadRecommendCoupons() {
-		getParentActivity().sendRequest(RentManager.getInstance().createOrderAndPay(params), new TypeToken<RecommendCouponVo>() {
+		getParentActivity().sendRequest(RentManager.getInstance().getMeetingRoomRecommendCoupon(params), new TypeToken<RecommendCouponVo>() {
 		}.getType(), new HttpErrorCallback<RecommendCouponVo>() {
 			@Override
 			public void onResponse(RecommendCouponVo recommendCouponVo) {
