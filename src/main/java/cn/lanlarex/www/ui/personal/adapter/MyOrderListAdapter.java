@@ -106,7 +106,7 @@ public class MyOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderVo
                 public void onClick(View view) {
 
                     if (listener != null) {
-                        listener.onItemClick3(position);//同意
+                        listener.onAgreeClick(position);//同意
                     }
                 }
             });
@@ -189,11 +189,11 @@ public class MyOrderListAdapter extends BaseListFragment.BaseListAdapter<OrderVo
     }
 
     /**
-     * onItemClick3 fires from the agree button and onRefuseClick from the refuse button.
+     * onAgreeClick fires from the agree button and onRefuseClick from the refuse button.
      */
     public interface OrderActionListener {
         void onItemClick(int position);
-        void onItemClick3(int position);
+        void onAgreeClick(int position);
         void onRefuseClick(int position);
 
     }

@@ -104,7 +104,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onAgreeClick(int position) {
         // Confirms the tapped order on the server, then reloads the list on response.
         selectedOrder = ((MyOrderListAdapter)getAdapter()).getItem(position);
         Map<String, String> params = CommonParams.getParams();

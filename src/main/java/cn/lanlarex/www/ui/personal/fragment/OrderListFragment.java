@@ -96,7 +96,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onAgreeClick(int position) {
         // Kept in a field for later use. A later tap on another row replaces it.
         selectedOrder = ((MyOrderListAdapter) getAdapter()).getItem(position);
         Map<String, String> params = CommonParams.createCommonParams();
