@@ -143,7 +143,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
     public void onDataLoaded(ResponseBean<List<T>> rs) {
         refreshLayout.finishRefreshDelayed();
         noDataLayout.setVisibility(View.GONE);
-        // The footer is added once. onItemClick3 takes it away again for an empty list.
+        // The footer is added once. updateNoDataState takes it away again for an empty list.
         if (adapter.footerCount == 0) {
             adapter.incrementFooterCount();
         }
@@ -160,7 +160,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
             adapter.setState(-104);
         }
         // Runs after the data is stored, so the count includes replaced or appended items.
-        onItemClick3(adapter.getDataCount());
+        updateNoDataState(adapter.getDataCount());
     }
 
     protected void onDataError(ErrorBean error) {
@@ -178,7 +178,7 @@ public abstract class BaseListFragment<T> extends BaseFragment implements LoadMo
      * An empty result shows the no-data layout and removes the footer, so the next onDataLoaded
      * adds it again.
      */
-    private void onItemClick3(int length) {
+    private void updateNoDataState(int length) {
         boolean empty = length == 0;
         noDataLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
         if (!empty) {
