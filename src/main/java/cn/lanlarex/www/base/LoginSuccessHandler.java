@@ -33,7 +33,7 @@ public class LoginSuccessHandler implements UserChangeNotifier.UserChangeListene
         String mobile = (String) SPUtils.get(activity, "USER_INFO", "USER_INFO_MOBILE", "");
         // Page 0 with size Integer.MAX_VALUE requests every log in one page. Errors are swallowed
         // by returning true.
-        activity.requestData(HomeManager.getInstance().queryOpenLogsPage(mobile, 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback() {
+        activity.requestData(HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback() {
             @Override
             public boolean onErrorr(ErrorBean errorBean) {
                 return true;

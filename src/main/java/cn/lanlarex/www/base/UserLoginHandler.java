@@ -47,7 +47,7 @@ public class UserLoginHandler implements UserChangeNotifier.OnUserChangeListener
         // with it.
         String mobile = (String) SpUtils.get(activity,
                 "USER_INFO", "USER_INFO_MOBILE", "");
-        activity.request(HomeManager.getInstance().queryOpenLogsPage(mobile, 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback<BluetoothVo>() {
+        activity.request(HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback<BluetoothVo>() {
             @Override
             public void onResponse(BluetoothVo bluetoothVo) {
                 saveBluetooth(bluetoothVo);

@@ -114,15 +114,15 @@ public class HomeManager {
     /**
      * Always uses the offline-permissions endpoint (isBle false).
      */
-    public rx.Observable queryOpenLogsPage(String uid, int sIndex, int limit) {
-        return queryOpenLogs(uid, sIndex, limit, false);
+    public rx.Observable getOfflinePermissions(String uid, int sIndex, int limit) {
+        return getOfflinePermissions(uid, sIndex, limit, false);
     }
 
     /**
      * isBle picks the BLE-permissions endpoint; otherwise the offline one is used. sIndex and
      * limit are sent as decimal strings, e.g. 20 becomes "20".
      */
-    public rx.Observable queryOpenLogs(String uid, int sIndex, int limit, boolean isBle) {
+    public rx.Observable getOfflinePermissions(String uid, int sIndex, int limit, boolean isBle) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("uid", uid);
         params.put("sIndex", String.valueOf(sIndex));

@@ -726,7 +726,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             return;
         }
         String mobile = (String) SPUtils.get(MainActivity.this, "USER_INFO", "USER_INFO_MOBILE", "");
-        rx.Observable.merge(HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
+        rx.Observable.merge(HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE, true),
             NoticeApi.getInstance().getMessageIndex(true),
             ShopManager.getInstance().getOrderSummary(true))
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -853,7 +853,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
      */
     private void loadOpenDoorList() {
         String phone = (String) SPUtils.get(MainActivity.this, "USER_INFO", "USER_INFO_MOBILE", "");
-        requestData(HomeManager.getInstance().queryOpenLogsPage(phone, 0, Integer.MAX_VALUE), BluetoothVo
+        requestData(HomeManager.getInstance().getOfflinePermissions(phone, 0, Integer.MAX_VALUE), BluetoothVo
             .class, false, new ResponseCallback<BluetoothVo>() {
             @Override
             public void onResponse(BluetoothVo vo) {

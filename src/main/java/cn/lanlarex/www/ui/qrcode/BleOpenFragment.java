@@ -192,7 +192,7 @@ public class BleOpenFragment extends BaseFragment implements AdapterView.OnItemC
 
     private void fetchBluetoothPermissions() {
         // Page 0 with Integer.MAX_VALUE as the size asks for every permission in a single page.
-        getParentActivity().http(HomeManager.getInstance().queryOpenLogsPage(user.getMobile(), 0, Integer.MAX_VALUE),
+        getParentActivity().http(HomeManager.getInstance().getOfflinePermissions(user.getMobile(), 0, Integer.MAX_VALUE),
                 BluetoothVo.class,
                 false,
                 new ResponseCallback<BluetoothVo>() {

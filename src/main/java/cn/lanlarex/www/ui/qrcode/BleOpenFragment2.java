@@ -210,7 +210,7 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
     private void loadPermissions() {
         // Page 0 with size Integer.MAX_VALUE asks for every record in one page. The response is
         // always saved, but it replaces permissions only when the local list is null or empty.
-        getParentActivity().sendRequest(HomeManager.getInstance().queryOpenLogsPage(user.getMobile(), 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback() {
+        getParentActivity().sendRequest(HomeManager.getInstance().getOfflinePermissions(user.getMobile(), 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback() {
             @Override
             public void onResponse(Object bluetoothVo) {
                 handleBluetooth((BluetoothVo) bluetoothVo);

@@ -125,7 +125,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
         clearExpiredBluetoothData();
         String mobile = (String) SPUtils.get(this, "USER_INFO", "USER_INFO_MOBILE", "");
         rx.Observable.mergeDelayError(
-                HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
+                HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE, true),
                 HomeManager.getInstance().queryHomeOrders(true),
                 HomeManager.getInstance().queryHomeStatus(true),
                 HomeManager.getInstance().queryHomeRecords(true),
