@@ -130,7 +130,7 @@ public class HomeManager {
         return isBle ? service.getBlePermissions(params) : service.getOfflinePermissions(params);
     }
 
-    public rx.Observable queryHomeList() {
+    public rx.Observable getUserWorkstage() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getUserWorkstage(params);
     }

@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
             return false;
         } else {
-            getParentActivity().requestData(HomeManager.getInstance().queryHomeList(), new TypeToken<ArrayList<MapWorkstageVo>>() {
+            getParentActivity().requestData(HomeManager.getInstance().getUserWorkstage(), new TypeToken<ArrayList<MapWorkstageVo>>() {
             }.getType(), new ResponseCallback() {
                 @Override
                 public void onResponse(Object object) {

@@ -196,7 +196,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
                 showSelectedStage();
             }
         } else {
-            getParentActivity().http(HomeManager.getInstance().queryHomeList(), new TypeToken<ArrayList<MapWorkstageVo>>() {
+            getParentActivity().http(HomeManager.getInstance().getUserWorkstage(), new TypeToken<ArrayList<MapWorkstageVo>>() {
             }.getType(), new ResponseCallback<ArrayList<MapWorkstageVo>>() {
                 @Override
                 public void onResponse(ArrayList<MapWorkstageVo> mapWorkstageVos) {
