@@ -37,7 +37,7 @@ public class HomeManager {
 
     private CommonApi service;
 
-    /** Host of the update page (queryHomeNotices); the written host by default, set for other servers. */
+    /** Host of the update page (getAndroidUpdatePage); the written host by default, set for other servers. */
     public static String updateHost = "http://update.oss.example/";
 
     //单例
@@ -152,7 +152,7 @@ public class HomeManager {
         return service.addLockerOpenLog(params);
     }
 
-    public rx.Observable queryHomeNotices() {
+    public rx.Observable getAndroidUpdatePage() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAndroidUpdatePage(updateHost + "android.html", params);
     }

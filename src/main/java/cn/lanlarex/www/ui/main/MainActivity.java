@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private void checkAppUpdate() {
-        requestData(HomeManager.getInstance().queryHomeNotices(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
+        requestData(HomeManager.getInstance().getAndroidUpdatePage(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
             @Override
             public void onResponse(VersionInfo bean) {
                 // Skips the update dialog only when a response arrived with needRemind 0.

@@ -882,7 +882,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
 
     private void checkUpdate() {
 
-        requestData(HomeManager.getInstance().queryHomeNotices(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
+        requestData(HomeManager.getInstance().getAndroidUpdatePage(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
             @Override
             public void onResponse(VersionInfo response) {
 

@@ -280,7 +280,7 @@ public class SettingActivity extends BaseActivity {
 
     private void checkVersionUpdate() {
 
-        requestData(HomeManager.getInstance().queryHomeNotices(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
+        requestData(HomeManager.getInstance().getAndroidUpdatePage(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
 
             @Override
             public void onResponse(VersionInfo versionInfo) {
