@@ -160,7 +160,7 @@ public class HomeManager {
     /**
      * true selects the entries endpoint, false the full list.
      */
-    public rx.Observable queryHomeStatus(boolean isCache) {
+    public rx.Observable getThirdShareWebsites(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getThirdShareWebsiteEntries(params) : service.getThirdShareWebsites(params);
     }

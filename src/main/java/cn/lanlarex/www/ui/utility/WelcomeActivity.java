@@ -127,7 +127,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
         rx.Observable.mergeDelayError(
                 HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE, true),
                 HomeManager.getInstance().queryHomeOrders(true),
-                HomeManager.getInstance().queryHomeStatus(true),
+                HomeManager.getInstance().getThirdShareWebsites(true),
                 HomeManager.getInstance().queryHomeRecords(true),
                 HomeManager.getInstance().queryHomeExtra(true),
                 HomeManager.getInstance().queryHomeBanner()
