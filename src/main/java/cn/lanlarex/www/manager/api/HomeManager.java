@@ -165,7 +165,7 @@ public class HomeManager {
         return isCache ? service.getThirdShareWebsiteEntries(params) : service.getThirdShareWebsites(params);
     }
 
-    public rx.Observable queryHomeDetail() {
+    public rx.Observable getAppQuotations() {
         return service.getAppQuotations(CommonParams.createCommonParams());
     }
 

@@ -1028,7 +1028,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
         if (SpHandleZutil.getBoolean(this, SpHandleZutil.quotationUpdate)) {
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            requestData(HomeManager.getInstance().queryHomeDetail(), type, new ResponseCallback<ArrayList<String>>() {
+            requestData(HomeManager.getInstance().getAppQuotations(), type, new ResponseCallback<ArrayList<String>>() {
                 @Override
                 public void onResponse(ArrayList<String> list) {
                     LogUtils.e("开门语录----list-----" + list.size());
