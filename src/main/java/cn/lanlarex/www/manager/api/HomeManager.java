@@ -172,7 +172,7 @@ public class HomeManager {
     /**
      * true selects the version-info endpoint, false the version-number one.
      */
-    public rx.Observable queryHomeOrders(boolean isCache) {
+    public rx.Observable getQuotationVersionNo(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getQuotationVersionInfo(params) : service.getQuotationVersionNo(params);
     }

@@ -126,7 +126,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
         String mobile = (String) SPUtils.get(this, "USER_INFO", "USER_INFO_MOBILE", "");
         rx.Observable.mergeDelayError(
                 HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE, true),
-                HomeManager.getInstance().queryHomeOrders(true),
+                HomeManager.getInstance().getQuotationVersionNo(true),
                 HomeManager.getInstance().getThirdShareWebsites(true),
                 HomeManager.getInstance().queryHomeRecords(true),
                 HomeManager.getInstance().queryHomeExtra(true),
