@@ -180,7 +180,7 @@ public class HomeManager {
     /**
      * true selects the adverts endpoint, false the list.
      */
-    public rx.Observable queryHomeRecords(boolean isCache) {
+    public rx.Observable getOpenScreenList(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getOpenScreenAdverts(params) : service.getOpenScreenList(params);
     }

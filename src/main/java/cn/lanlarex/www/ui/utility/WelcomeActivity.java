@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
                 HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE, true),
                 HomeManager.getInstance().getQuotationVersionNo(true),
                 HomeManager.getInstance().getThirdShareWebsites(true),
-                HomeManager.getInstance().queryHomeRecords(true),
+                HomeManager.getInstance().getOpenScreenList(true),
                 HomeManager.getInstance().queryHomeExtra(true),
                 HomeManager.getInstance().queryHomeBanner()
         ).subscribeOn(rx.schedulers.Schedulers.io())
