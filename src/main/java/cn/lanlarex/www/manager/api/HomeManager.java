@@ -186,17 +186,17 @@ public class HomeManager {
     }
 
     /**
-     * Shortcut for queryHomeExtra(false).
+     * Shortcut for getMiniPrograms(false).
      */
-    public rx.Observable queryHomeSummary() {
-        return queryHomeExtra(false);
+    public rx.Observable getMiniPrograms() {
+        return getMiniPrograms(false);
     }
 
 
     /**
      * true selects the mini-program entries endpoint, false the full list.
      */
-    public rx.Observable queryHomeExtra(boolean isCache) {
+    public rx.Observable getMiniPrograms(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getMiniProgramEntries(params) : service.getMiniPrograms(params);
     }

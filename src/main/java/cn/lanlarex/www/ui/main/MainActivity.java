@@ -1134,7 +1134,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private void fetchAppletsMsg() {
-        requestData(HomeManager.getInstance().queryHomeSummary(), String.class, false, new ResponseCallback<String>() {
+        requestData(HomeManager.getInstance().getMiniPrograms(), String.class, false, new ResponseCallback<String>() {
 
             @Override
             public void onResponse(String appletsMsg) {

@@ -129,7 +129,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
                 HomeManager.getInstance().getQuotationVersionNo(true),
                 HomeManager.getInstance().getThirdShareWebsites(true),
                 HomeManager.getInstance().getOpenScreenList(true),
-                HomeManager.getInstance().queryHomeExtra(true),
+                HomeManager.getInstance().getMiniPrograms(true),
                 HomeManager.getInstance().queryHomeBanner()
         ).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
