@@ -201,7 +201,7 @@ public class HomeManager {
         return isCache ? service.getMiniProgramEntries(params) : service.getMiniPrograms(params);
     }
 
-    public rx.Observable queryHomeBanner() {
+    public rx.Observable getAllLocationsMap() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAllLocationsMap(params);
     }

@@ -130,7 +130,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
                 HomeManager.getInstance().getThirdShareWebsites(true),
                 HomeManager.getInstance().getOpenScreenList(true),
                 HomeManager.getInstance().getMiniPrograms(true),
-                HomeManager.getInstance().queryHomeBanner()
+                HomeManager.getInstance().getAllLocationsMap()
         ).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
