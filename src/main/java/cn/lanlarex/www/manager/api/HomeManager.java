@@ -206,7 +206,7 @@ public class HomeManager {
         return service.getAllLocationsMap(params);
     }
 
-    public rx.Observable queryHomeStats() {
+    public rx.Observable getRecommendBanners() {
         return service.getRecommendBanners(CommonParams.createCommonParams());
     }
 

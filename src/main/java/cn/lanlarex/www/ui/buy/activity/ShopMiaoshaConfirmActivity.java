@@ -579,7 +579,7 @@ public class ShopMiaoshaConfirmActivity extends BaseActivity {
     }
 
     private void loadAdvert() {
-        requestData(HomeManager.getInstance().queryHomeStats(), AdvertShopSueecssVo.class, new ResponseCallback<AdvertShopSueecssVo>() {
+        requestData(HomeManager.getInstance().getRecommendBanners(), AdvertShopSueecssVo.class, new ResponseCallback<AdvertShopSueecssVo>() {
 
             @Override
             public void onResponse(AdvertShopSueecssVo data) {

@@ -602,7 +602,7 @@ public class ShopOrderConfirmActivity extends BaseActivity {
     }
 
     private void loadAdvert() {
-        requestData(HomeManager.getInstance().queryHomeStats(), AdvertShopSueecssVo.class, new ResponseCallback<AdvertShopSueecssVo>() {
+        requestData(HomeManager.getInstance().getRecommendBanners(), AdvertShopSueecssVo.class, new ResponseCallback<AdvertShopSueecssVo>() {
             @Override
             public void onResponse(AdvertShopSueecssVo advertShopSueecssVo) {
                 handleAdvert(advertShopSueecssVo);
