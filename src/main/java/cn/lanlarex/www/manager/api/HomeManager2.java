@@ -112,7 +112,7 @@ public class HomeManager2 {
      * 获取公共获取数据
      */
 
-    public rx.Observable fetchCommonData() {
+    public rx.Observable testConnection() {
         Map<String, String> map = CommonParams.get();
         return api.testConnection(WifiHomeManager.portalHost + "amcloud/rest/connection/test", map);
     }
