@@ -39,7 +39,7 @@ public class FeedManager {
 
     private FeedApi api;
 
-    public Observable<String> getFeedList(Map<String, String> param) {
+    public Observable<String> postNews(Map<String, String> param) {
         // infoType must be present and numeric. A missing key or a non-numeric value makes
         // Integer.valueOf throw NumberFormatException. Any value other than 1, 9, 4 or 5 goes to
         // postNews.

@@ -93,7 +93,7 @@ public class InfoCreateActivity extends GroupCreateNewsActivity {
             this.params.put("postCompanyName", getIntent().getStringExtra("companyName"));
         }
         showLoadingDialog();
-        request(FeedManager.getInstance().getFeedList(this.params), ShowCouponVo.class, new ResponseCallback<ShowCouponVo>() {
+        request(FeedManager.getInstance().postNews(this.params), ShowCouponVo.class, new ResponseCallback<ShowCouponVo>() {
             @Override
             public void onResponse(ShowCouponVo obj) {
                 // On success the coupon check decides what follows. The discussion list opens in

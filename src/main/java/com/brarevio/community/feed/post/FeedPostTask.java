@@ -91,7 +91,7 @@ public class FeedPostTask {
         }
         Map<String, String> map = buildParams(feed);
         // The handle is kept so cancel can unsubscribe. The response is read as a ShowCouponVo.
-        couponCall = activity.requestData(FeedManager.getInstance().getFeedList(map), ShowCouponVo.class, false, new ResponseCallback() {
+        couponCall = activity.requestData(FeedManager.getInstance().postNews(map), ShowCouponVo.class, false, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 handleCoupon((ShowCouponVo) response);

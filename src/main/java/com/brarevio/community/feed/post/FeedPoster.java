@@ -106,7 +106,7 @@ public class FeedPoster {
         Map<String, String> params = buildParams(feed);
         // The subscription is kept so that cancel() can unsubscribe while the request is in
         // flight.
-        subscription = activity.request(FeedManager.getInstance().getFeedList(params), ShowCouponVo.class, false, new ResponseCallback() {
+        subscription = activity.request(FeedManager.getInstance().postNews(params), ShowCouponVo.class, false, new ResponseCallback() {
 
             @Override
             public void onResponse(Object response) {

@@ -46,7 +46,7 @@ public class RewardsTest {
         post.put("infoType", "1");
         post.put("content", "Hello from the north hub");
         final boolean[] posted = new boolean[1];
-        host.requestData(FeedManager.getInstance().getFeedList(post), Object.class, new ResponseCallback<Object>() {
+        host.requestData(FeedManager.getInstance().postNews(post), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object data) {
                 posted[0] = true;
