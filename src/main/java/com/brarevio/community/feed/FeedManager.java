@@ -69,7 +69,7 @@ public class FeedManager {
         return api.getNewsList(param);
     }
 
-    public Observable getMyFeedList(int pageNo, int pageSize) {
+    public Observable getFeedList(int pageNo, int pageSize) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("type", "1");
         param.put("currentPageNo", String.valueOf(pageNo));

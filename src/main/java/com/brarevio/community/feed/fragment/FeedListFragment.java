@@ -389,7 +389,7 @@ public class FeedListFragment extends BaseFeedFragment implements InfoItemAdapte
     }
 
     private void loadFeedPage(int pageNumber, int pageSize, ResponseCallback callback) {
-        requestFeeds(FeedManager.getInstance().getMyFeedList(pageNumber, pageSize), pageNumber, callback, 801);
+        requestFeeds(FeedManager.getInstance().getFeedList(pageNumber, pageSize), pageNumber, callback, 801);
     }
 
     private ResponseCallback pendingCallback;
