@@ -99,7 +99,7 @@ public class FeedManager {
         return api.likePost(postId, isLike, param);
     }
 
-    public Observable getOfficialFeeds(int id) {
+    public Observable getNewsDetail(int id) {
         Map<String, String> param = CommonParams.createCommonParams();
         // The id is sent as the postId path segment of getNewsDetail.
         return api.getNewsDetail(id, param);

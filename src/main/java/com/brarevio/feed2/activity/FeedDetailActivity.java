@@ -183,7 +183,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
     private void requestFeedDetail() {
         // The menu icon starts hidden and is shown only once feed arrives and the role checks can
         // run.
-        request(FeedManager.getInstance().getOfficialFeeds(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
+        request(FeedManager.getInstance().getNewsDetail(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
             @Override
             public void onResponse(FeedVo response) {
                 feed = response;

@@ -205,7 +205,7 @@ public class FeedDetailActivity extends BaseActivity
     }
 
     private void requestFeed() {
-        requestData(FeedManager.getInstance().getOfficialFeeds(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
+        requestData(FeedManager.getInstance().getNewsDetail(feedId), FeedVo.class, new ResponseCallback<FeedVo>() {
             @Override
             public void onResponse(FeedVo f) {
                 // feed must be assigned before refreshViews, which dereferences it, and before
