@@ -124,7 +124,7 @@ public class LoginApi {
         return service.logOrRegister(params);
     }
 
-    public Observable loginWithVersion(String nationalCode, String mobile, String pwd, int type, String versionNo)
+    public Observable setPassword(String nationalCode, String mobile, String pwd, int type, String versionNo)
     {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("nationalCode", nationalCode);

@@ -72,7 +72,7 @@ public class SetPwdPresenter {
 
         // The password is read from the view when the button is pressed. The version code is sent
         // as a string.
-        activity.requestData(LoginApi.getInstance().loginWithVersion(nationalCode, phone, view.getNewPassword(), type, String.valueOf(StringHandleZutil.getVersionCode(activity))),
+        activity.requestData(LoginApi.getInstance().setPassword(nationalCode, phone, view.getNewPassword(), type, String.valueOf(StringHandleZutil.getVersionCode(activity))),
                 Object.class, new ResponseCallback() {
                     @Override
                     public void onResponse(Object resp) {
