@@ -79,7 +79,7 @@ public class RentManager {
      * orderTimeLength is sent via String.valueOf(float), so 1.5f becomes "1.5" and 2f becomes
      * "2.0".
      */
-    public rx.Observable reserveByTime(int meetingRoomId, String startTime, float orderTimeLength) {
+    public rx.Observable getMeetingRoomTimeLimit(int meetingRoomId, String startTime, float orderTimeLength) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("meetingRoomId", String.valueOf(meetingRoomId));
         params.put("startTime", startTime);
@@ -88,9 +88,9 @@ public class RentManager {
     }
 
     /**
-     * Same encoding as reserveByTime, plus companyId as a decimal string.
+     * Same encoding as getMeetingRoomTimeLimit, plus companyId as a decimal string.
      */
-    public rx.Observable reserveByTimeCompany(int meetingRoomId, String startTime, float orderTimeLength, int companyId) {
+    public rx.Observable getMeetingRoomCompanyLimit(int meetingRoomId, String startTime, float orderTimeLength, int companyId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("meetingRoomId", String.valueOf(meetingRoomId));
         params.put("startTime", startTime);

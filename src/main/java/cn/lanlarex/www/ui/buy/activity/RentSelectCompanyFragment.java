@@ -89,7 +89,7 @@ public class RentSelectCompanyFragment  extends BaseRefreshFragment<CompanyVo> i
             }
         };
 
-        getParentActivity().requestData(RentManager.getInstance().reserveByTimeCompany(roomId, startTime, orderTime, companyId),String.class,
+        getParentActivity().requestData(RentManager.getInstance().getMeetingRoomCompanyLimit(roomId, startTime, orderTime, companyId),String.class,
                 callback1);
     }
 

@@ -411,7 +411,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         // This throws NumberFormatException if getHours() is not numeric.
         float hours = Float.valueOf(roomReserveVo.getHours());
         int companyId = paymentFragment.getCompanyInfo().getId();
-        requestData(RentManager.getInstance().reserveByTimeCompany(roomId, date, hours, companyId), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().getMeetingRoomCompanyLimit(roomId, date, hours, companyId), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                submitOrder();

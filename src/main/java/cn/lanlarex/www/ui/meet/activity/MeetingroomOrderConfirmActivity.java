@@ -372,7 +372,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         // Float.valueOf throws on a non-numeric hours string.
         float hours = Float.valueOf(reserveVo.getHours());
         int comanyId = paymentFragment.getCompanyInfo().getId();
-        requestData(RentManager.getInstance().reserveByTimeCompany(roomId, selectDate, hours, comanyId), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().getMeetingRoomCompanyLimit(roomId, selectDate, hours, comanyId), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String s) {
                 placeOrder();

@@ -497,8 +497,8 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         final int roomId = adapter.rooms.get(roomIndex).getMeetingroomId();
         String date = getSelectedDate();
         float timeFactor = (endIndex - startIndex) * 0.5f;
-        Observable reserveByTime = RentManager.getInstance().reserveByTime(roomId, date, timeFactor);
-        requestData(reserveByTime, Object.class, new ResponseCallback() {
+        Observable timeLimit = RentManager.getInstance().getMeetingRoomTimeLimit(roomId, date, timeFactor);
+        requestData(timeLimit, Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 reserveRoom(roomIndex, startIndex, endIndex);
