@@ -99,7 +99,7 @@ public class RentManager {
         return service.getMeetingRoomCompanyLimit(params);
     }
 
-    public rx.Observable getOrderList(Map<String, String> params) {
+    public rx.Observable createOrderAndPay(Map<String, String> params) {
         return service.createOrderAndPay(params);
     }
 
@@ -184,7 +184,7 @@ public class RentManager {
         return service.queryPaying(params);
     }
 
-    public rx.Observable getRentOrderDetail(Map<String, String> params) {
+    public rx.Observable getMeetingRoomOrderDetail(Map<String, String> params) {
         return service.getMeetingRoomOrderDetail(params);
     }
 

@@ -124,7 +124,7 @@ public class MeetingRoomTest {
         p.put("meetingRoomId", "3");
         p.put("startTime", day + " 10:30");
         p.put("endTime", day + " 11:30");
-        confirm.requestData(cn.lanlarex.www.manager.api.RentManager.getInstance().getOrderList(p), String.class, null);
+        confirm.requestData(cn.lanlarex.www.manager.api.RentManager.getInstance().createOrderAndPay(p), String.class, null);
         AppServer.await(() -> server.server().snapshot("meetingOrders").contains("\"startIdx\":21"));
         AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));
         AppServer.tap(confirm.findViewById(R.id.order_payment_submit));

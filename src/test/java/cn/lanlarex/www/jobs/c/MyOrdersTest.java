@@ -106,7 +106,7 @@ public class MyOrdersTest {
         p.put("payWay", "1");
         p.put("payType", "1");
         final String[] created = new String[1];
-        main.requestData(RentManager.getInstance().getOrderList(p), String.class, new ResponseCallback<String>() {
+        main.requestData(RentManager.getInstance().createOrderAndPay(p), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String s) {
                 created[0] = s;

@@ -490,7 +490,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         if (!TextUtils.isEmpty(unionNameList.toString())) {
             params.put("meetingUserName", unionNameList.toString());
         }
-        requestData(RentManager.getInstance().getOrderList(params), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().createOrderAndPay(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 parseOrderResponse((String) response);
@@ -784,7 +784,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
     public void loadOrderDetails() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
-        requestData(RentManager.getInstance().getRentOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().getMeetingRoomOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 handleOrderDetails((OrderMeetDetailsVO) response);

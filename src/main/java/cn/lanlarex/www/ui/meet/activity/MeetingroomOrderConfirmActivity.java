@@ -452,7 +452,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         if (useDeduction) {
             params.put("deductionRuleId", String.valueOf(deductionDetail.getId()));
         }
-        requestData(RentManager.getInstance().getOrderList(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().createOrderAndPay(params), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String data) {
                 // openPayState acts only once this flag is set, so it is set before the response
@@ -772,7 +772,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
     public void checkOrderState() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
-        requestData(RentManager.getInstance().getRentOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback<OrderMeetDetailsVO>() {
+        requestData(RentManager.getInstance().getMeetingRoomOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback<OrderMeetDetailsVO>() {
             @Override
             public void onResponse(OrderMeetDetailsVO vo) {
                 if (vo.getOrderStatus() >= 1 && vo.getOrderStatus() != 4)//已支付
