@@ -112,7 +112,7 @@ public class RentManager {
         return service.getActivityPayment(params);
     }
 
-    public rx.Observable getAllStations(Map<String, String> params) {
+    public rx.Observable rentPay(Map<String, String> params) {
         return service.rentPay(params);
     }
 
@@ -223,12 +223,12 @@ public class RentManager {
         return service.getLeaseOrderList(params);
     }
 
-    public rx.Observable getRefundList() {
+    public rx.Observable getMeetingWorkStageList() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getMeetingWorkStageList(params);
     }
 
-    public rx.Observable getRentStatus() {
+    public rx.Observable getAllStations() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAllStations(params);
     }

@@ -89,10 +89,10 @@ public class SelectRentWorkStageActivity extends BaseActivity {
     }
 
     /**
-     * Loads the rent status list, fills the adapter and highlights the preselected stage.
+     * Loads the desk-rental stages, fills the adapter and highlights the preselected stage.
      */
     private void loadStages() {
-        requestData(RentManager.getInstance().getRentStatus(),
+        requestData(RentManager.getInstance().getAllStations(),
                 new TypeToken<ArrayList<WorkStageVo>>() {
                 }.getType(), new ResponseCallback() {
                     @Override

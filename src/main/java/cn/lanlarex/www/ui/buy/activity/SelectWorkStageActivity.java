@@ -53,11 +53,11 @@ public class SelectWorkStageActivity extends BaseActivity {
 
 
     /**
-     * Loads the refund list and flattens each city into a header row followed by its stage rows.
+     * Loads the meeting-room stage list and flattens each city into a header row followed by its stage rows.
      */
     private void loadStages() {
 
-        requestData(RentManager.getInstance().getRefundList(),
+        requestData(RentManager.getInstance().getMeetingWorkStageList(),
                 new TypeToken<ArrayList<WorkStageVo>>() {
                 }.getType(), new ResponseCallback() {
                     @Override

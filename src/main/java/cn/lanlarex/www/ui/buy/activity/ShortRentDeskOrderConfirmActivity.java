@@ -310,7 +310,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
             }
         }
 
-        requestData(RentManager.getInstance().getAllStations(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().rentPay(params), String.class, new ResponseCallback<String>() {
             @Override
             public boolean onErrorr(ErrorBean data) {
                 DialogManager.dismissDialog(ShortRentDeskOrderConfirmActivity.this);
