@@ -116,7 +116,7 @@ public class RentManager {
         return service.rentPay(params);
     }
 
-    public rx.Observable getPayingOrder(Map<String, String> params) {
+    public rx.Observable checkRentPaying(Map<String, String> params) {
         return service.checkRentPaying(params);
     }
 
@@ -124,7 +124,7 @@ public class RentManager {
         return service.notifyPaying(params);
     }
 
-    public rx.Observable getStationList(Map<String, String> params) {
+    public rx.Observable rentPayOrder(Map<String, String> params) {
         return service.payRentOrder(params);
     }
 
@@ -180,7 +180,7 @@ public class RentManager {
         return service.askCancelMeetingRoomOrder(params);
     }
 
-    public rx.Observable cancelRentOrder(Map<String, String> params) {
+    public rx.Observable queryPaying(Map<String, String> params) {
         return service.queryPaying(params);
     }
 

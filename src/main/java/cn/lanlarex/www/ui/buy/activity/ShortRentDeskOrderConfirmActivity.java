@@ -365,7 +365,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         params.put("orderIds", orderId);
         params.put("payWay", String.valueOf(paymentFragment.getPaymentMethod()));
         params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity()));
-        requestData(RentManager.getInstance().getStationList(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().rentPayOrder(params), String.class, new ResponseCallback<String>() {
             @Override
             public boolean onErrorr(ErrorBean data) {
                 DialogManager.dismissDialog(ShortRentDeskOrderConfirmActivity.this);
@@ -489,7 +489,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         navigateToPayState();
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("payNumber", payNumber);
-        requestData(RentManager.getInstance().getPayingOrder(params), Object.class, new ResponseCallback<Object>() {
+        requestData(RentManager.getInstance().checkRentPaying(params), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object data) {
 

@@ -121,7 +121,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         }
         params.put("payWay", selectedOrder.getPayWay()+"");
         params.put("orderIds", selectedOrder.getId()+"");
-        getParentActivity().requestData(RentManager.getInstance().getStationList(params), String.class, new ResponseCallback<String>() {
+        getParentActivity().requestData(RentManager.getInstance().rentPayOrder(params), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String response) {
                 parsePayInfo(response);

@@ -130,7 +130,7 @@ public class StationStatusOrderListFragment
     ((Map)params).put("orderIds", String.valueOf(this.selectedOrder.getId()));
     // The response is read as raw JSON text. "payNumber" is stored, and "payStr" goes to PayHelper
     // together with the order's pay way.
-    getParentActivity().sendRequest(RentManager.getInstance().getStationList((Map)params), String.class, new ResponseCallback<String>()
+    getParentActivity().sendRequest(RentManager.getInstance().rentPayOrder((Map)params), String.class, new ResponseCallback<String>()
     {
       @Override
       public void onResponse(String response)

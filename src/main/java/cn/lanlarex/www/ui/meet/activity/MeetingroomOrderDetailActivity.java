@@ -110,7 +110,7 @@ public class MeetingroomOrderDetailActivity extends RentOrderDetailActivityV2<Or
         // The order id is sent under the key "orderNo" here, unlike the "orderId" key used by the
         // other requests.
         p.put("orderNo", String.valueOf(orderId));
-        requestData(RentManager.getInstance().cancelRentOrder(p), Object.class, callback);
+        requestData(RentManager.getInstance().queryPaying(p), Object.class, callback);
     }
 
 

@@ -39,7 +39,7 @@ public class MemberCenterActivity extends WebActivity implements PayCallback {
     private void submitPayNumber(String payNumber) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("payNumber", payNumber);
-        requestData(RentManager.getInstance().getPayingOrder(params), Object.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().checkRentPaying(params), Object.class, new ResponseCallback() {
             @Override
             public void onResponse(Object object) {
             }

@@ -294,7 +294,7 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
         // This request uses a plain map without the common params, and its response is ignored.
         Map<String, String> params = new HashMap<String, String>();
         params.put("orderNo", orderNo);
-        requestData(RentManager.getInstance().cancelRentOrder(params), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().queryPaying(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 handleCancelResult((String) response);
