@@ -120,7 +120,7 @@ public class RentManager {
         return service.checkRentPaying(params);
     }
 
-    public rx.Observable payActivity(Map<String, String> params) {
+    public rx.Observable notifyPaying(Map<String, String> params) {
         return service.notifyPaying(params);
     }
 
@@ -148,15 +148,15 @@ public class RentManager {
         return service.getVisitList(params);
     }
 
-    public rx.Observable getPayingStatus(Map<String, String> params) {
+    public rx.Observable agreeVisit(Map<String, String> params) {
         return service.agreeVisit(params);
     }
 
-    public rx.Observable notifyPaying(Map<String, String> params) {
+    public rx.Observable refuseVisit(Map<String, String> params) {
         return service.refuseVisit(params);
     }
 
-    public rx.Observable payOrder(Map<String, String> params) {
+    public rx.Observable getBookingVisitList(Map<String, String> params) {
         return service.getBookingVisitList(params);
     }
 
@@ -192,7 +192,7 @@ public class RentManager {
         return service.prePay(params);
     }
 
-    public rx.Observable agreeVisit(Map<String, String> params) {
+    public rx.Observable saveMeetingUser(Map<String, String> params) {
         return service.saveMeetingUser(params);
     }
 

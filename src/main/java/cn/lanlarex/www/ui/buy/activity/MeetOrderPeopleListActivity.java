@@ -76,7 +76,7 @@ public class MeetOrderPeopleListActivity extends BaseActivity {
     };
     /**
      * When source is 0, the save button is hidden and the list is returned to the caller on
-     * finish. Any other value saves through agreeVisit.
+     * finish. Any other value saves through saveMeetingUser.
      */
     private int source = 1;
 
@@ -312,7 +312,7 @@ public class MeetOrderPeopleListActivity extends BaseActivity {
             // so finish here keeps the plain RESULT_OK.
             case R.id.rent_hour_meet_order_lay_text_save:
                 fillParams();
-                requestData(RentManager.getInstance().agreeVisit(params), Object.class, new ResponseCallback<Object>() {
+                requestData(RentManager.getInstance().saveMeetingUser(params), Object.class, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object o) {
                         setResult(RESULT_OK);

@@ -577,7 +577,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         openPayState();
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("orderNo", orderId);
-        requestData(RentManager.getInstance().payActivity(map), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().notifyPaying(map), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 handleRefundResponse((String) response);

@@ -550,7 +550,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         openPayState();
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderNo", orderId);
-        requestData(RentManager.getInstance().payActivity(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().notifyPaying(params), String.class, new ResponseCallback<String>() {
 
             @Override
             public void onResponse(String s) {

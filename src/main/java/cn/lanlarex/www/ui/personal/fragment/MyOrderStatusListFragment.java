@@ -109,7 +109,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
         selectedOrder = ((MyOrderListAdapter)getAdapter()).getItem(position);
         Map<String, String> params = CommonParams.getParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().request(RentManager.getInstance().getPayingStatus(params), String.class, new ResponseCallback(){
+        getParentActivity().request(RentManager.getInstance().agreeVisit(params), String.class, new ResponseCallback(){
             @Override
             public void onResponse(Object response) {
                 // The cast fixes which refresh overload receives null.
@@ -140,7 +140,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
         LoadingDialogs.showLoading(getActivity());
         Map<String, String> params = CommonParams.getParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().request(RentManager.getInstance().notifyPaying(params), String.class, new ResponseCallback(){
+        getParentActivity().request(RentManager.getInstance().refuseVisit(params), String.class, new ResponseCallback(){
             @Override
             public void onResponse(Object response) {
                 onRefresh((MaterialRefreshLayout) null);

@@ -101,7 +101,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
         selectedOrder = ((MyOrderListAdapter) getAdapter()).getItem(position);
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().requestData(RentManager.getInstance().getPayingStatus(params), String.class, new ResponseCallback() {
+        getParentActivity().requestData(RentManager.getInstance().agreeVisit(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 // Reloads the list after the server responds.
@@ -134,7 +134,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
         Map<String, String> params = CommonParams.createCommonParams();
         // Uses the order stored by onRefuseClick before the dialog was shown.
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().requestData(RentManager.getInstance().notifyPaying(params), String.class, new ResponseCallback() {
+        getParentActivity().requestData(RentManager.getInstance().refuseVisit(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 onRefresh((MaterialRefreshLayout) null);

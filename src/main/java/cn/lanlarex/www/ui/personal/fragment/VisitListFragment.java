@@ -72,8 +72,8 @@ public class VisitListFragment extends BaseListFragment<VisitVo> implements MyVi
         if (getArguments().getInt("orderStatus") != -1)
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         params.put("currentPageNo", String.valueOf(pageNum));
-        // Each page's request comes from RentManager.payOrder.
-        return RentManager.getInstance().payOrder(params);
+        // Each page's request comes from RentManager.getBookingVisitList.
+        return RentManager.getInstance().getBookingVisitList(params);
     }
 
     @Override
