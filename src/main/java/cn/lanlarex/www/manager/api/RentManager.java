@@ -67,7 +67,7 @@ public class RentManager {
         return service.getMeetingRoomCouponPage(params);
     }
 
-    public rx.Observable getRecommendCoupon(Map<String, String> params) {
+    public rx.Observable getStationCouponPage(Map<String, String> params) {
         return service.getStationCouponPage(params);
     }
 
@@ -132,7 +132,7 @@ public class RentManager {
         return service.getRentOrderList(params);
     }
 
-    public rx.Observable getStationCouponPage(Map<String, String> params) {
+    public rx.Observable getRentOrderInfo(Map<String, String> params) {
         return service.getRentOrderInfo(params);
     }
 
@@ -144,7 +144,7 @@ public class RentManager {
         return service.getMeetingRoomOrderList(params);
     }
 
-    public rx.Observable getRentOrderInfo(Map<String, String> params) {
+    public rx.Observable getVisitList(Map<String, String> params) {
         return service.getVisitList(params);
     }
 
@@ -188,7 +188,7 @@ public class RentManager {
         return service.getMeetingRoomOrderDetail(params);
     }
 
-    public rx.Observable getVisitList(Map<String, String> params) {
+    public rx.Observable prePay(Map<String, String> params) {
         return service.prePay(params);
     }
 

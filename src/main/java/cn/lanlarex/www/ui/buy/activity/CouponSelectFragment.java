@@ -85,12 +85,12 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
     protected Observable createRequest(int page) {
         params.put("currentPageNo", String.valueOf(page));
         params.put("pageSize", "10");
-        // params must hold "type". "1" pages through coupons; any other value requests recommended
-        // ones.
+        // params must hold "type". "1" pages through meeting-room coupons; any other value through
+        // desk-rental ones.
         if (params.get("type").equals("1"))
             return RentManager.getInstance().getCouponPage(params);
         else
-            return RentManager.getInstance().getRecommendCoupon(params);
+            return RentManager.getInstance().getStationCouponPage(params);
     }
 
     @Override

@@ -127,7 +127,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
             return RentManager.getInstance().getCouponPage(params);
         }
 
-        return RentManager.getInstance().getRecommendCoupon(params);
+        return RentManager.getInstance().getStationCouponPage(params);
     }
 
     private HashMap<String, String> params = new HashMap<String, String>();

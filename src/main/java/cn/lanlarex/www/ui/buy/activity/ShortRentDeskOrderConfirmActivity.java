@@ -557,7 +557,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
     public void queryOrderStatus() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", orderId);
-        requestData(RentManager.getInstance().getStationCouponPage(params), StationOrderVo.class, new ResponseCallback<StationOrderVo>() {
+        requestData(RentManager.getInstance().getRentOrderInfo(params), StationOrderVo.class, new ResponseCallback<StationOrderVo>() {
             @Override
             public boolean onErrorr(ErrorBean data) {
                 DialogManager.dismissDialog(ShortRentDeskOrderConfirmActivity.this);

@@ -89,7 +89,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         }
         params.put("currentPageNo", String.valueOf(pageNum));
-        return RentManager.getInstance().getRentOrderInfo(params);
+        return RentManager.getInstance().getVisitList(params);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class MyVisitStatusListFragment extends LoadListFragment<VisitVo> impleme
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         }
         params.put("currentPageNo", String.valueOf(pageNum));
-        return RentManager.getInstance().getVisitList(params);
+        return RentManager.getInstance().prePay(params);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
         if (getArguments().getInt("orderStatus") != -1)
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         params.put("currentPageNo", String.valueOf(pageNum));
-        return RentManager.getInstance().getRentOrderInfo(params);
+        return RentManager.getInstance().getVisitList(params);
     }
 
     @Override
