@@ -128,7 +128,7 @@ public class RentManager {
         return service.payRentOrder(params);
     }
 
-    public rx.Observable getStationInfo(Map<String, String> params) {
+    public rx.Observable getRentOrderList(Map<String, String> params) {
         return service.getRentOrderList(params);
     }
 
@@ -140,7 +140,7 @@ public class RentManager {
         return service.payRentOrder(params);
     }
 
-    public rx.Observable getRentOrderList(Map<String, String> params) {
+    public rx.Observable getMeetingRoomOrderList(Map<String, String> params) {
         return service.getMeetingRoomOrderList(params);
     }
 
@@ -294,7 +294,7 @@ public class RentManager {
     /**
      * date is passed through unchanged, and stationId as its decimal string.
      */
-    public rx.Observable getStationsByDate(String date, int stationId) {
+    public rx.Observable getStationInfo(String date, int stationId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("date", date);
         params.put("stationId", String.valueOf(stationId));

@@ -66,7 +66,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         }
         params.put("currentPageNo", String.valueOf(page));
-        return RentManager.getInstance().getRentOrderList(params);
+        return RentManager.getInstance().getMeetingRoomOrderList(params);
     }
 
     @Override

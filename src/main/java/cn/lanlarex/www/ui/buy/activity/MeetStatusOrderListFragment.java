@@ -85,7 +85,7 @@ public class MeetStatusOrderListFragment extends LoadListFragment<OrderMeetVO> i
         }
         // The page is sent as a string under "currentPageNo".
         param.put("currentPageNo", String.valueOf(page));
-        return RentManager.getInstance().getRentOrderList(param);
+        return RentManager.getInstance().getMeetingRoomOrderList(param);
     }
 
 

@@ -427,7 +427,7 @@ public class ShortRentDeskActivity extends BaseActivity implements
 
         // Details are fetched for the date of the current tab, so the order screen matches the
         // date of the list.
-        requestData(RentManager.getInstance().getStationsByDate(getSelectedDate(), station.getId()), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
+        requestData(RentManager.getInstance().getStationInfo(getSelectedDate(), station.getId()), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
             @Override
             public void onResponse(StationInfoVo conference) {
                 openStationOrderConfirm(conference);

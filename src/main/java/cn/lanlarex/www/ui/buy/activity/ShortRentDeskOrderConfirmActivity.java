@@ -145,7 +145,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         String date = getIntent().getStringExtra("selectDate");
         // A missing station id is sent as 0.
         int id = getIntent().getIntExtra("stationId", 0);
-        requestData(RentManager.getInstance().getStationsByDate(date, id), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
+        requestData(RentManager.getInstance().getStationInfo(date, id), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
             @Override
             public void onResponse(StationInfoVo data) {
                 hideDelegateLoading();

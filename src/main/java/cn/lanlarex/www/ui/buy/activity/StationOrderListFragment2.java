@@ -80,7 +80,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         }
         // publishId carries the page number here.
         params.put("currentPageNo", String.valueOf(publishId));
-        return RentManager.getInstance().getStationInfo(params);
+        return RentManager.getInstance().getRentOrderList(params);
     }
 
     @Override

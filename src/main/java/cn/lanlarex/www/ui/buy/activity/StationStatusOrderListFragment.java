@@ -84,7 +84,7 @@ public class StationStatusOrderListFragment
       params.put("status", String.valueOf(getArguments().getInt("orderStatus")));
     }
     params.put("currentPageNo", String.valueOf(page));
-    return RentManager.getInstance().getStationInfo(params);
+    return RentManager.getInstance().getRentOrderList(params);
   }
   
   @Override
