@@ -235,9 +235,9 @@ public class RentManager {
 
     /**
      * typeId is sent as currentPageNo, so it acts as a page number. refundOrderType "1" separates
-     * this call from getNewRefundListV2 on the same path.
+     * this call from getMeetingRoomRefundListV2 on the same path.
      */
-    public rx.Observable getRefundListByType(int typeId) {
+    public rx.Observable getMeetingRoomRefundList(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundOrderType", "1");
         params.put("currentPageNo", String.valueOf(typeId));
@@ -254,9 +254,9 @@ public class RentManager {
     }
 
     /**
-     * Same endpoint path as getRefundListByType, with refundOrderType "2".
+     * Same endpoint path as getMeetingRoomRefundList, with refundOrderType "2".
      */
-    public rx.Observable getNewRefundListV2(int typeId) {
+    public rx.Observable getMeetingRoomRefundListV2(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundOrderType", "2");
         params.put("currentPageNo", String.valueOf(typeId));

@@ -50,6 +50,6 @@ public class ActiveRefundListFragment extends BaseListFragment<OrderRefundActive
      */
     @Override
     protected Observable createRequest(int page) {
-        return RentManager.getInstance().getNewRefundListV2(page);
+        return RentManager.getInstance().getMeetingRoomRefundListV2(page);
     }
 }

@@ -42,7 +42,7 @@ public class MeetRefundFragment extends BaseListFragment<OrderRefundMeetVo> impl
 
     @Override
     protected Observable createRequest(int page) {
-        return RentManager.getInstance().getRefundListByType(page);
+        return RentManager.getInstance().getMeetingRoomRefundList(page);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class MeetRefundListFragment extends LoadListFragment<OrderRefundMeetVo> 
 
     @Override
     protected Observable createRequest(int page) {
-        return RentManager.getInstance().getRefundListByType(page);
+        return RentManager.getInstance().getMeetingRoomRefundList(page);
     }
 
     @Override
