@@ -284,9 +284,9 @@ public class RentManager {
         return service.getRentRefundInfo(params);
     }
 
-    public rx.Observable getStationsByCity(String allowControl, int cityCode) {
+    public rx.Observable getStationsByCity(String date, int cityCode) {
         Map<String, String> params = CommonParams.createCommonParams();
-        params.put("date", allowControl);
+        params.put("date", date);
         params.put("cityCode", String.valueOf(cityCode));
         return service.getStationList(params);
     }
