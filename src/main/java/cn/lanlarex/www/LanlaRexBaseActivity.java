@@ -165,13 +165,11 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
 
 
     public AlertDialog createMessageDialog(String head, String content) {
-        QustomDialogBuilder builder = new QustomDialogBuilder(this).setTitle((CharSequence) head)
-                .setTitleColor("#ffEC6941").setDividerColor("#ffEC6941").setMessage((CharSequence) content);
+        QustomDialogBuilder builder = new QustomDialogBuilder(this).setTitle(head)
+                .setTitleColor("#ffEC6941").setDividerColor("#ffEC6941").setMessage(content);
 
         builder.setNegativeButton(R.string.dialog_close, null);
-        AlertDialog dialog = builder.create();
-
-        return dialog;
+        return builder.create();
     }
 
     /**
@@ -207,7 +205,7 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
                 e.printStackTrace();
             }
         }
-        // After initChoiceDateView2, dateString is never null, so the sum is what decides. A zero
+        // After initChoiceDateView, dateString is never null, so the sum is what decides. A zero
         // sum means onDateSet has not run yet. The stored month is already zero-based, so it is
         // passed through unchanged.
         if (dateString != null){
@@ -553,7 +551,7 @@ public class LanlaRexBaseActivity extends BaseFragmentActivity {
     /**
      * 日期设置控件(2)
      */
-    public void initChoiceDateView2() {
+    public void initChoiceDateView() {
         // dateString is always filled from selectedDate here, before any pick, so the label shows
         // a date right away.
         View choiceDateView = findViewById(R.id.choice_date_lly);

@@ -80,7 +80,7 @@ public class ApkInstaller implements DownloadManager.DownloadListener2 {
     // ===== install permission (Android 8+) =====
 
     public boolean canInstallPackages() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return context.getPackageManager().canRequestPackageInstalls();
         }
         return true;
@@ -204,7 +204,7 @@ public class ApkInstaller implements DownloadManager.DownloadListener2 {
     }
 
     @Override
-    public void onError4(Throwable e) {
+    public void onError(Throwable e) {
         if (listener != null) listener.onError();
     }
 }

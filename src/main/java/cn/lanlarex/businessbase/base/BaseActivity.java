@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.base.ActivityDelegateProvider.ActivityDelegate;
 import cn.lanlarex.businessbase.router.PermissionHelper;
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -69,7 +69,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         // The delegate is created after super.onCreate. Its own onCreate runs last, once the stack
         // entry and the request manager exist.
-        delegate = ActivityDelegateProvider.getInstance().create2(this);
+        delegate = ActivityDelegateProvider.getInstance().create(this);
         ActivityStack.getInstance().push(this);
         http = new HttpRequestManager(this);
 
@@ -128,18 +128,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 int vId = v.getId();
-                if (vId == AppResources.id.head_view_back) {
+                if (vId == R.id.head_view_back) {
                     onHeadBackClicked();
-                } else if (vId == AppResources.id.head_title) {
+                } else if (vId == R.id.head_title) {
                     onHeadTitleClicked();
                 }
             }
         };
-        if (findViewById(AppResources.id.head_view_back) != null) {
-            findViewById(AppResources.id.head_view_back).setOnClickListener(headVlistener);
+        if (findViewById(R.id.head_view_back) != null) {
+            findViewById(R.id.head_view_back).setOnClickListener(headVlistener);
         }
-        if (findViewById(AppResources.id.head_title) != null) {
-            findViewById(AppResources.id.head_title).setOnClickListener(headVlistener);
+        if (findViewById(R.id.head_title) != null) {
+            findViewById(R.id.head_title).setOnClickListener(headVlistener);
         }
     }
 
@@ -156,11 +156,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void setTitleBarVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
-        if (findViewById(AppResources.id.head_view_back) != null) {
-            findViewById(AppResources.id.head_view_back).setVisibility(visibility);
+        if (findViewById(R.id.head_view_back) != null) {
+            findViewById(R.id.head_view_back).setVisibility(visibility);
         }
-        if (findViewById(AppResources.id.head_title) != null) {
-            findViewById(AppResources.id.head_title).setVisibility(visibility);
+        if (findViewById(R.id.head_title) != null) {
+            findViewById(R.id.head_title).setVisibility(visibility);
         }
     }
 
@@ -271,13 +271,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    public void showLoading2() {
+    public void showDelegateLoading() {
         if (delegate != null) {
             delegate.showLoadingDialog();
         }
     }
 
-    public void hideLoading2() {
+    public void hideDelegateLoading() {
         if (delegate != null) {
             delegate.dismissLoadingDialog();
         }
@@ -288,7 +288,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void setHeadTitle(String title) {
-        TextView titleTv = (TextView) findViewById(AppResources.id.head_title);
+        TextView titleTv = (TextView) findViewById(R.id.head_title);
         if (titleTv != null) {
             titleTv.setText(title);
         }
@@ -340,7 +340,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Dismisses the loading dialog before the delegate is torn down, and cancels pending
         // requests before super.onDestroy.
-        hideLoading2();
+        hideDelegateLoading();
         ActivityStack.getInstance().remove(this);
 
         if (delegate != null) {
@@ -395,7 +395,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             public void onStart() {
                 // The trigger view stays disabled from start until the result is dispatched, which
                 // blocks repeated taps.
-                if (showLoading) showLoading2();
+                if (showLoading) showDelegateLoading();
                 if (triggerView != null) triggerView.setEnabled(false);
             }
 
@@ -404,7 +404,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // Re-enables the view and hides the dialog before deciding. Results are dropped
                 // when the activity is finishing or no callback was given.
                 if (triggerView != null) triggerView.setEnabled(true);
-                if (showLoading) hideLoading2();
+                if (showLoading) hideDelegateLoading();
                 return !isFinishing() && callback != null;
             }
 
@@ -414,7 +414,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onError2(ErrorBean error) {
+            public void onError(ErrorBean error) {
                 // A callback that returns true consumes the error; otherwise the default handling
                 // runs.
                 if (callback != null && callback.onErrorr(error))
@@ -444,7 +444,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onRequestError(ErrorBean error) {
-        hideLoading2();
+        hideDelegateLoading();
         handleError(error, null);
     }
 
@@ -600,19 +600,19 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showLoadingDialog() {
-        showLoading2();
+        showDelegateLoading();
     }
 
     public void showLoadingView() {
-        showLoading2();
+        showDelegateLoading();
     }
 
     public void dismissLoadingDialog() {
-        hideLoading2();
+        hideDelegateLoading();
     }
 
     public void hideLoadingView() {
-        hideLoading2();
+        hideDelegateLoading();
     }
 
     /**

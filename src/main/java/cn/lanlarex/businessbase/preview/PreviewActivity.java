@@ -79,10 +79,10 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         readIntent();
         initContent();
         // Runs after initContent because it styles views that are only looked up there.
-        handleFragmentBackPressed();
+        initHeader();
     }
 
-    protected void handleFragmentBackPressed() {
+    protected void initHeader() {
         titlePaddingLayout.setBackgroundColor(Color.BLACK);
         titlePaddingLayout.setAlpha(0.7f);
         // Without a tint manager the status bar height is unknown, so the title strip gets no
@@ -170,12 +170,12 @@ public class PreviewActivity extends BaseActivity implements PhotoPagerAdapter.I
         bigPhotoPager.setAdapter(bigPhotoAdapter);
         bigPhotoPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import cn.lanlarex.businessbase.AppResources;
+import cn.lanlarex.businessbase.R;
 import cn.lanlarex.businessbase.base.ActivityStack;
 import cn.lanlarex.businessbase.base.BaseActivity;
 import cn.lanlarex.businessbase.network.UrlConstants;
@@ -65,7 +65,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                     }
                     break;
                 case 2:
-                    hideLoading2();
+                    hideDelegateLoading();
                     getFragment().getLoadingView().hide();
                     break;
                 case 3:
@@ -138,10 +138,10 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
-        headView=(LinearLayout)findViewById(AppResources.id.head_view_close);
-        inputView= (EditText) findViewById(AppResources.id.web_input);
-        inputLayout= (RelativeLayout) findViewById(AppResources.id.web_input_layout);
-        headLayout=findViewById(AppResources.id.head_layout);
+        headView=(LinearLayout)findViewById(R.id.head_view_close);
+        inputView= (EditText) findViewById(R.id.web_input);
+        inputLayout= (RelativeLayout) findViewById(R.id.web_input_layout);
+        headLayout=findViewById(R.id.head_layout);
         headView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,11 +155,11 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
                 if(actionId == EditorInfo.IME_ACTION_SEND){
                     //点击发送事件
                     Intent intent=new Intent();
-                    // The result for request 13, with result code -1, carries the typed text back
+                    // The result for request 13, with RESULT_OK, carries the typed text back
                     // to the fragment.
                     intent.putExtra("inputTextContent",inputView.getText().toString());
                     if(fragment!=null){
-                        fragment.dispatchResult(13,-1,intent);
+                        fragment.dispatchResult(13,RESULT_OK,intent);
                         fragment.dispatchInputContextResult();
                     }
                     // Hides the input bar even when fragment is null.
@@ -175,7 +175,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
 
 
     protected int getLayoutId() {
-        return AppResources.layout.web_base_layout;
+        return R.layout.web_base_layout;
     }
 
     @Override
@@ -184,18 +184,18 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
         LogUtils.d(logTag, "enter");
         // Must run first because it sets url and rawUrl, which shareUrl, initShareButton and
         // initFragment all read.
-        handleFragmentBackPressed();
+        readUrlExtra();
         shareUrl = rawUrl;
         // showShare must be set before initShareButton, which reads it.
         showShare=getIntent().getBooleanExtra("isShare", true);
         pushEnabled=getIntent().getBooleanExtra("isPush", false);
         initShareButton();
-        showLoading2();
+        showDelegateLoading();
         initFragment();
         LogUtils.d("onCreateView()", "end");
     }
 
-    protected void handleFragmentBackPressed() {
+    protected void readUrlExtra() {
         if(getIntent()!=null && getIntent().hasExtra("url")){
             url = appendSourceApp(getIntent().getStringExtra("url"));
             rawUrl = getIntent().getStringExtra("url");
@@ -208,7 +208,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
     }
 
     public void initShareButton() {
-        shareView = this.findViewById(AppResources.id.title_share);
+        shareView = this.findViewById(R.id.title_share);
 
         shareView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -256,7 +256,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
             bundle.putString("url", url);
         }
         fragment.setArguments(bundle);
-        ft.add(AppResources.id.context_layout, fragment);
+        ft.add(R.id.context_layout, fragment);
         ft.commitNowAllowingStateLoss();
     }
 
@@ -325,8 +325,8 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 12 returning -1, the value of Activity.RESULT_OK, reloads the page.
-        if(requestCode==12&&resultCode==-1){
+        // Request 12 returning RESULT_OK reloads the page.
+        if(requestCode==12&&resultCode==RESULT_OK){
             reloadPage();
         }
     }
@@ -346,7 +346,7 @@ public class WebBaseActivity extends BaseActivity implements WebActivityCallback
             if(pushEnabled) {
                 UrlRouter.getInstance().openUri(this, String.valueOf(TextUtils.concat(UrlRouter.getInstance().getScheme(), "homePage")));
                 super.finish();
-                overridePendingTransition(AppResources.anim.slide_left_in, AppResources.anim.slide_right_out);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
             }
         }
         super.finish();

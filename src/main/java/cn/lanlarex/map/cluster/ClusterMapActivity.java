@@ -74,7 +74,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
     }
 
     @Override
-    protected int handleFragmentBackPressed() {
+    protected int getMapLayoutId() {
         return R.layout.activity_converge_map;
     }
 
@@ -105,7 +105,7 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo((float) (aMap.getMaxZoomLevel()-1.0f));
+                                CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo(aMap.getMaxZoomLevel()-1.0f);
                                 aMap.animateCamera(cameraUpdate);
                             }
                         },500l);
@@ -134,14 +134,14 @@ public abstract class ClusterMapActivity extends MapActivity implements ClusterR
         map.setOnCameraChangeListener(this);
         map.setOnMarkerClickListener(this);
         // The opening zoom is one level below the maximum, the same as the my-location button.
-        CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo((float) (aMap.getMaxZoomLevel()-1.0f));
+        CameraUpdate cameraUpdate=CameraUpdateFactory.zoomTo(aMap.getMaxZoomLevel()-1.0f);
         aMap.animateCamera(cameraUpdate);
     }
 
     public boolean isLocationEnabled() {
         // API 19 and up read LOCATION_MODE, and a missing setting counts as off. Older releases
         // count location as on only when the allowed-providers string is non-empty.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             boolean result = false;
             int locationMode = 0;
             try {

@@ -22,7 +22,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 
 	private CalendarPickerView calendarView;
 
-	protected Date selectedDate2;
+	protected Date pickedDate;
 	private ArrayList<Date> selectedDates = new ArrayList<Date>();
 
 	private Bundle extras;
@@ -34,7 +34,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 	 * The range defaults to now through one year from now. Each end can be replaced by a
 	 * yyyy-MM-dd extra.
 	 */
-	private void selectFirstProjectForCity() {
+	private void initCalendar() {
 		calendarView = (CalendarPickerView) findViewById(R.id.condition_calender_cpv);
 
 		Date date = new Date(System.currentTimeMillis());
@@ -63,7 +63,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 
 		calendarView.init(date, date2).inMode(CalendarPickerView.SelectionMode.SINGLE)
 				.withSelectedDate(date).withHighlightedDate(date);
-		selectedDate2 = date;
+		pickedDate = date;
 
 		calendarView.setOnDateSelectedListener(new CalenderActivity$1(this));
 
@@ -84,7 +84,7 @@ public class CalenderActivity extends LanlaRexBaseActivity {
 		}
 		setMiddleTitle(getString(R.string.com_date));
 		// Must run after the extras are read, because the range uses startDate and endDate.
-		selectFirstProjectForCity();
+		initCalendar();
 	}
 
 }

@@ -97,8 +97,8 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
      * screen width and starts the 5 s auto-slide. v must be the top_banner_lo view. Returns true
      * only when there was at least one banner.
      */
-    private boolean initBannerView2(View v) {
-        boolean f = false;
+    private boolean initBannerView(View v) {
+        boolean hasBanners = false;
         Log.d(TAG, "initBannerView()");
         ArrayList<BannerData> bannerList = this.bannerList;
 
@@ -181,24 +181,22 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
             bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
-                    bannerIndex = arg0;
-                    updateBannerDots(arg0);
+                public void onPageSelected(int position) {
+                    bannerIndex = position;
+                    updateBannerDots(position);
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
-                // The states match ViewPager.SCROLL_STATE_DRAGGING (1), SCROLL_STATE_SETTLING (2)
-                // and SCROLL_STATE_IDLE (0).
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                     // Pause auto-slide while the user drags, resume when idle
-                    if (arg0 == 1 || arg0 == 2) {
+                    if (state == ViewPager.SCROLL_STATE_DRAGGING || state == ViewPager.SCROLL_STATE_SETTLING) {
                         handler.removeMessages(10);
-                    } else if (arg0 == 0) {
+                    } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                         // This is the only place the next tick gets scheduled. The smooth
                         // setCurrentItem in scrollToNextPage ends in the idle state, which posts
                         // the next tick 5 s later. Removing first keeps at most one tick pending.
@@ -216,12 +214,12 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
             handler.removeMessages(10);
 
             handler.sendEmptyMessageDelayed(10, 5000L);
-            f = true;
+            hasBanners = true;
         } else {
             Log.d(TAG, "--------VE bannerList size is 0----------");
         }
 
-        return f;
+        return hasBanners;
     }
 
     private void initTitleBar() {
@@ -248,7 +246,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
                     case 1:
                         try {
                             View view = getView().findViewById(R.id.top_banner_lo);
-                            initBannerView2(view);
+                            initBannerView(view);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -295,7 +293,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
 
     /**
      * Wraps around, so with 3 pages the index goes 0, 1, 2, 0. Needs an adapter, which holds
-     * because ticks are only posted after setAdapter in initBannerView2.
+     * because ticks are only posted after setAdapter in initBannerView.
      */
     public void scrollToNextPage(ViewPager vp, int index) {
         int count = vp.getAdapter().getCount();
@@ -650,8 +648,7 @@ public class HomePageFragment extends LanlaRexBaseFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.home_page_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.home_page_fragment, container, false);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
      * 3 stores msg.obj as the access token and sets RESULT_OK but does not close the screen.
      * Senders of 3 call finish themselves when needed.
      */
-    Handler handler9=new Handler(){
+    Handler loginHandler=new Handler(){
         public void handleMessage(Message msg) {
             switch (msg.what) {
             case 1:
@@ -76,7 +76,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
 
             @Override
             public void onFailure(Exception exception) {
-                handler9.obtainMessage(1, null).sendToTarget();
+                loginHandler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -89,12 +89,12 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                         // The session is saved from the full response before the handler closes
                         // the screen.
                         LoginSession.setQqSession(json);
-                        handler9.obtainMessage(2).sendToTarget();
+                        loginHandler.obtainMessage(2).sendToTarget();
                     }else{
-                        handler9.obtainMessage(1, errorCode).sendToTarget();
+                        loginHandler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler9.obtainMessage(1, null).sendToTarget();
+                    loginHandler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -118,22 +118,22 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                     if ("Y".equals(responseBody.getJSONObject("results").getString("exist_account"))) {
                         String oauth_token = responseBody.getJSONObject("results")
                             .getString("oauth_token");
-                        // This must be stored before findProjectById, which reads the token back
+                        // This must be stored before fetchProfile, which reads the token back
                         // from AppUtils.
                         AppUtils.putString(AppUtils.KEY_OAUTH_TOKEN, oauth_token);
-                        findProjectById(source);
+                        fetchProfile(source);
                     }else{
                         fetchWeixinUserInfo(source, tokenId);
                     }
                 } catch (JSONException e) {
-                    handler9.obtainMessage(1, null).sendToTarget();
+                    loginHandler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
             @Override
             public void onFailure(Exception exception)
             {
-                handler9.obtainMessage(1, null).sendToTarget();
+                loginHandler.obtainMessage(1, null).sendToTarget();
             }
         }).thirdPartyLogin(source, tokenId);
     }
@@ -148,13 +148,13 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
      * Fetches the profile with the stored oauth token. On "Y" the session is saved and message 3
      * is sent, which does not close the screen.
      */
-    protected void findProjectById(final String source)
+    protected void fetchProfile(final String source)
     {
         ApiRequest request = new ApiRequest(this, new ResponseCallback() {
 
             @Override
             public void onFailure(Exception exception) {
-                handler9.obtainMessage(1, null).sendToTarget();
+                loginHandler.obtainMessage(1, null).sendToTarget();
             }
 
             @Override
@@ -165,12 +165,12 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
                     String errorCode=json.getString("errorCode");
                     if("Y".equals(status)){
                         LoginSession.setQqSession(json);
-                        handler9.obtainMessage(3, AppUtils.getString(AppUtils.KEY_OAUTH_TOKEN)).sendToTarget();
+                        loginHandler.obtainMessage(3, AppUtils.getString(AppUtils.KEY_OAUTH_TOKEN)).sendToTarget();
                     }else{
-                        handler9.obtainMessage(1, errorCode).sendToTarget();
+                        loginHandler.obtainMessage(1, errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
-                    handler9.obtainMessage(1, null).sendToTarget();
+                    loginHandler.obtainMessage(1, null).sendToTarget();
                     e.printStackTrace();
                 }
             }
@@ -187,7 +187,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
         // main looper, so the handler still runs after finish is requested.
         if(5==requestCode && resultCode==RESULT_OK)
         {
-            handler9.obtainMessage(3).sendToTarget();
+            loginHandler.obtainMessage(3).sendToTarget();
             finish();
         }
     }
@@ -216,7 +216,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
             initWeibo();
             break;
         case R.id.login_qq_login_btn:
-            selectFirstProjectForCity();
+            loginWithQq();
             break;
         case R.id.login_wx_login_btn:
             loginWeixin();

@@ -106,7 +106,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	
 	// Exchanges the WeChat auth code for an access token and reports the login
 	@SuppressWarnings("deprecation")
-	private void findProjectById(String code) {
+	private void requestWechatToken(String code) {
 		 HttpGet httpGet = new HttpGet(
 		   "https://api.weixin.qq.com/sns/oauth2/access_token?appid="
 		    + "YOUR_WX_APP_ID"
@@ -134,7 +134,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	}
 
 	protected com.tencent.connect.UserInfo qqUserInfo;
-	Handler handler8 = new Handler(){
+	Handler handler = new Handler(){
 		public void handleMessage(Message msg){
 			if(msg.what == 3){
 				JSONObject response = (JSONObject) msg.obj;
@@ -154,7 +154,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 					Message msg = new Message();
 					msg.obj = response;
 					msg.what = 3;
-					handler8.sendMessage(msg);
+					handler.sendMessage(msg);
 					new Thread(){
 
 						@Override
@@ -171,7 +171,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 								Message msg = new Message();
 								msg.obj = bitmap;
 								msg.what = 4;
-								handler8.sendMessage(msg);
+								handler.sendMessage(msg);
 							}
 						}
 
@@ -223,7 +223,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	}
 	
 	// Starts the QQ login, or reloads the user info of an existing session
-	protected void selectFirstProjectForCity(){
+	protected void loginWithQq(){
 		tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
 		if (!tencent.isSessionValid()) {
 			tencent.login(this, "all", qqListener);
@@ -303,14 +303,14 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	}
 
 	@Override
-	public void onReq(BaseReq arg0) {
-		Log.d(TAG, "===on request: "+arg0);	
+	public void onReq(BaseReq req) {
+		Log.d(TAG, "===on request: "+req);	
 	}
 
 	@Override
-	public void onResp(BaseResp arg0) {
-		Log.d(TAG, "===on response: "+arg0);	
-		 findProjectById(((SendAuth.Resp) arg0).code);
+	public void onResp(BaseResp resp) {
+		Log.d(TAG, "===on response: "+resp);	
+		 requestWechatToken(((SendAuth.Resp) resp).code);
 	}
 
 

@@ -8,15 +8,15 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class MemberManagerActivity$2 implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MemberManagerActivity activity;
 
-    MemberManagerActivity$2(MemberManagerActivity activity1) {
-        activity = activity1;
+    MemberManagerActivity$2(MemberManagerActivity activity) {
+        this.activity = activity;
     }
 
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
         // Stamps the pull header with the current time before reloading. refresh restarts from
         // page 1 and drops loaded rows.
-        String s = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), 0x80011);
-        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        String label = DateUtils.formatDateTime(activity.getApplicationContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.refresh();
     }
 }

@@ -8,18 +8,18 @@ import com.google.gson.Gson;
 class MemberManagerActivity$4 implements ResponseCallback {
     final MemberManagerActivity activity;
 
-    MemberManagerActivity$4(MemberManagerActivity activity1) {
-        activity = activity1;
+    MemberManagerActivity$4(MemberManagerActivity activity) {
+        this.activity = activity;
     }
 
     public void onFailure(Exception exception) {
-        activity.handler14.obtainMessage(4).sendToTarget();
+        activity.handler.obtainMessage(4).sendToTarget();
     }
 
     public void onSuccess(String s) {
         // Stored before message 2 is posted so the handler sees this response. Malformed JSON
         // throws, and then nothing is posted.
-        activity.updateResult = (ReturnValue) (new Gson()).fromJson(s, ReturnValue.class);
-        activity.handler14.obtainMessage(2).sendToTarget();
+        activity.updateResult = (new Gson()).fromJson(s, ReturnValue.class);
+        activity.handler.obtainMessage(2).sendToTarget();
     }
 }

@@ -11,13 +11,13 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class MessageListFragment$1 implements PullToRefreshBase.OnRefreshListener<ListView> {
     final MessageListFragment fragment;
 
-    MessageListFragment$1(MessageListFragment fragment1) {
-        fragment = fragment1;
+    MessageListFragment$1(MessageListFragment fragment) {
+        this.fragment = fragment;
     }
 
     public void onRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
-        String s = DateUtils.formatDateTime(fragment.getAppContext(), System.currentTimeMillis(), 0x80011);
-        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(s);
+        String label = DateUtils.formatDateTime(fragment.getAppContext(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+        pulltorefreshbase.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         // Resetting page and clearing the list first makes loadMessages fetch page 1 again instead
         // of appending to old rows.
         fragment.page = 0;

@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 class MessageListFragment$2 implements ResponseCallback {
     final MessageListFragment fragment;
 
-    MessageListFragment$2(MessageListFragment fragment1) {
-        fragment = fragment1;
+    MessageListFragment$2(MessageListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -19,7 +19,7 @@ class MessageListFragment$2 implements ResponseCallback {
     }
 
     public void onSuccess(String s) {
-        fragment.messageResults = (MessageResults) (new Gson()).fromJson(s, MessageResults.class);
+        fragment.messageResults = (new Gson()).fromJson(s, MessageResults.class);
         fragment.handler.obtainMessage(1).sendToTarget();
     }
 }

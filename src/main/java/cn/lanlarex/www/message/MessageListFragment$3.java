@@ -8,8 +8,8 @@ import com.google.gson.Gson;
 class MessageListFragment$3 implements ResponseCallback {
     final MessageListFragment fragment;
 
-    MessageListFragment$3(MessageListFragment fragment1) {
-        fragment = fragment1;
+    MessageListFragment$3(MessageListFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**
@@ -20,7 +20,7 @@ class MessageListFragment$3 implements ResponseCallback {
     }
 
     public void onSuccess(String s) {
-        fragment.deleteResult = (ReturnValue) (new Gson()).fromJson(s, ReturnValue.class);
+        fragment.deleteResult = (new Gson()).fromJson(s, ReturnValue.class);
         fragment.handler.obtainMessage(2).sendToTarget();
     }
 }

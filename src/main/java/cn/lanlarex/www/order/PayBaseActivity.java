@@ -35,13 +35,13 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
         }
         String msg = "";
         // 支付控件返回字符串:success、fail、cancel 分别代表支付成功，支付失败，支付取消
-        final String str = data.getExtras().getString("pay_result");
-        if (str.equalsIgnoreCase("success")) {
+        final String payResult = data.getExtras().getString("pay_result");
+        if (payResult.equalsIgnoreCase("success")) {
             msg = getString(R.string.order_pay_ok);
 
-        } else if (str.equalsIgnoreCase("fail")) {
+        } else if (payResult.equalsIgnoreCase("fail")) {
             msg = getString(R.string.order_pay_fail);
-        } else if (str.equalsIgnoreCase("cancel")) {
+        } else if (payResult.equalsIgnoreCase("cancel")) {
             msg = getString(R.string.order_pay_cancel);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -52,7 +52,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
-                if (str.equalsIgnoreCase("success")) {
+                if (payResult.equalsIgnoreCase("success")) {
                     finish();
                 }
             }
@@ -79,7 +79,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
             @Override
             public void paySuccess(String sucessResponse) {
                 Log.d(TAG3, "ali pay result:" + sucessResponse);
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 PayBaseActivity.this.finish();
             }
         };
@@ -110,26 +110,26 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                         payInfo = new Gson().fromJson(data,
                                 AppPayResults.class).getResults();
                         if (payInfo == null) {
-                            handler20.obtainMessage(REQUEST_ERROR,
+                            handler.obtainMessage(REQUEST_ERROR,
                                     errorCode).sendToTarget();
                         } else {
-                            handler20.obtainMessage(FIND_CITY)
+                            handler.obtainMessage(FIND_CITY)
                                     .sendToTarget();
                         }
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).appPay(key, UserInfo.getInstance().getExpiresIn(), orderId,
@@ -147,21 +147,21 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                     String status = jb.getString("status");
                     String errorCode = jb.getString("errorCode");
                     if ("Y".equals(status)) {
-                        handler20.obtainMessage(PAY_VIEW).sendToTarget();
+                        handler.obtainMessage(PAY_VIEW).sendToTarget();
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).paySign(key, orderHeaderId);
@@ -180,33 +180,33 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                         payInfo = new Gson().fromJson(data,
                                 AppPayResults.class).getResults();
                         if (payInfo == null) {
-                            handler20.obtainMessage(REQUEST_ERROR,
+                            handler.obtainMessage(REQUEST_ERROR,
                                     errorCode).sendToTarget();
                         } else {
-                            handler20.obtainMessage(PAY_COMPLETE)
+                            handler.obtainMessage(PAY_COMPLETE)
                                     .sendToTarget();
                         }
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).personalPay(key, orderId, paymethod);
         
     }
 
-    protected void findProjectById(String tid) {
+    protected void startUnionPay(String tid) {
         String serverMode = "00";
         UPPayAssistEx.startPayByJAR(this, PayActivity.class, null, null, tid,
                 serverMode); // 正式环境
@@ -216,15 +216,15 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
         if ("Alipay".equals(payMethod)) {
             payByAlipay(orderId, payPrice + "");
         } else if ("UnionPay".equals(payMethod)) {
-            findProjectById(payInfo.getTn());
+            startUnionPay(payInfo.getTn());
         } else {
             showErrorToast(this, getString(R.string.pay_ok));
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             PayBaseActivity.this.finish();
         }
     }
 
-    protected void selectFirstProjectForCity() {
+    protected void loadPayAgreement() {
         final String key = AppUtils.getSign(AppUtils.appKey);
         new ApiRequest(this, new ResponseCallback() {
             @Override
@@ -236,22 +236,22 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                     if ("Y".equals(status)) {
                         payAgreementInfo = new Gson().fromJson(data,
                                 PayAgreementResults.class).getResults();
-                        handler20.obtainMessage(PLACE_COMPLETE)
+                        handler.obtainMessage(PLACE_COMPLETE)
                                 .sendToTarget();
                     } else {
-                        handler20.obtainMessage(REQUEST_ERROR,
+                        handler.obtainMessage(REQUEST_ERROR,
                                 errorCode).sendToTarget();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    handler20.obtainMessage(REQUEST_ERROR, null)
+                    handler.obtainMessage(REQUEST_ERROR, null)
                             .sendToTarget();
                 }
             }
 
             @Override
             public void onError(Exception e) {
-                handler20.obtainMessage(REQUEST_ERROR, null)
+                handler.obtainMessage(REQUEST_ERROR, null)
                         .sendToTarget();
             }
         }).deliveryPay(key);
@@ -266,13 +266,13 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
                 showPayResult(data);
             } else {
                 showErrorToast(this, getString(R.string.pay_ok));
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 PayBaseActivity.this.finish();
             }
 
         }
     }
-    Handler handler20 = new Handler() {
+    Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -299,7 +299,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
             case PAY_COMPLETE:
                 hideLoading();
                 showErrorToast(PayBaseActivity.this, getString(R.string.pay_ok));
-                setResult(-1);
+                setResult(Activity.RESULT_OK);
                 PayBaseActivity.this.finish();
                 break;
             case PLACE_COMPLETE:
@@ -330,7 +330,7 @@ public class PayBaseActivity extends LanlaRexBaseActivity  implements View.OnCli
     public void onClick(View v) {
         setLoading(false);
         if(v.getId() == R.id.booking_order_pay_paymentdelivery){
-            selectFirstProjectForCity();
+            loadPayAgreement();
         }else
         if (v.getId() == R.id.order_pay_uni_bank_lo) {
             payMethod = "UnionPay";

@@ -14,8 +14,8 @@ class ServiceDetailActivity$2
 {
   final ServiceDetailActivity activity;
 
-  ServiceDetailActivity$2(ServiceDetailActivity paramServiceDetailActivity) {
-    activity = paramServiceDetailActivity;
+  ServiceDetailActivity$2(ServiceDetailActivity activity) {
+    this.activity = activity;
   }
   
   @Override
@@ -24,8 +24,7 @@ class ServiceDetailActivity$2
     Intent i = new Intent(activity, CommentWebActivity.class);
     i.putExtra("WEB_URL", activity.vendorInfo.getNavigation_member_link_outside());
     i.putExtra("WEB_TITLE", activity.vendorInfo.getNavigation_name());
-    // This is the value of Intent.FLAG_ACTIVITY_CLEAR_TOP.
-    i.setFlags(67108864);
+    i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     activity.startActivity(i);
   }
 }

@@ -29,18 +29,18 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 	public static final String TAG = ProblemActivity.class.getSimpleName();
 
 	private PullToRefreshListView listView;
-	ProblemHandler handler25;
+	ProblemHandler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.problem_layout);
-		handler25 = new ProblemHandler(this);
+		handler = new ProblemHandler(this);
 		setMiddleTitle(getString(R.string.home_problem));
-		selectFirstProjectForCity();
+		initViews();
 	}
 	
-	private void selectFirstProjectForCity(){
+	private void initViews(){
 		listView = (PullToRefreshListView) this.findViewById(R.id.lv_priblem);
 		listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
 
@@ -76,7 +76,7 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 
 			public void onSuccess(String response) {
 				questionResults = new Gson().fromJson(response, QuestionResults.class);
-				handler25.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 
 			public void onError(Exception e) {
@@ -102,7 +102,7 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 			lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
+				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 					Intent intent = new Intent(ProblemActivity.this,ProblemInfoActivity.class);
 					// Click positions count a header row at 0, so adapter item n arrives as

@@ -28,19 +28,19 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 	EditText feedbackEdit;
   public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINESE);
 
-	SuggestFeedbackHandler handler27;
+	SuggestFeedbackHandler handler;
 	ReturnValue returnValue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.suggest_feedback_layout);
-		handler27 = new SuggestFeedbackHandler(this);
+		handler = new SuggestFeedbackHandler(this);
 		setMiddleTitle(getString(R.string.setting_suggest_feedback));
-		selectFirstProjectForCity();
+		initViews();
 	}
 
-	private void selectFirstProjectForCity() {
+	private void initViews() {
 		feedbackEdit = (EditText) findViewById(R.id.suggest_editText);
 		submitButton = (TextView) findViewById(R.id.suggest_submit);
 		submitButton.setOnClickListener(new View.OnClickListener() {
@@ -49,7 +49,7 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 				String desc = feedbackEdit.getText().toString().trim();
 				// Whitespace-only input trims to empty and sends nothing.
 				if (desc != null && (!"".equals(desc))) {
-					findProjectById(desc);
+					submitFeedback(desc);
 				}
 			}
 		});
@@ -58,7 +58,7 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 	/**
 	 * Sends the feedback text with the stored token and the current device time.
 	 */
-	final void findProjectById(String desc) {
+	final void submitFeedback(String desc) {
 		new ApiRequest(this, new ResponseCallback() {
 
 			@Override
@@ -66,13 +66,13 @@ public class SuggestFeedbackActivity extends LanlaRexBaseActivity {
 				// returnValue is set before message 1 is posted, so handleResult reads this
 				// response. A failed request clears it and posts message 1.
 				returnValue = new Gson().fromJson(response, ReturnValue.class);
-				handler27.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 
 			@Override
 			public void onError(Exception e) {
 				returnValue = null;
-				handler27.obtainMessage(1).sendToTarget();
+				handler.obtainMessage(1).sendToTarget();
 			}
 		}).submitFeedback(AppUtils.getValue(AppUtils.KEY_TOKEN), desc, dateFormat.format(new Date()));
 	}

@@ -140,7 +140,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
      * Codes used: 1 profile fill, 10 id types, 20 invoice types, 31 red packages, 40 order placed,
      * 41 agreement data. Unknown codes are ignored.
      */
-    Handler handler30 = new Handler() {
+    Handler handler = new Handler() {
         public void handleMessage(Message message) {
             Bundle data = message.getData();
             switch (message.what) {
@@ -177,7 +177,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                         // adapter and show or hide the red-package section. With an empty list the
                         // loop does nothing and redPkgDiscount keeps its previous value.
                         refreshTotal();
-                        selectFirstProjectForCity();
+                        showRedPackages();
                     }
                     break;
                 case 1:    // 编辑框赋值
@@ -326,7 +326,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
         String redPkgRecordIds = "";
         // 现金抵用券ID
         try {
-            // The selection is read from whichever adapter selectFirstProjectForCity set last. If
+            // The selection is read from whichever adapter showRedPackages set last. If
             // none has been set, getAdapter returns null, the exception is caught, and
             // redPkgRecordIds stays "".
             RedPkgAdapter adapter = (RedPkgAdapter) creditListView.getAdapter();
@@ -361,7 +361,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
         Callback cb2 = new Callback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
-                Message message = handler30.obtainMessage();
+                Message message = handler.obtainMessage();
                 Bundle b = new Bundle();
                 if (!fromAgreement) {
                     orderSubmitInfo = JSON.parseObject(jsonObject.toString(), OrderSubmitResult.class).getResults();
@@ -376,7 +376,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                     message.what = 41;
                     message.obj = contractAgreementInfo;
                 }
-                handler30.sendMessage(message);
+                handler.sendMessage(message);
             }
 
             @Override
@@ -782,7 +782,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                     bundle1.putString("PHONE", userInfo.getMobile());
                     bundle1.putString("EMAIL", userInfo.getEmail());
                     message.setData(bundle1);
-                    handler30.sendMessage(message);
+                    handler.sendMessage(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -1009,7 +1009,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
             public void onSuccess(JSONObject jsonObject) {
                 Message message = new Message();
 
-                Bundle bundle31 = new Bundle();
+                Bundle bundle = new Bundle();
                 JSONObject retObj;
                 try {
                     // getJSONObject throws when "data" is absent, and the catch below swallows it,
@@ -1029,9 +1029,9 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
                         } else if ("INVOICE_TYPE".equals(code)) {
                             message.what = 20;
                         }
-                        bundle31.putSerializable("VALUE_SET_DATA", valueSetList);
-                        message.setData(bundle31);
-                        handler30.sendMessage(message);
+                        bundle.putSerializable("VALUE_SET_DATA", valueSetList);
+                        message.setData(bundle);
+                        handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1047,7 +1047,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
     }
 
     // 红包列表区域
-    protected void selectFirstProjectForCity() {
+    protected void showRedPackages() {
         if (redPkgList != null && redPkgList.size() != 0) {
             findViewById(R.id.order_red_bag_lly).setVisibility(View.VISIBLE);
         } else {
@@ -1162,7 +1162,7 @@ public class BookingOrderFormActivity extends LanlaRexBaseActivity implements On
         bindOrderInfo();
         bindOrderList();
 
-        // These three loads return asynchronously through handler30, after onCreate has finished.
+        // These three loads return asynchronously through handler, after onCreate has finished.
         loadValueSet("IDENTITY_TYPE");
         loadValueSet("INVOICE_TYPE");
         loadUserProfile();

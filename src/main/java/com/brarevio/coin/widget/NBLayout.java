@@ -18,7 +18,7 @@ import cn.lanlarex.www.recyclerview.refresh.MaterialRefreshLayout;
 import cn.lanlarex.www.recyclerview.refresh.URLayout;
 import cn.lanlarex.www.utils.DensityUtils;
 
-import com.brarevio.coin.CoinRes;
+import cn.lanlarex.www.R;
 import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
@@ -61,7 +61,7 @@ public class NBLayout extends BaseRefreshLayout {
         // In pixels, e.g. 25dp at density 2 gives 50px. The bitmap is not scaled to this until
         // setMaxSize is called.
         size = dpToPx(getContext(), 25);
-        bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), CoinRes.Drawable.nb_loading);
+        bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.nb_loading);
         initPaint();
         initAnimator();
     }
@@ -94,7 +94,7 @@ public class NBLayout extends BaseRefreshLayout {
      */
     public void setMaxSize(int size) {
         this.size = size;
-        float factor = (float) this.size / (float) bitmap.getWidth();
+        float factor = this.size / (float) bitmap.getWidth();
         Matrix matrix = new Matrix();
         matrix.setScale(factor, factor);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
@@ -124,7 +124,7 @@ public class NBLayout extends BaseRefreshLayout {
         int restoreTo = canvas.save();
         // Centers a box of width size horizontally, e.g. width 1080 and size 50 give x 515. The
         // pivot below is the bitmap's own center.
-        float x = (float) (getMeasuredWidth() - size) / 2;
+        float x = (getMeasuredWidth() - size) / 2;
         Matrix matrix = new Matrix();
         canvas.translate(x, topPadding);
         matrix.setRotate(rotation, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
@@ -206,7 +206,7 @@ public class NBLayout extends BaseRefreshLayout {
     protected void onAttachedToWindow() {
         // the bitmap is recycled on detach, so reload and rescale it when attached again
         if (bitmap != null && bitmap.isRecycled()) {
-            bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), CoinRes.Drawable.nb_loading);
+            bitmap = NBSBitmapFactoryInstrumentation.decodeResource(getContext().getResources(), R.drawable.nb_loading);
             setMaxSize((int) size);
         }
         super.onAttachedToWindow();

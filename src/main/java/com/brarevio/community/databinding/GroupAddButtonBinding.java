@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.R;
+import com.brarevio.community.BR;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.presenter.GroupNavigator;
 
@@ -31,7 +31,7 @@ public class GroupAddButtonBinding extends SingleViewBinding implements
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 2 is matched by id and passed up as the content view.
-        sViewsWithIds.put(AppResources.Id.group_list_add_btn, 2);
+        sViewsWithIds.put(R.id.group_list_add_btn, 2);
     }
 
     private long mDirtyFlags = -1L;
@@ -81,7 +81,7 @@ public class GroupAddButtonBinding extends SingleViewBinding implements
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the listener variable is accepted; any other id returns false.
-        if (BindingVariables.listener == variableId) {
+        if (BR.listener == variableId) {
             setListener((GroupNavigator) variable);
         } else {
             variableSet = false;
@@ -94,7 +94,7 @@ public class GroupAddButtonBinding extends SingleViewBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariables.listener);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
 

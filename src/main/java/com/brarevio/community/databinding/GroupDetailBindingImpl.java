@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.click.ViewClickListener;
 import com.brarevio.community.group.models.GroupVo;
 import com.brarevio.community.group.presenter.GroupDetailPresenter;
@@ -20,10 +20,10 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(AppResources.Id.stub_group_deleted, 5);
-    sViewsWithIds.put(AppResources.Id.group_main_recyclerView, 6);
-    sViewsWithIds.put(AppResources.Id.group_head_title_layout, 7);
-    sViewsWithIds.put(AppResources.Id.group_head_icon_layout, 8);
+    sViewsWithIds.put(R.id.stub_group_deleted, 5);
+    sViewsWithIds.put(R.id.group_main_recyclerView, 6);
+    sViewsWithIds.put(R.id.group_head_title_layout, 7);
+    sViewsWithIds.put(R.id.group_head_icon_layout, 8);
     // createLayout is the view inside this layout that has the framework id android.R.id.content.
     sViewsWithIds.put(android.R.id.content, 9);
   }
@@ -109,9 +109,9 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (com.brarevio.community.BindingVariables.group == variableId) {
+    if (com.brarevio.community.BR.group == variableId) {
       setGroup((GroupVo) variable);
-    } else if (com.brarevio.community.BindingVariables.groupDetailPresenter == variableId) {
+    } else if (com.brarevio.community.BR.groupDetailPresenter == variableId) {
       setPresenter((GroupDetailPresenter) variable);
     } else {
       variableSet = false;
@@ -125,7 +125,7 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(com.brarevio.community.BindingVariables.group);
+    notifyPropertyChanged(com.brarevio.community.BR.group);
     super.requestRebind();
   }
 
@@ -135,7 +135,7 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(com.brarevio.community.BindingVariables.groupDetailPresenter);
+    notifyPropertyChanged(com.brarevio.community.BR.groupDetailPresenter);
     super.requestRebind();
   }
 
@@ -191,7 +191,7 @@ public class GroupDetailBindingImpl extends GroupDetailBinding implements ViewCl
       // groupNameCallback and written into group.
       TextViewBindingAdapter.setText(this.titleText, groupGroupName);
       // An uninflated stub is skipped here.
-      if (deletedStub.isInflated()) { deletedStub.getBinding().setVariable(com.brarevio.community.BindingVariables.title, groupGroupName); }
+      if (deletedStub.isInflated()) { deletedStub.getBinding().setVariable(com.brarevio.community.BR.title, groupGroupName); }
     }
     // Runs the nested binding's pending work on every pass, not only when the title changed.
     if (deletedStub.getBinding() != null) {

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.R;
+import com.brarevio.community.BR;
 
 /**
  * Binding for a layout that wraps an included header view. Its only dirty bit is 0x2, which
@@ -27,7 +27,7 @@ public class GroupHeaderIncludeBinding extends HeaderBaseBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is matched by id and passed up as the content view.
-        sViewsWithIds.put(AppResources.Id.include_header, 1);
+        sViewsWithIds.put(R.id.include_header, 1);
     }
 
     private long mDirtyFlags = -1L;
@@ -70,7 +70,7 @@ public class GroupHeaderIncludeBinding extends HeaderBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Title is the only variable accepted; any other id returns false.
-        if (BindingVariables.title == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         } else {
             variableSet = false;

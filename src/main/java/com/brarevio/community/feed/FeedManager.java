@@ -39,7 +39,7 @@ public class FeedManager {
 
     private FeedApi api;
 
-    public Observable<String> getFeedList(Map<String, String> param) {
+    public Observable<String> postNews(Map<String, String> param) {
         // infoType must be present and numeric. A missing key or a non-numeric value makes
         // Integer.valueOf throw NumberFormatException. Any value other than 1, 9, 4 or 5 goes to
         // postNews.
@@ -69,7 +69,7 @@ public class FeedManager {
         return api.getNewsList(param);
     }
 
-    public Observable getMyFeedList(int pageNo, int pageSize) {
+    public Observable getFeedList(int pageNo, int pageSize) {
         Map<String, String> param = CommonParams.createCommonParams();
         param.put("type", "1");
         param.put("currentPageNo", String.valueOf(pageNo));
@@ -99,7 +99,7 @@ public class FeedManager {
         return api.likePost(postId, isLike, param);
     }
 
-    public Observable getOfficialFeeds(int id) {
+    public Observable getNewsDetail(int id) {
         Map<String, String> param = CommonParams.createCommonParams();
         // The id is sent as the postId path segment of getNewsDetail.
         return api.getNewsDetail(id, param);

@@ -9,8 +9,8 @@ import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.BaseHolder;
 
-import com.brarevio.feed2.FeedBindingKeys;
-import com.brarevio.feed2.FeedResources;
+import com.brarevio.feed2.BR;
+import com.brarevio.feed2.R;
 import com.brarevio.feed2.holder.BindingViewHolder;
 
 /**
@@ -21,7 +21,7 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
     @Override
     public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                FeedResources.LayoutResources.group_create_menber_item, parent, false);
+                R.layout.group_create_menber_item, parent, false);
         return new BindingViewHolder(binding);
     }
 
@@ -29,7 +29,7 @@ public class GroupCreateAdapter extends LoadListFragment.BaseListAdapter<UserVo>
     public void onBindItem(BaseHolder holder, final int position) {
         BindingViewHolder bind = (BindingViewHolder) holder;
         // Passes the user at this position to the layout's user variable.
-        bind.binding.setVariable(FeedBindingKeys.user,getItem(position));
+        bind.binding.setVariable(BR.user,getItem(position));
         bind.binding.executePendingBindings();
     }
 

@@ -20,17 +20,17 @@ public class MusicPlayListDialog extends Dialog implements Hideable {
 
     public MusicPlayListDialog(Context context) {
         super(context, R2.style.music_play_list_dialog);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R2.Layout2.fragment_music_play_list, null, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R2.layout.fragment_music_play_list, null, false);
         setContentView(binding.getRoot());
         // The dialog is anchored to the bottom, with a match_parent width and a wrap_content
         // height.
         getWindow().setWindowAnimations(R2.style.dialog_trans_anim);
         getWindow().setGravity(Gravity.BOTTOM);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         Display d = getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams p = getWindow().getAttributes(); // 获取对话框当前的参值
         // The width is then set explicitly to the display width in pixels.
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕
+        p.width = d.getWidth(); // 宽度设置为屏幕
         getWindow().setAttributes(p); // 设置生效
 
         setupList();

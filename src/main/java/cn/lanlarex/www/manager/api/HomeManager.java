@@ -37,7 +37,7 @@ public class HomeManager {
 
     private CommonApi service;
 
-    /** Host of the update page (queryHomeNotices); the written host by default, set for other servers. */
+    /** Host of the update page (getAndroidUpdatePage); the written host by default, set for other servers. */
     public static String updateHost = "http://update.oss.example/";
 
     //单例
@@ -114,15 +114,15 @@ public class HomeManager {
     /**
      * Always uses the offline-permissions endpoint (isBle false).
      */
-    public rx.Observable queryOpenLogsPage(String uid, int sIndex, int limit) {
-        return queryOpenLogs(uid, sIndex, limit, false);
+    public rx.Observable getOfflinePermissions(String uid, int sIndex, int limit) {
+        return getOfflinePermissions(uid, sIndex, limit, false);
     }
 
     /**
      * isBle picks the BLE-permissions endpoint; otherwise the offline one is used. sIndex and
      * limit are sent as decimal strings, e.g. 20 becomes "20".
      */
-    public rx.Observable queryOpenLogs(String uid, int sIndex, int limit, boolean isBle) {
+    public rx.Observable getOfflinePermissions(String uid, int sIndex, int limit, boolean isBle) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("uid", uid);
         params.put("sIndex", String.valueOf(sIndex));
@@ -130,7 +130,7 @@ public class HomeManager {
         return isBle ? service.getBlePermissions(params) : service.getOfflinePermissions(params);
     }
 
-    public rx.Observable queryHomeList() {
+    public rx.Observable getUserWorkstage() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getUserWorkstage(params);
     }
@@ -152,7 +152,7 @@ public class HomeManager {
         return service.addLockerOpenLog(params);
     }
 
-    public rx.Observable queryHomeNotices() {
+    public rx.Observable getAndroidUpdatePage() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAndroidUpdatePage(updateHost + "android.html", params);
     }
@@ -160,19 +160,19 @@ public class HomeManager {
     /**
      * true selects the entries endpoint, false the full list.
      */
-    public rx.Observable queryHomeStatus(boolean isCache) {
+    public rx.Observable getThirdShareWebsites(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getThirdShareWebsiteEntries(params) : service.getThirdShareWebsites(params);
     }
 
-    public rx.Observable queryHomeDetail() {
+    public rx.Observable getAppQuotations() {
         return service.getAppQuotations(CommonParams.createCommonParams());
     }
 
     /**
      * true selects the version-info endpoint, false the version-number one.
      */
-    public rx.Observable queryHomeOrders(boolean isCache) {
+    public rx.Observable getQuotationVersionNo(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getQuotationVersionInfo(params) : service.getQuotationVersionNo(params);
     }
@@ -180,33 +180,33 @@ public class HomeManager {
     /**
      * true selects the adverts endpoint, false the list.
      */
-    public rx.Observable queryHomeRecords(boolean isCache) {
+    public rx.Observable getOpenScreenList(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getOpenScreenAdverts(params) : service.getOpenScreenList(params);
     }
 
     /**
-     * Shortcut for queryHomeExtra(false).
+     * Shortcut for getMiniPrograms(false).
      */
-    public rx.Observable queryHomeSummary() {
-        return queryHomeExtra(false);
+    public rx.Observable getMiniPrograms() {
+        return getMiniPrograms(false);
     }
 
 
     /**
      * true selects the mini-program entries endpoint, false the full list.
      */
-    public rx.Observable queryHomeExtra(boolean isCache) {
+    public rx.Observable getMiniPrograms(boolean isCache) {
         Map<String, String> params = CommonParams.createCommonParams();
         return isCache ? service.getMiniProgramEntries(params) : service.getMiniPrograms(params);
     }
 
-    public rx.Observable queryHomeBanner() {
+    public rx.Observable getAllLocationsMap() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAllLocationsMap(params);
     }
 
-    public rx.Observable queryHomeStats() {
+    public rx.Observable getRecommendBanners() {
         return service.getRecommendBanners(CommonParams.createCommonParams());
     }
 

@@ -67,11 +67,11 @@ public class RentManager {
         return service.getMeetingRoomCouponPage(params);
     }
 
-    public rx.Observable getRecommendCoupon(Map<String, String> params) {
+    public rx.Observable getStationCouponPage(Map<String, String> params) {
         return service.getStationCouponPage(params);
     }
 
-    public rx.Observable createOrderAndPay(Map<String, String> params) {
+    public rx.Observable getMeetingRoomRecommendCoupon(Map<String, String> params) {
         return service.getRecommendCoupon(params);
     }
 
@@ -79,7 +79,7 @@ public class RentManager {
      * orderTimeLength is sent via String.valueOf(float), so 1.5f becomes "1.5" and 2f becomes
      * "2.0".
      */
-    public rx.Observable reserveByTime(int meetingRoomId, String startTime, float orderTimeLength) {
+    public rx.Observable getMeetingRoomTimeLimit(int meetingRoomId, String startTime, float orderTimeLength) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("meetingRoomId", String.valueOf(meetingRoomId));
         params.put("startTime", startTime);
@@ -88,9 +88,9 @@ public class RentManager {
     }
 
     /**
-     * Same encoding as reserveByTime, plus companyId as a decimal string.
+     * Same encoding as getMeetingRoomTimeLimit, plus companyId as a decimal string.
      */
-    public rx.Observable reserveByTimeCompany(int meetingRoomId, String startTime, float orderTimeLength, int companyId) {
+    public rx.Observable getMeetingRoomCompanyLimit(int meetingRoomId, String startTime, float orderTimeLength, int companyId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("meetingRoomId", String.valueOf(meetingRoomId));
         params.put("startTime", startTime);
@@ -99,7 +99,7 @@ public class RentManager {
         return service.getMeetingRoomCompanyLimit(params);
     }
 
-    public rx.Observable getOrderList(Map<String, String> params) {
+    public rx.Observable createOrderAndPay(Map<String, String> params) {
         return service.createOrderAndPay(params);
     }
 
@@ -112,27 +112,27 @@ public class RentManager {
         return service.getActivityPayment(params);
     }
 
-    public rx.Observable getAllStations(Map<String, String> params) {
+    public rx.Observable rentPay(Map<String, String> params) {
         return service.rentPay(params);
     }
 
-    public rx.Observable getPayingOrder(Map<String, String> params) {
+    public rx.Observable checkRentPaying(Map<String, String> params) {
         return service.checkRentPaying(params);
     }
 
-    public rx.Observable payActivity(Map<String, String> params) {
+    public rx.Observable notifyPaying(Map<String, String> params) {
         return service.notifyPaying(params);
     }
 
-    public rx.Observable getStationList(Map<String, String> params) {
+    public rx.Observable rentPayOrder(Map<String, String> params) {
         return service.payRentOrder(params);
     }
 
-    public rx.Observable getStationInfo(Map<String, String> params) {
+    public rx.Observable getRentOrderList(Map<String, String> params) {
         return service.getRentOrderList(params);
     }
 
-    public rx.Observable getStationCouponPage(Map<String, String> params) {
+    public rx.Observable getRentOrderInfo(Map<String, String> params) {
         return service.getRentOrderInfo(params);
     }
 
@@ -140,23 +140,23 @@ public class RentManager {
         return service.payRentOrder(params);
     }
 
-    public rx.Observable getRentOrderList(Map<String, String> params) {
+    public rx.Observable getMeetingRoomOrderList(Map<String, String> params) {
         return service.getMeetingRoomOrderList(params);
     }
 
-    public rx.Observable getRentOrderInfo(Map<String, String> params) {
+    public rx.Observable getVisitList(Map<String, String> params) {
         return service.getVisitList(params);
     }
 
-    public rx.Observable getPayingStatus(Map<String, String> params) {
+    public rx.Observable agreeVisit(Map<String, String> params) {
         return service.agreeVisit(params);
     }
 
-    public rx.Observable notifyPaying(Map<String, String> params) {
+    public rx.Observable refuseVisit(Map<String, String> params) {
         return service.refuseVisit(params);
     }
 
-    public rx.Observable payOrder(Map<String, String> params) {
+    public rx.Observable getBookingVisitList(Map<String, String> params) {
         return service.getBookingVisitList(params);
     }
 
@@ -180,19 +180,19 @@ public class RentManager {
         return service.askCancelMeetingRoomOrder(params);
     }
 
-    public rx.Observable cancelRentOrder(Map<String, String> params) {
+    public rx.Observable queryPaying(Map<String, String> params) {
         return service.queryPaying(params);
     }
 
-    public rx.Observable getRentOrderDetail(Map<String, String> params) {
+    public rx.Observable getMeetingRoomOrderDetail(Map<String, String> params) {
         return service.getMeetingRoomOrderDetail(params);
     }
 
-    public rx.Observable getVisitList(Map<String, String> params) {
+    public rx.Observable prePay(Map<String, String> params) {
         return service.prePay(params);
     }
 
-    public rx.Observable agreeVisit(Map<String, String> params) {
+    public rx.Observable saveMeetingUser(Map<String, String> params) {
         return service.saveMeetingUser(params);
     }
 
@@ -223,21 +223,21 @@ public class RentManager {
         return service.getLeaseOrderList(params);
     }
 
-    public rx.Observable getRefundList() {
+    public rx.Observable getMeetingWorkStageList() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getMeetingWorkStageList(params);
     }
 
-    public rx.Observable getRentStatus() {
+    public rx.Observable getAllStations() {
         Map<String, String> params = CommonParams.createCommonParams();
         return service.getAllStations(params);
     }
 
     /**
      * typeId is sent as currentPageNo, so it acts as a page number. refundOrderType "1" separates
-     * this call from getNewRefundListV2 on the same path.
+     * this call from getMeetingRoomRefundListV2 on the same path.
      */
-    public rx.Observable getRefundListByType(int typeId) {
+    public rx.Observable getMeetingRoomRefundList(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundOrderType", "1");
         params.put("currentPageNo", String.valueOf(typeId));
@@ -254,9 +254,9 @@ public class RentManager {
     }
 
     /**
-     * Same endpoint path as getRefundListByType, with refundOrderType "2".
+     * Same endpoint path as getMeetingRoomRefundList, with refundOrderType "2".
      */
-    public rx.Observable getNewRefundListV2(int typeId) {
+    public rx.Observable getMeetingRoomRefundListV2(int typeId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("refundOrderType", "2");
         params.put("currentPageNo", String.valueOf(typeId));
@@ -284,9 +284,9 @@ public class RentManager {
         return service.getRentRefundInfo(params);
     }
 
-    public rx.Observable getStationsByCity(String allowControl, int cityCode) {
+    public rx.Observable getStationsByCity(String date, int cityCode) {
         Map<String, String> params = CommonParams.createCommonParams();
-        params.put("date", allowControl);
+        params.put("date", date);
         params.put("cityCode", String.valueOf(cityCode));
         return service.getStationList(params);
     }
@@ -294,7 +294,7 @@ public class RentManager {
     /**
      * date is passed through unchanged, and stationId as its decimal string.
      */
-    public rx.Observable getStationsByDate(String date, int stationId) {
+    public rx.Observable getStationInfo(String date, int stationId) {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("date", date);
         params.put("stationId", String.valueOf(stationId));

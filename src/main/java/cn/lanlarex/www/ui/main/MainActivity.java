@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -128,7 +129,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
      */
     private TabHost tabHost;
     private String currentFragmentTag;
-    private List<Fragment> fragments9;
+    private List<Fragment> fragments;
     private List<BluetoothPermissionsVo> openDoorList = new ArrayList<>();//开门列表（持久化）
     private ArrayList<BluetoothPermissionsVo> nearbyDevices = new ArrayList<>();//可开门蓝牙列表
     private boolean pendingInit = false;
@@ -209,16 +210,16 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     @Override
-    public void onLocationSuccess(String currentCity, String cityCode, double lat, double lat1) {
-        Log.e("定位的城市", "MainActivity   定位---位置信息---" + currentCity + "---" + cityCode + "----" + lat + "---" + lat1);
-        SpHandleZutil.saveLocationMsg(this, currentCity, lookupCityCode(currentCity, cityCode), lat, lat1);
+    public void onLocationSuccess(String currentCity, String cityCode, double lat, double lon) {
+        Log.e("定位的城市", "MainActivity   定位---位置信息---" + currentCity + "---" + cityCode + "----" + lat + "---" + lon);
+        SpHandleZutil.saveLocationMsg(this, currentCity, lookupCityCode(currentCity, cityCode), lat, lon);
 
         // Position 2 holds HomeFragment, per initTabs. Clearing homeGuide stops selectTab from
         // showing the location popup again once a location has arrived.
-        HomeFragment homeFragment1 = (HomeFragment) fragments9.get(2);
-        if (homeFragment1 != null) {
+        HomeFragment homeFragment = (HomeFragment) fragments.get(2);
+        if (homeFragment != null) {
             homeGuide = null;
-            homeFragment1.onLocationSuccess(currentCity, cityCode, lat, lat1);
+            homeFragment.onLocationSuccess(currentCity, cityCode, lat, lon);
         }
     }
 
@@ -421,7 +422,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     /**
-     * ToMain must be 0 to 4, since it indexes TAB_FRAGMENT_NAMES and fragments9; it defaults to 0.
+     * ToMain must be 0 to 4, since it indexes TAB_FRAGMENT_NAMES and fragments; it defaults to 0.
      * ToChild is used only by the Found (1) and Notice (3) tabs.
      */
     private void navigateFromIntent(Intent intent) {
@@ -435,13 +436,13 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             case 0:
                 break;
             case 1:
-                FoundFragment foundFragment = (FoundFragment) fragments9.get(tMain);
+                FoundFragment foundFragment = (FoundFragment) fragments.get(tMain);
                 if (foundFragment != null) foundFragment.selectTab(tChild);
                 break;
             case 2:
                 break;
             case 3:
-                NoticeCenterFragment noticeFragment = (NoticeCenterFragment) fragments9.get(tMain);
+                NoticeCenterFragment noticeFragment = (NoticeCenterFragment) fragments.get(tMain);
                 if (noticeFragment != null) noticeFragment.selectTab(tChild);
                 break;
             case 4:
@@ -450,7 +451,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private void checkAppUpdate() {
-        requestData(HomeManager.getInstance().queryHomeNotices(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
+        requestData(HomeManager.getInstance().getAndroidUpdatePage(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
             @Override
             public void onResponse(VersionInfo bean) {
                 // Skips the update dialog only when a response arrived with needRemind 0.
@@ -524,18 +525,18 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
      */
     private void initTabs() {
         // The order here must match TAB_FRAGMENT_NAMES, because other methods cast
-        // fragments9.get(0), get(2) and get(4) to UmallFragment, HomeFragment and PersonalFragment
+        // fragments.get(0), get(2) and get(4) to UmallFragment, HomeFragment and PersonalFragment
         // by position.
-        fragments9 = new ArrayList<>();
-        fragments9.add(new UmallFragment());
-        fragments9.add(new FoundFragment());
-        fragments9.add(new HomeFragment());
-        fragments9.add(new NoticeCenterFragment());
-        fragments9.add(new PersonalFragment());
-        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments9);
+        fragments = new ArrayList<>();
+        fragments.add(new UmallFragment());
+        fragments.add(new FoundFragment());
+        fragments.add(new HomeFragment());
+        fragments.add(new NoticeCenterFragment());
+        fragments.add(new PersonalFragment());
+        FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
         vpMain.setAdapter(adapter);
         // Keeping four pages off screen lets all five tabs stay alive at once, so the fragments in
-        // fragments9 keep their state while the user switches tabs.
+        // fragments keep their state while the user switches tabs.
         vpMain.setOffscreenPageLimit(4);
         vpMain.setCurrentItem(defaultTabIndex);
 
@@ -547,7 +548,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
                 //设置一个状态，判断当前页面是否在首页
 
                 SharedPreferences preferences = LanlaRexApp.getInstance().getApplication()
-                    .getSharedPreferences("EVENTBUS", 0);
+                    .getSharedPreferences("EVENTBUS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 if (!isLoggedIn()) {
                     editor.putBoolean("isMainPage", true);
@@ -601,14 +602,14 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (tabHost.getCurrentTab() == 2) {
-            HomeFragment fragment = (HomeFragment) fragments9.get(2);
+            HomeFragment fragment = (HomeFragment) fragments.get(2);
             if (fragment != null) fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
 
-        // A first grant result of 0 is PackageManager.PERMISSION_GRANTED; any other result, or no
-        // result at all, opens the install settings instead.
+        // Any first grant result other than PERMISSION_GRANTED, or no result at all, opens the
+        // install settings instead.
         if (34 == requestCode) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 updateDialog.getDialog().installNow();
             } else {
                 updateDialog.getDialog().getInstaller().openInstallSettings();
@@ -628,7 +629,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private boolean consumeBackPress() {
-        Fragment fragment = fragments9.get(vpMain.getCurrentItem());
+        Fragment fragment = fragments.get(vpMain.getCurrentItem());
         if (fragment instanceof BaseFragment) {
             return ((BaseFragment) fragment).onBackPressed();
         }
@@ -715,7 +716,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private void loadUnreadCounts() {
-        PersonalFragment fragment = (PersonalFragment) fragments9.get(4);
+        PersonalFragment fragment = (PersonalFragment) fragments.get(4);
         final ArrayList<UgiftOrderStatusAmountVo> list = new ArrayList<>();
         // When logged out, the badge on tab 3 is hidden and the personal page receives an empty
         // order list, which clears any amounts from a previous session.
@@ -725,7 +726,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             return;
         }
         String mobile = (String) SPUtils.get(MainActivity.this, "USER_INFO", "USER_INFO_MOBILE", "");
-        rx.Observable.merge(HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
+        rx.Observable.merge(HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE, true),
             NoticeApi.getInstance().getMessageIndex(true),
             ShopManager.getInstance().getOrderSummary(true))
             .subscribeOn(rx.schedulers.Schedulers.io())
@@ -774,7 +775,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
             return;
         }
         ArrayList<UgiftOrderStatusAmountVo> list = result.getData();
-        PersonalFragment fragment = (PersonalFragment) fragments9.get(4);
+        PersonalFragment fragment = (PersonalFragment) fragments.get(4);
         fragment.setOrderAmounts(list);
     }
 
@@ -852,7 +853,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
      */
     private void loadOpenDoorList() {
         String phone = (String) SPUtils.get(MainActivity.this, "USER_INFO", "USER_INFO_MOBILE", "");
-        requestData(HomeManager.getInstance().queryOpenLogsPage(phone, 0, Integer.MAX_VALUE), BluetoothVo
+        requestData(HomeManager.getInstance().getOfflinePermissions(phone, 0, Integer.MAX_VALUE), BluetoothVo
             .class, false, new ResponseCallback<BluetoothVo>() {
             @Override
             public void onResponse(BluetoothVo vo) {
@@ -998,7 +999,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     public boolean isLocationEnabled() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 // On API 19 and above a LOCATION_MODE of 0 (LOCATION_MODE_OFF) means location is
                 // off; older versions treat an empty allowed-providers string the same way.
@@ -1027,7 +1028,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
         if (SpHandleZutil.getBoolean(this, SpHandleZutil.quotationUpdate)) {
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            requestData(HomeManager.getInstance().queryHomeDetail(), type, new ResponseCallback<ArrayList<String>>() {
+            requestData(HomeManager.getInstance().getAppQuotations(), type, new ResponseCallback<ArrayList<String>>() {
                 @Override
                 public void onResponse(ArrayList<String> list) {
                     LogUtils.e("开门语录----list-----" + list.size());
@@ -1122,10 +1123,10 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     @Override
-    public void handleFragmentBackPressed() {
+    public void onPopupDismissed() {
         // Refreshes the cart count and resets the popup flag on the first tab after a fragment
         // back press.
-        UmallFragment umallFragment = (UmallFragment) fragments9.get(0);
+        UmallFragment umallFragment = (UmallFragment) fragments.get(0);
         if (umallFragment != null) {
             umallFragment.refreshCartNum();
             umallFragment.skuPopupShown = false;
@@ -1133,7 +1134,7 @@ public class MainActivity extends BaseActivity implements AMapLocator.LocationCa
     }
 
     private void fetchAppletsMsg() {
-        requestData(HomeManager.getInstance().queryHomeSummary(), String.class, false, new ResponseCallback<String>() {
+        requestData(HomeManager.getInstance().getMiniPrograms(), String.class, false, new ResponseCallback<String>() {
 
             @Override
             public void onResponse(String appletsMsg) {

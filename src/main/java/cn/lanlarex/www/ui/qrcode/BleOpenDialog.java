@@ -37,13 +37,13 @@ public class BleOpenDialog extends Dialog {
     public void cancel() {
         super.cancel();
         if (listener != null)
-            listener.handleFragmentBackPressed();
+            listener.closeDialogAndFinish();
     }
 
     public void notifyFragments() {
         BaseActivity activity = (BaseActivity) context;
         FragmentManager manager = activity.getSupportFragmentManager();
-        List fs = (List) manager.getFragments();
+        List fs = manager.getFragments();
         for (Object f : fs) {
             if (f == null)
                 continue;

@@ -210,7 +210,7 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
     private void loadPermissions() {
         // Page 0 with size Integer.MAX_VALUE asks for every record in one page. The response is
         // always saved, but it replaces permissions only when the local list is null or empty.
-        getParentActivity().sendRequest(HomeManager.getInstance().queryOpenLogsPage(user.getMobile(), 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback() {
+        getParentActivity().sendRequest(HomeManager.getInstance().getOfflinePermissions(user.getMobile(), 0, Integer.MAX_VALUE), BluetoothVo.class, false, new ResponseCallback() {
             @Override
             public void onResponse(Object bluetoothVo) {
                 handleBluetooth((BluetoothVo) bluetoothVo);
@@ -417,7 +417,7 @@ public class BleOpenFragment2 extends BaseFragment implements View.OnClickListen
     public boolean isLocationEnabled() {
         // On API 19 and above, a missing LOCATION_MODE setting counts as off. Below 19, any
         // non-empty provider list counts as on.
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             try {
                 int locationMode = Settings.Secure.getInt(getContext().getContentResolver(), Settings.Secure.LOCATION_MODE);
                 return locationMode != Settings.Secure.LOCATION_MODE_OFF;

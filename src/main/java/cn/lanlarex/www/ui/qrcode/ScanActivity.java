@@ -73,7 +73,7 @@ public class ScanActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scan);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         ButterKnife.bind(this);
@@ -194,7 +194,7 @@ public class ScanActivity extends BaseActivity {
         } else {
             if (PhoneZutil.isMIUI()) {
                 if (hasCameraPermission()) {
-                    if (handleFragmentBackPressed()) {
+                    if (isCameraOpAllowed()) {
                         switchFragment(qrFragment);
                     } else {
                         showMiuiPermissionDialog();
@@ -317,7 +317,7 @@ public class ScanActivity extends BaseActivity {
                 deniedRequestCount++;
                 int allowed = 0;
                 for (int i = 0; i < grantResults.length; i++) {
-                    if (grantResults[i] == 0) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         allowed += 1;
                     }
                 }
@@ -352,17 +352,17 @@ public class ScanActivity extends BaseActivity {
     }
 
     private void openAppSettings(Context context) {
-        Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 9) {
-            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
-            localIntent.setAction(Intent.ACTION_VIEW);
-            localIntent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-            localIntent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+            intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
+            intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());
         }
-        startActivity(localIntent);
+        startActivity(intent);
     }
 
     AlertDialog miuiPermissionDialog = null;
@@ -376,7 +376,7 @@ public class ScanActivity extends BaseActivity {
             if (!hasCameraPermission()) {
                 showAppDetailsDialog();
             } else {
-                if (handleFragmentBackPressed()) {
+                if (isCameraOpAllowed()) {
                     switchFragment(qrFragment);
                 } else {
                     showMiuiPermissionDialog();
@@ -450,7 +450,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     // 相机操作未被 AppOps 忽略时返回 true
-    public boolean handleFragmentBackPressed() {
+    public boolean isCameraOpAllowed() {
         AppOpsManager ops = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
         int op = ops.checkOp(AppOpsManager.OPSTR_CAMERA, Binder.getCallingUid(), getPackageName());
         return op != AppOpsManager.MODE_IGNORED;

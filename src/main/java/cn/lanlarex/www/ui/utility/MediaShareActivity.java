@@ -269,14 +269,14 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
                 selectedShareItem = shareItems.get(position);
 
                 // These three items need no thumbnail and run at once. Every other item goes
-                // through handleFragmentBackPressed, which loads the thumbnail first and then
+                // through loadThumbnailAndShare, which loads the thumbnail first and then
                 // calls shareToChannel.
                 if (TextUtils.equals(selectedShareItem, "copy_share")
                         || TextUtils.equals(selectedShareItem, "feed_list_title")
                         || TextUtils.equals(selectedShareItem, "refresh")) {
                     shareToChannel();
                 } else {
-                    handleFragmentBackPressed();
+                    loadThumbnailAndShare();
                 }
             }
 
@@ -406,10 +406,10 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
         }
     }
 
-    private boolean isSend3;
+    private boolean posterSentToWeChat;
 
     private void shareToWeChat(Bitmap bitmap, int wxFlag) {
-        isSend3 = true;
+        posterSentToWeChat = true;
         WXZutil.shareToWX(this, bitmap, wxFlag);
     }
 
@@ -417,7 +417,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
      * Shows the progress dialog, then shares once a thumbnail bitmap exists. With no thumbnailUrl,
      * the launcher icon is used and the share runs right away.
      */
-    public void handleFragmentBackPressed() {
+    public void loadThumbnailAndShare() {
         DialogManager.show(this);
         if (!TextUtils.isEmpty(thumbnailUrl)) {
             loadThumbnail(thumbnailUrl);
@@ -432,9 +432,9 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
         super.onResume();
         userVo = UserVo.get(this);
         DialogManager.dismissDialog(this);
-        // isSend3 is set only by the WeChat poster share. Coming back from WeChat while the poster
+        // posterSentToWeChat is set only by the WeChat poster share. Coming back from WeChat while the poster
         // preview is showing closes the activity.
-        if (isSend3 && llPreview.getVisibility() == View.VISIBLE) {
+        if (posterSentToWeChat && llPreview.getVisibility() == View.VISIBLE) {
             finish();
         }
     }
@@ -707,7 +707,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
     private void copyToClipboard(String shareUrl) {
         // An empty URL copies nothing and shows no toast.
         if (TextUtils.isEmpty(shareUrl)) return;
-        shareUrl = buildShareUrl(StringHandleZutil.repleaceDomain2(shareUrl));
+        shareUrl = buildShareUrl(StringHandleZutil.repleaceShareDomain(shareUrl));
         ClipData mClipData = ClipData.newPlainText("text", shareUrl);
         clipboardManager.setPrimaryClip(mClipData);
         LanlaRexApp.showToastMessage(getString(R.string.copy_share_hint));
@@ -718,7 +718,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
      * other link gets only shareCode.
      */
     private String buildShareUrl(String shareUrl) {
-        String resultUrl = StringHandleZutil.repleaceDomain2(shareUrl);
+        String resultUrl = StringHandleZutil.repleaceShareDomain(shareUrl);
 
         if (resultUrl.contains("/mall/")) {
             return appendMallParams(resultUrl);
@@ -850,7 +850,7 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
      */
     private void generatePoster() {
         ShareVIewMsgVo messageVo = new ShareVIewMsgVo();
-        messageVo.setShareUrl(StringHandleZutil.repleaceDomain2(this.shareUrl));
+        messageVo.setShareUrl(StringHandleZutil.repleaceShareDomain(this.shareUrl));
         messageVo.setImgUrl(getIntent().getStringExtra("posterImgUrl"));
         messageVo.setHeadImgUrl(getIntent().getStringExtra("posterHeadImgUrl"));
         messageVo.setTitle(getIntent().getStringExtra("posterTitle"));

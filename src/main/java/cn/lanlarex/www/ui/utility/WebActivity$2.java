@@ -1,25 +1,25 @@
 package cn.lanlarex.www.ui.utility;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class WebActivity$2
   implements TextView.OnEditorActionListener
 {
-  final WebActivity this$0;
+  final WebActivity activity;
   
   WebActivity$2(WebActivity activity)
   {
-    this$0 = activity;
+    this.activity = activity;
   }
   
   @Override
   public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    // 4 即 EditorInfo.IME_ACTION_SEND
-    if (actionId == 4)
+    if (actionId == EditorInfo.IME_ACTION_SEND)
     {
-      this.this$0.sendInputText();
+      this.activity.sendInputText();
       return true;
     }
     return false;

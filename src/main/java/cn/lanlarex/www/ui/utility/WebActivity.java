@@ -589,7 +589,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
         // evaluateJavascript exists only from API 19. Below that, sharing uses whatever title is
         // already stored. From API 19 on, the page's own title replaces any title set by onShare
         // or share, when it is not empty.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webFragment.getWebView().evaluateJavascript("(function getTitle() {\n" +
                     "            if (location.host == 'mp.weixin.qq.com') {\n" +
                     "                return msg_title\n" +
@@ -795,7 +795,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
                     ArrayList<SkuVo> propertyList = shoppingProductVo.getSku();
                     final ArrayList<SkuListVo> skuList = shoppingProductVo.getSkuList();
                     // Keeps a second SKU popup from opening over the first one.
-                    // handleFragmentBackPressed clears the flag again.
+                    // onPopupDismissed clears the flag again.
                     if (!cartPopShown) {
                         View rootLayout = View.inflate(WebActivity.this, R.layout.fragment_umall, null);
                         final SKUPopWin skuPop = new SKUPopWin(WebActivity.this);
@@ -882,7 +882,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
 
     private void checkUpdate() {
 
-        requestData(HomeManager.getInstance().queryHomeNotices(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
+        requestData(HomeManager.getInstance().getAndroidUpdatePage(), VersionInfo.class, new ResponseCallback<VersionInfo>() {
             @Override
             public void onResponse(VersionInfo response) {
 
@@ -957,7 +957,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
      * Clears the popup flag so the next SKU request can open a popup again.
      */
     @Override
-    public void handleFragmentBackPressed() {
+    public void onPopupDismissed() {
         cartPopShown = false;
     }
 

@@ -109,7 +109,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
         LogUtils.stepStart("WelcomeActivity onCreate");
         setContentView(R.layout.welcome_layout);
         ButterKnife.bind(this);
-        handleFragmentBackPressed();
+        prefetchHomeData();
         // decideNextPage() only posts delayed messages, so Fresco is initialized before the advert
         // fragment can be shown.
         decideNextPage();
@@ -121,16 +121,16 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
      * This method first drops Bluetooth data older than three days. It then subscribes to several
      * home queries, and each result that arrives is cached in shared preferences.
      */
-    private void handleFragmentBackPressed() {
+    private void prefetchHomeData() {
         clearExpiredBluetoothData();
         String mobile = (String) SPUtils.get(this, "USER_INFO", "USER_INFO_MOBILE", "");
         rx.Observable.mergeDelayError(
-                HomeManager.getInstance().queryOpenLogs(mobile, 0, Integer.MAX_VALUE, true),
-                HomeManager.getInstance().queryHomeOrders(true),
-                HomeManager.getInstance().queryHomeStatus(true),
-                HomeManager.getInstance().queryHomeRecords(true),
-                HomeManager.getInstance().queryHomeExtra(true),
-                HomeManager.getInstance().queryHomeBanner()
+                HomeManager.getInstance().getOfflinePermissions(mobile, 0, Integer.MAX_VALUE, true),
+                HomeManager.getInstance().getQuotationVersionNo(true),
+                HomeManager.getInstance().getThirdShareWebsites(true),
+                HomeManager.getInstance().getOpenScreenList(true),
+                HomeManager.getInstance().getMiniPrograms(true),
+                HomeManager.getInstance().getAllLocationsMap()
         ).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -266,7 +266,7 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
     private List<String> extractImageUrls(List<AdvertVoNew.DataBean.ListBean> list) {
         List<String> advertImgs = new ArrayList<>();
         if (list == null || list.isEmpty()) return new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             advertImgs = list.stream().map(AdvertVoNew.DataBean.ListBean::getImageSmall)
                     .collect(Collectors.toList());
         } else {
@@ -396,35 +396,35 @@ public class WelcomeActivity extends BaseActivity implements OnAdvertDestroyList
             return false;
         }
         List<AdvertVoNew.DataBean.ListBean> list = advertVo.getData().getList();
-        List<AdvertVoNew.DataBean.ListBean> list1 = new ArrayList<>();
+        List<AdvertVoNew.DataBean.ListBean> currentAds = new ArrayList<>();
         String now = DateHandleZutil.formatData2E8();
         if (list == null || list.isEmpty()) {
             return false;
         } else {
             for (AdvertVoNew.DataBean.ListBean listBean : list) {
                 if (DateHandleZutil.isPastDate(now, listBean.getStartTime()) && DateHandleZutil.isPastDate(listBean.getEndTime(), now)) {
-                    list1.add(listBean);
+                    currentAds.add(listBean);
                 }
             }
-            if (list1.isEmpty()) {
+            if (currentAds.isEmpty()) {
                 return false;
             } else {
-                List<Integer> list2 = new ArrayList<>();
+                List<Integer> weights = new ArrayList<>();
 
-                if (Build.VERSION.SDK_INT >= 24) {
-                    list2 = list1.stream().map(AdvertVoNew.DataBean.ListBean::getWeight)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    weights = currentAds.stream().map(AdvertVoNew.DataBean.ListBean::getWeight)
                             .collect(Collectors.toList());
                 } else {
-                    for (int i = 0; i < list1.size(); i++) {
-                        list2.add(list1.get(i).getWeight());
+                    for (int i = 0; i < currentAds.size(); i++) {
+                        weights.add(currentAds.get(i).getWeight());
                     }
                 }
 
-                int result = pickWeightedIndex(list2);
+                int result = pickWeightedIndex(weights);
                 if (result == -1) {
                     return false;
                 } else {
-                    selectedAd = list1.get(result);
+                    selectedAd = currentAds.get(result);
                     return selectedAd != null;
                 }
             }

@@ -24,7 +24,7 @@ public class NewsListFragment extends BaseListFragment<NewsVo> {
      * Returns the legal-news request for the given page; loadData sends it.
      */
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return FeedManager.getInstance().getLegalNews(page);
     }
 
@@ -32,7 +32,7 @@ public class NewsListFragment extends BaseListFragment<NewsVo> {
     protected void loadData(int page) {
         // The anonymous TypeToken subclass keeps the full generic type ResponseBean<List<NewsVo>>,
         // so the response is parsed into that shape.
-        getParentActivity().requestData(createItemViewHolder(page),
+        getParentActivity().requestData(createRequest(page),
                 new TypeToken<ResponseBean<List<NewsVo>>>() {
                 }.getType(), new ListCallback<ResponseBean<List<NewsVo>>>() {
 
@@ -54,7 +54,7 @@ public class NewsListFragment extends BaseListFragment<NewsVo> {
                 if (position >= adapter.getItemCount())
                     return;
 
-                NewsVo vo = (NewsVo) adapter.setPosition(position);
+                NewsVo vo = adapter.getItemAt(position);
                 // appendSourceApp is applied to the detail URL before routing; FeedListFragment2
                 // opens the URL unchanged.
                 String s = getParentActivity().appendSourceApp(vo.getDetailsUrl());

@@ -12,7 +12,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.GroupSelectAdapter;
 import com.brarevio.community.group.models.GroupVo;
@@ -33,8 +33,8 @@ public class GroupNewsSendToActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.LayoutRes.activity_fragment_default);
-        handleFragmentBackPressed();
+        setContentView(R.layout.activity_fragment_default);
+        readExtras();
         initContent();
     }
 
@@ -43,7 +43,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
      * Only reads the extras. It must run before initContent, which copies them into the fragment
      * arguments.
      */
-    private void handleFragmentBackPressed() {
+    private void readExtras() {
         // Defaults to 0 when absent, which equals the id of the open default entry, so that entry
         // is the one marked selected.
         groupId = getIntent().getIntExtra("groupId", 0);
@@ -52,14 +52,14 @@ public class GroupNewsSendToActivity extends BaseActivity {
 
     @Override
     public void initContent() {
-        setHeadTitleRes(AppResources.String.group_send_to);
+        setHeadTitleRes(R.string.group_send_to);
         Bundle bundle = new Bundle();
         bundle.putInt("id", groupId);
         bundle.putParcelable("GroupVo", groupVo);
         GroupSelectFragment fragment = new GroupSelectFragment();
         fragment.setArguments(bundle);
         getSupportFragmentManager().beginTransaction()
-                .replace(AppResources.Id.fragment_content, fragment)
+                .replace(R.id.fragment_content, fragment)
                 .commit();
     }
 
@@ -77,12 +77,12 @@ public class GroupNewsSendToActivity extends BaseActivity {
             // as the name.
             defaultGroup = new GroupVo();
             defaultGroup.setId(0);
-            defaultGroup.setGroupName(getString(AppResources.String.send_to_group_open));
+            defaultGroup.setGroupName(getString(R.string.send_to_group_open));
         }
 
         @Override
         protected void loadData(final int page) {
-            getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<GroupVo>>>() {
+            getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<GroupVo>>>() {
             }.getType(), new ResponseCallback() {
                 @Override
                 public void onResponse(Object data) {
@@ -129,7 +129,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
         }
 
         @Override
-        protected Observable createItemViewHolder(int page) {
+        protected Observable createRequest(int page) {
             // Builds the request for one page of the user's groups. loadData passes it to
             // requestData.
             return GroupApiManager.getInstance().getMyGroupList(page);
@@ -143,7 +143,7 @@ public class GroupNewsSendToActivity extends BaseActivity {
         @Override
         public void onItemClick2(int position) {
             Intent intent = new Intent();
-            GroupVo group = ((GroupSelectAdapter) getAdapter()).setPosition(position);
+            GroupVo group = ((GroupSelectAdapter) getAdapter()).getItemAt(position);
             intent.putExtra("groupId", group.getId());
             intent.putExtra("groupName", group.getGroupName());
             Activity activity = getActivity();

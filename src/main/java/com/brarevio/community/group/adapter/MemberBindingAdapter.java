@@ -10,8 +10,8 @@ import cn.lanlarex.businessbase.base.BaseListFragment;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.recyclerview.ItemClickViewHolder;
 
-import com.brarevio.community.AppResources;
-import com.brarevio.community.BindingVariables;
+import com.brarevio.community.R;
+import com.brarevio.community.BR;
 import com.brarevio.community.feed.viewholder.DataBindingViewHolder;
 
 /**
@@ -22,14 +22,14 @@ public class MemberBindingAdapter extends BaseListFragment.BaseListAdapter<UserV
     @Override
     public ItemClickViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding customBinding = DataBindingUtil.inflate( LayoutInflater.from(parent.getContext())
-                , AppResources.LayoutRes.group_create_menber_item, parent, false);
+                , R.layout.group_create_menber_item, parent, false);
         return new DataBindingViewHolder(customBinding);
     }
 
     @Override
     public void onBindItem(ItemClickViewHolder holder, int position) {
         DataBindingViewHolder viewHolder = (DataBindingViewHolder) holder;
-        viewHolder.binding.setVariable(BindingVariables.user, setPosition(position));
+        viewHolder.binding.setVariable(BR.user, getItemAt(position));
         // Applies the new user at once, so a recycled row is measured and drawn with this item
         // rather than the previous one.
         viewHolder.binding.executePendingBindings();

@@ -19,7 +19,7 @@ import cn.lanlarex.www.recyclerview.refresh.RefreshEventListener;
 import cn.lanlarex.www.utils.DensityUtil;
 import cn.lanlarex.www.utils.SPUtils;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.GroupListAdapter;
 import com.brarevio.community.group.models.GroupVo;
@@ -67,7 +67,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
                         1 : 2;
             }
         });
-        recyclerView.setBackgroundColor(getResources().getColor(AppResources.ColorRes.base_content_white));
+        recyclerView.setBackgroundColor(getResources().getColor(R.color.base_content_white));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpacingItemDecoration(getContext()));
     }
@@ -75,7 +75,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
     @Override
     protected void loadData(  int pageIndex) {
         getParentActivity().requestData(
-                createItemViewHolder(pageIndex),
+                createRequest(pageIndex),
                 new TypeToken<ResponseBean<List<GroupVo>>>() {
                 }.getType(),
                 pageIndex==1,
@@ -106,7 +106,7 @@ public class GroupListFragment extends BaseListFragment<GroupVo>
     }
 
     @Override
-    protected Observable createItemViewHolder(int pageIndex) {
+    protected Observable createRequest(int pageIndex) {
         return GroupApiManager.getInstance().getGroupList(pageIndex);
     }
 

@@ -16,7 +16,7 @@ import cn.lanlarex.urhttp.bean.ResponseBean;
 import cn.lanlarex.www.recyclerview.ItemClickAdapter;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.adapter.GroupMemberAdapter;
 import com.brarevio.community.group.models.GroupVo;
@@ -49,9 +49,9 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
 
     @Override
     protected void loadData(int page) {
-        // The request for each page comes from createItemViewHolder, so fans and members share
+        // The request for each page comes from createRequest, so fans and members share
         // this loading path.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<UserVo>>>
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<UserVo>>>
                 () {
         }.getType(), false, new ResponseCallback<ResponseBean<List<UserVo>>>() {
             @Override
@@ -75,7 +75,7 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         // The fans flag picks the endpoint; both calls take the page and the group id.
         return fans ? GroupApiManager.getInstance().getGroupFans(page, group.getId()) : GroupApiManager
                 .getInstance().getGroupMembers(page, group.getId());
@@ -109,7 +109,7 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
     }
 
     private UserVo getUser(int position) {
-        return ((GroupMemberAdapter) getAdapter()).setPosition(position);
+        return ((GroupMemberAdapter) getAdapter()).getItemAt(position);
     }
 
     private void showRemoveDialog(final int position) {
@@ -122,8 +122,8 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
             return;
         }
         final BottomListDialog dialog = new BottomListDialog(getContext());
-        String[] ss = new String[]{getString(AppResources.String.remove_member1)};
-        dialog.setTitle(getString(AppResources.String.group_remove_message, getUser(position).getRealname()));
+        String[] ss = new String[]{getString(R.string.remove_member1)};
+        dialog.setTitle(getString(R.string.group_remove_message, getUser(position).getRealname()));
         dialog.setItems(ss);
         dialog.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -131,20 +131,20 @@ public class GroupMemberFragment extends BaseListFragment<UserVo> implements Ite
             public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
                 // Any row in the sheet starts the removal; the sheet has only one entry.
                 dialog.dismiss();
-                onItemClick3(position);
+                removeMember(position);
             }
         });
         dialog.show();
     }
 
-    public void onItemClick3(final int position) {
+    public void removeMember(final int position) {
         int uid = getUser(position).getId();
         // status 3 removes the member from the group
         getParentActivity().requestData(GroupApiManager.getInstance().acceptMemberApply(group.getId(), uid, 3),
                 Object.class, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data) {
-                        ToastUtil.show(getParentActivity(), AppResources.String.remove_member);
+                        ToastUtil.show(getParentActivity(), R.string.remove_member);
                         // Drops the row at the position captured when the dialog opened, so the
                         // list must not change in between.
                         getAdapter().getData().remove(position);

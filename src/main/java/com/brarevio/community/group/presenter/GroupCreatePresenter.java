@@ -10,7 +10,7 @@ import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.user.beans.UserVo;
 import cn.lanlarex.www.utils.ToastUtil;
 
-import com.brarevio.community.AppResources;
+import com.brarevio.community.R;
 import com.brarevio.community.group.GroupApiManager;
 import com.brarevio.community.group.activity.GroupAddMemberActivity;
 
@@ -64,10 +64,10 @@ public class GroupCreatePresenter {
     private void createGroup(View view) {
 
         // the returned text is the entered group name
-        String name = callback.handleFragmentBackPressed();
+        String name = callback.getGroupName();
         // A null or empty name stops before any request is sent.
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(activity, AppResources.String.group_create_name_empty);
+            ToastUtil.show(activity, R.string.group_create_name_empty);
             return;
         }
 
@@ -79,7 +79,7 @@ public class GroupCreatePresenter {
 
                     @Override
                     public void onResponse(Object data) {
-                        ToastUtil.show(activity, AppResources.String.group_list_create_success);
+                        ToastUtil.show(activity, R.string.group_list_create_success);
                         // RESULT_OK lets the opener reload; GroupNavigator does so for request
                         // 10011.
                         activity.setResult(BaseActivity.RESULT_OK);
@@ -106,7 +106,7 @@ public class GroupCreatePresenter {
 
         List<UserVo> getSelectedMembers();
 
-        String handleFragmentBackPressed();
+        String getGroupName();
 
         void setGroupType(int type);
     }

@@ -86,8 +86,7 @@ public class GroupListAdapter extends BaseHeaderFootRecyclerAdapter {
     public int getDataCount() {
         int groupRows = getGroupRowCount();
         int recommendedRows = getRecommendedRowCount();
-        int count = groupRows+1 + (recommendedRows==0 ? 0 : recommendedRows+1);
-        return count;
+        return groupRows+1 + (recommendedRows==0 ? 0 : recommendedRows+1);
     }
 
     //  own groups two per row, plus room for the action button
@@ -184,10 +183,9 @@ public class GroupListAdapter extends BaseHeaderFootRecyclerAdapter {
         switch (viewType) {
             case -101:
                 RecyclerView.ViewHolder holder = null;
-                // Inflated without a parent, so the layout params are set by hand: -1 is match
-                // parent width, -2 is wrap content height.
+                // Inflated without a parent, so the layout params are set by hand.
                 View progress = LayoutInflater.from(parent.getContext()).inflate(R.layout.load_more_data, null);
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 progress.setLayoutParams(layoutParams);
                 holder = new FootViewHolder(progress);
                 return holder;

@@ -231,7 +231,7 @@ final class RecognizeHttpHandler implements HttpClientListener {
                     }
                     context.listener.notifyResult(res);
                     context.setSucceeded(true);
-                    session.disconnect2();
+                    session.disconnect();
                     context.onSessionFinished();
                     return 0;
                 } else if (json.has("ack_offset")) {
@@ -318,18 +318,18 @@ final class RecognizeHttpHandler implements HttpClientListener {
             session.phase = -1;
         if (withError)
             context.setSucceeded(false);
-        session.disconnect2();
+        session.disconnect();
         context.onSessionFinished();
         return 0;
     }
 
     private VoiceRecognizerResult parseResult(JSONObject json) throws JSONException {
         VoiceRecognizerResult result = new VoiceRecognizerResult();
-        String str = null;
+        String voiceId = null;
         if (json.has("voice_id")) {
-            str = json.getString("voice_id");
+            voiceId = json.getString("voice_id");
         }
-        if (session.sessionId.equals(str) || TextUtils.isEmpty(str)) {
+        if (session.sessionId.equals(voiceId) || TextUtils.isEmpty(voiceId)) {
             JSONArray array = json.getJSONObject("res").getJSONArray(
                     "sentences");
             int len = array.length();

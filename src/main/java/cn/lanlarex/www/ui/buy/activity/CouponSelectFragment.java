@@ -56,7 +56,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         super.onFirstCreate();
     }
 
-    public ArrayList<CouponVo> getGroups() {
+    public ArrayList<CouponVo> getSelectedCoupons() {
 
         return couponAdapter.getCoupons();
     }
@@ -72,7 +72,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         // picks made since.
         if (page == 1)
             couponAdapter.setCoupons(selectedCoupons);
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<CouponVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<CouponVo>>>() {
         }.getType(), page == 1, new CouponListCallback(this, page));
     }
 
@@ -82,20 +82,20 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         params.put("currentPageNo", String.valueOf(page));
         params.put("pageSize", "10");
-        // params must hold "type". "1" pages through coupons; any other value requests recommended
-        // ones.
+        // params must hold "type". "1" pages through meeting-room coupons; any other value through
+        // desk-rental ones.
         if (params.get("type").equals("1"))
             return RentManager.getInstance().getCouponPage(params);
         else
-            return RentManager.getInstance().getRecommendCoupon(params);
+            return RentManager.getInstance().getStationCouponPage(params);
     }
 
     @Override
     public void onItemClick2(int position) {
-        CouponVo item = couponAdapter.setPosition(position);
+        CouponVo item = couponAdapter.getItemAt(position);
         // Tapping a selected coupon unselects it. A new one is added only while the selected total
         // is below price. For example, with price 100, a selection of 60 allows a third pick even
         // past 100, but 60+50 refuses it.
@@ -125,7 +125,7 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         return false;
     }
 
-    public boolean reloadGroups() {
+    public boolean hasSurplusCoupons() {
         // Returns true when the price is used up before the last selected coupon. Example: price
         // 100 with 60, 50, 20 reaches -10 at the second coupon. Overshooting only on the last
         // coupon returns false.
@@ -143,15 +143,15 @@ public class CouponSelectFragment extends BaseListFragment<CouponVo> implements 
         return false;
     }
 
-    public void initRecycler() {
+    public void clearSelection() {
         // Clears every pick and tells the host that nothing is selected.
         couponAdapter.clearSelection();
         updateSelectionState(false);
     }
 
-    public void createLayoutManager() {
+    public void loadRecommendCoupons() {
         // The callback replaces the preselected list with the server's recommendation.
-        getParentActivity().requestData(RentManager.getInstance().createOrderAndPay(params), new TypeToken<RecommendCouponVo>() {
+        getParentActivity().requestData(RentManager.getInstance().getMeetingRoomRecommendCoupon(params), new TypeToken<RecommendCouponVo>() {
         }.getType(), new RecommendCouponCallback(this));
     }
 

@@ -43,7 +43,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     private OrderMeetVO model;
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderMeetVO>>>() {
         }.getType(), page == 1, new MeetOrderListCallback(this));
     }
 
@@ -58,7 +58,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     }
 
     @Override
-    protected Observable createItemViewHolder( int page) {
+    protected Observable createRequest( int page) {
         Map<String, String> params = CommonParams.createCommonParams();
         // A status of -1 leaves the key out, so orders of every status are requested.
         // getArguments() must be non-null here.
@@ -66,13 +66,13 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         }
         params.put("currentPageNo", String.valueOf(page));
-        return RentManager.getInstance().getRentOrderList(params);
+        return RentManager.getInstance().getMeetingRoomOrderList(params);
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onOrderClick(int position) {
         MeetOrderListAdapter mAdapter =  (MeetOrderListAdapter) getAdapter();
-        OrderMeetVO model = mAdapter.setPosition(position);
+        OrderMeetVO model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), MeetingroomOrderDetailActivity.class);
         intent.putExtra("orderId", model.getOrderId());
         // Request code 1. onActivityResult reloads the list when this screen returns RESULT_OK.
@@ -82,8 +82,8 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
     @Override
     public void onPayClick(int position) {
         MeetOrderListAdapter mAdapter =  (MeetOrderListAdapter) getAdapter();
-        model = mAdapter.setPosition(position);
-        initRecycler();
+        model = mAdapter.getItemAt(position);
+        requestPayment();
     }
 
     @Override
@@ -99,10 +99,10 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
         // Reloads the list first, then builds the result screen from model. model must therefore
         // still be set.
         onRefresh(null);
-        reloadGroups();
+        openPayState();
     }
 
-    private void reloadGroups() {
+    private void openPayState() {
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setPayWay(model.getPayWay());
         orderInfo.setOrderAmt(model.getOrderAmt());
@@ -122,14 +122,14 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
 
     @Override
     public void payFailure() {
-        getGroups();
+        showPayFailureDialog();
     }
 
     /**
      * Pay-failure dialog. The negative button only closes it. The positive button retries only if
      * a PayHelper exists, meaning a payment was started earlier.
      */
-    public void getGroups() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getContext());
         dialog.setTitle(getString(R.string.order_pay_failure));
         dialog.setMessage(getString(R.string.order_pay_failure_message));
@@ -151,7 +151,7 @@ public class MeetOrderListFragment2 extends BaseListFragment<OrderMeetVO> implem
         dialog.create().show();
     }
 
-    private void initRecycler() {
+    private void requestPayment() {
         DialogManager.dismissDialog(getActivity());
         Map<String, String> params = CommonParams.createCommonParams();
         // Stop here when no order has been chosen.

@@ -23,7 +23,7 @@ import java.util.List;
 public class MeetRefundFragment extends BaseListFragment<OrderRefundMeetVo> implements ItemClickAdapter.OnItemClickListener {
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderRefundMeetVo>>>() {
         }.getType(), page == 1, new MeetRefundCallback(this));
     }
 
@@ -41,14 +41,14 @@ public class MeetRefundFragment extends BaseListFragment<OrderRefundMeetVo> impl
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
-        return RentManager.getInstance().getRefundListByType(page);
+    protected Observable createRequest(int page) {
+        return RentManager.getInstance().getMeetingRoomRefundList(page);
     }
 
     @Override
     public void onItemClick2(int position) {
         MeetRefundAdapter mAdapter = (MeetRefundAdapter) getAdapter();
-        OrderRefundMeetVo model = mAdapter.setPosition(position);
+        OrderRefundMeetVo model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), RentRefundDetailActivity.class);
         intent.putExtra("refundId", model.getRefundId());
         // The whole item is sent together with its refundId. Because of this, the model's type

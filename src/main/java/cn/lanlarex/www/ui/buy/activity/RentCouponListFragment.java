@@ -58,7 +58,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         return null;
     }
 
-    public ArrayList<CouponVo> addNoDataView() {
+    public ArrayList<CouponVo> getSelectedCoupons() {
         return couponAdapter.getSelectedCoupons();
     }
 
@@ -73,7 +73,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         // Shows the selected coupons straight away while page one is still loading.
         if (currentPage == 1) couponAdapter.setItems(selectedCoupons);
 
-        getParentActivity().requestData(createItemDecoration(currentPage),
+        getParentActivity().requestData(createRequest(currentPage),
                 new TypeToken<ResponseBean<List<CouponVo>>>() {
                 }.getType(), currentPage == 1, new HttpErrorCallback<ResponseBean<List<CouponVo>>>() {
             @Override
@@ -119,7 +119,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     }
 
     @Override
-    protected Observable createItemDecoration(int currentPage) {
+    protected Observable createRequest(int currentPage) {
         params.put("currentPageNo", String.valueOf(currentPage));
         params.put("pageSize", "10");
 
@@ -127,7 +127,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
             return RentManager.getInstance().getCouponPage(params);
         }
 
-        return RentManager.getInstance().getRecommendCoupon(params);
+        return RentManager.getInstance().getStationCouponPage(params);
     }
 
     private HashMap<String, String> params = new HashMap<String, String>();
@@ -176,7 +176,7 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
     /**
      * Returns true if the price is already covered before the last selected coupon is used.
      */
-    public boolean initRefresh() {
+    public boolean hasSurplusCoupons() {
         BigDecimal dprice = price;
         if (couponAdapter.getSelectedCoupons() != null && !couponAdapter.getSelectedCoupons().isEmpty()) {
             for (int i = 0; i < couponAdapter.getSelectedCoupons().size(); i++) {
@@ -193,13 +193,13 @@ public class RentCouponListFragment extends LoadListFragment<CouponVo> implement
         return false;
     }
 
-    public void initList() {
+    public void clearSelection() {
         couponAdapter.clearSelectedCoupons();
         notifySelectionChanged(false);
     }
 
-	public void createLayoutManager() {
-		getParentActivity().sendRequest(RentManager.getInstance().createOrderAndPay(params), new TypeToken<RecommendCouponVo>() {
+	public void loadRecommendCoupons() {
+		getParentActivity().sendRequest(RentManager.getInstance().getMeetingRoomRecommendCoupon(params), new TypeToken<RecommendCouponVo>() {
 		}.getType(), new HttpErrorCallback<RecommendCouponVo>() {
 			@Override
 			public void onResponse(RecommendCouponVo recommendCouponVo) {

@@ -81,7 +81,7 @@ public class RentSelectCompanyFragment  extends BaseRefreshFragment<CompanyVo> i
         String hours = getArguments() == null ? null : getArguments().getString("orderTimeLength");
         // Float.valueOf throws when "orderTimeLength" is missing or not a number.
         float orderTime = Float.valueOf(hours);
-        int companyId = ((CompanyVo) getAdapter().setPosition(position)).getId();
+        int companyId = ((CompanyVo) getAdapter().getItemAt(position)).getId();
         final ResponseCallback callback1 = new ResponseCallback() {
             @Override
             public void onResponse(Object result) {
@@ -89,7 +89,7 @@ public class RentSelectCompanyFragment  extends BaseRefreshFragment<CompanyVo> i
             }
         };
 
-        getParentActivity().requestData(RentManager.getInstance().reserveByTimeCompany(roomId, startTime, orderTime, companyId),String.class,
+        getParentActivity().requestData(RentManager.getInstance().getMeetingRoomCompanyLimit(roomId, startTime, orderTime, companyId),String.class,
                 callback1);
     }
 
@@ -100,7 +100,7 @@ public class RentSelectCompanyFragment  extends BaseRefreshFragment<CompanyVo> i
         ((RentSelectCompanyAdapter)getAdapter()).setSelectedPosition(position);
         getAdapter().notifyDataSetChanged();
         Intent data = new Intent();
-        data.putExtra("CompanyVo", (CompanyVo) getAdapter().setPosition(position));
+        data.putExtra("CompanyVo", (CompanyVo) getAdapter().getItemAt(position));
         getActivity().setResult(Activity.RESULT_OK, data);
         getActivity().finish();
     }

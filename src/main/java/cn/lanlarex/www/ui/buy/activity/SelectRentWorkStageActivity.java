@@ -43,7 +43,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_workstage_layout);
         initContent();
-        handleFragmentBackPressed();
+        loadStages();
     }
 
     @Override
@@ -57,8 +57,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.workstage_list_recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mgr = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        mgr.setOrientation(1);
+        mgr.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mgr);
         adapter = new WorkStageAdapter();
         adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
@@ -82,7 +81,7 @@ public class SelectRentWorkStageActivity extends BaseActivity {
         findViewById(R.id.no_network_blank_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handleFragmentBackPressed();
+                loadStages();
             }
         });
         noDataSwitcher.setDisplayedChild(1);
@@ -90,10 +89,10 @@ public class SelectRentWorkStageActivity extends BaseActivity {
     }
 
     /**
-     * Loads the rent status list, fills the adapter and highlights the preselected stage.
+     * Loads the desk-rental stages, fills the adapter and highlights the preselected stage.
      */
-    private void handleFragmentBackPressed() {
-        requestData(RentManager.getInstance().getRentStatus(),
+    private void loadStages() {
+        requestData(RentManager.getInstance().getAllStations(),
                 new TypeToken<ArrayList<WorkStageVo>>() {
                 }.getType(), new ResponseCallback() {
                     @Override

@@ -48,16 +48,16 @@ public class SelectWorkStageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.select_workstage_layout);
         initContent();
-        handleFragmentBackPressed();
+        loadStages();
     }
 
 
     /**
-     * Loads the refund list and flattens each city into a header row followed by its stage rows.
+     * Loads the meeting-room stage list and flattens each city into a header row followed by its stage rows.
      */
-    private void handleFragmentBackPressed() {
+    private void loadStages() {
 
-        requestData(RentManager.getInstance().getRefundList(),
+        requestData(RentManager.getInstance().getMeetingWorkStageList(),
                 new TypeToken<ArrayList<WorkStageVo>>() {
                 }.getType(), new ResponseCallback() {
                     @Override
@@ -113,7 +113,7 @@ public class SelectWorkStageActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.workstage_list_recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mgr = new LinearLayoutManager(this);
-        mgr.setOrientation(1);
+        mgr.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mgr);
         adapter = new WorkStageItemAdapter();
         adapter.setListener(new ItemClickAdapter.OnItemClickListener() {
@@ -136,7 +136,7 @@ public class SelectWorkStageActivity extends BaseActivity {
         findViewById(R.id.no_network_blank_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handleFragmentBackPressed();
+                loadStages();
             }
         });
         noDataSwitcher.setDisplayedChild(1);

@@ -469,7 +469,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
             @Override
             public void loginResultListener() {
                 // Guards against stacking several SKU popups. The flag is cleared in
-                // handleFragmentBackPressed when the popup is dismissed.
+                // onPopupDismissed when the popup is dismissed.
                 if (popupShowing) {
                     return;
                 }
@@ -554,7 +554,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
         // product path, e.g. ".../mall/details/123". A selected SKU adds "?skuId=" to whichever
         // URL is used.
         if (TextUtils.isEmpty(shareUrl))    {
-            String baseUrl = StringHandleZutil.repleaceDomain2(UrlConstants.baseUrl);
+            String baseUrl = StringHandleZutil.repleaceShareDomain(UrlConstants.baseUrl);
             url = baseUrl + "mall/details/" + spuId;
         } else  {
             url = shareUrl;
@@ -619,7 +619,7 @@ public class ShopDetailActivity extends BaseActivity implements DismissCallback{
 
     // DismissCallback => 关闭弹框回调。
     @Override
-    public void handleFragmentBackPressed() {
+    public void onPopupDismissed() {
         popupShowing = false;
     }
 

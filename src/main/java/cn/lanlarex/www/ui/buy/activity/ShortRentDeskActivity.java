@@ -369,12 +369,12 @@ public class ShortRentDeskActivity extends BaseActivity implements
         // stateCode follows the tab index: 0 is today, 1 is tomorrow, and 2 uses the selectedDate
         // set through message 1281.
         if (adapter.stateCode == 0) {// 今日
-            date = URTimeUtil.getTimeForYYMMDD3(current.getTimeInMillis());
+            date = URTimeUtil.getTimeForYMD(current.getTimeInMillis());
         } else if (adapter.stateCode == 1) {// 明日
             current.add(Calendar.DAY_OF_MONTH, 1);
-            date = URTimeUtil.getTimeForYYMMDD3(current.getTimeInMillis());
+            date = URTimeUtil.getTimeForYMD(current.getTimeInMillis());
         } else {// 自定义日期
-            date = URTimeUtil.getTimeForYYMMDD3(selectedDate);
+            date = URTimeUtil.getTimeForYMD(selectedDate);
         }
         return date;
     }
@@ -427,7 +427,7 @@ public class ShortRentDeskActivity extends BaseActivity implements
 
         // Details are fetched for the date of the current tab, so the order screen matches the
         // date of the list.
-        requestData(RentManager.getInstance().getStationsByDate(getSelectedDate(), station.getId()), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
+        requestData(RentManager.getInstance().getStationInfo(getSelectedDate(), station.getId()), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
             @Override
             public void onResponse(StationInfoVo conference) {
                 openStationOrderConfirm(conference);

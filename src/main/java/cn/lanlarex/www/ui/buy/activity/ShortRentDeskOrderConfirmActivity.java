@@ -145,16 +145,16 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         String date = getIntent().getStringExtra("selectDate");
         // A missing station id is sent as 0.
         int id = getIntent().getIntExtra("stationId", 0);
-        requestData(RentManager.getInstance().getStationsByDate(date, id), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
+        requestData(RentManager.getInstance().getStationInfo(date, id), StationInfoVo.class, new ResponseCallback<StationInfoVo>() {
             @Override
             public void onResponse(StationInfoVo data) {
-                hideLoading2();
+                hideDelegateLoading();
                 ShortRentDeskOrderConfirmActivity.this.stationInfo = data;
                 // Keeps a JSON copy of the station data for onActivityResult to rebuild the page.
                 SPUtils.put(ShortRentDeskOrderConfirmActivity.this, "INTENT_DATA", "stationInfoVO", GsonUtils.getGson().toJson(stationInfo));
                 initContent();
                 refreshView();
-                hideLoading2();
+                hideDelegateLoading();
             }
         });
     }
@@ -226,7 +226,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         });
 
         mRentHourOrderTime.setText(stationInfo.getDate());
-        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_people_last, URTimeUtil.getWeekOfDate2(stationInfo.getDate(), this)));
+        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_people_last, URTimeUtil.getWeekOfDateYMD(stationInfo.getDate(), this)));
 
         mRentHourOrderLocation.setText(stationInfo.getWorkstageAddress() + " " + stationInfo.getFloor());
 
@@ -310,7 +310,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
             }
         }
 
-        requestData(RentManager.getInstance().getAllStations(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().rentPay(params), String.class, new ResponseCallback<String>() {
             @Override
             public boolean onErrorr(ErrorBean data) {
                 DialogManager.dismissDialog(ShortRentDeskOrderConfirmActivity.this);
@@ -365,7 +365,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         params.put("orderIds", orderId);
         params.put("payWay", String.valueOf(paymentFragment.getPaymentMethod()));
         params.put("payType", String.valueOf(paymentFragment.getCurrentIdentity()));
-        requestData(RentManager.getInstance().getStationList(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().rentPayOrder(params), String.class, new ResponseCallback<String>() {
             @Override
             public boolean onErrorr(ErrorBean data) {
                 DialogManager.dismissDialog(ShortRentDeskOrderConfirmActivity.this);
@@ -489,7 +489,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
         navigateToPayState();
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("payNumber", payNumber);
-        requestData(RentManager.getInstance().getPayingOrder(params), Object.class, new ResponseCallback<Object>() {
+        requestData(RentManager.getInstance().checkRentPaying(params), Object.class, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object data) {
 
@@ -499,10 +499,10 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
 
     @Override
     public void payFailure() {
-        handleFragmentBackPressed();
+        showPayFailureDialog();
     }
 
-    public void handleFragmentBackPressed() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.order_pay_failure));
         builder.setMessage(getString(R.string.order_pay_failure_message));
@@ -557,7 +557,7 @@ public class ShortRentDeskOrderConfirmActivity extends BaseActivity implements P
     public void queryOrderStatus() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", orderId);
-        requestData(RentManager.getInstance().getStationCouponPage(params), StationOrderVo.class, new ResponseCallback<StationOrderVo>() {
+        requestData(RentManager.getInstance().getRentOrderInfo(params), StationOrderVo.class, new ResponseCallback<StationOrderVo>() {
             @Override
             public boolean onErrorr(ErrorBean data) {
                 DialogManager.dismissDialog(ShortRentDeskOrderConfirmActivity.this);

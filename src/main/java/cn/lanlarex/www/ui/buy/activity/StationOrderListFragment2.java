@@ -49,7 +49,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     @Override
     protected void loadData(int currentPage) {
         // Only the request for page 1 passes true as the third argument; later pages pass false.
-        getParentActivity().requestData(createItemViewHolder(currentPage), new TypeToken<ResponseBean<List<StationOrderVo>>>() {
+        getParentActivity().requestData(createRequest(currentPage), new TypeToken<ResponseBean<List<StationOrderVo>>>() {
         }.getType(), currentPage == 1, new ListCallback<ResponseBean<List<StationOrderVo>>>() {
 
             @Override
@@ -71,7 +71,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     }
 
     @Override
-    protected Observable createItemViewHolder(int publishId) {
+    protected Observable createRequest(int publishId) {
         Map<String, String> params = CommonParams.createCommonParams();
         // An orderStatus argument of -1 means no status filter, and no "status" param is sent.
         // getArguments() must be set before loading, or this throws.
@@ -80,12 +80,12 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         }
         // publishId carries the page number here.
         params.put("currentPageNo", String.valueOf(publishId));
-        return RentManager.getInstance().getStationInfo(params);
+        return RentManager.getInstance().getRentOrderList(params);
     }
 
     @Override
-    public void onItemClick3(int position) {
-        StationOrderVo vo = ((StationOrderListAdapter) getAdapter()).setPosition(position);
+    public void onOrderClick(int position) {
+        StationOrderVo vo = ((StationOrderListAdapter) getAdapter()).getItemAt(position);
         Intent intent=new Intent(getActivity(), StationOrderDetailActivity.class);
         intent.putExtra("orderId",vo.getId());
         // Request code 1 is matched in onActivityResult, so a RESULT_OK from the detail screen
@@ -97,8 +97,8 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     public void onPayClick(int position) {
         // The order is kept in a field because the payment request, paySuccess and the result
         // screen all read it later.
-        selectedOrder = ((StationOrderListAdapter) getAdapter()).setPosition(position);
-        reloadGroups();
+        selectedOrder = ((StationOrderListAdapter) getAdapter()).getItemAt(position);
+        requestPayment();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         }
 
     }
-    private void reloadGroups() {
+    private void requestPayment() {
         // Any open dialog is dismissed first. With no selected order the method then returns
         // without a request.
         DialogManager.dismissDialog(getActivity());
@@ -121,7 +121,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         }
         params.put("payWay", selectedOrder.getPayWay()+"");
         params.put("orderIds", selectedOrder.getId()+"");
-        getParentActivity().requestData(RentManager.getInstance().getStationList(params), String.class, new ResponseCallback<String>() {
+        getParentActivity().requestData(RentManager.getInstance().rentPayOrder(params), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String response) {
                 parsePayInfo(response);
@@ -156,18 +156,18 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
     public void paySuccess() {
         // The list reloads, then the result screen opens for selectedOrder.
         onRefresh((MaterialRefreshLayout) null);
-        initRecycler();
+        openPayState();
     }
 
     @Override
     public void payFailure() {
-        getGroups();
+        showPayFailureDialog();
     }
     /**
      * Shown after a failed payment. The negative button only closes the dialog, and the positive
      * button calls repay on the last PayHelper.
      */
-    public void getGroups() {
+    public void showPayFailureDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle(getString(R.string.order_pay_failure));
         builder.setMessage(getString(R.string.order_pay_failure_message));
@@ -186,7 +186,7 @@ public class StationOrderListFragment2 extends BaseListFragment<StationOrderVo> 
         });
         builder.create().show();
     }
-    private void initRecycler() {
+    private void openPayState() {
         OrderInfo orderInfo = new OrderInfo();
         orderInfo.setPayWay(selectedOrder.getPayWay());
         orderInfo.setOrderAmt(selectedOrder.getPayAmount());

@@ -23,7 +23,7 @@ import java.util.List;
 public class StationRefundFragment extends BaseListFragment<OrderRefundStationVO> implements ItemClickAdapter.OnItemClickListener {
     @Override
     protected void loadData(int page) {
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<OrderRefundStationVO>>>() {
         }.getType(), page == 1, new StationRefundCallback(this));
     }
 
@@ -41,14 +41,14 @@ public class StationRefundFragment extends BaseListFragment<OrderRefundStationVO
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         return RentManager.getInstance().getNewRefundList(page);
     }
 
     @Override
     public void onItemClick2(int position) {
         StationRefundAdapter mAdapter = (StationRefundAdapter) getAdapter();
-        OrderRefundStationVO model = mAdapter.setPosition(position);
+        OrderRefundStationVO model = mAdapter.getItemAt(position);
         Intent intent = new Intent(getActivity(), RentRefundDetailActivity.class);
         // The item's id goes under "refundId", the same key MeetRefundFragment fills from
         // getRefundId.

@@ -212,7 +212,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         mRentHourOrderArea.setText(roomReserveVo.getStageName());
         mRentHourOrderAreaEd.setText(buildRoomName());
         mRentHourOrderTime.setText(roomReserveVo.getSelectDate());
-        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_day_text_week, URTimeUtil.getWeekOfDate2(roomReserveVo.getSelectDate(), this)));
+        mRentHourOrderTimeDay.setText(getString(R.string.rent_hour_order_day_text_week, URTimeUtil.getWeekOfDateYMD(roomReserveVo.getSelectDate(), this)));
         String startTime = URTimeUtil.getRentHourSplit(roomReserveVo.getStartTime());
         String endTime = URTimeUtil.getRentHourSplit(roomReserveVo.getEndTime());
         mRentHourOrderHourRange.setText(getString(R.string.rent_hour_meet_order_hour2, startTime, endTime));
@@ -411,7 +411,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         // This throws NumberFormatException if getHours() is not numeric.
         float hours = Float.valueOf(roomReserveVo.getHours());
         int companyId = paymentFragment.getCompanyInfo().getId();
-        requestData(RentManager.getInstance().reserveByTimeCompany(roomId, date, hours, companyId), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().getMeetingRoomCompanyLimit(roomId, date, hours, companyId), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                submitOrder();
@@ -490,7 +490,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         if (!TextUtils.isEmpty(unionNameList.toString())) {
             params.put("meetingUserName", unionNameList.toString());
         }
-        requestData(RentManager.getInstance().getOrderList(params), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().createOrderAndPay(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 parseOrderResponse((String) response);
@@ -577,7 +577,7 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         openPayState();
         Map<String, String> map = CommonParams.createCommonParams();
         map.put("orderNo", orderId);
-        requestData(RentManager.getInstance().payActivity(map), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().notifyPaying(map), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 handleRefundResponse((String) response);
@@ -777,14 +777,14 @@ public class URMeetOrderConfirmActivity extends BaseActivity implements PayCallb
         // This runs each time the screen returns to the front once an order has been created. It
         // checks the server-side status of that order.
         if (!TextUtils.isEmpty(orderId)) {
-            handleFragmentBackPressed();
+            loadOrderDetails();
         }
     }
 
-    public void handleFragmentBackPressed() {
+    public void loadOrderDetails() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
-        requestData(RentManager.getInstance().getRentOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().getMeetingRoomOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 handleOrderDetails((OrderMeetDetailsVO) response);

@@ -47,19 +47,19 @@ public class ThemeAdapter extends BaseAdapter
 		return items.length;
 	}
 	@Override
-	public Object getItem(int arg0)
+	public Object getItem(int position)
 	{
  
-		return items[arg0];
+		return items[position];
 	}
 	@Override
-	public long getItemId(int arg0)
+	public long getItemId(int position)
 	{
  
-		return arg0;
+		return position;
 	}
 	@Override
-	public View getView(int pos, View convertView, ViewGroup arg2)
+	public View getView(int pos, View convertView, ViewGroup parent)
 	{
 		ThemeViewHolder holder;
 		View v;
@@ -77,9 +77,9 @@ public class ThemeAdapter extends BaseAdapter
 		}
 		holder.icon.setSelected(pos == selectedIndex);
 		holder.content.setText(items[pos]);
-		// 4 and 0 are View.INVISIBLE and View.VISIBLE. The line is hidden only when the selected
+		// The line is hidden only when the selected
 		// row is also the last row, and it still keeps its space in the layout.
-		int visible = pos==selectedIndex&&pos==items.length-1?4:0;
+		int visible = pos==selectedIndex&&pos==items.length-1?View.INVISIBLE:View.VISIBLE;
 		holder.line.setVisibility(visible);
 		return v;
 	}

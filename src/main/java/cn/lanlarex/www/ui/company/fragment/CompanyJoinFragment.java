@@ -44,21 +44,21 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
         // recyclerView is null until the layout exists. In that case initLayout does the wiring
         // instead.
         if (recyclerView != null) {
-            getGroups();
+            setLoadScrollListener();
         }
     }
 
     @Override
     public void initLayout() {
         super.initLayout();
-        getGroups();
+        setLoadScrollListener();
     }
 
     /**
      * Requires the layout manager to be an ABaseLinearLayoutManager; any other type fails the
      * cast.
      */
-    private void getGroups() {
+    private void setLoadScrollListener() {
         //获取LayoutManager管理类
         ((ABaseLinearLayoutManager) recyclerView.getLayoutManager()).getScrollHelper().setupHelper(recyclerView, loadHelper);
     }
@@ -69,7 +69,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
         // The loading dialog is dismissed on both the success path and the error path.
         ProgressDialogNewUtil.showLoading(getActivity(), "");
         getParentActivity().requestData(
-                createItemViewHolder(page),
+                createRequest(page),
                 new TypeToken<List<CompanyVo>>() {
                 }.getType(),
                 new ResponseCallback() {
@@ -122,7 +122,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
     }
 
     @Override
-    protected Observable createItemViewHolder(int page) {
+    protected Observable createRequest(int page) {
         // page is ignored, so every call fetches the full list.
         return CompanyManager.getInstance().getCompanyList();
     }
@@ -144,7 +144,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
 
     @Override
     public void onItemClick2(int position) {
-        CompanyVo company = (CompanyVo) getAdapter().setPosition(position);
+        CompanyVo company = (CompanyVo) getAdapter().getItemAt(position);
         String url = UrlConstants.baseUrl + "market/companyDetail?id=" + company.getId();
         UrlRouter.getInstance().openUri(getActivity(), url);
     }
@@ -156,7 +156,7 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
     /**
      * Returns the row index for a company id, or -1 when that id is not listed.
      */
-    private int onItemClick3(int companyId) {
+    private int indexOfCompany(int companyId) {
         List<CompanyVo> list = ((CompanyListAdapter) getAdapter()).getData();
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getId() == companyId) {
@@ -179,14 +179,14 @@ public class CompanyJoinFragment extends BaseListFragment<CompanyVo> implements 
             // 0x0A01 removes the row and 0x0A02 replaces it with the returned company. An id that
             // is not in the list changes nothing.
             if (type == 0x0A01) {
-                int position = onItemClick3(data.getIntExtra("id", 0));
+                int position = indexOfCompany(data.getIntExtra("id", 0));
                 if (position < 0) return;
                 getAdapter().getData().remove(position);
                 getAdapter().notifyDataSetChanged();
             } else if (type == 0x0A02) {
                 //更新数据
                 CompanyVo vo1 = data.getParcelableExtra("CompanyVo");
-                int position = onItemClick3(vo1.getId());
+                int position = indexOfCompany(vo1.getId());
                 if (position < 0) return;
                 getAdapter().getData().set(position, vo1);
                 getAdapter().notifyItemChanged(position);

@@ -41,7 +41,7 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
             return;
         }
         // Only the first page passes true as the third argument.
-        getParentActivity().requestData(createItemViewHolder(page), new TypeToken<ResponseBean<List<UserVo>>>(){}.getType(), page==1, new ListCallback<ResponseBean<List<UserVo>>>() {
+        getParentActivity().requestData(createRequest(page), new TypeToken<ResponseBean<List<UserVo>>>(){}.getType(), page==1, new ListCallback<ResponseBean<List<UserVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<UserVo>> response) {
                 handleResult((ResponseBean<List<UserVo>>) response);
@@ -68,7 +68,7 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
     }
 
     @Override
-    protected rx.Observable createItemViewHolder(int page) {
+    protected rx.Observable createRequest(int page) {
         // An empty or null keyword lists every member. Otherwise the keyword filters users within
         // this one company.
         rx.Observable apiCall = TextUtils.isEmpty(keyword) ?
@@ -91,11 +91,11 @@ public class CompanyPermissionListFragment extends BaseListFragment<UserVo> impl
 
     // permission 4 grants the right, any other value withdraws it
     private void showPermissionDialog(final int userPosition, final int permission) {
-        final UserVo user= (UserVo) getAdapter().setPosition(userPosition);
+        final UserVo user= (UserVo) getAdapter().getItemAt(userPosition);
         new AlertDialog.Builder(getActivity()).setTitle(getString(R.string.prompt)).
                 setMessage(getString(permission == 4
                         ? R.string.company_permission_message : R.string.company_permission_dismess_message
-                        ,((UserVo) getAdapter().setPosition(userPosition)).getRealname())).setPositiveButton(permission == 4?R.string.confirm:R.string.close, new DialogInterface.OnClickListener() {
+                        ,((UserVo) getAdapter().getItemAt(userPosition)).getRealname())).setPositiveButton(permission == 4?R.string.confirm:R.string.close, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 updatePermission(user,permission);

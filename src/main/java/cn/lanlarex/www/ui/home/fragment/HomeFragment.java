@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     startLocation();
                     break;
                 case 2:
-                    String newtitle = (String) mTvTitle.getText().toString().trim();
+                    String newtitle = mTvTitle.getText().toString().trim();
                     if (TextUtils.isEmpty(newtitle) || newtitle.equals(mTvTitle.getContext().getString(R.string.home_location_ing))) {
                         startLocation();
                     }
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
             return false;
         } else {
-            getParentActivity().requestData(HomeManager.getInstance().queryHomeList(), new TypeToken<ArrayList<MapWorkstageVo>>() {
+            getParentActivity().requestData(HomeManager.getInstance().getUserWorkstage(), new TypeToken<ArrayList<MapWorkstageVo>>() {
             }.getType(), new ResponseCallback() {
                 @Override
                 public void onResponse(Object object) {

@@ -2,6 +2,7 @@ package cn.lanlarex.www.ui.home.fragment;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -195,7 +196,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
                 showSelectedStage();
             }
         } else {
-            getParentActivity().http(HomeManager.getInstance().queryHomeList(), new TypeToken<ArrayList<MapWorkstageVo>>() {
+            getParentActivity().http(HomeManager.getInstance().getUserWorkstage(), new TypeToken<ArrayList<MapWorkstageVo>>() {
             }.getType(), new ResponseCallback<ArrayList<MapWorkstageVo>>() {
                 @Override
                 public void onResponse(ArrayList<MapWorkstageVo> mapWorkstageVos) {
@@ -240,7 +241,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
         this.latitude = latitude;
         this.longitude = longitude;
         locationName = address;
-        String citycode = getCityCode2(address, cityCode);
+        String citycode = getCityCode(address, cityCode);
         cityId = citycode;
         // With an empty address, locating is retried after 1000 * 5 = 5000 ms through the handler
         // and no page is loaded. The city id above is still stored.
@@ -263,7 +264,7 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
      * whose name contains the address, or whose city code equals cityCode, wins; with no match,
      * "110000" is returned.
      */
-    private String getCityCode2(String address, String cityCode) {
+    private String getCityCode(String address, String cityCode) {
         String citycode="110000";
         ArrayList<String> cityName = new ArrayList<>();
         String text = null;
@@ -371,9 +372,9 @@ public class HomeFragmentTwo extends LazyLoadFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; the chosen workstage replaces the selection and the page
+        // On RESULT_OK the chosen workstage replaces the selection and the page
         // reloads with its id.
-        if (requestCode == 1004 && resultCode == -1) {
+        if (requestCode == 1004 && resultCode == Activity.RESULT_OK) {
             selectedWorkstage = data.getParcelableExtra("workstage");
             showSelectedStage();
             loadWebUrl();

@@ -31,7 +31,7 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
      * Set through setListener; every click handler calls it directly, so it must be set before the
      * list can be tapped.
      */
-    private WorkstageClickListener listener8;
+    private WorkstageClickListener clickListener;
 
     public interface WorkstageClickListener {
         void onItemClick(WorkStageModel workStageModel, int position);
@@ -54,7 +54,7 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
     public void onBindItem(ItemClickViewHolder holder, int position) {
         // The cast holds because onCreateItemViewHolder only ever returns this ViewHolder.
         ViewHolder viewHolder = (ViewHolder) holder;
-        final WorkStageModel workStageModel = setPosition(position);
+        final WorkStageModel workStageModel = getItemAt(position);
         // Both branches set visibility because recycled holders keep whatever state the previous
         // row left.
         if (workStageModel.getHasVR()) {
@@ -99,14 +99,14 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener8.onItemClick(workStageModel, position);
+                clickListener.onItemClick(workStageModel, position);
             }
         });
 
         viewHolder.tvWorkstageNav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener8.onNavClick(workStageModel, position);
+                clickListener.onNavClick(workStageModel, position);
 
             }
         });
@@ -114,7 +114,7 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
         viewHolder.tvWorkstageDetails.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener8.onDetailsClick(workStageModel, position);
+                clickListener.onDetailsClick(workStageModel, position);
             }
         });
 
@@ -151,6 +151,6 @@ public class WorkstageSheetContentAdapter extends BaseListFragment.BaseListAdapt
     }
 
     public void setListener(WorkstageClickListener listener) {
-        this.listener8 = listener;
+        this.clickListener = listener;
     }
 }

@@ -80,7 +80,7 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
         medalVo = getIntent().getParcelableExtra("MedalVo");
         binding.setMedal(medalVo);
         // Stays visible until both image loads have finished.
-        showLoading2();
+        showDelegateLoading();
         loadIcon();
         loadIconBack();
     }
@@ -161,13 +161,13 @@ public class MedalDetailActivity extends BaseActivity implements MedalDetailCall
         // The two loads can finish in either order, so this checks both. A load that fails
         // leaves its drawable as the default medal image.
         if (backDrawable != null && frontDrawable != null) {
-            hideLoading2();
+            hideDelegateLoading();
         }
     }
 
     @Override
-    public void handleFragmentBackPressed() {
-        // Back press flips the medal rather than leaving the screen.
+    public void onFlipTextClick() {
+        // A tap on the flip text flips the medal, like a tap on the image.
         toggleFlip();
     }
 

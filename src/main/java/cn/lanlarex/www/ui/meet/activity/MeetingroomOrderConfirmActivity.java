@@ -372,7 +372,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         // Float.valueOf throws on a non-numeric hours string.
         float hours = Float.valueOf(reserveVo.getHours());
         int comanyId = paymentFragment.getCompanyInfo().getId();
-        requestData(RentManager.getInstance().reserveByTimeCompany(roomId, selectDate, hours, comanyId), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().getMeetingRoomCompanyLimit(roomId, selectDate, hours, comanyId), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String s) {
                 placeOrder();
@@ -452,7 +452,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         if (useDeduction) {
             params.put("deductionRuleId", String.valueOf(deductionDetail.getId()));
         }
-        requestData(RentManager.getInstance().getOrderList(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().createOrderAndPay(params), String.class, new ResponseCallback<String>() {
             @Override
             public void onResponse(String data) {
                 // openPayState acts only once this flag is set, so it is set before the response
@@ -550,7 +550,7 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         openPayState();
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderNo", orderId);
-        requestData(RentManager.getInstance().payActivity(params), String.class, new ResponseCallback<String>() {
+        requestData(RentManager.getInstance().notifyPaying(params), String.class, new ResponseCallback<String>() {
 
             @Override
             public void onResponse(String s) {
@@ -765,14 +765,14 @@ public class MeetingroomOrderConfirmActivity extends BaseActivity implements Vie
         // Once an order exists, returning to this screen asks the server for the order state
         // instead of relying only on the pay callback.
         if (!TextUtils.isEmpty(orderId)) {
-            handleFragmentBackPressed();
+            checkOrderState();
         }
     }
 
-    public void handleFragmentBackPressed() {
+    public void checkOrderState() {
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("orderId", String.valueOf(orderId));
-        requestData(RentManager.getInstance().getRentOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback<OrderMeetDetailsVO>() {
+        requestData(RentManager.getInstance().getMeetingRoomOrderDetail(params), OrderMeetDetailsVO.class, new ResponseCallback<OrderMeetDetailsVO>() {
             @Override
             public void onResponse(OrderMeetDetailsVO vo) {
                 if (vo.getOrderStatus() >= 1 && vo.getOrderStatus() != 4)//已支付

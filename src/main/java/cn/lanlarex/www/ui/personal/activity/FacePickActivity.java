@@ -1,6 +1,5 @@
 package cn.lanlarex.www.ui.personal.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -49,7 +48,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_face_pick);
-    if (Build.VERSION.SDK_INT >= 19) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
     ButterKnife.bind(this);
@@ -61,7 +60,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
     back.setImageDrawable(getResources().getDrawable(R.drawable.back_white));
     title.setTextColor(getResources().getColor(R.color.white));
     cameraHelper = CameraHelper.getInstance(this);
-    cameraContainer.bindActivity((Activity) this);
+    cameraContainer.bindActivity(this);
   }
 
   @Override
@@ -88,7 +87,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
   @Override
   protected void onResume() {
     super.onResume();
-    handleFragmentBackPressed();
+    startPreview();
   }
 
   @Override
@@ -98,7 +97,7 @@ public class FacePickActivity extends BaseActivity implements TakePictureListene
   }
 
 
-  private void handleFragmentBackPressed() {
+  private void startPreview() {
 
     if (cameraContainer != null) {
       cameraContainer.startPreview();

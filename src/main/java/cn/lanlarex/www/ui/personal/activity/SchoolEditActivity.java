@@ -105,7 +105,7 @@ public class SchoolEditActivity extends BaseActivity {
         universities = getIntent().getParcelableArrayListExtra("UserUniversityVoList");
         position = getIntent().getIntExtra("position",-1);
         initContent();
-        handleFragmentBackPressed();
+        prefillForm();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SchoolEditActivity extends BaseActivity {
     /**
      * Only an existing entry (position >= 0) prefills the form. A new entry starts empty.
      */
-    private void handleFragmentBackPressed() {
+    private void prefillForm() {
         UserUniversityVo editedVo = null;
         if (position >= 0) {
             editedVo = universities.get(position);
@@ -285,7 +285,7 @@ public class SchoolEditActivity extends BaseActivity {
      */
     private ArrayList<String> loadProvinceNames(int countryId) {
         provinceList = new Select().from(ProvinceDbModel.class)
-                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                .where(Condition.column("country_id").is(String.valueOf(countryId)))
                 .queryList();
         if (provinceList != null && !provinceList.isEmpty()) {
             ArrayList<String> names = new ArrayList<>();
@@ -320,11 +320,11 @@ public class SchoolEditActivity extends BaseActivity {
     private List<UnivDbModel> queryUnivs(int countryId, int provinceId) {
         return provinceId < 0 ?
                 new Select().from(UnivDbModel.class)
-                        .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
+                        .where(Condition.column("country_id").is(String.valueOf(countryId)))
                         .queryList()
                 : new Select().from(UnivDbModel.class)
-                .where(Condition.column("country_id").is((Object) String.valueOf(countryId)))
-                .and(Condition.column("province_id").is((Object) String.valueOf(provinceId)))
+                .where(Condition.column("country_id").is(String.valueOf(countryId)))
+                .and(Condition.column("province_id").is(String.valueOf(provinceId)))
                 .queryList();
     }
 

@@ -46,7 +46,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     @Override
     protected void loadData(int pageNum) {
         // Pages start at 1, and pageNum == 1 marks the first page for the request.
-        getParentActivity().request(createItemDecoration(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<OrderVo>>>() {
+        getParentActivity().request(createRequest(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>(){}.getType(), pageNum == 1, new HttpErrorCallback<ResponseBean<List<OrderVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<OrderVo>> response) {
                 onDataLoaded(response);
@@ -80,7 +80,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     }
 
     @Override
-    protected Observable createItemDecoration(int pageNum) {
+    protected Observable createRequest(int pageNum) {
         Map<String, String> params = CommonParams.getParams();
         // An "orderStatus" of -1 leaves the filter out so all statuses are listed. A missing
         // argument reads as 0 and is sent as status 0.
@@ -89,7 +89,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         }
         params.put("currentPageNo", String.valueOf(pageNum));
-        return RentManager.getInstance().getRentOrderInfo(params);
+        return RentManager.getInstance().getVisitList(params);
     }
 
     @Override
@@ -104,12 +104,12 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onAgreeClick(int position) {
         // Confirms the tapped order on the server, then reloads the list on response.
         selectedOrder = ((MyOrderListAdapter)getAdapter()).getItem(position);
         Map<String, String> params = CommonParams.getParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().request(RentManager.getInstance().getPayingStatus(params), String.class, new ResponseCallback(){
+        getParentActivity().request(RentManager.getInstance().agreeVisit(params), String.class, new ResponseCallback(){
             @Override
             public void onResponse(Object response) {
                 // The cast fixes which refresh overload receives null.
@@ -140,7 +140,7 @@ public class MyOrderStatusListFragment extends LoadListFragment<OrderVo> impleme
         LoadingDialogs.showLoading(getActivity());
         Map<String, String> params = CommonParams.getParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().request(RentManager.getInstance().notifyPaying(params), String.class, new ResponseCallback(){
+        getParentActivity().request(RentManager.getInstance().refuseVisit(params), String.class, new ResponseCallback(){
             @Override
             public void onResponse(Object response) {
                 onRefresh((MaterialRefreshLayout) null);

@@ -42,7 +42,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
     protected void loadData(int pageNum) {
         // The type is passed as a Gson TypeToken so the generic List<OrderVo> is not lost to
         // erasure. pageNum == 1 is true only for the first page.
-        getParentActivity().requestData(createItemViewHolder(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>() {
+        getParentActivity().requestData(createRequest(pageNum), new TypeToken<ResponseBean<List<OrderVo>>>() {
         }.getType(), pageNum == 1, new ListCallback<ResponseBean<List<OrderVo>>>() {
             @Override
             public void onResponse(ResponseBean<List<OrderVo>> listResponseBean) {
@@ -75,14 +75,14 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
      * Builds the request for page pageNum.
      */
     @Override
-    protected Observable createItemViewHolder(int pageNum) {
+    protected Observable createRequest(int pageNum) {
         Map<String, String> params = CommonParams.createCommonParams();
         // getArguments() must not be null here. -1 means no filter, so the parameter is left out.
         // A missing key gives 0, which sends orderStatus=0.
         if (getArguments().getInt("orderStatus") != -1)
             params.put("orderStatus", String.valueOf(getArguments().getInt("orderStatus")));
         params.put("currentPageNo", String.valueOf(pageNum));
-        return RentManager.getInstance().getRentOrderInfo(params);
+        return RentManager.getInstance().getVisitList(params);
     }
 
     @Override
@@ -96,12 +96,12 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onAgreeClick(int position) {
         // Kept in a field for later use. A later tap on another row replaces it.
         selectedOrder = ((MyOrderListAdapter) getAdapter()).getItem(position);
         Map<String, String> params = CommonParams.createCommonParams();
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().requestData(RentManager.getInstance().getPayingStatus(params), String.class, new ResponseCallback() {
+        getParentActivity().requestData(RentManager.getInstance().agreeVisit(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 // Reloads the list after the server responds.
@@ -134,7 +134,7 @@ public class OrderListFragment extends BaseListFragment<OrderVo> implements MyOr
         Map<String, String> params = CommonParams.createCommonParams();
         // Uses the order stored by onRefuseClick before the dialog was shown.
         params.put("id", String.valueOf(selectedOrder.getId()));
-        getParentActivity().requestData(RentManager.getInstance().notifyPaying(params), String.class, new ResponseCallback() {
+        getParentActivity().requestData(RentManager.getInstance().refuseVisit(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object o) {
                 onRefresh((MaterialRefreshLayout) null);

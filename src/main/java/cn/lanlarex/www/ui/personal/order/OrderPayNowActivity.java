@@ -181,7 +181,7 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1 :
-                    long time = (URTimeUtil.getTimeForYYMMDD5(orderInfo.getCreateTime()) + 600000L);
+                    long time = (URTimeUtil.getTimeForStringYMDhms(orderInfo.getCreateTime()) + 600000L);
                     if(System.currentTimeMillis() > time){
                         promptView.setText("您的订单被自动取消");
                     }else {
@@ -294,7 +294,7 @@ public class OrderPayNowActivity extends BaseActivity implements PayCallback {
         // This request uses a plain map without the common params, and its response is ignored.
         Map<String, String> params = new HashMap<String, String>();
         params.put("orderNo", orderNo);
-        requestData(RentManager.getInstance().cancelRentOrder(params), String.class, new ResponseCallback() {
+        requestData(RentManager.getInstance().queryPaying(params), String.class, new ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 handleCancelResult((String) response);
