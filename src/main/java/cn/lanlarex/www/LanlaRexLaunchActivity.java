@@ -79,7 +79,7 @@ public class LanlaRexLaunchActivity extends LanlaRexBaseActivity {
 	final void downloadApk() {
 		try {
 			progressDialog = createProgressDialog();
-			String downloadUrl = "http://203.0.113.10" + versionInfo.getUrl();
+			String downloadUrl = "https://203.0.113.10" + versionInfo.getUrl();
 			// The version goes into the file name, e.g. version "2.1" gives northwind_2.1.apk.
 			// Handler message 3 reads apkPath back, so it must be set before the task starts.
 			apkPath = StorageUtils.getDownloadDir(LanlaRexLaunchActivity.this)+"/northwind_"+versionInfo.getVersion()+".apk";
