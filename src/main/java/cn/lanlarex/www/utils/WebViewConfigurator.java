@@ -64,9 +64,9 @@ public class WebViewConfigurator {
             WebView.setWebContentsDebuggingEnabled(debug);
         }
 
-        // allow mixed content in lollipop
+        // never allow mixed content in lollipop
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         try {
