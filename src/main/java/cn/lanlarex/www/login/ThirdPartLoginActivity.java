@@ -104,7 +104,8 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 		 }
 	}
 	
-	// Exchanges the WeChat auth code for an access token and reports the login
+	// Exchanges the WeChat auth code for an access token on onResp's worker thread, as it makes
+	// network calls, and reports the login on the main thread
 	@SuppressWarnings("deprecation")
 	private void requestWechatToken(String code) {
 		 HttpGet httpGet = new HttpGet(
@@ -127,7 +128,12 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 		  loginId = openId+","+unionid;
 
 		  fetchWeixinUserInfo(access_token, openId);
-		  onThirdPartyLogin("WX",loginId);
+		  runOnUiThread(new Runnable() {
+			  @Override
+			  public void run() {
+				  onThirdPartyLogin("WX",loginId);
+			  }
+		  });
 		 } catch (Exception e) {
 		  e.printStackTrace();
 		 }
@@ -308,9 +314,16 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 	}
 
 	@Override
-	public void onResp(BaseResp resp) {
+	public void onResp(final BaseResp resp) {
 		Log.d(TAG, "===on response: "+resp);	
-		 requestWechatToken(((SendAuth.Resp) resp).code);
+		new Thread(){
+
+			@Override
+			public void run() {
+				requestWechatToken(((SendAuth.Resp) resp).code);
+			}
+
+		}.start();
 	}
 
 
