@@ -232,7 +232,7 @@ public class VoiceBroadcaster implements
             }
         } else {
             filepath = context.getDir("mediaFiles",
-                    Context.MODE_WORLD_READABLE).getPath();
+                    Context.MODE_PRIVATE).getPath();
         }
 
         Date now = new Date();
