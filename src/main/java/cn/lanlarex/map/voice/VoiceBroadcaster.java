@@ -266,6 +266,7 @@ public class VoiceBroadcaster implements
             fileoutputstream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         // Empty speech returns before writing or playing. The empty file stays, and lastFilePath
