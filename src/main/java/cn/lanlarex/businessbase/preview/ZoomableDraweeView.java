@@ -279,7 +279,7 @@ public class ZoomableDraweeView extends DraweeView<GenericDraweeHierarchy> {
                     Matrix matrix = this.zoomableController.getMatrix();
                     // Capped at 1, so dragging upward never enlarges the image.
                     this.scale = Math.min(1, (1 - (this.swipeFactor) * (event.getY() - this.downY)));
-                    matrix.postScale(this.scale, this.scale);
+                    matrix.setScale(this.scale, this.scale);
                     matrix.postTranslate(this.translateX, this.translateY);
                     // The background alpha follows the shrink: scale 0.8 gives alpha 204.
                     this.setBackgroundColor(Color.argb((int) (this.scale * 255), 0, 0, 0));

@@ -8,7 +8,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.lanlarex.businessbase.beans.CompanyVo;
+import cn.lanlarex.businessbase.preview.ZoomableDraweeView;
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.www.R;
 import cn.lanlarex.www.testing.AppServer;
@@ -40,7 +45,7 @@ import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
 import cn.lanlarex.www.ui.widget.CascadePicker;
 
-/** G3: certification walks through the base and the more-info steps, then submits the company; a claim walks through its two steps. */
+/** G3: certification walks through the base and the more-info steps, then submits the company; a claim walks through its two steps, and its photo preview shrinks with a drag. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyCompanyTest {
     @Rule
@@ -160,6 +165,41 @@ public class CertifyCompanyTest {
         String stored = server.server().snapshot("companyClaims");
         assertTrue(stored, stored.contains("\"companyId\":2") && stored.contains("\"userName\":\"Alex Chen\"")
                 && stored.contains("\"position\":\"Designer\"") && stored.contains("\"identityImage\":\"u") && stored.contains("\"cardImage\":\"u"));
+    }
+
+    @Test
+    public void draggingThePhotoPreviewDownShrinksItWithTheDrag() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        SignIn.as(host, "13800000001");
+        UrlRouter.getInstance().openLanlarex(host, "company/claimCompany?id=2");
+        CompanyClaimActivity claim = Robolectric.buildActivity(CompanyClaimActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowLooper.idleMainLooper(); // the tap debounce ends
+        AppServer.tap(claim.findViewById(R.id.company_claim_start_input));
+        Activity step = Robolectric.buildActivity(CompanyClaimRealActivity.class,
+                Shadows.shadowOf(claim).getNextStartedActivityForResult().intent).setup().get();
+        AppServer.tap(step.findViewById(R.id.company_claim_real_upload_tv));
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(step).getNextStartedActivityForResult();
+        File photo = new File(step.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(step).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppServer.tap(step.findViewById(R.id.company_claim_real_info)); // with a photo, this previews it
+        ZoomableDraweeView preview = step.findViewById(R.id.company_reload_img);
+        AppServer.await(preview::isShown);
+        // A finger drags down over the preview in three moves.
+        long t = SystemClock.uptimeMillis();
+        float x = preview.getWidth() / 2f;
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 3; i++) {
+            preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 50 * i, 0));
+        }
+        // The photo shrinks as far as its backdrop fades, once for the whole drag rather than once per move.
+        float fade = Color.alpha(((ColorDrawable) preview.getBackground()).getColor()) / 255f;
+        assertTrue(fade < 1);
+        assertEquals(fade, preview.getZoomableController().getZoomScale(), 1 / 255f);
     }
 
     /** Opens the claim's next step, fills it in with a photo, saves it and hands its answer back. */
