@@ -68,6 +68,9 @@ public class UWFlowLayout extends FlowLayout {
             // A child is recreated when it is missing or its view type differs from the item's.
             // Otherwise it is rebound in place through getView.
             if (view == null || adapter.getViewType(view) != adapter.getItemViewType(i)) {
+                if (view != null) {
+                    removeView(view);
+                }
                 view = createItemView(adapter, i);
                 addView(view, i);
             } else {
