@@ -1,5 +1,7 @@
 package cn.lanlarex.businessbase.widget;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,8 +29,13 @@ public abstract class FoldListView<T> extends LinearLayout {
 
     private OnClickListener countClickListener;
 
-    protected FoldListView() {
-        super(null);
+    protected FoldListView(Context context) {
+        super(context);
+        countView = LayoutInflater.from(context).inflate(R.layout.item_long_rent_desk_order_list_count, null);
+        countView.setVisibility(GONE);
+        addView(countView);
+        countText = (TextView) countView.findViewById(R.id.tv_fold_list_view_count);
+        arrowView = (ImageView) countView.findViewById(R.id.iv_fold_list_view_arrow);
     }
 
     public void setOnCountViewClickListener(OnClickListener listener) {
