@@ -45,17 +45,7 @@ public class ItemPickerPopup {
         this.anchor = anchor;
         this.items = items != null ? items : new ArrayList<Object>();
         ListView listView = new ListView(context);
-        listView.setAdapter(new PopupAdapter(context) {
-            @Override
-            public int getCount() {
-                return ItemPickerPopup.this.items.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return ItemPickerPopup.this.items.get(position);
-            }
-        });
+        listView.setAdapter(new PopupAdapter(context, this.items));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

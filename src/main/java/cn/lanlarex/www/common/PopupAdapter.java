@@ -20,10 +20,11 @@ import java.util.List;
  */
 public class PopupAdapter extends BaseAdapter {
     private Context context;
-    private List<Object> items;
+    private List<?> items;
 
-    public PopupAdapter(Context context) {
+    public PopupAdapter(Context context, List<?> items) {
         this.context = context;
+        this.items = items;
     }
 
     @Override
