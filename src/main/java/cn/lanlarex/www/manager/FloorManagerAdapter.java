@@ -24,13 +24,17 @@ import java.util.ArrayList;
 class FloorManagerAdapter extends BaseAdapter {
 
     private final Context context;
-    private final ArrayList<FloorManagerResults.FloorManagerInfo> managers;
+    private ArrayList<FloorManagerResults.FloorManagerInfo> managers;
     private final ListImageLoader imageLoader;
 
     FloorManagerAdapter(Context context, ArrayList<FloorManagerResults.FloorManagerInfo> managers, ListView listView) {
         this.context = context;
         this.managers = managers;
         this.imageLoader = ImageLoaderProvider.getListImageLoader(context, listView);
+    }
+
+    void setManagers(ArrayList<FloorManagerResults.FloorManagerInfo> managers) {
+        this.managers = managers;
     }
 
     @Override

@@ -160,8 +160,8 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 			noDataLayout.setVisibility(View.GONE);
 			refreshListView.setVisibility(View.VISIBLE);
 			
-			// The adapter is built once, from the list in the first non-empty result. Later calls
-			// only notify that adapter.
+			// The adapter is built once; each non-empty result hands it its list before it is
+			// notified.
 			if (adapter == null) {
 				adapter = new FloorManagerAdapter(this, floorManagerResults.getResults(), listView);
 				listView.setAdapter(adapter);
@@ -186,6 +186,7 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 				
 			}
 			
+			adapter.setManagers(floorManagerResults.getResults());
 			adapter.notifyDataSetChanged();
 			
 		}
