@@ -8,6 +8,7 @@ import cn.lanlarex.urhttp.RetrofitManager;
 import cn.lanlarex.urhttp.bean.ResultBean;
 import cn.lanlarex.www.constants.OpsConfig;
 
+import com.google.gson.Gson;
 import com.lanlarex.anchor.data.AnchorInfo;
 
 import java.util.HashMap;
@@ -94,9 +95,9 @@ public class LiveManager {
             public void handleResponse(String json) {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    // Success depends only on a non-empty "data" field. Its content is not copied,
-                    // so the AnchorInfo passed on is freshly constructed.
-                    AnchorInfo res = TextUtils.isEmpty(jsonObject.optString("data")) ? null : new AnchorInfo();
+                    // Success depends only on a non-empty "data" field, which is read into the
+                    // AnchorInfo passed on.
+                    AnchorInfo res = TextUtils.isEmpty(jsonObject.optString("data")) ? null : new Gson().fromJson(jsonObject.optString("data"), AnchorInfo.class);
                     if (res != null) {
                         if (callback == null) {
                             return;
