@@ -615,7 +615,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
 
         // A share message stored for the current URL wins over everything the page supplied.
         // Without one, the first image becomes the thumbnail, or the previous thumbnail is kept
-        // when imgs is null or empty, and the fragment's current URL is shared.
+        // when imgs is null or empty, and shareUrl is shared.
         String msg = SpHandleZutil.getShareMsg(this, getCurrentUrl());
 
         String msg1 = SpHandleZutil.getSharePosterMsg(this,getCurrentUrl());
@@ -636,7 +636,7 @@ public class WebActivity extends BaseActivity implements PayCallback, WebPayList
             }
             intent.putExtra("thumbnailImage", thumbnailImage);
             shareDesc = desc;
-            intent.putExtra("url", webFragment.getCurrentUrl());
+            intent.putExtra("url", shareUrl);
 
             intent.putExtra("title", title);
             intent.putExtra("desc", shareDesc);
