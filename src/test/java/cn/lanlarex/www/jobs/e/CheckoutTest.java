@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,7 +140,8 @@ public class CheckoutTest {
         ShadowLooper.idleMainLooper();
         assertEquals(form.getString(R.string.shop_edit_address_empty_city),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
-        // Picked at a hub, the address is the hub's; one is saved with a remark, the next without one.
+        // Picked at a hub, the address is the hub's; one is saved for a man with a remark, the next without one.
+        AppServer.tap(form.findViewById(R.id.shop_new_address_male));
         String withRemark = pickHubAndSave(book, add, form, 0, "Leave it at the front desk");
         AppServer.tap(book.findViewById(R.id.shop_address_add_tv));
         add = shadowOf(book).getNextStartedActivityForResult().intent;
@@ -174,7 +176,7 @@ public class CheckoutTest {
         AppServer.await(() -> addresses.getAdapter().getItemCount() == 2);
         assertEquals("1 2*", serverAddresses(server));
         assertEquals(withRemark, rowText(addresses, 1));
-        // Edit on that row opens the form with the address in it.
+        // Edit on that row opens the form with the address and the man's box ticked in it.
         TextView edit = row(addresses, 1).findViewById(R.id.shop_address_list_edit);
         assertEquals(book.getString(R.string.edit), edit.getText().toString());
         AppServer.tap(edit);
@@ -182,6 +184,7 @@ public class CheckoutTest {
                 shadowOf(book).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("8 Garden Road, Garden District",
                 ((TextView) editForm.findViewById(R.id.shop_new_address_address)).getText().toString());
+        assertTrue(((CheckBox) editForm.findViewById(R.id.shop_new_address_male)).isChecked());
         // The terms tick, at the foot of the scrolling part, is ticked; the title row stays above it and
         // Place order, in the bottom bar, below it.
         AppServer.tap(confirm.findViewById(R.id.cb_order_confirm_protocol));

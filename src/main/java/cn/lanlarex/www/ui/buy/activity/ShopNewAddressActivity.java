@@ -278,6 +278,8 @@ public class ShopNewAddressActivity extends BaseActivity {
 
         final ShopAddressVo shopAddressVo = new ShopAddressVo();
         shopAddressVo.setName(name);
+        // 1 is male and 2 female; 0 when neither box is checked.
+        shopAddressVo.setSex(mShopNewAddressMale.isChecked() ? 1 : mShopNewAddressFemale.isChecked() ? 2 : 0);
         shopAddressVo.setPhone(phone);
         shopAddressVo.setProvinceCode(province.getCode());
         shopAddressVo.setProvinceName(province.getName());
