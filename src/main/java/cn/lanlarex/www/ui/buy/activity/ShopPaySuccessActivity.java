@@ -220,17 +220,17 @@ public class ShopPaySuccessActivity extends BaseActivity {
 
     /**
      * Walks the cumulative weights as fractions of the total. Weights 1 and 3 give thresholds 0.25
-     * and then 1.0. Index i is returned when a random value in [0, 1) is at or below its
-     * threshold.
+     * and then 1.0. One random value in [0, 1) is drawn, and the first index whose threshold it is
+     * at or below is returned.
      */
     private int pickWeightedIndex(List<Integer> values) {
         double altSum = sumWeights(values);
         double sumAcc = 0;
+        double rnd = Math.random();
 
         for (int i = 0; i < values.size(); i++) {
             sumAcc += values.get(i);
             double pct = sumAcc / altSum;
-            double rnd = Math.random();
             if (rnd <= pct) {
                 return i;
             }
