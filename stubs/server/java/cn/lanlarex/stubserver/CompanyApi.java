@@ -88,7 +88,7 @@ final class CompanyApi {
             return UserApi.page(memberVos(c.db, members(c.db, id, 1), c.uid()), c);
         });
         r.get("user/filterUserInCompany", c -> {
-            List<Integer> ids = c.intList("companyIds");
+            List<Integer> ids = c.intList("companyIds_is");
             String name = c.p("realname", "").toLowerCase();
             boolean inCompany = c.i("isInCompany", 1) == 1;
             List<JsonElement> out = new ArrayList<>();

@@ -6,9 +6,15 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import rx.Subscription;
 
 import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
@@ -29,10 +39,11 @@ import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyMemberListActivity;
+import cn.lanlarex.www.ui.company.activity.CompanySetManagerActivity;
 import cn.lanlarex.www.ui.company.activity.CompanySingleMemberListActivity;
 
 /**
- * G2: managing a company from its info screen (a join request approved from its member list), and the routes that open its member lists. The host
+ * G2: managing a company from its info screen (a join request approved from its member list, a name searched on its managers screen), and the routes that open its member lists. The host
  * list is only created: shown signed out, its lists' "not logged in" answers would end the session
  * the test signs in while they arrive.
  */
@@ -72,6 +83,32 @@ public class ManageCompanyTest {
         AppServer.await(() -> requests.getView() != null && Steps.filledList(requests.getView()) != null);
         requests.onSelected(0, 1);
         AppServer.await(() -> server.server().snapshot("companyMembers").contains("\"companyId\":1,\"userId\":3,\"status\":1"));
+
+        // The managers screen lists the three members; "a" and then "al" typed at once list only Alex.
+        info.findViewById(R.id.company_admin_layout).performClick();
+        CompanySetManagerActivity admins = Robolectric.buildActivity(CompanySetManagerActivity.class,
+                Shadows.shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = admins.findViewById(R.id.company_recycler_view);
+        AppServer.await(() -> rows.getAdapter().getItemCount() == 3 + 1); // and the load-more footer
+        EditText search = admins.findViewById(R.id.et_search_name);
+        search.setText("a");
+        search.setText("al");
+        // Waits until no request of the screen is left to answer.
+        List<Subscription> calls = ReflectionHelpers.getField(ReflectionHelpers.getField(admins, "http"), "subscriptions");
+        AppServer.await(() -> calls.stream().allMatch(Subscription::isUnsubscribed) && names(rows) != null);
+        assertEquals("[Alex Morgan]", names(rows));
+    }
+
+    /** The names the list's rows show, or null while it waits for a layout. */
+    private static String names(RecyclerView rows) {
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        if (rows.isLayoutRequested()) return null;
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names.toString();
     }
 
     /** The member and position routes load the company first; nothing may be started before that answers. */

@@ -41,6 +41,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Lists a company's members for granting or revoking the manager role. It runs either as a paged
  * member list or as a name search.
@@ -270,6 +272,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
      */
     public void loadUsers() {
         listMode = 1;
+        if (searchCall != null) searchCall.unsubscribe();
         requestData(CompanyManager.getInstance().getCompanyUsers(page, companyId),
                 new TypeToken<ResponseBean<ArrayList<UserVo>>>() {
                 }.getType(), loadCallback);
@@ -277,6 +280,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
 
     public void searchUsers(String search) {
         listMode = 0;
+        if (searchCall != null) searchCall.unsubscribe();
         // Blank or whitespace-only text skips the request and goes through loadCallback with an
         // empty result, which shows the no-result view.
         if (null == search || search.trim().length() <= 0) {
@@ -284,7 +288,7 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
             responseBean.setResult(new ArrayList<UserVo>());
             loadCallback.onResponse(responseBean);
         } else {
-            requestData(
+            searchCall = requestData(
                     CompanyManager.getInstance().filterUserInCompany(new int[]{companyId}, search, page, 1),
                     new TypeToken<ResponseBean<ArrayList<UserVo>>>() {
                     }.getType(),
@@ -295,6 +299,12 @@ public class CompanySetManagerActivity extends BaseActivity implements CompanySe
     }
 
     private int listMode = 1;
+
+    /**
+     * The search last sent. The next search or member-list load unsubscribes it, so only the
+     * response for the current text reaches loadCallback.
+     */
+    private Subscription searchCall;
 
     @Override
     public void onSelected(final int position, final int type) {
