@@ -1,11 +1,12 @@
 package cn.lanlarex.www.ui.model;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * Flash-sale data of a SKU: the server's current time and the sale itself.
  */
-public class SeckillInfoVo {
+public class SeckillInfoVo implements Serializable {
     private String currentTime;
     private SeckillGoodsBean seckillGoods;
 
@@ -17,7 +18,7 @@ public class SeckillInfoVo {
         return seckillGoods;
     }
 
-    public static class SeckillGoodsBean {
+    public static class SeckillGoodsBean implements Serializable {
         private boolean isOngoing;
         private String startTime;
         private String endTime;

@@ -155,6 +155,7 @@ public class SkuListVo implements Parcelable {
         dest.writeSerializable(this.memberPrice);
         // Booleans travel as one byte, 1 for true and 0 for false.
         dest.writeByte(this.isSelect ? (byte) 1 : (byte) 0);
+        dest.writeSerializable(this.seckillInfo);
     }
 
     @Override
@@ -245,6 +246,7 @@ public class SkuListVo implements Parcelable {
         this.marketPrice = (BigDecimal) in.readSerializable();
         this.memberPrice = (BigDecimal) in.readSerializable();
         this.isSelect = in.readByte() != 0;
+        this.seckillInfo = (SeckillInfoVo) in.readSerializable();
     }
 
     public static final Creator<SkuListVo> CREATOR = new Creator<SkuListVo>() {
