@@ -90,9 +90,9 @@ public class ProfileHeaderHolder extends BaseHolder {
     View mIvEnterType;
 
     /**
-     * Passes no item view to BaseHolder; the widgets come only from the generated binder.
+     * Passes the item view on to BaseHolder; the widgets come only from the generated binder.
      */
-    protected ProfileHeaderHolder() {
-        super(null);
+    protected ProfileHeaderHolder(View itemView) {
+        super(itemView);
     }
 }
