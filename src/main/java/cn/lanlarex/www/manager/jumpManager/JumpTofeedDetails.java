@@ -6,7 +6,8 @@ import android.content.Intent;
 import com.brarevio.feed2.activity.FeedDetailActivity;
 
 /**
- * Opens FeedDetailActivity after setLogin(true) with no id extra, and the url is not parsed.
+ * Opens FeedDetailActivity after setLogin(true). The url is not parsed here: the link's query
+ * parameters, its id among them, are put into the intent by JumpLanlarexVo.initIntent.
  */
 public class JumpTofeedDetails extends JumpLanlarexVo {
     @Override
