@@ -232,7 +232,7 @@ public class VoiceBroadcaster implements
             }
         } else {
             filepath = context.getDir("mediaFiles",
-                    Context.MODE_WORLD_READABLE).getPath();
+                    Context.MODE_PRIVATE).getPath();
         }
 
         Date now = new Date();
@@ -266,6 +266,7 @@ public class VoiceBroadcaster implements
             fileoutputstream = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         // Empty speech returns before writing or playing. The empty file stays, and lastFilePath
