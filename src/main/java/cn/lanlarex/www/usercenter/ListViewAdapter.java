@@ -25,6 +25,13 @@ class ListViewAdapter extends BaseAdapter {
         this.questions = questions != null ? questions : new ArrayList<QuestionResults.QuestionInfo>();
     }
 
+    void setQuestions(ArrayList<QuestionResults.QuestionInfo> questions) {
+        this.questions.clear();
+        if (questions != null) {
+            this.questions.addAll(questions);
+        }
+    }
+
     QuestionResults.QuestionInfo getQuestionInfo(int position) {
         return questions.get(position);
     }

@@ -88,7 +88,7 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 
 	/**
 	 * The adapter, empty view and click listener are set up only on the first call. Later calls
-	 * only notify the existing adapter.
+	 * hand the new questions to the existing adapter.
 	 */
 	final synchronized void refreshList() {
 		if (adapter == null) {
@@ -116,6 +116,8 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 				}
 			});
 			lv.setAdapter(adapter);
+		} else {
+			adapter.setQuestions(questionResults.getResults());
 		}
 
 		adapter.notifyDataSetChanged();
