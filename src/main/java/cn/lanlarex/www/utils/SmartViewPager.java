@@ -33,5 +33,11 @@ public class SmartViewPager extends ViewPager {
 
     protected SmartViewPager() {
         super(null);
+        gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+                return Math.abs(distanceX) > Math.abs(distanceY);
+            }
+        });
     }
 }
