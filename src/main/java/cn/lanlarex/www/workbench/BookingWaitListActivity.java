@@ -88,7 +88,7 @@ public class BookingWaitListActivity extends LanlaRexBaseActivity {
                 + extras.getString("BUN_END_DATE", "") + ")");
         noTv.setText(extras.getString("BUN_PEOPLE_NUM"));
 
-        String mobile = UserInfo.getInstance().getToken();
+        String mobile = UserInfo.getInstance().getMobile();
         // Each field is filled only when a stored value exists; otherwise it keeps the layout
         // default.
         if (mobile != null) {
