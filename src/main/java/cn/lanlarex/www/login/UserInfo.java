@@ -184,6 +184,11 @@ public class UserInfo
     this.email = email;
   }
   
+  public String getEmail()
+  {
+    return this.email;
+  }
+  
   public String getMobile()
   {
     return this.mobile;

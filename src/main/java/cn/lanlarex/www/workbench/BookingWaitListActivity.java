@@ -94,7 +94,7 @@ public class BookingWaitListActivity extends LanlaRexBaseActivity {
         if (mobile != null) {
             phoneEt.setText(mobile);
         }
-        String email = UserInfo.getInstance().getUserId();
+        String email = UserInfo.getInstance().getEmail();
         if (email != null) {
             emailEt.setText(email);
         }
