@@ -27,7 +27,7 @@ public class GLMapStaticValue {
 	
     /**
      * One index set shared with IS_3D_MAP_MODE, IS_LOCK_ROTATE, CENTER_X through MAP_ANGLE and
-     * IS_SHOW_BUILDTEXTURE below. Together they cover 1 to 19, so check both blocks before taking
+     * IS_SHOW_BUILDTEXTURE below. Together they cover 1 to 20, so check both blocks before taking
      * a number.
      */
     public static final int IS_NORMAL_TRAFFIC = 2;
@@ -52,7 +52,7 @@ public class GLMapStaticValue {
     
     public static final int TEXTURE_BOARD_ICON = 19;
     
-    public static final int IS_LOCK_HOVER = 19;
+    public static final int IS_LOCK_HOVER = 20;
     
     
 	public static final int EAMapGestureStatePossible = 0x00;
