@@ -221,6 +221,13 @@ public class PersonalFragment extends BaseFragment implements Observer {
         unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // This pairs with the register in onFirstCreate, which runs once per instance.
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveMsg(LoginResultModel result) {
         // 登录后获取这个用户的实名认证状态

@@ -103,6 +103,18 @@ public class LoginTest {
         assertEquals(main.getString(R.string.user_login_success), toast.getText().toString());
     }
 
+    /** A closed Personal tab stops waiting for sign-ins, so the bus lets go of it and its screen. */
+    @Test
+    public void aClosedPersonalTabNoLongerWaitsForSignIns() {
+        org.robolectric.android.controller.ActivityController<cn.lanlarex.www.ui.main.MainActivity> tab = Robolectric.buildActivity(
+                cn.lanlarex.www.ui.main.MainActivity.class, new android.content.Intent().putExtra("ToMain", 4)).setup();
+        Fragment personal = tab.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.lanlarex.www.ui.personal.PersonalFragment).findFirst().get();
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(personal));
+        tab.pause().stop().destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(personal));
+    }
+
     /**
      * Shows Robolectric's status bar (24dp on top, as on a phone; its windows have none unless asked), so that
      * screens which draw under it (setDefaultStatusBar) show whether they leave it its room.
