@@ -91,6 +91,11 @@ public class ViewGroupDeletedBinding extends ViewDataBinding {
 
     public void setTitle(String title) {
         this.title = title;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
@@ -109,7 +114,11 @@ public class ViewGroupDeletedBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // The header's bindings run as part of this pass. The copied flags are not otherwise read.
+        // A new title (0x2) or a full rebind (0x4) passes the title on to the header, whose
+        // bindings then run as part of this pass.
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.headLayout.setTitle(this.title);
+        }
         executeBindingsOn(this.headLayout);
     }
 
