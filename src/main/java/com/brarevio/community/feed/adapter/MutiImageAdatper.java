@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import cn.lanlarex.businessbase.utils.ScreenUtils;
 import cn.lanlarex.www.base.LoadListFragment;
 import cn.lanlarex.www.recyclerview.BaseHolder;
+import cn.lanlarex.www.utils.DensityUtils;
 import cn.lanlarex.www.utils.imageloader.UWImageProcessor;
 import cn.lanlarex.www.utils.imageloader.UWImageView;
 
@@ -64,6 +66,8 @@ public class MutiImageAdatper extends LoadListFragment.BaseListAdapter<String> {
     public BaseHolder createItemViewHolder(ViewGroup parent, int viewType) {
 
         context = parent.getContext();
+        // Cell side: the screen width less 27dp on each side, split three ways.
+        imageSize = (ScreenUtils.getScreenWidth() - DensityUtils.dip2px(context, 27.0F) * 2) / 3;
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_muti_image, parent, false);
 
         return new ImgHolder(inflate);
