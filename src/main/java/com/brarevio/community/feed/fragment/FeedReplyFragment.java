@@ -216,7 +216,7 @@ public class FeedReplyFragment extends BaseInfoFragment<FeedVo, FeedReplyVo>
         if(replyUser == null || userVo == null) {
             return;
         }
-        FeedReplyVo reply = adapter.getItem(position);
+        FeedReplyVo reply = adapter.getItem(position - adapter.headerCount);
         // Own replies get a delete-only menu.
         if (replyUser.getId()== userVo.getId()) {
             showOwnReplyMenu(reply);
