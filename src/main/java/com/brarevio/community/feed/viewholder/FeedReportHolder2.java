@@ -188,11 +188,12 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
         private void followUser(final Context context, final int position) {
             // The context must be a BaseActivity, because requestData is called on it.
             final Activity activity = (Activity)context;
+            final UserVo user = getItemAt(position);
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followUser(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_yes);
-                    getItemAt(position).setBeFollowed(true);
+                    user.setBeFollowed(true);
                     notifyItemChanged(position);
                 }
             });
@@ -203,11 +204,12 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
          */
         public void cancelUserFollow(final Context context, final int position){
             final Activity activity = (Activity)context;
+            final UserVo user = getItemAt(position);
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_canceled);
-                    getItemAt(position).setBeFollowed(false);
+                    user.setBeFollowed(false);
                     notifyItemChanged(position);
                 }
             });
@@ -218,11 +220,12 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
          */
         private void followCompany(final Context context, final int position){
             final Activity activity = (Activity)context;
+            final UserVo user = getItemAt(position);
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().followMarket(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_yes);
-                    getItemAt(position).setBeFollowed(true);
+                    user.setBeFollowed(true);
                     notifyItemChanged(position);
                 }
             });
@@ -233,11 +236,12 @@ public class FeedReportHolder2 extends ItemClickViewHolder{
          */
         public void cancelCompanyFollow(final Context context, final int position){
             final Activity activity = (Activity)context;
+            final UserVo user = getItemAt(position);
             ((BaseActivity)activity).requestData(FollowApiClient.getInstance().cancelMarketFollow(String.valueOf(getItemAt(position).getId())), Object.class, new ResponseCallback() {
                 @Override
                 public void onResponse(Object response) {
                     ToastUtil.show(activity, R.string.feed_follow_canceled);
-                    getItemAt(position).setBeFollowed(false);
+                    user.setBeFollowed(false);
                     notifyItemChanged(position);
                 }
             });
