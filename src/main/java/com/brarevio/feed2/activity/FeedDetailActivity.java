@@ -162,7 +162,7 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
         ABaseLinearLayoutManager layoutManager = new ABaseLinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setOnLoadMoreListener(feedRecyclerView, this);
-        feedRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        feedRecyclerView.setLayoutManager(layoutManager);
 
         int[] clickIds = new int[] {
             R.id.tv_feed_detail_send,

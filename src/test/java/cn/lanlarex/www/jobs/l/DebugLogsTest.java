@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -197,6 +199,36 @@ public class DebugLogsTest {
         assertTrue(server.server().snapshot("comments").contains("Hello everyone!"));
         AppServer.tap(launcher.findViewById(R.id.btn3));
         AppServer.await(() -> shown(launcher) instanceof GroupListFragment && hasText(shown(launcher).getView(), "My groups"));
+    }
+
+    /** L5: the feed app's post detail, dragged part way and let go short of its end, stays open and asks for no more replies. */
+    @Test
+    @Config(application = com.brarevio.librunner.LanlaRexApp.class)
+    public void feedDetailDraggedPartWayAsksForNoMoreReplies() throws Exception {
+        com.brarevio.feed2.debug.DebugMainActivity launcher = launch(com.brarevio.feed2.debug.DebugMainActivity.class);
+        AppServer.tap(launcher.findViewById(R.id.btn));
+        AppServer.await(() -> row(launcher.getWindow().getDecorView(), "Introduce yourself and your company here.") != null);
+        AppServer.tap(row(launcher.getWindow().getDecorView(), "Introduce yourself and your company here."));
+        FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class,
+                Shadows.shadowOf(launcher).getNextStartedActivity()).setup().get();
+        RecyclerView post = detail.findViewById(R.id.rv_feed_detail);
+        AppServer.await(() -> {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            return row(detail.getWindow().getDecorView(), "Hello everyone!") != null;
+        });
+        long asked = server.server().requestLog().stream().filter(request -> request.contains("sns/v2/comment")).count();
+        // A finger drags the post up by 40 px, rests, and lifts.
+        long t = SystemClock.uptimeMillis();
+        int x = post.getWidth() / 2, y = post.getHeight() / 2;
+        post.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dy = 10; dy <= 40; dy += 10) {
+            post.dispatchTouchEvent(MotionEvent.obtain(t, t + dy * 10, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        }
+        post.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, y - 40, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(post.computeVerticalScrollOffset() > 0 && post.canScrollVertically(1));
+        assertEquals(asked, server.server().requestLog().stream().filter(request -> request.contains("sns/v2/comment")).count());
+        assertTrue(row(detail.getWindow().getDecorView(), "Hello everyone!") != null);
     }
 
     @Test
