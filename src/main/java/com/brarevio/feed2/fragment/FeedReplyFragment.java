@@ -201,9 +201,9 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
         }
         // Users are matched by id, so only the author gets the delete-only menu.
         if (user.getId() == loginUser.getId()) {
-            showOwnReplyMenu(adapter.getItem(position));
+            showOwnReplyMenu(reply);
         } else {
-            showOtherReplyMenu(adapter.getItem(position));
+            showOtherReplyMenu(reply);
         }
     }
 
