@@ -51,14 +51,14 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
     private ReplyChangeListener replyChangeListener;
 
     /**
-     * Returns quietly when called before onCreateView has found the list view; reload(null) then
-     * restarts paging from the first page.
+     * Returns quietly when called before onCreateView has found the list view; otherwise the first
+     * page of replies is loaded again into this fragment's adapter.
      */
     public void refreshReplyList() {
         if (replyListView == null) {
             return;
         }
-        replyListView.refresh();
+        refreshReplies();
     }
 
     @Override

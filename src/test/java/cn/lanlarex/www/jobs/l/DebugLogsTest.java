@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.l;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -201,10 +202,10 @@ public class DebugLogsTest {
         AppServer.await(() -> shown(launcher) instanceof GroupListFragment && hasText(shown(launcher).getView(), "My groups"));
     }
 
-    /** L5: the feed app's post detail, dragged part way and let go short of its end, stays open and asks for no more replies. */
+    /** L5: the feed app's post detail, let go short of its end, asks for no more replies; let go at its end, it asks again. */
     @Test
     @Config(application = com.brarevio.librunner.LanlaRexApp.class)
-    public void feedDetailDraggedPartWayAsksForNoMoreReplies() throws Exception {
+    public void feedDetailAsksForMoreRepliesOnlyAtItsEnd() throws Exception {
         com.brarevio.feed2.debug.DebugMainActivity launcher = launch(com.brarevio.feed2.debug.DebugMainActivity.class);
         AppServer.tap(launcher.findViewById(R.id.btn));
         AppServer.await(() -> row(launcher.getWindow().getDecorView(), "Introduce yourself and your company here.") != null);
@@ -228,6 +229,15 @@ public class DebugLogsTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(post.computeVerticalScrollOffset() > 0 && post.canScrollVertically(1));
         assertEquals(asked, server.server().requestLog().stream().filter(request -> request.contains("sns/v2/comment")).count());
+        assertTrue(row(detail.getWindow().getDecorView(), "Hello everyone!") != null);
+        // Dragged on to its end, it asks for its replies again and still shows them.
+        post.dispatchTouchEvent(MotionEvent.obtain(t + 2000, t + 2000, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dy = 20; dy <= 200; dy += 20) {
+            post.dispatchTouchEvent(MotionEvent.obtain(t + 2000, t + 2000 + dy * 5, MotionEvent.ACTION_MOVE, x, y - dy, 0));
+        }
+        post.dispatchTouchEvent(MotionEvent.obtain(t + 2000, t + 4000, MotionEvent.ACTION_UP, x, y - 200, 0));
+        assertFalse(post.canScrollVertically(1));
+        AppServer.await(() -> server.server().requestLog().stream().filter(request -> request.contains("sns/v2/comment")).count() > asked);
         assertTrue(row(detail.getWindow().getDecorView(), "Hello everyone!") != null);
     }
 
