@@ -113,12 +113,12 @@ class AnimatorCompat {
             impl.addListener(new AnimatorImpl.ListenerCallbacks() {
                 @Override
                 public void onStart() {
-                    listener.onEnd(AnimatorCompat.this);
+                    listener.onStart(AnimatorCompat.this);
                 }
 
                 @Override
                 public void onEnd() {
-                    listener.onStart(AnimatorCompat.this);
+                    listener.onEnd(AnimatorCompat.this);
                 }
 
                 @Override
