@@ -65,12 +65,13 @@ public class GroupCreateActivity extends BaseActivity implements View.OnClickLis
         setHeadTitle(R.string.group_create);
         backText.setVisibility(View.GONE);
         confirmText.setText(R.string.finish);
-        // Finish stays unclickable and grey until the name has at least one character.
-        confirmLayout.setClickable(false);
         confirmText.setTextColor(getResources().getColor(R.color.uw_text_color_gray_light));
         for (int id : new int[]{R.id.head_right_layout, R.id.add_group_member}) {
             this.findViewById(id).setOnClickListener(this);
         }
+        // Finish stays unclickable and grey until the name has at least one character. This comes
+        // after setOnClickListener, which makes the layout clickable again.
+        confirmLayout.setClickable(false);
 
     }
 
