@@ -79,15 +79,14 @@ public class PricePopupWindow extends LinearLayout {
         priceArray = context.getResources().getIntArray(R.array.price_Interval_level);
         LayoutInflater.from(context).inflate(R.layout.layout_pop_price, this, true);
         this.setBackgroundResource(R.color.white);
+        // Set up here, not in onFinishInflate, which a panel made in code never gets.
+        findViews();
+        bindListeners();
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The child views and adapter exist only once this runs, so setData must come after
-        // inflation.
-        findViews();
-        bindListeners();
     }
 
     @Override
