@@ -115,12 +115,14 @@ public class CartStore {
     }
 
     /**
-     * No user or a negative id maps to 0, the same file the guest methods use.
+     * The uid stored at login wins, as in CartManager, so the login cart handling already finds
+     * the user's file before the user info is fetched; when it is 0 the UserVo id is used. No
+     * user or a negative id maps to 0, the same file the guest methods use.
      */
     public int getUserId() {
         UserVo userVo = UserVo.get(getContext());
-        int currentUserId = 0;
-        if (null != userVo) {
+        int currentUserId = (int) SPUtils.get(getContext(), "USER_INFO", "USER_INFO_UID", 0);
+        if (currentUserId == 0 && null != userVo) {
             currentUserId = userVo.getId();
         }
         currentUserId = Math.max(currentUserId, 0);

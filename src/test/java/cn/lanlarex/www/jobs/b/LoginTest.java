@@ -115,6 +115,20 @@ public class LoginTest {
         assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(personal));
     }
 
+    @Test
+    public void guestCartStaysAfterLogin() throws Exception {
+        // What the product screen's SKU popup stores on "add to cart" before signing in.
+        cn.lanlarex.www.manager.CartManager.getInstance().addCartItem("cart", 11, 2);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentLoginBinding form = binding(login, "LoginFragment");
+        clickIn(form.loginTypeInclude.codeLayout); // "log in with a password"
+        form.mobileEdit.setText("13800000001");
+        form.passwordEdit.setText("pass1234");
+        AppServer.tap(form.pwdLoginButton);
+        AppServer.await(login::isFinishing);
+        assertEquals("11_2", cn.lanlarex.www.manager.CartManager.getInstance().getCartCookie("cart"));
+    }
+
     /**
      * Shows Robolectric's status bar (24dp on top, as on a phone; its windows have none unless asked), so that
      * screens which draw under it (setDefaultStatusBar) show whether they leave it its room.
