@@ -41,7 +41,8 @@ public class FindPwdPresenter {
 
     /**
      * Phone list entries are the country code and mobile joined, e.g. "86" + "1234567" gives
-     * "861234567". A countdown that is still running is reused instead of sending another SMS.
+     * "861234567". For a number already in the list, a countdown that is still running is reused
+     * instead of sending another SMS.
      */
     public void sendFindPwdCode() {
         if (BtnClickZutil.isFastClick()) {
@@ -81,10 +82,10 @@ public class FindPwdPresenter {
                 sendVerifyCode(0);
             }
         } else {
-            // The new number is recorded first. If another number's countdown is still running, it
-            // is passed on, so no new SMS is requested.
+            // The new number is recorded first and gets its own SMS, even while another number's
+            // countdown is still running.
             SpHandleZutil.savePhone(activity, wholeCode);
-            sendVerifyCode(countDownLeft);
+            sendVerifyCode(0);
         }
     }
 

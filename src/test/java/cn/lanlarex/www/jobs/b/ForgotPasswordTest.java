@@ -53,4 +53,22 @@ public class ForgotPasswordTest {
         assertTrue(login.isLoggedIn());
         assertEquals("reset5678", LoginTest.passwordOf(server, "13800000002"));
     }
+
+    @Test
+    public void anotherNumberGetsANewCode() throws Exception {
+        Thread.sleep(2100); // taps within 2 s of the last (another case's) are ignored
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentLoginBinding form = LoginTest.binding(login, "LoginFragment");
+        form.mobileEdit.setText("13800000002");
+        form.pwdForgotView.performClick();
+        FragmentFindPwdBinding find = LoginTest.binding(login, "FindPwdFragment");
+        find.nextButton.performClick();
+        AppServer.await(() -> login.getSupportFragmentManager().findFragmentByTag("VerifyFragment") != null);
+        // Back while the first number's countdown runs; another number asks for its own code.
+        login.onBackPressed();
+        find.mobileEdit.setText("13800000001");
+        Thread.sleep(2100); // taps within 2 s of the last are ignored
+        find.nextButton.performClick();
+        AppServer.await(() -> server.server().lastSmsCode("86", "13800000001") != null);
+    }
 }
