@@ -103,6 +103,32 @@ public class LoginTest {
         assertEquals(main.getString(R.string.user_login_success), toast.getText().toString());
     }
 
+    /** A closed Personal tab stops waiting for sign-ins, so the bus lets go of it and its screen. */
+    @Test
+    public void aClosedPersonalTabNoLongerWaitsForSignIns() {
+        org.robolectric.android.controller.ActivityController<cn.lanlarex.www.ui.main.MainActivity> tab = Robolectric.buildActivity(
+                cn.lanlarex.www.ui.main.MainActivity.class, new android.content.Intent().putExtra("ToMain", 4)).setup();
+        Fragment personal = tab.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.lanlarex.www.ui.personal.PersonalFragment).findFirst().get();
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(personal));
+        tab.pause().stop().destroy();
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(personal));
+    }
+
+    @Test
+    public void guestCartStaysAfterLogin() throws Exception {
+        // What the product screen's SKU popup stores on "add to cart" before signing in.
+        cn.lanlarex.www.manager.CartManager.getInstance().addCartItem("cart", 11, 2);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        FragmentLoginBinding form = binding(login, "LoginFragment");
+        clickIn(form.loginTypeInclude.codeLayout); // "log in with a password"
+        form.mobileEdit.setText("13800000001");
+        form.passwordEdit.setText("pass1234");
+        AppServer.tap(form.pwdLoginButton);
+        AppServer.await(login::isFinishing);
+        assertEquals("11_2", cn.lanlarex.www.manager.CartManager.getInstance().getCartCookie("cart"));
+    }
+
     /**
      * Shows Robolectric's status bar (24dp on top, as on a phone; its windows have none unless asked), so that
      * screens which draw under it (setDefaultStatusBar) show whether they leave it its room.
