@@ -43,7 +43,7 @@ public class BidirectRtmpSocket implements SocketEventListener {
         nativeSocket.sendCommand(type, params, nParam);
     }
     /**
-     * Throws unless connect() has stored a URL first.
+     * Throws unless connect() has stored a URL since the last disconnect.
      */
     public synchronized void disconnect() {
         if (nativeSocket == null) {
@@ -67,6 +67,7 @@ public class BidirectRtmpSocket implements SocketEventListener {
 
         }
         thread = null;
+        streamUrl = "";
         nativeSocket.release();
     }
 
