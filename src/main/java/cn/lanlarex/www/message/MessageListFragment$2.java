@@ -13,9 +13,12 @@ class MessageListFragment$2 implements ResponseCallback {
     }
 
     /**
-     * Failures post nothing, so messageResults and the shown list keep their previous state.
+     * A failure posts an empty page, so the refresh ends and a list left without rows shows the
+     * no-data view.
      */
     public void onFailure(Exception exception) {
+        fragment.messageResults = null;
+        fragment.handler.obtainMessage(1).sendToTarget();
     }
 
     public void onSuccess(String s) {

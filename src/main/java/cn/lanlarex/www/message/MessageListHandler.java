@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Main-thread end of the message requests: 1 a page arrived, 2 the delete answered.
+ * Main-thread end of the message requests: 1 a page arrived or failed, 2 the delete answered.
  */
 class MessageListHandler extends Handler {
 
