@@ -228,7 +228,7 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 		weiboAuth.authorize(new WeiboLoginListener(this));
 	}
 	
-	// Starts the QQ login, or reloads the user info of an existing session
+	// Starts the QQ login, or reloads the user info of an existing session and logs in with it
 	protected void loginWithQq(){
 		tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
 		if (!tencent.isSessionValid()) {
@@ -243,8 +243,8 @@ public abstract class ThirdPartLoginActivity extends LanlaRexBaseActivity
 				needsRelogin = false;
 				Log.d("SDKQQAgentPref", "FirstLaunch_SDK:"+SystemClock.elapsedRealtime());
 			} else {
-				 tencent.logout(this);
 				loadQqUserInfo();
+				onThirdPartyLogin("QQ", tencent.getOpenId());
 			}
 		}
 	}
