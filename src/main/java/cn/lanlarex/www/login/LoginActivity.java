@@ -187,7 +187,7 @@ public class LoginActivity extends ThirdPartLoginActivity implements View.OnClic
         // main looper, so the handler still runs after finish is requested.
         if(5==requestCode && resultCode==RESULT_OK)
         {
-            loginHandler.obtainMessage(3).sendToTarget();
+            loginHandler.obtainMessage(3, AppUtils.getString(AppUtils.KEY_OAUTH_TOKEN)).sendToTarget();
             finish();
         }
     }
