@@ -14,6 +14,7 @@ import cn.lanlarex.www.model.ReturnValue;
 import cn.lanlarex.www.service.ApiRequest;
 import cn.lanlarex.www.utils.AppUtils;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -71,6 +72,13 @@ public class MemberManagerActivity extends LanlaRexBaseActivity implements OnMem
         noDataLayout = (LinearLayout) findViewById(R.id.member_list_no_data_lialy);
         members = new ArrayList<MemberListResults.MemberList.MemberInfo>();
         pullToRefreshListView.setOnRefreshListener(new MemberManagerActivity$2(this));
+        // Scrolling to the end asks for the next page.
+        pullToRefreshListView.setOnLastItemVisibleListener(new PullToRefreshBase.OnLastItemVisibleListener() {
+            @Override
+            public void onLastItemVisible() {
+                loadMembers();
+            }
+        });
     }
 
     /**
