@@ -79,14 +79,12 @@ public class BidirectRtmpSocket implements SocketEventListener {
             throw new IllegalArgumentException("url is empty.");
         }
 
-        streamUrl = url;
-
-        // streamUrl has already been overwritten by the time this rejects a second connect.
         if (nativeSocket.isReady()) {
             throw new IllegalStateException("Socket is already connected.");
         }
 
         nativeSocket.setup(url, true, true);
+        streamUrl = url;
         // 启动心跳线程
         running = true;
         thread = new Thread(heartBeatTask);
