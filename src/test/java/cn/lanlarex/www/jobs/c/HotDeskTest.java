@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -93,6 +94,21 @@ public class HotDeskTest {
         order = rows(paid, 2).get(0);
         assertEquals("Paid", ((TextView) order.findViewById(R.id.order_pay_wait)).getText().toString());
         assertEquals(View.GONE, order.findViewById(R.id.rent_hour_order_pay_lay).getVisibility());
+    }
+
+    @Test
+    public void cancelledDatePickKeepsARealDay() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlRouter.getInstance().openUri(main, "lanlarex://bookingStation");
+        ShortRentDeskActivity list = Robolectric.buildActivity(ShortRentDeskActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        // The custom date tab opens the date picker; Cancel closes it without a date.
+        ((ViewGroup) ((ViewGroup) list.findViewById(R.id.rent_station_header_time)).getChildAt(0)).getChildAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        // Back on today's tab, the list and a tapped desk are asked for today.
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), list.getSelectedDate());
     }
 
     /** Opens a tab of the hot-desk order list and returns its order rows once the list has loaded. */

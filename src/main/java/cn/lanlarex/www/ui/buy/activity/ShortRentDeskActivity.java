@@ -122,8 +122,12 @@ public class ShortRentDeskActivity extends BaseActivity implements
                     break;
                 case 1286:// 恢复记录的tab
                     // Only switches when needed, so the current tab is not selected again.
+                    // stateCode follows the restored tab, so after a cancelled pick the list and the
+                    // station details are asked for that tab's day, not for an unset selectedDate.
                     if (tabLayout != null && tabLayout.getCurrentTab() != pendingTab) {
                         tabLayout.setCurrentTab(pendingTab);
+                        adapter.stateCode = pendingTab;
+                        loadStations();
                     }
                     break;
                 case 1282:// 选择城市
@@ -293,7 +297,7 @@ public class ShortRentDeskActivity extends BaseActivity implements
 
     private void sendTabMessage(int position) {
         // Tab 2 loads nothing yet. It opens the date dialog, and the list loads once a date comes
-        // back through 1281.
+        // back through 1281, or for the restored tab when the pick is cancelled (1286).
         if (position == 2) {
             handler.sendEmptyMessage(1);
         } else {
