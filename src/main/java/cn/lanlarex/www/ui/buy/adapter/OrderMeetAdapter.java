@@ -41,6 +41,10 @@ public class OrderMeetAdapter extends BaseAdapter {
      */
     public ArrayList<OrderMeetVO> orders;
 
+    public OrderMeetAdapter(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
     @Override
     public int getCount() {
         return (orders != null ? orders.size() : 0);
