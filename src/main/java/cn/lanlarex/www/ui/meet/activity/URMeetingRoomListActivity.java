@@ -335,10 +335,13 @@ public class URMeetingRoomListActivity extends BaseActivity implements AMapLocat
         requestData(apiCall, type, new ResponseCallback<ResponseBean<ArrayList<WorkStageItemVo>>>() {
             @Override
             public void onResponse(ResponseBean<ArrayList<WorkStageItemVo>> response) {
-                workStage = new WorkStageItemVo();
-                workStage.setId(response.getResult().get(0).getId());
-                workStage.setStageName(response.getResult().get(0).getStageName());
-                titleText.setText(workStage.getStageName());
+                // With no workstage listed, workStage stays null and loadRoomList asks for plantId 0.
+                if (!response.getResult().isEmpty()) {
+                    workStage = new WorkStageItemVo();
+                    workStage.setId(response.getResult().get(0).getId());
+                    workStage.setStageName(response.getResult().get(0).getStageName());
+                    titleText.setText(workStage.getStageName());
+                }
                 loadRoomList();
             }
         });
