@@ -97,9 +97,14 @@ public class BrowserChromeClient extends WebChromeClient {
             public void onClick(DialogInterface dialog, int which) {
                 result.confirm();
             }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            
+            public void onCancel(DialogInterface dialog) {
+                result.confirm();
+            }
         }).create().show();
-        // Returning true means this class owns the JsResult. The button must call confirm, or the
-        // page's alert() does not return.
+        // Returning true means this class owns the JsResult. The button and a cancel (back key,
+        // tap outside) both call confirm, or the page's alert() would not return.
         return true;
     }
     
@@ -178,8 +183,14 @@ public class BrowserChromeClient extends WebChromeClient {
             public void onClick(DialogInterface dialog, int which) {
                 result.cancel();
             }
+        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+            
+            public void onCancel(DialogInterface dialog) {
+                result.cancel();
+            }
         }).create().show();
-        // Both buttons resolve the JsResult, so confirm() in the page returns true or false.
+        // Both buttons and a cancel (back key, tap outside) resolve the JsResult, so confirm() in
+        // the page returns true or false.
         return true;
     }
     
