@@ -123,6 +123,9 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
     private Bitmap posterBitmap;
     private Bitmap posterBackground;
     private Bitmap posterHeadImage;
+    /** Poster images still downloading; a poster asked for meanwhile is made when the last one ends. */
+    private int posterDownloads;
+    private boolean posterAsked;
     private int posterType;
     private String shareCode;
     private String ebcCode;
@@ -846,9 +849,14 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
 
     /**
      * Poster text comes straight from the "poster*" intent extras. Only the URL has its domain
-     * rewritten, and the share code is whatever has been fetched so far.
+     * rewritten, and the share code is whatever has been fetched so far. Asked for while the
+     * poster images are still downloading, it runs again when the last download ends.
      */
     private void generatePoster() {
+        if (posterDownloads > 0) {
+            posterAsked = true;
+            return;
+        }
         ShareVIewMsgVo messageVo = new ShareVIewMsgVo();
         messageVo.setShareUrl(StringHandleZutil.repleaceShareDomain(this.shareUrl));
         messageVo.setImgUrl(getIntent().getStringExtra("posterImgUrl"));
@@ -865,8 +873,8 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
     private void renderPoster(ShareVIewMsgVo msg) {
         ShareViewImg shareView = new ShareViewImg(this);
         shareView.init(posterType);
-        // Background and head image are filled by downloadShareImage on background threads. Each
-        // is null until its download finishes.
+        // Background and head image are filled by downloadShareImage on background threads; both
+        // downloads have ended here, so each is null only if its download failed.
         shareView.setBitmap(posterBackground, posterHeadImage);
         shareView.setInfo(msg);
         Bitmap bm = shareView.createImage();
@@ -889,9 +897,11 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
 
     /**
      * Each call starts its own thread. type 1 fills posterBackground and any other type fills
-     * posterHeadImage. An IOException is passed to callback, whose onError here is empty.
+     * posterHeadImage. An IOException is passed to callback, whose onError here is empty. When
+     * the thread ends, a poster asked for meanwhile is made on the UI thread.
      */
     public void downloadShareImage(final String url, final int type, final HttpShareImgCallBackListener callback) {
+        posterDownloads++;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -928,6 +938,16 @@ public class MediaShareActivity extends BaseActivity implements SdkHandlerCallba
                         callback.onError(e);
                     }
                     e.printStackTrace();
+                } finally {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The bitmaps are recycled at destroy, so none is drawn after it.
+                            if (--posterDownloads == 0 && posterAsked && !isDestroyed()) {
+                                generatePoster();
+                            }
+                        }
+                    });
                 }
             }
         }

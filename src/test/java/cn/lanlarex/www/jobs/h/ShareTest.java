@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,11 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Arrays;
 import java.util.List;
 
@@ -93,6 +104,35 @@ public class ShareTest {
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/mall/details/2"));
         AppServer.tap(poster.findViewById(R.id.img_close));
         assertTrue(poster.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the poster's pixels are drawn
+    public void aPosterAskedForWhileItsPictureLoadsShowsThePicture() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The product picture's host answers only once the poster has been asked for.
+        try (ServerSocket pictures = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            pictures.setSoTimeout(10_000);
+            MediaShareActivity poster = Robolectric.buildActivity(MediaShareActivity.class, page(main).putExtra("posterType", 1)
+                    .putExtra("posterImgUrl", "http://127.0.0.1:" + pictures.getLocalPort() + "/beans.png")
+                    .putExtra("posterTitle", "Medium roast beans").putExtra("posterPrice", "68").putExtra("posterOriginalPrice", "68")).setup().get();
+            AppServer.tap(poster.findViewById(R.id.tv_poster));
+            Bitmap red = Bitmap.createBitmap(56, 56, Bitmap.Config.ARGB_8888);
+            red.eraseColor(Color.RED);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            red.compress(Bitmap.CompressFormat.PNG, 100, png);
+            try (Socket s = pictures.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                s.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Type: image/png\r\nContent-Length: " + png.size() + "\r\n\r\n").getBytes());
+                png.writeTo(s.getOutputStream());
+            }
+            Steps.await(() -> poster.findViewById(R.id.ll_preview).isShown());
+            // The picture stands at the poster's top left.
+            Bitmap drawn = ((BitmapDrawable) ((ImageView) poster.findViewById(R.id.img_poster)).getDrawable()).getBitmap();
+            assertEquals(Color.RED, drawn.getPixel(20, 20));
+        }
     }
 
     @Test
