@@ -87,8 +87,9 @@ public class TripleWheelDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setFirstItems(List<String> items) {
-        // firstIndex is not reset; it keeps its previous value until the first wheel reports.
+        // setItems moves the wheel back to its first entry, so firstIndex goes back to 0 with it.
         firstWheel.setItems(items);
+        firstIndex = 0;
     }
 
     public void setSecondItems(List<String> province) {
