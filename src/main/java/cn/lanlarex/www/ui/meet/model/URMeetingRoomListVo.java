@@ -63,10 +63,6 @@ public class URMeetingRoomListVo implements Parcelable {
 
 
 
-    /**
-     * currencyType is neither written nor read in the parcel, so an instance rebuilt through
-     * CREATOR has it null.
-     */
     private CurrencyTypeVo currencyType;// object 币种
 
     private   String pic;    //varchar 会议室图片
@@ -460,8 +456,7 @@ public class URMeetingRoomListVo implements Parcelable {
 
     /**
      * Must mirror writeToParcel field for field. The order is not declaration order: the user map
-     * follows meetingroomState, and currencyType is left out. A new field has to go in at the same
-     * position on both sides.
+     * follows meetingroomState. A new field has to go in at the same position on both sides.
      */
     protected URMeetingRoomListVo(Parcel in) {
         layoutStyle = in.readInt();
@@ -508,6 +503,7 @@ public class URMeetingRoomListVo implements Parcelable {
         hourRentalPrice = (BigDecimal) in.readSerializable();
         originRentalPrice = (BigDecimal) in.readSerializable();
         originHourRentalPrice = (BigDecimal) in.readSerializable();
+        currencyType = in.readParcelable(CurrencyTypeVo.class.getClassLoader());
 
         pic = in.readString();
         tel = in.readInt();
@@ -571,6 +567,7 @@ public class URMeetingRoomListVo implements Parcelable {
         dest.writeSerializable(hourRentalPrice);
         dest.writeSerializable(originRentalPrice);
         dest.writeSerializable(originHourRentalPrice);
+        dest.writeParcelable(currencyType, flags);
 
         dest.writeString(pic);
         dest.writeInt(tel);
