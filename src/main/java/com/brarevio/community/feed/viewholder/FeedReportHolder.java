@@ -136,14 +136,15 @@ public class FeedReportHolder extends ItemClickViewHolder {
          */
         private void followUser(final Context context, final int index) {
             final BaseActivity activity = (BaseActivity) context;
-            // The index is the one captured at bind, so the response updates whichever user sits
-            // at that index when it arrives.
-            activity.requestData(FollowApiClient.getInstance().followUser(String.valueOf(getItemAt(index).getId())), Object.class,
+            // The user is taken at tap time, so the response marks that user even when setUsers
+            // has replaced the list in the meantime.
+            final UserVo user = getItemAt(index);
+            activity.requestData(FollowApiClient.getInstance().followUser(String.valueOf(user.getId())), Object.class,
                     new ResponseCallback() {
                         @Override
                         public void onResponse(Object object) {
                             ToastUtil.show(activity, R.string.feed_follow_yes);
-                            getItemAt(index).setBeFollowed(true);
+                            user.setBeFollowed(true);
                             notifyItemChanged(index);
                         }
                     });
@@ -154,12 +155,13 @@ public class FeedReportHolder extends ItemClickViewHolder {
          */
         public void unfollowUser(final Context context, final int index) {
             final BaseActivity activity = (BaseActivity) context;
-            activity.requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(getItemAt(index).getId())), Object.class,
+            final UserVo user = getItemAt(index);
+            activity.requestData(FollowApiClient.getInstance().cancelFollow(String.valueOf(user.getId())), Object.class,
                     new ResponseCallback() {
                         @Override
                         public void onResponse(Object object) {
                             ToastUtil.show(activity, R.string.feed_follow_canceled);
-                            getItemAt(index).setBeFollowed(false);
+                            user.setBeFollowed(false);
 
                             notifyItemChanged(index);
                         }

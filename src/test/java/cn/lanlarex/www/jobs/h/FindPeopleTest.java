@@ -1,6 +1,7 @@
 package cn.lanlarex.www.jobs.h;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import java.util.ArrayList;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
 import cn.lanlarex.businessbase.user.beans.UserVo;
@@ -63,6 +66,32 @@ public class FindPeopleTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Steps.login(main, "13800000001");
         AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
+        // The suggested-people card, at the top of the feed: its first member's Follow has room and follows Blair Chen.
+        RecyclerView people = suggestedPeople(main).itemView.findViewById(R.id.rv_feed_item_report);
+        View member = people.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Blair Chen", ((TextView) member.findViewById(R.id.iv_feed_report_name)).getText().toString());
+        AppServer.tap(member.findViewById(R.id.feed_item_follow));
+        Steps.await(() -> server.server().snapshot("follows").contains("\"targetUserId\":2"));
+    }
+
+    @Test
+    public void followMarksItsMemberWhenTheCardIsRefilledMeanwhile() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Steps.login(main, "13800000001");
+        AppServer.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1)); // the Community tab
+        FeedReportHolder card = suggestedPeople(main);
+        RecyclerView people = card.itemView.findViewById(R.id.rv_feed_item_report);
+        FeedReportHolder.ReportUserAdapter users = (FeedReportHolder.ReportUserAdapter) people.getAdapter();
+        UserVo blair = users.getItemAt(0), next = users.getItemAt(1);
+        AppServer.tap(people.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.feed_item_follow));
+        // While Follow is on its way, the card is filled again without Blair Chen: the answer marks her, not the next member.
+        card.setUsers(new ArrayList<>(users.getData().subList(1, users.getDataCount())));
+        Steps.await(() -> blair.getBeFollowed() || next.getBeFollowed());
+        assertFalse(next.getBeFollowed());
+    }
+
+    /** The feed's suggested-people card, scrolled to the top of the Community tab's feed. */
+    static FeedReportHolder suggestedPeople(MainActivity main) throws Exception {
         FeedListFragment feed = FeedTest.feedList(main);
         feed.refreshList();
         RecyclerView rows = feed.listView;
@@ -77,12 +106,7 @@ public class FindPeopleTest {
         final int card = found;
         ((LinearLayoutManager) rows.getLayoutManager()).scrollToPositionWithOffset(card, 0);
         Steps.await(() -> rows.findViewHolderForAdapterPosition(card) != null && rows.findViewHolderForAdapterPosition(card).itemView.getTop() == 0);
-        // The suggested-people card, at the top of the feed: its first member's Follow has room and follows Blair Chen.
-        RecyclerView people = rows.findViewHolderForAdapterPosition(card).itemView.findViewById(R.id.rv_feed_item_report);
-        View member = people.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Blair Chen", ((TextView) member.findViewById(R.id.iv_feed_report_name)).getText().toString());
-        AppServer.tap(member.findViewById(R.id.feed_item_follow));
-        Steps.await(() -> server.server().snapshot("follows").contains("\"targetUserId\":2"));
+        return (FeedReportHolder) rows.findViewHolderForAdapterPosition(card);
     }
 
     @Test
