@@ -285,16 +285,8 @@ public class FeedDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public boolean onErrorr(ErrorBean error) {
-                FeedVo newFeed = FeedDetailActivity.this.feed;
-                // On failure, the liked flag and count are set against the requested action: an
-                // unlike restores liked and adds one, a like clears liked and subtracts one.
-                if (action != 1) {
-                    newFeed.setIsLiked(1);
-                    newFeed.setLikedCnt(newFeed.getLikedCnt() + 1);
-                } else {
-                    newFeed.setIsLiked(0);
-                    newFeed.setLikedCnt(newFeed.getLikedCnt() - 1);
-                }
+                // The feed changes only on success; the holder flipped just its like view, so
+                // rebinding the post row shows the unchanged liked flag and count again.
                 adapter.notifyItemChanged(0);
                 return super.onErrorr(error);
             }
