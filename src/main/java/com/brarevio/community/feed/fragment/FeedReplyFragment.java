@@ -187,16 +187,8 @@ public class FeedReplyFragment extends BaseInfoFragment<FeedVo, FeedReplyVo>
 
                     @Override
                     public boolean onErrorr(ErrorBean error) {
-                        FeedVo feed = FeedReplyFragment.this.info;
-                        // On error the opposite of the requested action is applied, and only item
-                        // 0 is refreshed.
-                        if (action != 1) {
-                            feed.setIsLiked(1);
-                            feed.setLikedCnt(feed.getLikedCnt() + 1);
-                        } else {
-                            feed.setIsLiked(0);
-                            feed.setLikedCnt(feed.getLikedCnt() - 1);
-                        }
+                        // The info changes only on success; the holder flipped just its like
+                        // views, so only item 0 is refreshed to show the unchanged state again.
                         adapter.notifyItemChanged(0);
                         return super.onErrorr(error);
                     }
