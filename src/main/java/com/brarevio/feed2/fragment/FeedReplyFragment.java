@@ -170,18 +170,10 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
                     }
                 }
 
-                // Applies the opposite of the requested change. For example, likeType 1 with
-                // likedCnt 7 leaves isLiked 0 and likedCnt 6. Only row 0 is refreshed afterwards.
+                // The post changes only on success; the holder flipped just its like view, so
+                // only row 0 is refreshed to show the unchanged liked flag and count again.
                 @Override
                 public boolean onErrorr(ErrorBean error) {
-                    FeedVo post = info;
-                    if (likeType != 1) {
-                        post.setIsLiked(1);
-                        post.setLikedCnt(post.getLikedCnt() + 1);
-                    } else {
-                        post.setIsLiked(0);
-                        post.setLikedCnt(post.getLikedCnt() - 1);
-                    }
                     adapter.notifyItemChanged(0);
                     return super.onErrorr(error);
                 }
