@@ -358,16 +358,8 @@ public class FeedDetailActivity extends BaseActivity
 
             @Override
             public boolean onErrorr(ErrorBean errorBean) {
-                // This sets the liked state opposite to the one requested and moves the count one
-                // step in that direction. The likes list is left unchanged.
-                FeedVo likedFeed = FeedDetailActivity.this.feed;
-                if (likeType != 1) {
-                    likedFeed.setIsLiked(1);
-                    likedFeed.setLikedCnt(likedFeed.getLikedCnt() + 1);
-                } else {
-                    likedFeed.setIsLiked(0);
-                    likedFeed.setLikedCnt(likedFeed.getLikedCnt() - 1);
-                }
+                // The feed changes only on success; the holder flipped just its like views, so
+                // refreshViews shows the unchanged liked flag and count again.
                 refreshViews();
                 FeedItemHolder.likeEnabled = true;
                 return super.onErrorr(errorBean);

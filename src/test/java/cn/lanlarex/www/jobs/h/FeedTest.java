@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.testing.AppServer;
 import cn.lanlarex.www.ui.feed.activity.FindAtUserListActivity;
@@ -35,11 +36,13 @@ import cn.lanlarex.www.ui.main.MainActivity;
 import cn.lanlarex.www.ui.utility.WebActivity;
 
 import com.brarevio.community.R;
+import com.brarevio.community.feed.FeedManager;
 import com.brarevio.community.feed.activity.FeedDetailActivity;
 import com.brarevio.community.feed.adapter.FeedFlowAdapter;
 import com.brarevio.community.feed.fragment.FeedListFragment;
 import com.brarevio.community.feed.model.FeedVo;
 import com.brarevio.community.feed.viewholder.FeedAdViewHolder;
+import com.brarevio.community.feed.viewholder.FeedItemHolder;
 
 /** H1: the community feed with its ad rows, a post's detail, a reply that mentions a followed member, a member's own reply deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +118,25 @@ public class FeedTest {
         AppServer.tap(detail.findViewById(R.id.iv_feed_item_handler_like_img));
         Steps.await(() -> server.server().snapshot("likes").contains("\"postId\":4"));
         Steps.await(() -> shows(detail, R.string.feed_like, 1) && shows(detail, R.string.info_detail_reply2, 1));
+    }
+
+    /** Alex's post is deleted elsewhere (the app's own delete call) while its detail shows, so a like fails: the likes tab still reads 0. */
+    @Test
+    public void aFailedLikeLeavesTheLikeCount() throws Exception {
+        FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, new Intent().putExtra("feedId", 7)).setup().get();
+        Steps.login(detail, "13800000001");
+        Steps.await(() -> shows(detail, R.string.feed_like, 0));
+        boolean[] deleted = {false};
+        detail.requestData(FeedManager.getInstance().deleteFeed(7), Object.class, new ResponseCallback() {
+            @Override
+            public void onResponse(Object o) {
+                deleted[0] = true;
+            }
+        });
+        Steps.await(() -> deleted[0]);
+        AppServer.tap(detail.findViewById(R.id.iv_feed_item_handler_like_img));
+        Steps.await(() -> server.server().requestLog().contains("POST aggregation/app/sns/like/7/1") && FeedItemHolder.likeEnabled);
+        assertTrue(shows(detail, R.string.feed_like, 0));
     }
 
     /** The seeded reply shows its writer; tapped by its writer, its menu shows once and offers delete, which deletes it. */
