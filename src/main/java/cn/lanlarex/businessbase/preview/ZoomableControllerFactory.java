@@ -192,24 +192,34 @@ public class ZoomableControllerFactory {
             this.listener = listener;
         }
 
+        /**
+         * The image's size and its gap from the view's left and top are those of the content as
+         * shown, mapped through the zoom matrix.
+         */
         @Override
         public int getImageWidth() {
-            return (int) contentBounds.width();
+            return (int) shownContent().width();
         }
 
         @Override
         public int getImageHeight() {
-            return (int) contentBounds.height();
+            return (int) shownContent().height();
         }
 
         @Override
         public int getPaddingLeft() {
-            return (int) contentBounds.left;
+            return (int) shownContent().left;
         }
 
         @Override
         public int getPaddingTop() {
-            return (int) contentBounds.top;
+            return (int) shownContent().top;
+        }
+
+        private RectF shownContent() {
+            RectF shown = new RectF(contentBounds);
+            matrix.mapRect(shown);
+            return shown;
         }
     }
 }

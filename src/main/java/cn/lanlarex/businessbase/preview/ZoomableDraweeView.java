@@ -304,21 +304,22 @@ public class ZoomableDraweeView extends DraweeView<GenericDraweeHierarchy> {
 
     /**
      * View.canScrollHorizontally and canScrollVertically derive from these range, offset and
-     * extent values, so they decide whether a parent treats this view as scrollable.
+     * extent values, so they decide whether a parent treats this view as scrollable. The range is
+     * the image as shown, the offset how far its edge lies past the view's, the extent the view.
      */
     @Override
     public int computeHorizontalScrollRange() {
-        return zoomableController.getViewWidth();
+        return zoomableController.getImageWidth();
     }
 
     @Override
     public int computeHorizontalScrollOffset() {
-        return zoomableController.getViewHeight();
+        return -zoomableController.getPaddingLeft();
     }
 
     @Override
     public int computeHorizontalScrollExtent() {
-        return zoomableController.getImageWidth();
+        return zoomableController.getViewWidth();
     }
 
     @Override
@@ -328,12 +329,12 @@ public class ZoomableDraweeView extends DraweeView<GenericDraweeHierarchy> {
 
     @Override
     public int computeVerticalScrollOffset() {
-        return zoomableController.getPaddingLeft();
+        return -zoomableController.getPaddingTop();
     }
 
     @Override
     public int computeVerticalScrollExtent() {
-        return zoomableController.getPaddingTop();
+        return zoomableController.getViewHeight();
     }
 
     @Override

@@ -2,6 +2,7 @@ package cn.lanlarex.www.jobs.g;
 
 import cn.lanlarex.www.testing.SignIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -45,7 +46,7 @@ import cn.lanlarex.www.ui.company.activity.CompanyInfoActivity;
 import cn.lanlarex.www.ui.company.activity.CompanyListActivity;
 import cn.lanlarex.www.ui.widget.CascadePicker;
 
-/** G3: certification walks through the base and the more-info steps, then submits the company; a claim walks through its two steps, and its photo preview shrinks with a drag. */
+/** G3: certification walks through the base and the more-info steps, then submits the company; a claim walks through its two steps, and its photo preview shrinks with a drag and pans once zoomed. */
 @RunWith(RobolectricTestRunner.class)
 public class CertifyCompanyTest {
     @Rule
@@ -169,6 +170,43 @@ public class CertifyCompanyTest {
 
     @Test
     public void draggingThePhotoPreviewDownShrinksItWithTheDrag() throws Exception {
+        ZoomableDraweeView preview = claimPhotoPreview();
+        // A finger drags down over the preview in three moves.
+        long t = SystemClock.uptimeMillis();
+        float x = preview.getWidth() / 2f;
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 3; i++) {
+            preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 50 * i, 0));
+        }
+        // The photo shrinks as far as its backdrop fades, once for the whole drag rather than once per move.
+        float fade = Color.alpha(((ColorDrawable) preview.getBackground()).getColor()) / 255f;
+        assertTrue(fade < 1);
+        assertEquals(fade, preview.getZoomableController().getZoomScale(), 1 / 255f);
+    }
+
+    @Test
+    public void zoomedPhotoPreviewScrollsSidewaysAndAFittedOneDoesNot() throws Exception {
+        ZoomableDraweeView preview = claimPhotoPreview();
+        assertFalse(preview.canScrollVertically(1) || preview.canScrollVertically(-1));
+        assertFalse(preview.canScrollHorizontally(1) || preview.canScrollHorizontally(-1));
+        // Two fingers spread apart twice as far: the photo, as wide as the view, doubles and can pan either way.
+        long t = SystemClock.uptimeMillis();
+        float x = preview.getWidth() / 2f, y = preview.getHeight() / 2f;
+        MotionEvent.PointerCoords left = new MotionEvent.PointerCoords(), right = new MotionEvent.PointerCoords();
+        left.x = x - 50; right.x = x + 50; left.y = right.y = y;
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, new int[] {0, 1},
+                new MotionEvent.PointerCoords[] {left, right}, 0, 1, 1, 0, 0, 0, 0));
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                2, new int[] {0, 1}, new MotionEvent.PointerCoords[] {left, right}, 0, 1, 1, 0, 0, 0, 0));
+        left.x = x - 100; right.x = x + 100;
+        preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 2, new int[] {0, 1},
+                new MotionEvent.PointerCoords[] {left, right}, 0, 1, 1, 0, 0, 0, 0));
+        assertEquals(2, preview.getZoomableController().getZoomScale(), 0.01);
+        assertTrue(preview.canScrollHorizontally(1) && preview.canScrollHorizontally(-1));
+    }
+
+    /** Starts a claim, picks a 40x30 photo on its real-name step and opens the photo's preview. */
+    private static ZoomableDraweeView claimPhotoPreview() throws Exception {
         CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
         SignIn.as(host, "13800000001");
         UrlRouter.getInstance().openLanlarex(host, "company/claimCompany?id=2");
@@ -189,17 +227,7 @@ public class CertifyCompanyTest {
         AppServer.tap(step.findViewById(R.id.company_claim_real_info)); // with a photo, this previews it
         ZoomableDraweeView preview = step.findViewById(R.id.company_reload_img);
         AppServer.await(preview::isShown);
-        // A finger drags down over the preview in three moves.
-        long t = SystemClock.uptimeMillis();
-        float x = preview.getWidth() / 2f;
-        preview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-        for (int i = 1; i <= 3; i++) {
-            preview.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, 10 + 50 * i, 0));
-        }
-        // The photo shrinks as far as its backdrop fades, once for the whole drag rather than once per move.
-        float fade = Color.alpha(((ColorDrawable) preview.getBackground()).getColor()) / 255f;
-        assertTrue(fade < 1);
-        assertEquals(fade, preview.getZoomableController().getZoomScale(), 1 / 255f);
+        return preview;
     }
 
     /** Opens the claim's next step, fills it in with a photo, saves it and hands its answer back. */
