@@ -57,6 +57,22 @@ public class UWFlowLayout extends FlowLayout {
         super.onDetachedFromWindow();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Attached again after a detach, the observer registers anew and the children catch up with
+        // changes made meanwhile; on the first attach setAdapter's registration still holds.
+        if (adapter == null) {
+            return;
+        }
+        try {
+            adapter.registerDataSetObserver(dataSetObserver);
+        } catch (IllegalStateException e) {
+            return;
+        }
+        refreshViews();
+    }
+
     private void refreshViews() {
         FlowAdapter adapter = this.adapter;
         if (adapter.getCount() == 0) {

@@ -73,6 +73,26 @@ public class CompanyCreateTest {
         assertTrue(stored, stored.contains("\"typeIds\":\"11\"") && stored.contains("\"cityName\":\"North City\""));
     }
 
+    /** A category row taken off the screen and put back, as a pager does with its pages, still shows a tap. */
+    @Test
+    public void categoryRowPutBackStillShowsATappedCategoryPicked() throws Exception {
+        CompanyCreateActivity create = Robolectric.buildActivity(CompanyCreateActivity.class,
+                new Intent().putExtra("logo_necessary", false)).setup().get();
+        SignIn.as(create, "13800000002");
+        ShadowLooper.idleMainLooper();
+        create.findViewById(R.id.company_type_layout).performClick();
+        CompanyTypeActivity types = Robolectric.buildActivity(CompanyTypeActivity.class,
+                Shadows.shadowOf(create).getNextStartedActivityForResult().intent).setup().get();
+        AppServer.await(() -> find(types.getWindow().getDecorView(), "Software") != null);
+        View software = find(types.getWindow().getDecorView(), "Software");
+        View row = (View) software.getParent().getParent(); // the chips' flow layout
+        ViewGroup holder = (ViewGroup) row.getParent();
+        holder.removeView(row);
+        holder.addView(row);
+        software.performClick();
+        assertTrue(software.isSelected());
+    }
+
     /** ToastUtil shows its text in a custom view. */
     static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString();
