@@ -22,6 +22,15 @@ public class ViewDrawableSpan2 extends DynamicDrawableSpan {
 
   private static final int UNSPECIFIED_MEASURE_SPEC = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
+  /**
+   * The span shows spanView and hands a tap on it to clickListener, which may be null.
+   */
+  public ViewDrawableSpan2(Resources resources, FrameLayout spanView, View.OnClickListener clickListener) {
+    this.resources = resources;
+    this.spanView = spanView;
+    this.clickListener = clickListener;
+  }
+
   @Override
   public Drawable getDrawable() {
 
