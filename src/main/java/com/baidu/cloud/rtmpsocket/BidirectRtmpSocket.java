@@ -43,7 +43,7 @@ public class BidirectRtmpSocket implements SocketEventListener {
         nativeSocket.sendCommand(type, params, nParam);
     }
     /**
-     * Throws unless connect() has stored a URL first.
+     * Throws unless connect() has stored a URL since the last disconnect.
      */
     public synchronized void disconnect() {
         if (nativeSocket == null) {
@@ -67,6 +67,7 @@ public class BidirectRtmpSocket implements SocketEventListener {
 
         }
         thread = null;
+        streamUrl = "";
         nativeSocket.release();
     }
 
@@ -78,14 +79,12 @@ public class BidirectRtmpSocket implements SocketEventListener {
             throw new IllegalArgumentException("url is empty.");
         }
 
-        streamUrl = url;
-
-        // streamUrl has already been overwritten by the time this rejects a second connect.
         if (nativeSocket.isReady()) {
             throw new IllegalStateException("Socket is already connected.");
         }
 
         nativeSocket.setup(url, true, true);
+        streamUrl = url;
         // 启动心跳线程
         running = true;
         thread = new Thread(heartBeatTask);
