@@ -612,6 +612,12 @@ public class FindPeopleFragment extends BaseFragment implements FindPeopleFilter
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        FindPeopleFilterPanel.release();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         currentUser = UserVo.get(getActivity());

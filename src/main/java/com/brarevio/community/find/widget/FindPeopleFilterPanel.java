@@ -32,8 +32,8 @@ public class FindPeopleFilterPanel implements View.OnClickListener {
 
     private FilterVo filterVo;
     /**
-     * Created lazily on first call and shared by all callers, so selections and bound views
-     * persist between screens.
+     * Created lazily on first call and shared by all callers until release(), so selections and
+     * bound views last while the find-people screen does.
      */
     private static FindPeopleFilterPanel sInstance;
 
@@ -50,6 +50,14 @@ public class FindPeopleFilterPanel implements View.OnClickListener {
             sInstance = new FindPeopleFilterPanel();
         }
         return sInstance;
+    }
+
+    /**
+     * Drops the shared panel when its screen is destroyed, so its views, drawer and listener are
+     * not kept.
+     */
+    public static void release() {
+        sInstance = null;
     }
 
     /**

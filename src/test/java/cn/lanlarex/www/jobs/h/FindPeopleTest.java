@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import cn.lanlarex.businessbase.router.UrlRouter;
@@ -59,6 +61,20 @@ public class FindPeopleTest {
         adapter.listener.onItemClick2(0);
         Intent profile = Shadows.shadowOf(find).getNextStartedActivity();
         assertEquals(server.server().baseUrl() + "user/userDetail?userId=" + first.getId(), profile.getStringExtra("url"));
+    }
+
+    @Test
+    public void leavingFindPeopleLetsItsScreenGo() throws Exception {
+        WeakReference<FindPeopleActivity> left = openAndLeaveFindPeople();
+        Steps.await(() -> { System.gc(); return left.get() == null; });
+    }
+
+    private static WeakReference<FindPeopleActivity> openAndLeaveFindPeople() throws Exception {
+        ActivityController<FindPeopleActivity> find = Robolectric.buildActivity(FindPeopleActivity.class).setup();
+        Steps.await(() -> Steps.filledList(find.get().getWindow().getDecorView()) != null);
+        WeakReference<FindPeopleActivity> left = new WeakReference<>(find.get());
+        find.pause().stop().destroy();
+        return left;
     }
 
     @Test
