@@ -111,8 +111,9 @@ public class PricePopupWindow extends LinearLayout {
         }
 
         arraySource = arrayText;
-        // Kept by reference. callBack writes the result into this same map.
-        mapSelected = selected;
+        // Kept by reference. callBack writes the result into this same map, or into a new one
+        // when none is given.
+        mapSelected = selected == null ? new HashMap<String, Integer>() : selected;
         // Must run before adapter.setData so the restored id is the one highlighted.
         setHistory(mapSelected);
         adapter.setData(models, idSelected);
