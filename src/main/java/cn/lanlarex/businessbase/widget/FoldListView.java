@@ -29,10 +29,24 @@ public abstract class FoldListView<T> extends LinearLayout {
 
     private OnClickListener countClickListener;
 
+    /**
+     * A tap on the count view folds or unfolds the list, then goes on to countClickListener.
+     */
+    private final OnClickListener foldClickListener = new OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            expanded = !expanded;
+            refresh();
+            if (null != countClickListener)
+                countClickListener.onClick(v);
+        }
+    };
+
     protected FoldListView(Context context) {
         super(context);
         countView = LayoutInflater.from(context).inflate(R.layout.item_long_rent_desk_order_list_count, null);
         countView.setVisibility(GONE);
+        countView.setOnClickListener(foldClickListener);
         addView(countView);
         countText = (TextView) countView.findViewById(R.id.tv_fold_list_view_count);
         arrowView = (ImageView) countView.findViewById(R.id.iv_fold_list_view_arrow);
@@ -41,7 +55,7 @@ public abstract class FoldListView<T> extends LinearLayout {
     public void setOnCountViewClickListener(OnClickListener listener) {
         countClickListener = listener;
         if (null != countView)
-            countView.setOnClickListener(listener);
+            countView.setOnClickListener(foldClickListener);
     }
 
     /**
