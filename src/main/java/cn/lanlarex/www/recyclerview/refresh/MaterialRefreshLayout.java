@@ -85,11 +85,11 @@ public class MaterialRefreshLayout extends FrameLayout {
 
 
     /**
-     * Reports the pulling flag, not refreshing. It is true from an intercepted drag until a header
-     * or finish animation ends.
+     * True while a refresh runs, and also from an intercepted drag until a header or finish
+     * animation ends.
      */
     public boolean isRefreshing() {
-        return pulling;
+        return refreshing || pulling;
     }
 
 
