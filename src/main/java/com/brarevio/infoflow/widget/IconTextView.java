@@ -173,11 +173,12 @@ public class IconTextView extends AppCompatTextView {
     }
 
     /**
-     * The taller of the icons and the laid-out text sets the height.
+     * The taller of the icons and the laid-out text, plus the top and bottom padding, sets the
+     * height.
      */
     private int measureTextHeight(int measuredWidth) {
         layoutText(measuredWidth);
-        return Math.max(getIconHeight(), layout.getHeight());
+        return Math.max(getIconHeight(), layout.getHeight()) + getPaddingTop() + getPaddingBottom();
     }
 
     private void layoutText(int measuredWidth) {
@@ -227,9 +228,9 @@ public class IconTextView extends AppCompatTextView {
         float textY = getPaddingTop();
         int height = getMeasuredHeight();
         int textHeight = layout.getHeight();
-        // Height equals the icon height when the icons are taller than the text; the text is then
-        // centred, e.g. height 60, text 40, no padding gives y 10.
-        if (height == getIconHeight()) {
+        // Height less the padding equals the icon height when the icons are taller than the text;
+        // the text is then centred, e.g. height 60, text 40, no padding gives y 10.
+        if (height - getPaddingTop() - getPaddingBottom() == getIconHeight()) {
             textY = (height - textHeight - getPaddingBottom() - getPaddingTop()) / 2 + getPaddingTop();
         }
         return textY;
