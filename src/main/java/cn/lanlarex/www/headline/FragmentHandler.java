@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Main-thread end of the headline request: 1 the list arrived.
+ * Main-thread end of the headline request: 1 the list arrived or failed.
  */
 class FragmentHandler extends Handler {
 

@@ -6,7 +6,8 @@ import cn.lanlarex.www.service.ResponseCallback;
 import com.google.gson.Gson;
 
 /**
- * Failures are ignored: results keeps its previous value and no message is posted.
+ * A failure keeps results as it was and posts message 1, so the refresh ends, and shows the network
+ * error.
  */
 class HeadlineListFragment$2 implements ResponseCallback {
     final HeadlineListFragment fragment;
@@ -17,6 +18,8 @@ class HeadlineListFragment$2 implements ResponseCallback {
 
     @Override
     public void onFailure(Exception error) {
+        this.fragment.handler.obtainMessage(1).sendToTarget();
+        this.fragment.showErrorToast(this.fragment.getActivity(), null);
     }
 
     @Override
