@@ -101,10 +101,12 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 				messageHandler.obtainMessage(1).sendToTarget();
 			}
 			
-			// Nothing is posted on failure, so enterInfoResult keeps its previous value.
+			// A failure keeps enterInfoResult, posts code 2 so the refresh ends, and shows the
+			// network error.
 			@Override
 			public void onFailure(Exception e) {
-				
+				messageHandler.obtainMessage(2).sendToTarget();
+				showErrorToast(ProjectManagerActivity.this, null);
 			}
 		}).requestEnterInfo(AppUtils.readValue(AppUtils.DEFAULT_KEY));
 	}
@@ -145,7 +147,8 @@ public class ProjectManagerActivity extends LanlaRexBaseActivity {
 			
 			@Override
 			public void onFailure(Exception e) {
-				
+				messageHandler.obtainMessage(2).sendToTarget();
+				showErrorToast(ProjectManagerActivity.this, null);
 			}
 		}).requestFloorManagers(enterInfoResult.getResults().getProject_id());
 		

@@ -6,7 +6,7 @@ import android.os.Message;
 
 /**
  * Main-thread end of the project manager requests: 1 the enter info arrived (the manager list is
- * requested next), 2 the manager list arrived.
+ * requested next), 2 the manager list arrived or a request failed.
  */
 class ProjectManagerHandler extends Handler {
 
