@@ -69,7 +69,8 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 
 	/**
 	 * The parsed response is stored in questionResults before message 1 is posted, so the handler
-	 * always sees the new data. A failed request posts nothing.
+	 * always sees the new data. A failed request keeps questionResults, ends the refresh and shows
+	 * the network error.
 	 */
 	final void loadQuestions() {
 		new ApiRequest(this, new ResponseCallback() {
@@ -80,6 +81,13 @@ public class ProblemActivity extends LanlaRexBaseActivity{
 			}
 
 			public void onError(Exception e) {
+				handler.post(new Runnable() {
+
+					public void run() {
+						listView.onRefreshComplete();
+						showErrorToast(ProblemActivity.this, null);
+					}
+				});
 			}
 		}).requestQuestions();
 	}
