@@ -95,6 +95,15 @@ public class UShowTest {
         assertNull(show.findViewById(R.id.et_u_show_service)); // the third step is not skipped to
     }
 
+    @Test
+    public void aFailedProfileLoadClosesTheScreen() throws Exception {
+        CompanyListActivity host = Robolectric.buildActivity(CompanyListActivity.class).create().get();
+        UrlRouter.getInstance().openLanlarex(host, "UShow"); // signed out: the server refuses the profile
+        UShowActivity show = Robolectric.buildActivity(UShowActivity.class,
+                Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        AppServer.await(show::isFinishing);
+    }
+
     private static void save(UShowActivity show, java.util.concurrent.Callable<Boolean> next) throws Exception {
         ShadowLooper.idleMainLooper();
         show.findViewById(R.id.tv_u_show_save).performClick();

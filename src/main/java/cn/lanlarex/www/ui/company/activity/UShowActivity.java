@@ -61,13 +61,14 @@ public class UShowActivity extends BaseActivity {
    }
 
    private void loadUserInfo() {
-      // Steps are built only after the user info loads. Errors are consumed here, so on failure no
-      // step shows and the buttons get no listeners.
+      // Steps are built only after the user info loads. A failure closes the screen, which has no
+      // step to show, and the error goes on to the default handling.
       requestData(UserRepository.getInstance().getUserInfo(),UserVo.class,new ResponseCallback() {
 
          @Override
          public boolean onErrorr(ErrorBean errorBean) {
-            return true;
+            finish();
+            return super.onErrorr(errorBean);
          }
 
          @Override
