@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.MapsInitializer;
@@ -26,6 +30,7 @@ import com.amap.api.maps.model.LatLng;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -85,6 +90,29 @@ public class FindCommunityTest {
         AppServer.await(() -> server.server().requestLog().contains("GET leasePlace/regions"));
         // A finished camera move (the opening zoom, a drag) before the map has loaded leaves the screen open.
         screen.onCameraChangeFinish(new CameraPosition(new LatLng(31.23, 121.47), 10, 0, 0));
+    }
+
+    /** A pull on the hub list while the search service can't be reached ends, its list slid back. */
+    @Test
+    public void aFailedSearchEndsThePull() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UrlRouter.getInstance().openUri(main, "lanlarex://communities");
+        CommunityListActivity list = Robolectric.buildActivity(CommunityListActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        WorkStageListFragment hubs = (WorkStageListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        AppServer.await(() -> hubs.getAdapter().getDataCount() == 2);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS); // the first load's refresh has ended
+        cn.lanlarex.www.manager.api.RentManager.searchHost = "http://127.0.0.1:1/"; // no network to the search
+        View rows = Steps.filledList(hubs.getView()), pull = (View) rows.getParent();
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1200; y += 100) pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        assertTrue(rows.getTranslationY() > 0); // pulled down
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1200, 0));
+        AppServer.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return rows.getTranslationY() == 0;
+        });
     }
 
     /** The hub list scrolls; the map's list button opens the hubs around as a list page, nearest first, each linking to its hub. */

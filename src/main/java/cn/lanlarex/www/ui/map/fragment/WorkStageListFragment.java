@@ -110,7 +110,9 @@ public class WorkStageListFragment extends BaseListFragment<WorkStageSetModel.Hi
 
             @Override
             public void onError(String error) {
-
+                // The search has dismissed its dialog and shown the error; the refresh ends here.
+                getAdapter().setState(-102);
+                refreshLayout.finishRefreshDelayed();
             }
         });
     }
