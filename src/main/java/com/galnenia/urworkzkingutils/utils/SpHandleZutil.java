@@ -305,7 +305,7 @@ public class SpHandleZutil {
         String ids = getString(mContext, shopCartTickIds);
         StringBuffer sb = new StringBuffer();
         StringBuffer sb1 = new StringBuffer();
-        if (!ids.contains(sb.append(id).append(",").toString())) {
+        if (!("," + ids).contains(sb.append(",").append(id).append(",").toString())) {
             saveString(mContext, shopCartTickIds, sb1.append(ids).append(id).append(",").toString());
             // The record time is refreshed only when the list actually changes.
             saveString(mContext, shopCartTickTime, DateHandleZutil.getCurrentDateTime());
@@ -315,10 +315,10 @@ public class SpHandleZutil {
     public static void deleteTickRecord(Context mContext, int id) {
         String ids = getString(mContext, shopCartTickIds);
         StringBuffer sb = new StringBuffer();
-        String targetId = sb.append(id).append(",").toString();
-        if (ids.contains(targetId)) {
-            // replace() removes every occurrence of the "id," piece.
-            saveString(mContext, shopCartTickIds, ids.replace(targetId, ""));
+        String targetId = sb.append(",").append(id).append(",").toString();
+        if (("," + ids).contains(targetId)) {
+            // replace() removes every occurrence of the whole "id," piece, not one ending another id.
+            saveString(mContext, shopCartTickIds, ("," + ids).replace(targetId, ",").substring(1));
             saveString(mContext, shopCartTickTime, DateHandleZutil.getCurrentDateTime());
         }
     }

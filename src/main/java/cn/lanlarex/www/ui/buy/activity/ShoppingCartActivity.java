@@ -203,10 +203,11 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
         invalidCartList.clear();
         validCartList.clear();
         // Check marks stored on the device are reapplied by item id. This only ever sets true, so
-        // a mark the server already sent is never cleared here.
+        // a mark the server already sent is never cleared here. Whole "id," pieces are matched, so
+        // id 2 is not taken for a ticked 12.
         String tickRecord = SpHandleZutil.getTickRecord(this);
         for (ShopCartVo vo : list) {
-            if (tickRecord.contains(String.valueOf(vo.getId()))) {
+            if (("," + tickRecord).contains("," + vo.getId() + ",")) {
                 vo.setIsCheck(true);
             }
             if (vo.isAvailable()) {
