@@ -67,6 +67,12 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
                         VdsAgent.onClick(this, dialog, which);
                         jsResult.confirm();
                     }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        // Back or a tap outside also answers, or the page's alert() would not return.
+                        jsResult.confirm();
+                    }
                 }).create();
         dialog.show();
         // The isRightClass checks report this show to VdsAgent at most once. The first matching
@@ -182,6 +188,12 @@ public class UrWebChromeClient extends WebChromeClient implements AdvertListener
                     @Instrumented
                     public void onClick(DialogInterface dialog, int which) {
                         VdsAgent.onClick(this, dialog, which);
+                        jsResult.cancel();
+                    }
+                }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        // Back or a tap outside answers as Cancel, so the page's confirm() returns false.
                         jsResult.cancel();
                     }
                 }).create();
