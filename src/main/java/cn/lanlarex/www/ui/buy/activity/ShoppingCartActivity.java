@@ -306,6 +306,7 @@ public class ShoppingCartActivity extends BaseActivity implements ShoppingCartAd
                 }
                 dialog.dismiss();
                 cartAdapter.countInvalidItems();
+                cartAdapter.calculateTotal();
             }
         });
         builder.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
