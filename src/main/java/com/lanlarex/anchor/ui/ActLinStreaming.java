@@ -240,6 +240,7 @@ public class ActLinStreaming extends AppCompatActivity implements OnSessionEvent
 
             streamer.setupDevice();
             streamer.configRtmpSession(pushUrl, com.baidu.cloud.bdrtmpsession.BDRtmpSessionBasic.UserRole.Host);
+            started = true;
             Log.i(tag, "onClickStreamingButton: " + pushUrl);
 
             return;
