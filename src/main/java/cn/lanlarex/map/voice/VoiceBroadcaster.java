@@ -81,12 +81,14 @@ public class VoiceBroadcaster implements
         if (null != player) {
             player.pause();
         }
+        state = PAUSE;
     }
 
     public void resume() {
         if (null != player) {
             player.resume();
         }
+        state = PLAYING;
     }
 
     /**
@@ -124,7 +126,10 @@ public class VoiceBroadcaster implements
     public void speak(String text) {
         int errorCode = SpeechSynthesizer.shareInstance().start(text);
         if (0 == errorCode) {
-            state = ISSPEAK;
+            // A pause holds until resume(), so the clip of this text is not played meanwhile.
+            if (PAUSE != state) {
+                state = ISSPEAK;
+            }
         } else {
             if (-402 == errorCode) {
                 ToastUtil.showToast(context, "ErrorCode = " + errorCode
@@ -302,8 +307,11 @@ public class VoiceBroadcaster implements
     public void onGetError(int errorCode) {
         ToastUtil.showToast(context, "ErrorCode = " + errorCode);
 
-        // 0 matches none of ISSPEAK, PLAYING or PAUSE, so the next clip will still play.
-        state = 0;
+        // 0 matches none of ISSPEAK, PLAYING or PAUSE, so the next clip will still play. A pause
+        // holds until resume().
+        if (PAUSE != state) {
+            state = 0;
+        }
 
     }
 
