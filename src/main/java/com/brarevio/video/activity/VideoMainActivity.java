@@ -288,8 +288,9 @@ public class VideoMainActivity extends BaseActivity implements TextWatcher, Comm
         // The "id" extra is parsed as an int, so a non-numeric value throws NumberFormatException.
         if (requestCode == 1000 && resultCode == RESULT_OK) {
             if (null != data && data.hasExtra("id")) {
+                // The share sheet hands back the shared video's id: the share is reported and counted.
                 String followID = data.getStringExtra("id");
-                currentHolder.presenter.followCompany(Integer.parseInt(followID));
+                presenter.shareVideo(Integer.parseInt(followID));
             }
         } else if (requestCode == 10086 && resultCode == RESULT_OK) {
             // user picked for an @ mention

@@ -73,6 +73,26 @@ public class CompanyVideoTest {
         assertEquals("Great space", ((VideoReplyVo) replies.getAdapter().getItem(0)).getContent());
     }
 
+    @Test
+    public void aSharedVideoIsCountedAndFollowsNoCompany() throws Exception {
+        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
+        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
+        AppServer.await(() -> presenter.loaded);
+        VideoVo shown = presenter.getVideos().get(0);
+        int shares = shown.getShareCnt();
+        SignIn.as(video, "13800000002");
+        // The share icon opens the share sheet; the sheet hands its own intent back once the video is shared.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = video.findViewById(cn.lanlarex.www.R.id.video_recycler_view);
+        AppServer.tap(((com.brarevio.video.ui.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).binding.playerLayout.moreIcon);
+        Intent sheet = Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(video).receiveResult(sheet, Activity.RESULT_OK, sheet);
+        AppServer.await(() -> shown.getShareCnt() == shares + 1);
+        assertFalse(server.server().requestLog().toString().contains("market/follow"));
+    }
+
     public static class Host extends BaseActivity {
     }
 }
