@@ -163,12 +163,23 @@ public class ThirdSharePopActivity extends BaseFragmentActivity {
 
     final void shareToTimeline() {
         // 分享到朋友圈
-        sendWebpage(true);
+        // sendWebpage downloads the thumbnail, so it runs on a thread of its own, off the UI thread.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                sendWebpage(true);
+            }
+        }).start();
     }
 
     final void shareToFriends() {
         // 分享到聊天界面
-        sendWebpage(false);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                sendWebpage(false);
+            }
+        }).start();
     }
 
     private String buildTransaction(final String type) {
@@ -210,9 +221,14 @@ public class ThirdSharePopActivity extends BaseFragmentActivity {
 
         wxApi.sendReq(req);
 
-        // The popup closes right after the request is sent. The return value of sendReq is
-        // ignored.
-        finish();
+        // The popup closes on the UI thread right after the request is sent. The return value of
+        // sendReq is ignored.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        });
     }
 
 }
