@@ -274,7 +274,10 @@ public abstract class BaseFeedFragment extends BaseInfoListFragment<FeedVo> impl
                                     result.add(pos[0], vo);
                                     pos[0] += space;
                                 }
-                                if (requestCode == 801 && result.size() > 3) {
+                                // The adapter shows its row of people to follow in slot 3, over the
+                                // item there, so item 3 is repeated to stay listed; without that row
+                                // it is not, or it would show twice.
+                                if (requestCode == 801 && adapter.hasConcernedUsers() && result.size() > 3) {
                                     FeedVo vo = result.get(3);
                                     result.add(3, vo);
                                 }

@@ -231,7 +231,9 @@ public abstract class FeedFlowFragment extends BaseInfoListFragment<FeedVo> impl
                             modelList.add(Math.min(index[0], modelList.size()), ad);
                             index[0] += finalOffset;
                         }
-                        if (requestType == 801 && modelList.size() > 3) {
+                        // Item 3 is repeated only under the adapter's row of people to follow,
+                        // which covers slot 3; without that row it would show twice.
+                        if (requestType == 801 && adapter.hasConcernedUsers() && modelList.size() > 3) {
                             FeedVo vo = modelList.get(3);
                             modelList.add(3, vo);
                         }
