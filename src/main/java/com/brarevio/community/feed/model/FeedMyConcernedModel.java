@@ -198,7 +198,7 @@ public class FeedMyConcernedModel implements Parcelable {
 
     /**
      * Reads nine ints in write order: pageSize, currentPageNo, totalRecord, totalPage, nextPageNo,
-     * endRow, lastPageNo, prevPageNo, beginRow.
+     * endRow, lastPageNo, prevPageNo, beginRow, then the list of feeds.
      */
     protected PostListBean(Parcel in) {
         pageSize = in.readInt();
@@ -212,6 +212,7 @@ public class FeedMyConcernedModel implements Parcelable {
         lastPageNo = in.readInt();
         prevPageNo = in.readInt();
         beginRow = in.readInt();
+        result = in.createTypedArrayList(FeedVo.CREATOR);
     }
 
 
@@ -256,6 +257,7 @@ public class FeedMyConcernedModel implements Parcelable {
         dest.writeInt(lastPageNo);
         dest.writeInt(prevPageNo);
         dest.writeInt(beginRow);
+        dest.writeTypedList(result);
     }
 }
 
