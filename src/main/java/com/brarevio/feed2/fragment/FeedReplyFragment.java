@@ -105,8 +105,8 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
             }.getType(), false, new ResponseCallback<HttpResponse<ArrayList<FeedReplyVo>>>() {
                 @Override
                 public void onResponse(HttpResponse<ArrayList<FeedReplyVo>> response) {
-                    // The callback is only called for a non-empty page. A null or empty result
-                    // instead shows the "come on" placeholder view.
+                    // A null or empty first page shows the "come on" placeholder view instead of
+                    // the replies; the callback is called for every page it can be given.
                     if (response != null && response.getResult() != null && response.getResult().size() > 0) {
                         // Only the first page replaces the replies held on the detail, so later
                         // pages never overwrite them.
@@ -116,11 +116,15 @@ public class FeedReplyFragment extends InfoDetailFragment<FeedVo, FeedReplyVo>
                         replyComeOnView.setVisibility(View.GONE);
                         callback.onResponse(response);
                     } else {
-                        // An empty first page clears the detail's replies to null.
+                        // An empty first page clears the detail's replies to null and, through
+                        // the callback, the listed ones; an empty later page keeps them.
                         if (pageNo == 1) {
                             info.setPostReplies(null);
+                            replyComeOnView.setVisibility(View.VISIBLE);
                         }
-                        replyComeOnView.setVisibility(View.VISIBLE);
+                        if (response != null) {
+                            callback.onResponse(response);
+                        }
                     }
                 }
             });

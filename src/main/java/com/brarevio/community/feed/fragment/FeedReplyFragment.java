@@ -118,13 +118,15 @@ public class FeedReplyFragment extends BaseInfoFragment<FeedVo, FeedReplyVo>
                     }
 
                     public void handleReplies(ResponseBean<ArrayList<FeedReplyVo>> replies) {
-                        // On an empty or missing result, page 1 clears the cached replies. The
-                        // callback is not called, so the base class gets no result for that page.
+                        // On an empty or missing result, page 1 clears the cached replies and
+                        // shows the empty view; a later page keeps the listed replies. The list
+                        // still gets the result, so it ends its loading (page 1 empties it).
                         if (replies== null || replies.getResult()== null ||replies.getResult().size() <= 0) {
                             if (page == 1) {
                                 info.setPostReplies(null);
+                                emptyView.setVisibility(View.VISIBLE);
                             }
-                            emptyView.setVisibility(View.VISIBLE);
+                            callback.onResponse(replies);
                             return;
                         }
                         if (page == 1) {

@@ -17,6 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Map;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.lanlarex.businessbase.network.CommonParams;
 import cn.lanlarex.businessbase.network.callback.ResponseCallback;
 import cn.lanlarex.businessbase.widget.BottomListDialog;
 import cn.lanlarex.www.testing.AppServer;
@@ -174,6 +177,39 @@ public class FeedTest {
         items.performItemClick(items.getChildAt(0), 0, 0);
         Steps.await(() -> !server.server().snapshot("comments").contains("Hello everyone!"));
         Steps.await(() -> replyRow(detail.getWindow().getDecorView(), "Hello everyone!") == null);
+    }
+
+    /** Post 1 has 11 replies, two pages; one is deleted meanwhile, so the second page comes back empty: the ten listed stay, without the "come on" line. */
+    @Test
+    public void anEmptyLaterPageOfRepliesKeepsTheListedOnes() throws Exception {
+        FeedDetailActivity writer = Robolectric.buildActivity(FeedDetailActivity.class, new Intent().putExtra("feedId", 1)).setup().get();
+        Steps.login(writer, "13800000001");
+        for (int i = 1; i <= 10; i++) {
+            Map<String, String> reply = CommonParams.create();
+            reply.put("postId", "1");
+            reply.put("content", "Reply " + i);
+            writer.requestData(FeedManager.getInstance().addComment(reply), Object.class, new ResponseCallback() {
+                @Override
+                public void onResponse(Object o) {
+                }
+            });
+        }
+        Steps.await(() -> server.server().snapshot("comments").split("\"postId\":1").length == 12);
+        FeedDetailActivity detail = Robolectric.buildActivity(FeedDetailActivity.class, new Intent().putExtra("feedId", 1)).setup().get();
+        RecyclerView replies = detail.findViewById(R.id.llv_feed_reply);
+        Steps.await(() -> replies.getAdapter().getItemCount() == 11); // ten replies and the loading row
+        Map<String, String> gone = CommonParams.create();
+        gone.put("id", "1");
+        gone.put("postId", "1");
+        gone.put("userId", "1");
+        detail.requestData(FeedManager.getInstance().deleteComment(gone), Object.class, new ResponseCallback() {
+            @Override
+            public void onResponse(Object o) {
+                replies.smoothScrollToPosition(10);
+            }
+        });
+        Steps.await(() -> replies.getAdapter().getItemCount() == 10);
+        assertFalse(detail.findViewById(R.id.tv_feed_reply_come_on).isShown());
     }
 
     /** The detail's tab title for the label reads "label count". */
