@@ -64,8 +64,9 @@ public class VideoReplyListFragment extends BaseListFragment<VideoReplyVo> {
 
 
     public void addNoDataView() {
-        // Reloads from the first page.
-        loadData(1);
+        // Reloads from the first page through the base's refresh, which resets its page index, so the
+        // first page replaces the rows shown.
+        onRefresh(null);
     }
 
 

@@ -93,6 +93,32 @@ public class CompanyVideoTest {
         assertFalse(server.server().requestLog().toString().contains("market/follow"));
     }
 
+    @Test
+    public void aReplySentFromTheSecondPageListsEachReplyOnce() throws Exception {
+        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
+        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
+        AppServer.await(() -> presenter.loaded);
+        VideoVo shown = presenter.getVideos().get(0);
+        SignIn.as(video, "13800000002");
+        for (int i = 1; i <= 11; i++) {
+            video.sendReply(1, "Comment " + i, null, null);
+        }
+        AppServer.await(() -> shown.getCommentCnt() == 11);
+        video.onVideoMenu(shown);
+        VideoReplyListFragment replies = org.robolectric.util.ReflectionHelpers.getField(video, "replyFragment");
+        AppServer.await(() -> replies.getAdapter() != null && replies.getAdapter().getDataCount() == 10);
+        // The list reaches its end and loads its second page, then a reply is sent: the list reloads from the first page.
+        replies.onLoadMore(null);
+        AppServer.await(() -> replies.getAdapter().getDataCount() == 11);
+        video.sendReply(1, "Comment 12", null, null);
+        AppServer.await(() -> shown.getCommentCnt() == 12 && replies.getAdapter().getDataCount() != 11);
+        java.util.List<VideoReplyVo> rows = replies.getAdapter().getData();
+        assertEquals(10, rows.stream().map(VideoReplyVo::getContent).distinct().count());
+        assertEquals(10, rows.size());
+    }
+
     public static class Host extends BaseActivity {
     }
 }
