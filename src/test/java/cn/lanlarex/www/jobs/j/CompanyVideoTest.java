@@ -73,6 +73,52 @@ public class CompanyVideoTest {
         assertEquals("Great space", ((VideoReplyVo) replies.getAdapter().getItem(0)).getContent());
     }
 
+    @Test
+    public void aSharedVideoIsCountedAndFollowsNoCompany() throws Exception {
+        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
+        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
+        AppServer.await(() -> presenter.loaded);
+        VideoVo shown = presenter.getVideos().get(0);
+        int shares = shown.getShareCnt();
+        SignIn.as(video, "13800000002");
+        // The share icon opens the share sheet; the sheet hands its own intent back once the video is shared.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        androidx.recyclerview.widget.RecyclerView list = video.findViewById(cn.lanlarex.www.R.id.video_recycler_view);
+        AppServer.tap(((com.brarevio.video.ui.VideoViewHolder) list.findViewHolderForAdapterPosition(0)).binding.playerLayout.moreIcon);
+        Intent sheet = Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(video).receiveResult(sheet, Activity.RESULT_OK, sheet);
+        AppServer.await(() -> shown.getShareCnt() == shares + 1);
+        assertFalse(server.server().requestLog().toString().contains("market/follow"));
+    }
+
+    @Test
+    public void aReplySentFromTheSecondPageListsEachReplyOnce() throws Exception {
+        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
+        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
+        AppServer.await(() -> presenter.loaded);
+        VideoVo shown = presenter.getVideos().get(0);
+        SignIn.as(video, "13800000002");
+        for (int i = 1; i <= 11; i++) {
+            video.sendReply(1, "Comment " + i, null, null);
+        }
+        AppServer.await(() -> shown.getCommentCnt() == 11);
+        video.onVideoMenu(shown);
+        VideoReplyListFragment replies = org.robolectric.util.ReflectionHelpers.getField(video, "replyFragment");
+        AppServer.await(() -> replies.getAdapter() != null && replies.getAdapter().getDataCount() == 10);
+        // The list reaches its end and loads its second page, then a reply is sent: the list reloads from the first page.
+        replies.onLoadMore(null);
+        AppServer.await(() -> replies.getAdapter().getDataCount() == 11);
+        video.sendReply(1, "Comment 12", null, null);
+        AppServer.await(() -> shown.getCommentCnt() == 12 && replies.getAdapter().getDataCount() != 11);
+        java.util.List<VideoReplyVo> rows = replies.getAdapter().getData();
+        assertEquals(10, rows.stream().map(VideoReplyVo::getContent).distinct().count());
+        assertEquals(10, rows.size());
+    }
+
     public static class Host extends BaseActivity {
     }
 }
