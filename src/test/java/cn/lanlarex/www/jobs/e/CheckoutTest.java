@@ -427,7 +427,7 @@ public class CheckoutTest {
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_message)).getText().toString());
     }
 
-    /** Deleting a ticked cart line takes it out of the web shop's cart cookie too. */
+    /** Deleting a ticked cart line takes it out of the web shop's cart cookie too, and its amount off the total. */
     @Test
     public void deletedLineLeavesTheWebCart() throws Exception {
         ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
@@ -438,31 +438,15 @@ public class CheckoutTest {
         SpHandleZutil.saveTickRecord(cart, 21);
         controller.start().resume().visible();
         RecyclerView lines = cart.findViewById(R.id.shop_rv);
-        ShopOrders.await(() -> lines.getChildCount() == 2);
-        AppServer.tap(cart.findViewById(R.id.shop_bottom_btn_delete));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("11_2", CartManager.getInstance().getCartCookie("cart"));
-        CookieHelper cookies = CookieHelper.getInstance();
-        assertEquals("11_2", cookies.parseCookies(cookies.getCookieString(UrlConstants.baseUrl)).get("cart"));
-    }
-
-    /** Deleting the ticked cart line takes its amount off the total. */
-    @Test
-    public void deletedLineLeavesTheTotal() throws Exception {
-        ActivityController<ShoppingCartActivity> controller = Robolectric.buildActivity(ShoppingCartActivity.class).create();
-        ShoppingCartActivity cart = controller.get();
-        SignIn.as(cart, "13800000001");
-        CartManager.getInstance().addCartItem("cart", 11, 2);
-        CartManager.getInstance().addCartItem("cart", 21, 1);
-        SpHandleZutil.saveTickRecord(cart, 21);
-        controller.start().resume().visible();
         TextView total = cart.findViewById(R.id.shop_tv_total_num);
-        AppServer.await(() -> total.getText().toString().contains("68"));
+        ShopOrders.await(() -> lines.getChildCount() == 2 && total.getText().toString().contains("68"));
         AppServer.tap(cart.findViewById(R.id.shop_bottom_btn_delete));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         // The lamps are left, unticked: nothing to pay.
         assertEquals(cart.getString(R.string.shopping_cart_rmb, "0"), total.getText().toString());
+        assertEquals("11_2", CartManager.getInstance().getCartCookie("cart"));
+        CookieHelper cookies = CookieHelper.getInstance();
+        assertEquals("11_2", cookies.parseCookies(cookies.getCookieString(UrlConstants.baseUrl)).get("cart"));
     }
 }

@@ -75,12 +75,8 @@ public class CompanyVideoTest {
 
     @Test
     public void aSharedVideoIsCountedAndFollowsNoCompany() throws Exception {
-        Activity host = Robolectric.buildActivity(Host.class).setup().get();
-        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
-        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
-        AppServer.await(() -> presenter.loaded);
-        VideoVo shown = presenter.getVideos().get(0);
+        VideoMainActivity video = openVideo();
+        VideoVo shown = org.robolectric.util.ReflectionHelpers.<VideoDetailPresenter>getField(video, "presenter").getVideos().get(0);
         int shares = shown.getShareCnt();
         SignIn.as(video, "13800000002");
         // The share icon opens the share sheet; the sheet hands its own intent back once the video is shared.
@@ -95,12 +91,8 @@ public class CompanyVideoTest {
 
     @Test
     public void aReplySentFromTheSecondPageListsEachReplyOnce() throws Exception {
-        Activity host = Robolectric.buildActivity(Host.class).setup().get();
-        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
-        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
-        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
-        AppServer.await(() -> presenter.loaded);
-        VideoVo shown = presenter.getVideos().get(0);
+        VideoMainActivity video = openVideo();
+        VideoVo shown = org.robolectric.util.ReflectionHelpers.<VideoDetailPresenter>getField(video, "presenter").getVideos().get(0);
         SignIn.as(video, "13800000002");
         for (int i = 1; i <= 11; i++) {
             video.sendReply(1, "Comment " + i, null, null);
@@ -117,6 +109,16 @@ public class CompanyVideoTest {
         java.util.List<VideoReplyVo> rows = replies.getAdapter().getData();
         assertEquals(10, rows.stream().map(VideoReplyVo::getContent).distinct().count());
         assertEquals(10, rows.size());
+    }
+
+    /** Opens video 1 through its web link, as the first case does, and waits for it to load. */
+    private static VideoMainActivity openVideo() throws Exception {
+        Activity host = Robolectric.buildActivity(Host.class).setup().get();
+        UrlRouter.getInstance().openUri(host, UrlConstants.baseUrl + "companyVideo/getVideoDetail?id=1");
+        VideoMainActivity video = Robolectric.buildActivity(VideoMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+        VideoDetailPresenter presenter = org.robolectric.util.ReflectionHelpers.getField(video, "presenter");
+        AppServer.await(() -> presenter.loaded);
+        return video;
     }
 
     public static class Host extends BaseActivity {
